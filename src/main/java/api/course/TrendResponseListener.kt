@@ -1,0 +1,28 @@
+package api.course
+
+import models.CourseInfo
+import com.android.volley.Response
+import com.google.gson.Gson
+import org.json.JSONException
+import org.json.JSONObject
+
+class TrendResponseListener(val successHandler: (CourseInfo) -> Unit,
+                            val failureHandler: (Throwable) -> Unit)
+    : Response.Listener<JSONObject> {
+
+
+    /**
+     * A null result is parsed from the string "null". Only a JSONException reaches failureHandler;
+     * other exceptions propagate.
+     */
+    override fun onResponse(result: JSONObject?) {
+
+        try {
+            //Handle the result data here.
+            successHandler(Gson().e(CourseInfo::class.java, result.toString()))
+        } catch (error: JSONException) {
+            failureHandler(error)
+        }
+
+    }
+}

@@ -1,0 +1,45 @@
+package apiresponses;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import app.presentation.duedate.RenameListEvent;
+import de.selvivo.android.service.api.ApiService;
+
+import lists.ListRequestFailedEvent;
+
+/**
+ * One error listener for several requests; requestType picks the message and the event. 0 is the
+ * spaced repetition questions request, 1 the list rename, and any other value the bookmark list
+ * request.
+ */
+public final class ApiErrorListener implements Response.ErrorListener {
+    public final int requestType;
+
+    public ApiErrorListener(int i) {
+        this.requestType = i;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        switch (this.requestType) {
+            case 0:
+                int i = ApiService.DEFAULT_FLAG;
+                xa.c_2.b().g(new androidx.compose.material.I_2());
+                androidx.compose.ui.graphics.colorspace.f_2.a(volleyError,
+                        new StringBuilder("Error while getting spaced rep all questions for lecture : "), "ApiService");
+                return;
+            case 1:
+                int i2 = ApiService.DEFAULT_FLAG;
+                androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while renaming list : "), "ApiService")
+                        .g(new RenameListEvent());
+                return;
+            // Unknown request types also end up here.
+            default:
+                int i3 = ApiService.DEFAULT_FLAG;
+                androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while getting bookmark list : "),
+                        "ApiService").g(new ListRequestFailedEvent());
+                return;
+        }
+    }
+}

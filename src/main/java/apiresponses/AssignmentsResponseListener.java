@@ -1,0 +1,50 @@
+package apiresponses;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import de.selvivo.android.dao.model.assignments.AssignmentsResponse;
+import de.selvivo.android.module.home.ItemsContentResolver;
+import de.selvivo.android.service.api.ApiService;
+
+import org.json.JSONObject;
+
+import contentevents.AssignmentsReceivedEvent;
+
+/**
+ * target must match responseType: an ItemsContentResolver for 0 and an ApiService for any other
+ * value. A mismatch throws ClassCastException.
+ */
+public final class AssignmentsResponseListener implements Response.Listener {
+
+    public final int responseType;
+    public final Object target;
+
+    public AssignmentsResponseListener(Object obj, int i) {
+        this.responseType = i;
+        this.target = obj;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        switch (this.responseType) {
+            case 0:
+                ItemsContentResolver resolver = (ItemsContentResolver) this.target;
+                JSONObject response = (JSONObject) obj;
+                Gson gson = new Gson();
+                AssignmentsResponse assignmentsList = (AssignmentsResponse) gson.e(AssignmentsResponse.class, response.toString());
+                AssignmentsReceivedEvent event = new AssignmentsReceivedEvent(assignmentsList);
+                // The resolver is attached before the event is sent, so receivers always find it
+                // set.
+                event.setContentResolver(resolver);
+                xa.c_2.b().g(event);
+                return;
+            default:
+                ApiService service = (ApiService) this.target;
+                JSONObject response2 = (JSONObject) obj;
+                // The response body is ignored; a success only triggers a bookmark fetch.
+                ApiService.fetchBookmarks(service);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package apiresponses;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import apievents.CoursesErrorEvent;
+import bookmarks.BookmarksErrorEvent;
+
+/**
+ * Type 0 is the bookmarks request and any other value is the courses list. Both branches log the
+ * error with its own message.
+ */
+public final class BookmarksCoursesErrorListener implements Response.ErrorListener {
+
+    public final int requestType;
+
+    public BookmarksCoursesErrorListener(int i) {
+        this.requestType = i;
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError error) {
+        switch (this.requestType) {
+            case 0:
+                // BookmarksErrorEvent is handed to whatever this logging helper returns, not to
+                // xa.c_2.b().
+                androidx.compose.animation.c_2.a(error, new StringBuilder("Error while getting bookmarks : "),
+                        "ApiService").g(new BookmarksErrorEvent());
+                return;
+            default:
+                xa.c_2.b().g(new CoursesErrorEvent());
+                androidx.compose.ui.graphics.colorspace.f_2.a(error,
+                        new StringBuilder("Error receiving courses list response : "), "ApiService");
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package apiresponses;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+
+import de.selvivo.android.model.Category;
+import de.selvivo.android.service.api.ApiService;
+
+import categoryevents.CategoriesReceivedEvent;
+
+import org.json.JSONObject;
+
+import events.EventBus;
+
+public final class CategoriesListener implements Response.Listener {
+    public final String requestTag;
+
+    public CategoriesListener(String str) {
+        this.requestTag = str;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        JSONObject apiResponse = (JSONObject) response;
+        int code = ApiService.REQUEST_CODE_LOG_TAG;
+        Category mockResponse = (Category) new com.google.gson.d_2().a().e(Category.class, apiResponse.toString());
+        // The parsed category is posted before logging. requestTag is used only in the log line.
+        EventBus.getDefault().post(new CategoriesReceivedEvent(mockResponse));
+        Log.d("http", "getCategoriesWithProgress: " + this.requestTag);
+    }
+}

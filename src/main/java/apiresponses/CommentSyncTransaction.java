@@ -1,0 +1,22 @@
+package apiresponses;
+
+import de.selvivo.android.model.Comment;
+import de.selvivo.android.service.api.ApiService;
+
+import io.realm.Realm;
+
+public final class CommentSyncTransaction implements Realm.Transaction {
+    public final int commentId;
+
+    public CommentSyncTransaction(int commentId) {
+        this.commentId = commentId;
+    }
+
+    @Override
+    public final void execute(Realm realm) {
+        int code = ApiService.REQUEST_CODE_LOG_TAG;
+        // Marks the comment with this id as synchronized. It runs inside the Realm transaction
+        // that executes it.
+        Comment.getComment(realm, commentId).setSynchronized(true);
+    }
+}

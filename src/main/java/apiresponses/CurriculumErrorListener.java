@@ -1,0 +1,37 @@
+package apiresponses;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import courses.LessonShowAllClickListener;
+import de.selvivo.android.service.api.ApiService;
+
+/**
+ * requestType 0 is the curriculum request and is only logged; any other value is the course
+ * assignments request.
+ */
+public final class CurriculumErrorListener implements Response.ErrorListener {
+    public final int requestType;
+
+    public CurriculumErrorListener(int i) {
+        this.requestType = i;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        switch (this.requestType) {
+            case 0:
+                int i = ApiService.DEFAULT_FLAG;
+                androidx.compose.ui.graphics.colorspace.f_2.a(volleyError,
+                        new StringBuilder("Error getting curriculum content : "), "ApiService");
+                return;
+            // Every type other than 0 ends here, so a new request type needs its own case.
+            default:
+                int i2 = ApiService.DEFAULT_FLAG;
+                androidx.compose.animation.c_2.a(volleyError,
+                        new StringBuilder("Error getting course assignments content : "), "ApiService")
+                        .g(new LessonShowAllClickListener());
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package apiresponses;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import apievents.NotesRefreshEvent;
+
+public final class DeleteCommentErrorListener implements Response.ErrorListener {
+
+    public final int commentId;
+
+    public DeleteCommentErrorListener(int i) {
+        this.commentId = i;
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError volleyError) {
+        // A notes refresh is requested on every failure, before logging.
+        xa.c_2.b().g(new NotesRefreshEvent());
+        // A null localized message is logged as "null".
+        Log.d("ApiService", "Error when deleting a comment:" + this.commentId + "-" + volleyError.getLocalizedMessage());
+    }
+}

@@ -1,0 +1,24 @@
+package apiresponses;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import apievents.NotesRefreshEvent;
+
+public final class DeleteNoteErrorListener implements Response.ErrorListener {
+
+    public final int uid;
+
+    public DeleteNoteErrorListener(int i) {
+        this.uid = i;
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError volleyError) {
+        // The refresh is sent on failure too. A null localized message is logged as "null".
+        xa.c_2.b().g(new NotesRefreshEvent());
+        Log.d("ApiService", "Error when deleting a note with uid:" + this.uid + "-" + volleyError.getLocalizedMessage());
+    }
+}

@@ -1,0 +1,14 @@
+package apiresponses;
+
+import contentevents.ImageUploadEvent;
+
+public final class ErrorHandlerFunction implements t9.l_2 {
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The throwable is not inspected; every failure sends an ImageUploadEvent with null.
+        Throwable throwable = (Throwable) obj;
+        xa.c_2.b().g(new ImageUploadEvent(null));
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package apiresponses;
+
+import contentevents.ImageUploadEvent;
+import uploads.ImageUploadResponse;
+
+/**
+ * Sends each image upload result as an ImageUploadEvent and always returns null.
+ */
+public final class EventPostFunction implements t9.l_2 {
+
+    @Override
+    public final Object invoke(Object obj) {
+        ImageUploadResponse imageUploadResponse = (ImageUploadResponse) obj;
+        xa.c_2.b().g(new ImageUploadEvent(imageUploadResponse));
+        return null;
+    }
+}

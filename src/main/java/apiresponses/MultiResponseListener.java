@@ -1,0 +1,57 @@
+package apiresponses;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import account.ResendEmailResponse;
+import app.privovan.CurriculumListEvent;
+import courses.RequestCompletedEvent;
+import de.selvivo.android.service.api.ApiService;
+
+import events.ResendEmailEvent;
+
+import qbank.Curriculum;
+
+import org.json.JSONObject;
+
+/**
+ * One success listener for several requests: requestType 0 is the curriculum, 1 the email resend,
+ * and any other value posts a plain completion event.
+ */
+public final class MultiResponseListener implements Response.Listener {
+    public final int requestType;
+
+    public MultiResponseListener(int i) {
+        this.requestType = i;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        switch (this.requestType) {
+            case 0:
+                JSONObject jSONObject = (JSONObject) obj;
+                int i = ApiService.DEFAULT_FLAG;
+                Curriculum curriculum = (Curriculum) new Gson().e(Curriculum.class, jSONObject.toString());
+                xa.c_2.b().g(new CurriculumListEvent(curriculum));
+                Log.d("ApiService", "Successfully got curriculum for Qbank : " + jSONObject);
+                return;
+            case 1:
+                JSONObject jSONObject2 = (JSONObject) obj;
+                int i2 = ApiService.DEFAULT_FLAG;
+                ResendEmailResponse resendEmailResponse = (ResendEmailResponse) new Gson().e(ResendEmailResponse.class, jSONObject2.toString());
+                xa.c_2.b().g(new ResendEmailEvent());
+                // The parsed response is used only in this log line; the posted event carries no
+                // data.
+                Log.d("ApiService", "Successfully resent email : " + resendEmailResponse.toString());
+                return;
+            default:
+                JSONObject jSONObject3 = (JSONObject) obj;
+                int i3 = ApiService.DEFAULT_FLAG;
+                // The response body is not read in this case.
+                xa.c_2.b().g(new RequestCompletedEvent());
+                return;
+        }
+    }
+}

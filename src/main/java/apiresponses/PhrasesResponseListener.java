@@ -1,0 +1,40 @@
+package apiresponses;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import de.selvivo.android.dao.model.bookmatcher.PhrasesResponse;
+import de.selvivo.android.service.api.ApiService;
+
+import events.PhrasesReceivedEvent;
+
+import org.json.JSONObject;
+
+/**
+ * Handles a phrases response: posts it, then fetches phrases when there are entities.
+ */
+public final class PhrasesResponseListener implements Response.Listener {
+    public final ApiService apiService;
+
+    public PhrasesResponseListener(ApiService apiService) {
+        this.apiService = apiService;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        JSONObject jSONObject = (JSONObject) obj;
+        int i = ApiService.DEFAULT_FLAG;
+        ApiService apiService = this.apiService;
+        // Throws NullPointerException if apiService is null.
+        apiService.getClass();
+        PhrasesResponse phrasesResponse = (PhrasesResponse) new Gson().e(PhrasesResponse.class, jSONObject.toString());
+        // Posted before the check below, so the event goes out even when there are no entities.
+        xa.c_2.b().g(new PhrasesReceivedEvent(phrasesResponse));
+        if (phrasesResponse != null && phrasesResponse.getEntities() != null && phrasesResponse.getEntities().size() > 0) {
+            apiService.fetchPhrases(phrasesResponse, 0);
+        }
+        Log.d("ApiService", "Successfully got phrases : " + jSONObject);
+    }
+}

@@ -1,0 +1,90 @@
+package apiresponses;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import de.selvivo.android.model.Lecture;
+import de.selvivo.android.model.LectureProgressTransaction;
+import de.selvivo.android.model.Progress;
+import de.selvivo.android.service.api.ApiService;
+
+import events.ProgressSyncedEvent;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Applies per-lecture progress from the response to stored lectures and collects each updated
+ * lecture.
+ */
+public final class ProgressUpdateListener implements Response.Listener {
+    public final List lectureIds;
+    public final List lectures;
+
+    /**
+     * The first list holds the lecture ids to accept; the second receives the updated lectures and
+     * is only appended to, never cleared.
+     */
+    public ProgressUpdateListener(ArrayList arrayList, ArrayList arrayList2) {
+        this.lectureIds = arrayList;
+        this.lectures = arrayList2;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        List<String> list = this.lectureIds;
+        List list2 = this.lectures;
+        JSONObject jSONObject = (JSONObject) obj;
+        int i = ApiService.DEFAULT_FLAG;
+        try {
+            if (jSONObject.has("progress") && (jSONObject.get("progress") instanceof JSONObject)) {
+                JSONObject jSONObject2 = jSONObject.getJSONObject("progress");
+                JSONArray names = jSONObject2.names();
+                for (int i2 = 0; i2 < names.length(); i2++) {
+                    String string = names.getString(i2);
+                    String string2 = jSONObject2.getString(string);
+                    // Only the first matching lecture id is updated.
+                    for (String str : list) {
+                        if (str.equals(string)) {
+                            Progress progress = (Progress) new Gson().e(Progress.class, string2);
+                            // Each match opens its own Realm instance, which is closed on both the
+                            // normal and the failure path.
+                            Realm defaultInstance = Realm.getDefaultInstance();
+                            try {
+                                Lecture lecture = (Lecture) defaultInstance.where(Lecture.class).equalTo("uId", Lecture.getLuid(str)).findFirst();
+                                // Ids with no stored lecture are skipped and not added to the
+                                // output list.
+                                if (lecture != null) {
+                                    defaultInstance.executeTransaction(new LectureProgressTransaction(lecture, defaultInstance, progress, 1));
+                                    list2.add(lecture);
+                                }
+                            } catch (Throwable th) {
+                                if (defaultInstance != null) {
+                                    try {
+                                        defaultInstance.close();
+                                    } catch (Throwable th2) {
+                                        th.addSuppressed(th2);
+                                    }
+                                }
+                                throw th;
+                            }
+                            defaultInstance.close();
+                            break;
+                        }
+                    }
+                }
+            }
+            // Posted even when the response has no progress object, but not when a JSONException
+            // is thrown.
+            xa.c_2.b().g(new ProgressSyncedEvent("lecture"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

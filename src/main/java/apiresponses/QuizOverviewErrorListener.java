@@ -1,0 +1,40 @@
+package apiresponses;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import de.selvivo.android.service.api.ApiService;
+
+import events.QuizOverviewFailedEvent;
+
+import lists.ListRequestFailedEvent;
+
+/**
+ * requestType 0 is the quiz overview request; any other value is the list rename.
+ */
+public final class QuizOverviewErrorListener implements Response.ErrorListener {
+    public final int requestType;
+
+    public QuizOverviewErrorListener(int i) {
+        this.requestType = i;
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError volleyError) {
+        switch (this.requestType) {
+            case 0:
+                int i = ApiService.DEFAULT_FLAG;
+                // Only type 0 posts QuizOverviewFailedEvent; the other case posts
+                // ListRequestFailedEvent.
+                xa.c_2.b().g(new QuizOverviewFailedEvent());
+                androidx.compose.ui.graphics.colorspace.f_2.a(volleyError,
+                        new StringBuilder("Error receiving Quiz overview response : "), "ApiService");
+                return;
+            default:
+                int i2 = ApiService.DEFAULT_FLAG;
+                androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while renaming list : "), "ApiService")
+                        .g(new ListRequestFailedEvent());
+                return;
+        }
+    }
+}

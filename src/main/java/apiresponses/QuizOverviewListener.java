@@ -1,0 +1,36 @@
+package apiresponses;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import de.selvivo.android.dao.model.quiz.QuizOverview;
+import de.selvivo.android.service.api.ApiService;
+
+import events.QuizOverviewReceivedEvent;
+
+import org.json.JSONObject;
+
+/**
+ * Posts the quiz overview together with the quiz id and timestamp that the request was made with.
+ */
+public final class QuizOverviewListener implements Response.Listener {
+    public final String quizId;
+    public final long timestamp;
+
+    public QuizOverviewListener(String str, long j) {
+        this.quizId = str;
+        this.timestamp = j;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        JSONObject jSONObject = (JSONObject) obj;
+        int i = ApiService.DEFAULT_FLAG;
+        QuizOverview quizOverview = (QuizOverview) new Gson().e(QuizOverview.class, jSONObject.toString());
+        xa.c_2.b().g(new QuizOverviewReceivedEvent(quizOverview, this.quizId, this.timestamp));
+        // Logging comes after posting, so subscribers are notified even if this line throws.
+        Log.d("ApiService", "Successfully received Quiz overview response : " + quizOverview.toString());
+    }
+}

@@ -1,0 +1,36 @@
+package apiresponses;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import de.selvivo.android.dao.model.quiz.QuizQuestionsList;
+
+import org.json.JSONObject;
+
+import apievents.QuizQuestionsListReceivedEvent;
+
+/**
+ * Success listener for a quiz question list. The query string is handed on to the event unchanged,
+ * together with the fixed "search" and 0L.
+ */
+public final class QuizQuestionsListener2 implements Response.Listener {
+
+    public final String query;
+
+    public QuizQuestionsListener2(String str) {
+        this.query = str;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        String str = this.query;
+        // Throws ClassCastException unless the response is a JSONObject.
+        JSONObject response = (JSONObject) obj;
+        Gson gson = new Gson();
+        QuizQuestionsList quizQuestionsList = (QuizQuestionsList) gson.e(QuizQuestionsList.class, response.toString());
+        xa.c_2.b().g(new QuizQuestionsListReceivedEvent(quizQuestionsList, "search", 0L, str));
+        Log.d("ApiService", "Successfully received Quiz questions list by status response : ");
+    }
+}

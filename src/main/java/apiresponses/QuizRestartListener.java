@@ -1,0 +1,36 @@
+package apiresponses;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+
+import de.selvivo.android.service.api.ApiService;
+
+import org.json.JSONObject;
+
+/**
+ * After a successful restart, asks the service to fetch the quiz questions again.
+ */
+public final class QuizRestartListener implements Response.Listener {
+    public final long userId;
+    public final String quizKey;
+	public final String quizUid;
+    public final ApiService service;
+
+	public QuizRestartListener(ApiService apiService, String str, long userId, String str2) {
+		this.service = apiService;
+		this.quizUid = str;
+        this.userId = userId;
+        this.quizKey = str2;
+    }
+
+    @Override
+    public final void onResponse(Object jsonResponse) {
+        JSONObject returnedResponse = (JSONObject) jsonResponse;
+        int code = ApiService.REQUEST_CODE_LOG_TAG;
+        // The response body is not read. The refetch reuses the user id, the uid and the key
+        // captured when the request was made.
+        service.fetchQuestions(this.userId, quizUid, this.quizKey);
+        Log.d("ApiService", "Successfully restarted the quiz");
+    }
+}

@@ -1,0 +1,27 @@
+package apiresponses;
+
+import com.android.volley.Response;
+
+import io.realm.Realm;
+
+import org.json.JSONObject;
+
+import apievents.NotesRefreshEvent;
+
+public final class RealmTransactionResponseListener implements Response.Listener {
+
+    public final int uid;
+
+    public RealmTransactionResponseListener(int i) {
+        this.uid = i;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        JSONObject response = (JSONObject) obj;
+        // executeTransaction runs synchronously, so the local note is deleted before
+        // NotesRefreshEvent is sent.
+        Realm.getDefaultInstance().executeTransaction(new DeleteNoteTransaction(this.uid));
+        xa.c_2.b().g(new NotesRefreshEvent());
+    }
+}

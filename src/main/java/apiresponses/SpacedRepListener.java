@@ -1,0 +1,41 @@
+package apiresponses;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import de.selvivo.android.service.api.ApiService;
+
+import events.SpacedRepQuestionsEvent;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads the "items" array of a spaced repetition response as a list of questions and posts it.
+ */
+public final class SpacedRepListener implements Response.Listener {
+    public final ApiService apiService;
+
+    public SpacedRepListener(ApiService apiService) {
+        this.apiService = apiService;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(Object obj) {
+        JSONObject jSONObject = (JSONObject) obj;
+        int i = ApiService.DEFAULT_FLAG;
+        // Throws NullPointerException if apiService is null.
+        this.apiService.getClass();
+        try {
+            List list = (List) new Gson().f(jSONObject.get("items").toString(), new ModelListTypeToken().getType());
+            xa.c_2.b().g(new SpacedRepQuestionsEvent(list));
+            Log.d("ApiService", "Successfully got spaced rep all questions for lecture");
+        } catch (JSONException e) {
+            Log.e("ApiService", e.getLocalizedMessage(), e);
+        }
+    }
+}

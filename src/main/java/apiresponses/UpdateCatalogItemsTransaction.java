@@ -1,0 +1,46 @@
+package apiresponses;
+
+import de.selvivo.android.model.Catalog;
+import de.selvivo.android.service.api.ApiService;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Changes the item list of the catalog with the given uid and writes it back.
+ */
+public final class UpdateCatalogItemsTransaction implements Realm.Transaction {
+    public final Realm realmInstance;
+    public final int catalogId;
+    public final int updateMode;
+    public final List items;
+
+    public UpdateCatalogItemsTransaction(Realm realm, int i, int i2, ArrayList arrayList) {
+        this.realmInstance = realm;
+        this.catalogId = i;
+        this.updateMode = i2;
+        this.items = arrayList;
+    }
+
+    @Override // io.realm.Realm.Transaction
+    public final void execute(Realm realm) {
+        int i = ApiService.DEFAULT_FLAG;
+        // Looked up through the stored Realm instance, but written through the transaction's
+        // Realm.
+        Catalog catalog = (Catalog) this.realmInstance.where(Catalog.class).equalTo("uid", Integer.valueOf(this.catalogId)).findFirst();
+        // No catalog with that uid means nothing is written.
+        if (catalog != null) {
+            int i2 = this.updateMode;
+            List list = this.items;
+            // Mode 1 replaces the items, any other mode appends them.
+            if (i2 == 1) {
+                catalog.update(list);
+            } else {
+                catalog.add(list);
+            }
+            realm.copyToRealmOrUpdate(catalog);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package apiresponses;
+
+import de.selvivo.android.model.Category;
+import de.selvivo.android.service.api.ApiService;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Changes the item list of the category with the given uid and writes it back.
+ */
+public final class UpdateCategoryItemsTransaction implements Realm.Transaction {
+    public final Realm realmInstance;
+    public final int categoryId;
+    public final int updateMode;
+    public final List items;
+
+    public UpdateCategoryItemsTransaction(Realm realm, int i, int i2, ArrayList arrayList) {
+        this.realmInstance = realm;
+        this.categoryId = i;
+        this.updateMode = i2;
+        this.items = arrayList;
+    }
+
+    @Override // io.realm.Realm.Transaction
+    public final void execute(Realm realm) {
+        int i = ApiService.DEFAULT_FLAG;
+        // Looked up through the stored Realm instance, but written through the transaction's
+        // Realm.
+        Category category = (Category) this.realmInstance.where(Category.class).equalTo("uid", Integer.valueOf(this.categoryId)).findFirst();
+        // An unknown uid leaves everything unchanged.
+        if (category != null) {
+            int i3 = this.updateMode;
+            List list = this.items;
+            // Mode 1 replaces the items, any other mode appends them.
+            if (i3 == 1) {
+                category.update(list);
+            } else {
+                category.add(list);
+            }
+            realm.copyToRealmOrUpdate(category);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.bookmark.ui;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.l_2;
+
+import de.selvivo.android.R;
+import de.selvivo.android.service.api.ApiService;
+
+/**
+ * Positive button of the create-list dialog. It reads the input only when pressed.
+ */
+public final class CreateBookmarkListListener implements DialogInterface.OnClickListener {
+    public final BookmarkListsFragment fragment;
+    public final l_2 input;
+
+    public CreateBookmarkListListener(BookmarkListsFragment bookmarkListsFragment, l_2 input) {
+        this.fragment = bookmarkListsFragment;
+        this.input = input;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int defaultValue = BookmarkListsFragment.DEFAULT_VALUE;
+        BookmarkListsFragment bookmarkListsFragment = this.fragment;
+        bookmarkListsFragment.getClass();
+        // Trimming means a title of only spaces counts as empty. A non-empty title goes straight
+        // to the server.
+        String title = this.input.getEditableText().toString().trim();
+        if (!title.isEmpty()) {
+            ApiService.createBookmarkList(bookmarkListsFragment.getContext(), title);
+            return;
+        }
+        // The input dialog has already closed, so after this warning the user must reopen it to
+        // retry.
+        AlertDialog.Builder builder = new AlertDialog.Builder(bookmarkListsFragment.getContext());
+        builder.setTitle(bookmarkListsFragment.getString(R.string.attention)).e(bookmarkListsFragment.getString(R.string.empty_list_name_message));
+        builder.f(bookmarkListsFragment.getString(R.string.ok), new SwitchClickListener(0)).k();
+    }
+}

@@ -1,0 +1,28 @@
+package app.bookmark.ui;
+
+import android.content.DialogInterface;
+
+import de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment;
+
+/**
+ * Does nothing for any type. The dialog still closes because AlertDialog buttons dismiss it.
+ */
+public final class DefaultClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+
+    public DefaultClickListener(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.type) {
+            case 0:
+                int defaultValue = BookmarkListsFragment.DEFAULT_VALUE;
+                return;
+            default:
+                int defaultIndex = SpacedRepetitionFragment.DEFAULT_INDEX;
+                return;
+        }
+    }
+}

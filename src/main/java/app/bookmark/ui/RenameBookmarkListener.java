@@ -1,0 +1,24 @@
+package app.bookmark.ui;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.widget.l_2;
+
+/**
+ * Positive button of the rename dialog. It keeps the input so the text is read only when the
+ * button is pressed.
+ */
+public final class RenameBookmarkListener implements DialogInterface.OnClickListener {
+    public final BookmarkDetailFragment fragment;
+    public final l_2 input;
+
+    public RenameBookmarkListener(BookmarkDetailFragment bookmarkDetailFragment, l_2 input) {
+        this.fragment = bookmarkDetailFragment;
+        this.input = input;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        BookmarkDetailFragment.saveBookmarkTitle(this.fragment, this.input);
+    }
+}

@@ -1,0 +1,51 @@
+package app.bridge;
+
+import android.util.Log;
+
+import auth.SignInResult;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import api.course.ProgressApiClient;
+
+import de.selvivo.android.module.authentication.EmailLoginActivity;
+
+import functions.UnaryCallback;
+
+import listeners.ListenerRegistry;
+
+import tasks.SuccessListener;
+
+import text.ErrorFormatter;
+
+/**
+ * failureHandler is read as a UnaryCallback on error and as an EmailLoginActivity on success, so
+ * each instance can fill only one role.
+ */
+public final class BookmarkCallbackHandler implements ListenerRegistry.ListenerEvent, Response.ErrorListener, SuccessListener {
+    public final Object failureHandler;
+
+    public BookmarkCallbackHandler(Object failureHandler) {
+        this.failureHandler = failureHandler;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        UnaryCallback callback = (UnaryCallback) this.failureHandler;
+        int i = ProgressApiClient.GET_METHOD;
+        // Logs before invoking the callback, so the line appears even if the callback throws.
+        Log.d("f", "Error while getting bookmark list : " + ErrorFormatter.format(callback, "$failureHandler", error, "error"));
+        callback.invoke(error);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        EmailLoginActivity.onSignInSuccess((EmailLoginActivity) this.failureHandler, (SignInResult) obj);
+    }
+}

@@ -1,0 +1,58 @@
+package app.bridge;
+
+import bookmarkevents.BookmarkListErrorEvent;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import de.selvivo.android.service.api.ApiService;
+
+import extractors.ExtractorSupplier;
+import extractors.MediaExtractor;
+
+import mediautil.ListenerGroup;
+
+import payload.FramedPayloadExtractor;
+
+public final class BookmarkListErrorListener implements ListenerGroup.Event, ExtractorSupplier, Response.ErrorListener {
+    public BookmarkListErrorListener(LessonShowAllClickListener.EventContext context, com.google.android.exoplayer2.d1_2.a_2 info) {
+    }
+
+    /**
+     * Appends the four parts in order. Returns the builder's full text, including anything it
+     * already held.
+     */
+    public static String appendAll(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+        return builder.toString();
+    }
+
+    /**
+     * Joins the three parts in a new builder: "a", "b", "c" gives "abc".
+     */
+    public static StringBuilder newBuilder(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
+    }
+
+    @Override // mediautil.ListenerGroup.Event
+    public void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+
+    @Override // extractors.ExtractorSupplier
+    public MediaExtractor[] createExtractors() {
+        return new MediaExtractor[]{new FramedPayloadExtractor()};
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(VolleyError volleyError) {
+        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
+        // The post goes to whatever c_2.a returns. It happens only after that call, which is given
+        // the error, message prefix and tag.
+        androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while getting bookmark list : "), "ApiService")
+                .post(new BookmarkListErrorEvent());
+    }
+}

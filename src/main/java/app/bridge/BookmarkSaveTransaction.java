@@ -1,0 +1,43 @@
+package app.bridge;
+
+import de.selvivo.android.model.Bookmark;
+import de.selvivo.android.service.api.ApiService;
+
+import io.realm.Realm;
+
+import listeners.ListenerRegistry;
+
+import apiresponses.SaveModelTransaction;
+
+public final class BookmarkSaveTransaction implements ListenerRegistry.ListenerEvent, Realm.Transaction {
+    public final Object bookmark;
+    public final Object realm;
+
+    public BookmarkSaveTransaction(Object realm, Object bookmark) {
+        this.realm = realm;
+        this.bookmark = bookmark;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+
+    @Override
+    public final void execute(Realm realm) {
+        Realm ownerRealm = (Realm) this.realm;
+        Bookmark bookmark = (Bookmark) this.bookmark;
+        int i = ApiService.REQUEST_CODE_LOG_TAG;
+        // Looks up by id in the stored realm, not the transaction's realm.
+        Bookmark existingBookmark = Bookmark.getBookmark(ownerRealm, bookmark.getId());
+        if (existingBookmark != null) {
+            existingBookmark.update(bookmark);
+            // An existing bookmark is updated in place, then written through the transaction's
+            // realm.
+            realm.copyToRealmOrUpdate(existingBookmark);
+        } else {
+            // A missing bookmark is saved in a separate transaction on the stored realm.
+            ownerRealm.executeTransaction(new SaveModelTransaction(ownerRealm, bookmark));
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.bridge;
+
+import de.selvivo.android.dao.model.courses.Item;
+import de.selvivo.android.model.Course;
+import de.selvivo.android.service.api.ApiService;
+
+import decoding.DecoderStats;
+
+import io.realm.Realm;
+
+import java.util.Iterator;
+import java.util.List;
+
+import mediautil.ListenerGroup;
+
+/**
+ * @brief Marks courses whether they are bookmarked or not.
+ */
+public final class BookmarkTransaction implements Realm.Transaction, ListenerGroup.Event {
+    public final Object source;
+    public final Object payload;
+
+    public BookmarkTransaction(Object source, Object payload) {
+        this.source = source;
+        this.payload = payload;
+    }
+
+    @Override // mediautil.ListenerGroup.Event
+    public void invoke(Object obj) {
+        // invoke reads payload as DecoderStats while execute reads it as a List, so an instance
+        // suits only one of the two.
+        DecoderStats value = (DecoderStats) this.payload;
+        ((LessonShowAllClickListener) obj).onDecoderStats(value);
+    }
+
+    @Override // io.realm.Realm.Transaction
+    public final void execute(Realm realm) {
+        Realm source = (Realm) this.source;
+        List items = (List) this.payload;
+        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
+
+        // All courses are cleared first, so courses missing from items end unbookmarked; an empty
+        // list clears all.
+        Iterator it = source.where(Course.class).findAll().iterator();
+        while (it.hasNext()) {
+            ((Course) it.next()).setBookmarked(false);
+        }
+
+        for (Item item : ((List<Item>) items)) {
+            // Course uIds are the decimal string of the item id; items without a stored course are
+            // skipped.
+            Course course = (Course) source.where(Course.class).equalTo("uId", String.valueOf(item.getId())).findFirst();
+            if (course != null) {
+                course.setBookmarked(true);
+            }
+        }
+    }
+}

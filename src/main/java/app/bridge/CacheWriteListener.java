@@ -1,0 +1,58 @@
+package app.bridge;
+
+import android.util.Log;
+
+import app.videolecture.r1_2;
+
+import callbacks.ActionCallback;
+
+import com.android.volley.Response;
+
+import de.selvivo.android.service.api.ApiService;
+
+import eventbus.EventHub;
+
+import listeners.ListenerRegistry;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import tasks.FailureListener;
+
+import updates.IdReceivedEvent;
+
+public final class CacheWriteListener implements ListenerRegistry.ListenerEvent, FailureListener, ActionCallback, Response.Listener {
+    public CacheWriteListener(int value, long time, LessonShowAllClickListener.EventDetails eventDetails) {
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        JSONObject json = (JSONObject) obj;
+        int i = ApiService.REQUEST_CODE_LOG_TAG;
+        // Responses without "id" post nothing; an "id" that isn't an int is logged instead of
+        // posted.
+        if (json.has("id")) {
+            try {
+                EventHub.getDefault().post(new IdReceivedEvent(json.getInt("id")));
+            } catch (JSONException e) {
+                Log.e("ApiService", e.getLocalizedMessage());
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        r1_2.c(exc);
+    }
+
+    @Override
+    public final void run() {
+        // Only logs a fixed message.
+        androidx.compose.ui.text.input.k_2.f("Wrote to cache");
+    }
+}

@@ -1,0 +1,33 @@
+package app.bridge;
+
+import app.errors.TrackGroupData;
+
+import com.google.common.collect.ImmutableList;
+
+import mediautil.ListenerGroup;
+
+import tracks.TrackPicker;
+
+public final class ChunkListFactory implements ListenerGroup.Event, TrackPicker.TrackCandidate.Factory {
+    public final Object settings;
+    public final String label;
+
+    /**
+     * settings must be a TrackPicker.Settings; the cast happens only in create.
+     */
+    public ChunkListFactory(Object settings, String label) {
+        this.settings = settings;
+        this.label = label;
+    }
+
+    @Override // mediautil.ListenerGroup.Event
+    public void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+
+    @Override // tracks.TrackPicker.TrackCandidate.Factory
+    public final ImmutableList create(int rendererIndex, TrackGroupData group, int[] supports) {
+        // Forwards all arguments unchanged, together with the stored settings and label.
+        return TrackPicker.buildCandidates(rendererIndex, group, (TrackPicker.Settings) settings, label, supports);
+    }
+}

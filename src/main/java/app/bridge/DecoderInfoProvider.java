@@ -1,0 +1,24 @@
+package app.bridge;
+
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+
+import java.util.List;
+
+import mediautil.ListenerGroup;
+
+public final class DecoderInfoProvider implements com.google.android.exoplayer2.mediacodec.n_2, ListenerGroup.Event {
+    public DecoderInfoProvider(int value, long time, LessonShowAllClickListener.EventContext context) {
+    }
+
+    @Override // mediautil.ListenerGroup.Event
+    public void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+
+    @Override // com.google.android.exoplayer2.mediacodec.n_2
+    public List a(String mimeType, boolean secure, boolean tunneling) throws MediaCodecUtil.DecoderQueryException {
+        // All three flags are forwarded unchanged; a DecoderQueryException propagates to the
+        // caller.
+        return MediaCodecUtil.e(mimeType, secure, tunneling);
+    }
+}

@@ -1,0 +1,72 @@
+package app.bridge;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.google.android.exoplayer2.v1_2;
+
+import containerformat.ContainerExtractor;
+
+import extractors.ExtractorSupplier;
+import extractors.MediaExtractor;
+
+import io.realm.internal.OsList;
+import io.realm.internal.RealmObjectProxy;
+
+import mediautil.ListenerGroup;
+
+import org.json.JSONObject;
+
+/**
+ * @brief Listener for email notification enable and disabled.
+ */
+public final class EmailNotificationListener implements ListenerGroup.Event, ExtractorSupplier, Response.Listener {
+    public EmailNotificationListener(LessonShowAllClickListener.EventContext context, v1_2 player) {
+    }
+
+    /**
+     * Points list slot index at the proxy's row key, then returns base + offset; for example, 3
+     * and 4 give 7. The list write does not change the sum.
+     */
+    public static int setRowAndSum(RealmObjectProxy proxy, OsList list, long index, int base, int offset) {
+        list.setRow(index, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
+        return base + offset;
+    }
+
+    /**
+     * Returns the builder's whole content, not just the appended part: "id=" with 5 and ";" gives
+     * "id=5;".
+     */
+    public static String appendLong(StringBuilder builder, long value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    /**
+     * Same as appendLong, for any object and a single-character suffix.
+     */
+    public static String appendChar(StringBuilder builder, Object value, char suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    @Override // mediautil.ListenerGroup.Event
+    public void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+
+    @Override // extractors.ExtractorSupplier
+    public MediaExtractor[] createExtractors() {
+        // Builds a new ContainerExtractor on every call.
+        return new MediaExtractor[]{new ContainerExtractor()};
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public void onResponse(Object obj) {
+        // Only logs; a response that is not a JSONObject throws ClassCastException.
+        JSONObject json = (JSONObject) obj;
+        Log.d("c", "Success email notifications enable/disable");
+    }
+}

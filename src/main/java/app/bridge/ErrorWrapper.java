@@ -1,0 +1,19 @@
+package app.bridge;
+
+import mediautil.ListenerGroup;
+
+/**
+ * @brief Listener event for an error.
+ */
+public final class ErrorWrapper implements ListenerGroup.Event {
+    public ErrorWrapper(LessonShowAllClickListener.EventContext context, Exception error) {
+    }
+
+    /**
+     * Only checks the listener type; the error passed to the constructor is not kept.
+     */
+    @Override // mediautil.ListenerGroup.Event
+    public final void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+}

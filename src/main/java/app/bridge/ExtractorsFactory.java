@@ -1,0 +1,25 @@
+package app.bridge;
+
+import extractors.ExtractorSupplier;
+import extractors.MediaExtractor;
+
+import mediautil.ListenerGroup;
+
+import payload.RawPayloadExtractor;
+
+public final class ExtractorsFactory implements ListenerGroup.Event, ExtractorSupplier {
+    public ExtractorsFactory(LessonShowAllClickListener.EventContext context, int value) {
+    }
+
+    @Override // mediautil.ListenerGroup.Event
+    public void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+
+    @Override // extractors.ExtractorSupplier
+    public MediaExtractor[] createExtractors() {
+        // Each call returns a new one-element array with a fresh RawPayloadExtractor; constructor
+        // arguments are not used.
+        return new MediaExtractor[]{new RawPayloadExtractor()};
+    }
+}

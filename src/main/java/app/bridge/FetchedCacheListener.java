@@ -1,0 +1,56 @@
+package app.bridge;
+
+import apievents.RequestCompletedEvent;
+
+import bus.EventBus;
+
+import com.android.volley.Response;
+
+import de.selvivo.android.service.api.ApiService;
+
+import inappmessaging.sdk.CachedResponse;
+
+import io.realm.ProxyState;
+
+import mediautil.ListenerGroup;
+
+import org.json.JSONObject;
+
+import reactive.ItemConsumer;
+
+/**
+ * @brief Logs values fetched from cache and posts a {@link RequestCompletedEvent} on a successful response.
+ */
+public final class FetchedCacheListener implements ListenerGroup.Event, ItemConsumer, Response.Listener {
+    public FetchedCacheListener(LessonShowAllClickListener.EventContext context, boolean flag) {
+    }
+
+    /**
+     * Name of the Realm table that holds the proxy's current row.
+     */
+    public static String getTableName(ProxyState state) {
+        return state.getRow$realm().getTable().getName();
+    }
+
+    @Override // reactive.ItemConsumer
+    public void accept(Object obj) {
+        // The cast throws ClassCastException for anything but a CachedResponse, before anything is
+        // logged.
+        CachedResponse response = (CachedResponse) obj;
+        androidx.compose.ui.text.input.k_2.f("Fetched from cache");
+    }
+
+    @Override // mediautil.ListenerGroup.Event
+    public void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public void onResponse(Object obj) {
+        JSONObject json = (JSONObject) obj;
+        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
+        // A new event is posted on the default bus for every response; the JSON body is not passed
+        // along with it.
+        EventBus.getDefault().post(new RequestCompletedEvent());
+    }
+}

@@ -1,0 +1,22 @@
+package app.bridge;
+
+import listeners.ListenerRegistry;
+
+public final class HashStringHelper implements ListenerRegistry.ListenerEvent {
+    public HashStringHelper(LessonShowAllClickListener.EventDetails eventDetails, int value, long first, long second) {
+    }
+
+    public static int combineHash(String key, int workflowCount, int modality) {
+        // A null key throws; overflow wraps silently. Hash 10, count 2, modality 3 gives 36.
+        return (key.hashCode() + workflowCount) * modality;
+    }
+
+    public static String concatWithInt(String prefix, int number) {
+        return new StringBuilder(prefix).append(number).toString();
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+}

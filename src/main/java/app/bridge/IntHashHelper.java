@@ -1,0 +1,18 @@
+package app.bridge;
+
+import listeners.ListenerRegistry;
+
+public final class IntHashHelper implements ListenerRegistry.ListenerEvent {
+    public IntHashHelper(LessonShowAllClickListener.EventDetails eventDetails, Exception error) {
+    }
+
+    public static int combineIntHash(int key, int workflowCount, int modality) {
+        // Integer.hashCode returns key itself, so (7 + 2) * 3 gives 27; overflow wraps.
+        return (Integer.hashCode(key) + workflowCount) * modality;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+}

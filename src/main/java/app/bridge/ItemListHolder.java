@@ -1,0 +1,19 @@
+package app.bridge;
+
+import java.util.List;
+
+import listeners.ListenerRegistry;
+
+public final class ItemListHolder implements ListenerRegistry.ListenerEvent {
+    public final List items;
+
+    public ItemListHolder(LessonShowAllClickListener.EventDetails eventDetails, List list) {
+        // Keeps the caller's list reference, so later changes to it show through.
+        this.items = list;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+}

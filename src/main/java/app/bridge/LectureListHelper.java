@@ -1,0 +1,70 @@
+package app.bridge;
+
+import android.util.Log;
+
+import app.videolecture.r1_2;
+
+import callbacks.MapperFunction;
+
+import com.android.volley.Response;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
+
+import de.selvivo.android.service.api.ApiService;
+
+import eventbus.EventHub;
+
+import listeners.ListenerRegistry;
+
+import org.json.JSONObject;
+
+import responses.RecentLecturesResponse;
+
+import tasks.FailureListener;
+
+import app.ui.insets.FocusKeyboardListener;
+
+public final class LectureListHelper implements ListenerRegistry.ListenerEvent, FailureListener, MapperFunction, Response.Listener {
+    public LectureListHelper(LessonShowAllClickListener.EventDetails eventDetails, String text, long first, long second) {
+    }
+
+    // start is the builder's initial capacity, not part of the result
+    public static String concatIntStringInt(int start, String middle, int end) {
+        // (16, "ab", 3) returns "ab3", not "16ab3"; a negative start throws
+        // NegativeArraySizeException.
+        return new StringBuilder(start).append(middle).append(end).toString();
+    }
+
+    public static void attachFocusListener(TextInputEditText editText) {
+        // Replaces any focus listener already set on the field.
+        editText.setOnFocusChangeListener(new FocusKeyboardListener(editText));
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        Throwable th = (Throwable) obj;
+        // Every throwable maps to the same shared value, whatever its type.
+        return io.reactivex.internal.operators.completable.a_2.a;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        JSONObject json = (JSONObject) obj;
+        int i = ApiService.REQUEST_CODE_LOG_TAG;
+        RecentLecturesResponse recentLectures = (RecentLecturesResponse) new Gson().e(RecentLecturesResponse.class, json.toString());
+        // The posted event is created without arguments.
+        EventHub.getDefault().post(new androidx.compose.ui.input.pointer.n_2());
+        Log.d("ApiService", "Successfully got recent lectures list. ");
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        // Hands the exception straight on.
+        r1_2.f(exc);
+    }
+}

@@ -1,0 +1,44 @@
+package app.bridge;
+
+import app.download.LectureDownloader2;
+
+import de.selvivo.android.model.Lecture;
+
+import io.realm.Realm;
+
+import mediautil.ListenerGroup;
+
+/**
+ * @brief Transaction for setting local filename for the lesson to the Realm Lesson model
+ *
+ */
+public final class LocalFileNameTransaction implements Realm.Transaction, ListenerGroup.Event {
+    public final Object lecture;
+    public final Object fileName;
+
+    /**
+     * Stored untyped. execute casts them to a Lecture and a String filename, so wrong types fail
+     * only there.
+     */
+    public LocalFileNameTransaction(Object lecture, Object fileName) {
+        this.lecture = lecture;
+        this.fileName = fileName;
+    }
+
+    @Override // mediautil.ListenerGroup.Event
+    public void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+
+    @Override // io.realm.Realm.Transaction
+    public final void execute(Realm realm) {
+        Lecture lecture = (Lecture) this.lecture;
+        String fileName = (String) this.fileName;
+        int requestCode = LectureDownloader2.DOWNLOAD_REQUEST_CODE;
+        //Setting local file location in lesson
+        lecture.setLocalFileName(fileName);
+        // The filename is set before the upsert so the stored lecture gets it inside this
+        // transaction.
+        realm.copyToRealmOrUpdate(lecture);
+    }
+}

@@ -1,0 +1,38 @@
+package app.bridge;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import de.selvivo.android.model.User;
+import de.selvivo.android.service.api.ApiService;
+
+import eventbus.EventHub;
+
+import events.LoginEvent;
+
+import listeners.ListenerRegistry;
+
+import org.json.JSONObject;
+
+public final class LoginResponseListener implements ListenerRegistry.ListenerEvent, Response.Listener {
+    public LoginResponseListener(LessonShowAllClickListener.EventDetails eventDetails, com.google.android.exoplayer2.audio.a_2 audioAttributes) {
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        JSONObject json = (JSONObject) obj;
+        int i = ApiService.REQUEST_CODE_LOG_TAG;
+        // No null or key check here: a null response throws before any event is posted.
+        User user = (User) new Gson().e(User.class, json.toString());
+        EventHub.getDefault().post(new LoginEvent(user));
+        // The log line includes the full response JSON.
+        Log.d("ApiService", "Successfully logged in : " + json);
+    }
+}

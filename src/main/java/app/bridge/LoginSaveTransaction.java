@@ -1,0 +1,34 @@
+package app.bridge;
+
+import de.selvivo.android.module.authentication.SSOLoginActivity;
+
+import events.LoginEvent;
+
+import io.realm.Realm;
+
+import listeners.ListenerRegistry;
+
+public final class LoginSaveTransaction implements ListenerRegistry.ListenerEvent, Realm.Transaction {
+    public final Object loginResponse;
+    public final Object realm;
+
+    public LoginSaveTransaction(Object realm, Object loginResponse) {
+        this.realm = realm;
+        this.loginResponse = loginResponse;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+
+    @Override
+    public final void execute(Realm realm) {
+        Realm ownerRealm = (Realm) this.realm;
+        LoginEvent loginEvent = (LoginEvent) this.loginResponse;
+        int i = SSOLoginActivity.MODE_DEFAULT;
+        // Writes through the stored realm, not the one passed in; insertOrUpdate replaces a stored
+        // user with the same primary key.
+        ownerRealm.insertOrUpdate(loginEvent.getUser());
+    }
+}

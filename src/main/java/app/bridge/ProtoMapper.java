@@ -1,0 +1,21 @@
+package app.bridge;
+
+import listeners.ListenerRegistry;
+
+import mapping.ValueMapper;
+
+public final class ProtoMapper implements ListenerRegistry.ListenerEvent, ValueMapper {
+    public ProtoMapper(LessonShowAllClickListener.EventDetails eventDetails) {
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Input of any other type throws ClassCastException.
+        return ((com.google.firebase.perf.v1.g_2) obj).n();
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+}

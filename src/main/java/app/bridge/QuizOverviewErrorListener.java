@@ -1,0 +1,45 @@
+package app.bridge;
+
+import androidx.compose.ui.graphics.colorspace.f_2;
+
+import bus.EventBus;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import de.selvivo.android.service.api.ApiService;
+
+import mediautil.ListenerGroup;
+
+import quizevents.QuizOverviewFailedEvent;
+
+/**
+ * @brief Listener to pass error occurs while receiving quiz overview to {@link QuizOverviewFailedEvent}.
+ *
+ */
+public final class QuizOverviewErrorListener implements ListenerGroup.Event, Response.ErrorListener {
+    public QuizOverviewErrorListener(int value, LessonShowAllClickListener.EventContext context, boolean flag) {
+    }
+
+    /**
+     * Same fold as for longs; Boolean.hashCode gives 1231 for true, so true, seed 0, multiplier 31
+     * gives 38161.
+     */
+    public static int hashBoolean(boolean value, int seed, int multiplier) {
+        return (Boolean.hashCode(value) + seed) * multiplier;
+    }
+
+    @Override // mediautil.ListenerGroup.Event
+    public void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(VolleyError volleyError) {
+        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
+        // The failure event is posted before f_2.a is called with the error, message prefix and
+        // tag.
+        EventBus.getDefault().post(new QuizOverviewFailedEvent());
+        f_2.a(volleyError, new StringBuilder("Error receiving search Quiz overview response : "), "ApiService");
+    }
+}

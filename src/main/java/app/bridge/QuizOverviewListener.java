@@ -1,0 +1,86 @@
+package app.bridge;
+
+import android.util.Log;
+
+import bus.EventBus;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import de.selvivo.android.dao.model.quiz.QuizOverview;
+import de.selvivo.android.service.api.ApiService;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+
+import mediautil.ListenerGroup;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import quizevents.QuizOverviewReceivedEvent;
+
+/**
+ * @brief Listener to pass received {@link QuizOverview} to {@link QuizOverviewReceivedEvent}
+ */
+public final class QuizOverviewListener implements ListenerGroup.Event, Response.Listener {
+    public QuizOverviewListener(LessonShowAllClickListener.EventContext context, int value) {
+    }
+
+    /**
+     * Folds a long into a running hash as (hash + seed) * multiplier; value 5, seed 0, multiplier
+     * 31 gives 155.
+     */
+    public static int hashLong(long value, int seed, int multiplier) {
+        return (Long.hashCode(value) + seed) * multiplier;
+    }
+
+    public static Iterator dispatcherFactories() {
+        try {
+            // Any failure building the list surfaces as ServiceConfigurationError, keeping the
+            // message and cause.
+            return Arrays.asList(new kotlinx.coroutines.E_2[]{new kotlinx.coroutines.android.b_2()}).iterator();
+        } catch (Throwable e) {
+            throw new ServiceConfigurationError(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Puts run in order, so a repeated key keeps the later value; the ints are boxed.
+     */
+    public static void putEntries(int firstValue, HashMap map, String firstKey, int secondValue, String secondKey,
+                                  int thirdValue, String thirdKey, int fourthValue, String fourthKey) {
+        map.put(firstKey, firstValue);
+        map.put(secondKey, secondValue);
+        map.put(thirdKey, thirdValue);
+        map.put(fourthKey, fourthValue);
+    }
+
+    @Override // mediautil.ListenerGroup.Event
+    public void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public void onResponse(Object obj) {
+        JSONObject json = (JSONObject) obj;
+        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
+
+        // A numeric due replaces the wrong count on the overview. A non-integer due only prints a
+        // stack trace and leaves the count as built.
+        QuizOverview quizWrapper = (QuizOverview) new Gson().e(QuizOverview.class, json.toString());
+        if (json.has("due")) {
+            try {
+                quizWrapper.setWrong(json.getInt("due"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Posted with the fixed tag "search" and 0L; the log line runs only after the post.
+        EventBus.getDefault().post(new QuizOverviewReceivedEvent(quizWrapper, "search", 0L));
+        Log.d("ApiService", "Successfully received search Quiz overview response : " + quizWrapper.toString());
+    }
+}

@@ -1,0 +1,46 @@
+package app.bridge;
+
+import responses.StatusResponse;
+
+import android.util.Log;
+
+import callbacks.ConsumerCallback;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import de.selvivo.android.service.api.ApiService;
+
+import eventbus.EventHub;
+
+import listeners.ListenerRegistry;
+
+import org.json.JSONObject;
+
+import status.StatusLoadedEvent;
+
+public final class RateLimitResponseListener implements ListenerRegistry.ListenerEvent, ConsumerCallback, Response.Listener {
+    public RateLimitResponseListener(LessonShowAllClickListener.EventDetails eventDetails) {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable th = (Throwable) obj;
+        // Logs a fixed message; the throwable's details do not appear in it.
+        Log.e("FIAM.Headless", "Rate limiter client write failure");
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        JSONObject json = (JSONObject) obj;
+        int i = ApiService.REQUEST_CODE_LOG_TAG;
+        // No null check: a null response throws before the event is posted.
+        StatusResponse statusResponse = (StatusResponse) new Gson().e(StatusResponse.class, json.toString());
+        EventHub.getDefault().post(new StatusLoadedEvent(statusResponse));
+    }
+}

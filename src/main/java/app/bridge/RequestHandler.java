@@ -1,0 +1,22 @@
+package app.bridge;
+
+import listeners.ListenerRegistry;
+
+import video.VideoDimensions;
+
+public final class RequestHandler implements ListenerRegistry.ListenerEvent {
+    public final VideoDimensions request;
+
+    public RequestHandler(LessonShowAllClickListener.EventDetails eventDetails, VideoDimensions request) {
+        this.request = request;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        LessonShowAllClickListener lessonShowAllClickListener = (LessonShowAllClickListener) obj;
+        // The listener is called first; a null request then throws at the width read unless the
+        // listener threw already.
+        lessonShowAllClickListener.onVideoSizeChanged(this.request);
+        int width = this.request.width;
+    }
+}

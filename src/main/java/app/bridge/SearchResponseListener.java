@@ -1,0 +1,56 @@
+package app.bridge;
+
+import app.errors.LoadInfo;
+import app.errors.MediaData;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import de.selvivo.android.module.search.entities.SearchResult;
+import de.selvivo.android.service.api.ApiService;
+
+import eventbus.EventHub;
+
+import events.SearchResultEvent;
+
+import listeners.ListenerRegistry;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SearchResponseListener implements ListenerRegistry.ListenerEvent, Response.Listener {
+    public SearchResponseListener(LessonShowAllClickListener.EventDetails eventDetails, LoadInfo loadInfo, MediaData mediaData) {
+    }
+
+    public static void applyConstraintPosition(androidx.constraintlayout.compose.b_2 scope, androidx.constraintlayout.compose.s_2 position, float bias, int constraintSide) {
+        // Positions against the scope's anchor, using bias and side as passed.
+        androidx.constraintlayout.compose.s_2.a_2.a(position, scope.e().d(), bias, constraintSide);
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        JSONObject json = (JSONObject) obj;
+        int i = ApiService.REQUEST_CODE_LOG_TAG;
+        SearchResult searchResult = null;
+        // A null response or one lacking "hits" still posts an event, carrying a null result.
+        if (json != null && json.has("hits")) {
+            try {
+                // Only the "hits" object is parsed; on JSONException the trace is printed and the
+                // result stays null.
+                searchResult = (SearchResult) new Gson().e(SearchResult.class, json.getJSONObject("hits").toString());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        EventHub.getDefault().post(new SearchResultEvent(searchResult));
+        // Logs after posting, with the full JSON, even when the result is null.
+        Log.d("ApiService", "Successfully got search results : " + json);
+    }
+}

@@ -1,0 +1,18 @@
+package app.bridge;
+
+import listeners.ListenerRegistry;
+
+public final class StringBuilderHelper implements ListenerRegistry.ListenerEvent {
+    public StringBuilderHelper(LessonShowAllClickListener.EventDetails eventDetails, boolean flag) {
+    }
+
+    public static StringBuilder buildConcatenation(String prefix, int code, String suffix) {
+        // Returns the builder unfinished so callers can append more; ("a", 5, "b") holds "a5b".
+        return new StringBuilder(prefix).append(code).append(suffix);
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+}

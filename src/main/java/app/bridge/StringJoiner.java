@@ -1,0 +1,20 @@
+package app.bridge;
+
+import decoding.DecoderStats;
+
+import mediautil.ListenerGroup;
+
+public final class StringJoiner implements ListenerGroup.Event {
+    public StringJoiner(LessonShowAllClickListener.EventContext context, DecoderStats stats) {
+    }
+
+    public static String concat(String first, String second) {
+        // A null argument becomes the text "null": null and "x" give "nullx".
+        return first + second;
+    }
+
+    @Override // mediautil.ListenerGroup.Event
+    public void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+}

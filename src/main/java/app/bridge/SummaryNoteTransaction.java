@@ -1,0 +1,31 @@
+package app.bridge;
+
+import de.selvivo.android.app.presentation.videolecture.SummaryNoteActivity;
+
+import io.realm.Realm;
+
+import listeners.ListenerRegistry;
+
+/**
+ * Both fields are plain Object; execute casts them, so other types throw ClassCastException.
+ */
+public final class SummaryNoteTransaction implements ListenerRegistry.ListenerEvent, Realm.Transaction {
+    public final Object activity;
+    public final Object realm;
+
+    public SummaryNoteTransaction(Object activity, Object realm) {
+        this.activity = activity;
+        this.realm = realm;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((LessonShowAllClickListener) obj).getClass();
+    }
+
+    @Override
+    public final void execute(Realm realm) {
+        // Passes on both the captured realm and the realm running this transaction.
+        SummaryNoteActivity.deleteNote((SummaryNoteActivity) this.activity, (Realm) this.realm, realm);
+    }
+}

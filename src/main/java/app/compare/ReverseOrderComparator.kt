@@ -1,0 +1,6 @@
+package app.compare
+
+internal object ReverseOrderComparator : Comparator<Comparable<Any>> {
+    override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int = b.compareTo(a)
+    override fun reversed(): Comparator<Comparable<Any>> = NaturalOrderComparator
+}

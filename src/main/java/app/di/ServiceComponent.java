@@ -1,0 +1,76 @@
+package app.di;
+
+import checks.Preconditions;
+
+import perf.PerfComponentFactory;
+import perf.PerfTrace;
+
+import inject.Provider;
+import inject.scope.ScopedProvider;
+
+import bralerix.ConfigResolverProvider;
+import bralerix.FirebaseAppProvider;
+import bralerix.ProviderDependencies;
+import bralerix.RemoteConfigManagerProvider;
+import bralerix.RemoteConfigProvider;
+import bralerix.SessionManagerProvider;
+import bralerix.SettingsProvider;
+import bralerix.TransportProvider;
+
+public final class ServiceComponent {
+
+    private Provider<PerfTrace> serviceProvider;
+
+
+    /**
+     * Every provider is built from the same module and passed to PerfComponentFactory in the order
+     * its constructor takes them.
+     */
+    ServiceComponent(ProviderDependencies module) {
+        FirebaseAppProvider firebaseAppProvider = new FirebaseAppProvider(module);
+        RemoteConfigProvider remoteConfigProvider = new RemoteConfigProvider(module);
+        SettingsProvider settingsProvider = new SettingsProvider(module);
+        TransportProvider transportProvider = new TransportProvider(module);
+        RemoteConfigManagerProvider remoteConfigManagerProvider = new RemoteConfigManagerProvider(module);
+        ConfigResolverProvider configResolverProvider = new ConfigResolverProvider(module);
+        SessionManagerProvider sessionManagerProvider = new SessionManagerProvider(module);
+
+        // serviceProvider is assigned once here; getService always goes through it.
+        this.serviceProvider = ScopedProvider.of(
+                new PerfComponentFactory(firebaseAppProvider,
+                        remoteConfigProvider,
+                        settingsProvider,
+                        transportProvider,
+                        remoteConfigManagerProvider,
+                        configResolverProvider,
+                        sessionManagerProvider));
+    }
+
+    public static ServiceComponentBuilder builder() {
+        return new ServiceComponentBuilder();
+    }
+
+    public PerfTrace getService() {
+        return serviceProvider.get();
+    }
+
+
+    public static final class ServiceComponentBuilder {
+        private ProviderDependencies module;
+
+        public ServiceComponent build() {
+            // build requires a module given through setModule; it is checked here before any
+            // provider is created.
+            Preconditions.checkBuilderRequirement(ProviderDependencies.class, this.module);
+            return new ServiceComponent(this.module);
+        }
+
+        /**
+         * Calling setModule again replaces the earlier module; only the last one reaches build.
+         */
+        public void setModule(ProviderDependencies module) {
+            this.module = module;
+        }
+
+    }
+}

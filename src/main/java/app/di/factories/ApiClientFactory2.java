@@ -1,0 +1,58 @@
+package app.di.factories;
+
+import com.android.volley.RequestQueue;
+
+import app.queue.QueueRepository;
+import app.state.ActivitySaveState;
+import app.state.GenericModule;
+
+import de.selvivo.android.SelvivoApplication;
+
+import inject.InstanceProvider;
+import inject.scope.ScopedSource;
+
+/**
+ * One class serves two bindings, fixed by the constructor. Kind 0 yields a QueueRepository over
+ * the RequestQueue. Kind 1 yields an ActivitySaveState holding the application and generic module.
+ */
+public final class ApiClientFactory2 implements ScopedSource {
+  public final int kind;
+
+  // The module for kind 0, the provider of the generic module for kind 1
+  private final Object source;
+
+  private final InstanceProvider provider;
+
+  public ApiClientFactory2(AppModule module, InstanceProvider queueProvider) {
+    this.kind = 0;
+    this.source = module;
+    this.provider = queueProvider;
+  }
+
+  @Override
+  public final Object get() {
+    switch (kind) {
+      case 0:
+        {
+          RequestQueue queue = (RequestQueue) provider.get();
+          return new QueueRepository(queue);
+        }
+      default:
+        {
+          ActivitySaveState activitySaveState = new ActivitySaveState();
+          activitySaveState.application = (SelvivoApplication) provider.get();
+          // The cast only holds for kind 1, where source is the GenericModuleProvider. Kind 0
+          // stores the AppModule there instead.
+          activitySaveState.session = (GenericModule) ((InstanceProvider) source).get();
+          return activitySaveState;
+        }
+    }
+  }
+
+  public ApiClientFactory2(InstanceProvider applicationProvider,
+      GenericModuleProvider sessionProvider) {
+    this.kind = 1;
+    this.provider = applicationProvider;
+    this.source = sessionProvider;
+  }
+}

@@ -1,0 +1,25 @@
+package app.di.factories;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import checks.NullChecks;
+import inject.scope.ScopedSource;
+
+public final class FirebaseAnalyticsFactory implements ScopedSource {
+  private final AppModule module;
+
+  public FirebaseAnalyticsFactory(AppModule module) {
+    this.module = module;
+  }
+
+  /**
+   * FirebaseAnalytics.getInstance returns one process-wide instance, so repeated get() calls yield
+   * the same object.
+   */
+  @Override
+  public final Object get() {
+    FirebaseAnalytics analytics = module.getAnalytics();
+    NullChecks.checkNotNull(analytics);
+    return analytics;
+  }
+}

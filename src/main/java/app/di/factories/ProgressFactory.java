@@ -1,0 +1,35 @@
+package app.di.factories;
+
+import com.android.volley.RequestQueue;
+
+import app.notifications.PushNotificationApiClient;
+import app.prefs.AppSharedPreferences;
+
+import inject.InstanceProvider;
+import inject.scope.ScopedSource;
+
+/**
+ * get() returns a new PushNotificationApiClient on every call, built from the request queue and
+ * the AppSharedPreferences provider.
+ */
+public final class ProgressFactory implements ScopedSource {
+  private final AppModule module;
+
+  private final InstanceProvider<RequestQueue> queueProvider;
+
+  private final InstanceProvider<AppSharedPreferences> sessionProvider;
+
+  public ProgressFactory(AppModule module, InstanceProvider<RequestQueue> queueProvider,
+      InstanceProvider<AppSharedPreferences> sessionProvider) {
+    this.module = module;
+    this.queueProvider = queueProvider;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public final Object get() {
+    RequestQueue queue = queueProvider.get();
+    AppSharedPreferences session = sessionProvider.get();
+    return new PushNotificationApiClient(queue, session);
+  }
+}

@@ -1,0 +1,33 @@
+package app.download;
+
+import de.selvivo.android.model.Lecture;
+
+import io.realm.Realm;
+
+import t9.Function1;
+
+public final class DownloadCallback implements Function1 {
+    public final LectureDownloader2 queue;
+    public final Realm realm;
+    public final Lecture lecture;
+    public final int index;
+    public final String path;
+
+    public DownloadCallback(LectureDownloader2 queue, Realm realm, Lecture lecture, int index, String path) {
+        this.queue = queue;
+        this.realm = realm;
+        this.lecture = lecture;
+        this.index = index;
+        this.path = path;
+    }
+
+    /**
+     * result is the caption URL. The Realm captured at construction is used, so it must still be
+     * open when this runs.
+     */
+    public Object invoke(Object result) {
+        String captionUrl = (String)result;
+        LectureDownloader2.saveCaption(queue, this.realm, lecture, index, path, captionUrl);
+        return null;
+    }
+}

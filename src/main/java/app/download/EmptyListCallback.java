@@ -1,0 +1,16 @@
+package app.download;
+
+import java.util.List;
+
+import t9.Function1;
+
+public final class EmptyListCallback implements Function1 {
+    /**
+     * Ignores the result and returns null.
+     */
+    public Object invoke(Object result) {
+        List lectures = (List)result;
+        int unset = LectureDownloader2.UNSET;
+        return null;
+    }
+}

@@ -1,0 +1,27 @@
+package app.download;
+
+import de.selvivo.android.model.Lecture;
+
+import t9.Function0;
+
+public final class LectureActionCallback implements Function0 {
+    public final LectureDownloader2 queue;
+    public final boolean force;
+    public final Lecture lecture;
+
+    public LectureActionCallback(Lecture lecture, LectureDownloader2 queue, boolean force) {
+        this.queue = queue;
+        this.force = force;
+        this.lecture = lecture;
+    }
+
+    /**
+     * Takes no input. Starts material download for the captured lecture, with force passed through
+     * unchanged.
+     */
+    public Object invoke() {
+        Lecture l = this.lecture;
+        LectureDownloader2.downloadLectureMaterials(l, queue, force);
+        return null;
+    }
+}

@@ -1,0 +1,51 @@
+package app.download;
+
+import android.app.DownloadManager;
+
+import inject.scope.b_2;
+
+import de.selvivo.android.SelvivoApplication;
+import de.selvivo.android.app.core.repository.lecture.LectureDataSource;
+import de.selvivo.android.app.core.repository.user.UserRepository;
+
+import l9.a_2;
+
+import app.prefs.AppSharedPreferences;
+
+/**
+ * Each get() builds a new LectureDownloader2 and queries every provider again. It fills
+ * application, downloadManager, preferences, userRepository and lectureDataSource. view is not set
+ * here, so it must be assigned before the downloader runs.
+ */
+public final class LectureDownloaderFactory2 implements b_2 {
+
+	private final a_2<SelvivoApplication>  applicationProvider;
+	private final a_2<DownloadManager>      downloadManagerProvider;
+	private final a_2<AppSharedPreferences> preferencesProvider;
+	private final a_2<UserRepository>       userRepositoryProvider;
+	private final a_2<LectureDataSource>    lectureDataSourceProvider;
+
+	public LectureDownloaderFactory2(
+			a_2<SelvivoApplication> selvivoApplication,
+			a_2<DownloadManager> downloadManager,
+			a_2<AppSharedPreferences> appSharedPreferences,
+			a_2<UserRepository> userRepository,
+			a_2<LectureDataSource> lectureDataSource) {
+		applicationProvider = selvivoApplication;
+		downloadManagerProvider = downloadManager;
+		preferencesProvider = appSharedPreferences;
+		userRepositoryProvider = userRepository;
+		lectureDataSourceProvider = lectureDataSource;
+	}
+
+	@Override
+	public final Object get() {
+		LectureDownloader2 downloader = new LectureDownloader2();
+		downloader.application = applicationProvider.get();
+		downloader.downloadManager = downloadManagerProvider.get();
+		downloader.preferences = preferencesProvider.get();
+		downloader.userRepository = userRepositoryProvider.get();
+		downloader.lectureDataSource = lectureDataSourceProvider.get();
+		return downloader;
+	}
+}

@@ -1,0 +1,8 @@
+package app.extensions
+
+/**
+ * Adapts this item callback to the load callback by wrapping it.
+ */
+fun LessonItemCallback.wrap(): LessonLoadCallback {
+    return LessonLoadCallback(this)
+}

@@ -1,0 +1,23 @@
+package app.home;
+
+import android.content.DialogInterface;
+
+import app.events.EventBus;
+import app.presentation.duedate.ProgressHolder;
+import de.selvivo.android.dao.model.assignments.Item;
+
+public final class AssignmentDismissListener implements DialogInterface.OnClickListener
+{
+	public final Item item;
+
+	public AssignmentDismissListener(Item item) {
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int index) {
+		// Posts the user assignment id, then dismisses. The button index is ignored.
+		EventBus.getDefault().post(new ProgressHolder(this.item.getUserAssignmentId()));
+		dialogInterface.dismiss();
+	}
+}

@@ -1,0 +1,116 @@
+package app.home;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.download.LectureDownloader;
+import app.ui.RefreshableFragment;
+import app.ui.assignments.DownloadsAdapter;
+import app.ui.assignments.LectureActionListener;
+import app.ui.binding.RecyclerListBinding3;
+
+import de.selvivo.android.SelvivoApplication;
+import de.selvivo.android.R;
+import de.selvivo.android.model.DownloadState;
+import de.selvivo.android.model.Lecture;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+public class DownloadsFragment extends RefreshableFragment implements LectureActionListener {
+
+    private RecyclerListBinding3 binding;
+    private DownloadsAdapter adapter;
+    /**
+     * Package-private so DownloadsFragmentInjector can assign it; it stays null until inject()
+     * runs in onCreateView.
+     */
+    LectureDownloader presenter;
+
+    @Override
+    public final void onDeleteLecture(Lecture lecture) {
+        presenter.deleteLecture(lecture);
+    }
+
+    @Override
+    public final boolean onDownloadLecture(Context context, Lecture lecture) {
+        return presenter.downloadLecture(context, lecture);
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        // findItem returns null when the inflated menu has no edit action, hence the check below.
+        inflater.inflate(2131689475, menu);
+        final MenuItem action = menu.findItem(R.id.action_moldule_edit);
+        if (action != null) {
+            // SRC_IN keeps the icon's shape and replaces its color with the tint.
+            action.getIcon().setColorFilter(getResources().getColor(2131100597), PorterDuff.Mode.SRC_IN);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater
+                                           inflater,
+                                           ViewGroup container, Bundle savedInstanceState) {
+
+        binding = RecyclerListBinding3.inflate(inflater, container);
+
+        ((SelvivoApplication) requireActivity().getApplication())
+                .getAppComponent()
+                .inject(this);
+
+        Realm database = Realm.getDefaultInstance();
+        try {
+            // Only lectures whose downloadState equals the COMPLETED code are listed.
+            final RealmResults<Lecture> downloadedLectures = database.where(Lecture.class).equalTo("downloadState",
+                    DownloadState.COMPLETED.getDownloadStateCode()).findAll();
+            if (!database.isClosed()) {
+                adapter = new DownloadsAdapter(requireContext(), downloadedLectures, 0);
+            }
+        } finally {
+            if (database != null) {
+                database.close();
+            }
+        }
+        adapter.setListener(this);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(
+                new LinearLayoutManager(getContext())
+        );
+        // Without this, onCreateOptionsMenu and onOptionsItemSelected are not called for this
+        // fragment.
+        setHasOptionsMenu(true);
+        return binding.getRoot();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem
+                                                       item) {
+        int itemId = item.getItemId();
+        // Home only leaves edit mode and never enters it; the edit action toggles it either way.
+        if (itemId == android.R.id.home) {
+            final DownloadsAdapter downloathAdapter = adapter;
+            if (downloathAdapter != null) {
+                if (downloathAdapter.isEditMode()) {
+                    downloathAdapter.setEditMode(false);
+                }
+            }
+        } else if (itemId == R.id.action_moldule_edit) {
+            if (adapter != null) {
+                adapter.setEditMode(!adapter.isEditMode());
+            }
+        }
+
+        // Both branches fall through, so the return value always comes from the superclass.
+        return super.onOptionsItemSelected(item);
+    }
+}

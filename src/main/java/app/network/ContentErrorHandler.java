@@ -1,0 +1,55 @@
+package app.network;
+
+import listeners.ResultClickListener;
+
+import android.util.Log;
+
+import bridge.LessonShowAllClickListener;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import api.course.ProgressApiClient;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The type value selects only the log message. The callback must be a Function1, or
+ * onErrorResponse throws ClassCastException.
+ */
+public final class ContentErrorHandler implements Response.ErrorListener, ResultClickListener.Callback {
+    public final int type;
+    public final Object callback;
+
+    public ContentErrorHandler(Object callback, int type) {
+        this.type = type;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        switch (this.type) {
+            default:
+                ((LessonShowAllClickListener) obj).getClass();
+                return;
+        }
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        // Type 0 and every other value both forward the error to the callback unchanged.
+        switch (this.type){
+            case 0:
+                Function1 failureHandler = (Function1) this.callback;
+                Log.d ("f", "Error while renaming list : " + error);
+                failureHandler.invoke(error);
+                break;
+            default:
+                Function1 courseFailureHandler = (Function1) this.callback;
+                int method = ProgressApiClient.GET_METHOD;
+                Log.d ("f", "Error getting curriculum content: " + error);
+                courseFailureHandler.invoke(error);
+                break;
+        }
+    }
+}

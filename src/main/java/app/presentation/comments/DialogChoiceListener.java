@@ -1,0 +1,35 @@
+package app.presentation.comments;
+
+import android.content.DialogInterface;
+
+import de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment;
+import de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment;
+
+public final class DialogChoiceListener implements DialogInterface.OnClickListener {
+    public final int mode;
+
+    public DialogChoiceListener(int n) {
+        this.mode = n;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        // Only mode 1 dismisses the dialog explicitly. Mode 0, which is used for the quiz-over
+        // "no" button, and any other value do nothing beyond reading NO_ACTION.
+        switch (this.mode) {
+            case 0: {
+                int noAction = LectureQuizFragment.NO_ACTION;
+                return;
+            }
+            case 1: {
+                int noAction = CourseTrinityFragment.NO_ACTION;
+                dialogInterface.dismiss();
+                return;
+            }
+            default: {
+                int noAction = SpacedRepetitionFragment.NO_ACTION;
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.privovan
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.RefreshableFragment
+import app.ui.binding.ScrollContentBinding
+import app.ui.insets.limitWidthToShortSide
+import de.selvivo.android.app.presentation.videolecture.VideoLectureClickListener
+import de.selvivo.android.app.presentation.videolecture.VideoLectureNavClickListener
+
+class PrivoVanOptionsFragment : RefreshableFragment() {
+    /**
+     * Stays null when the fragment has no arguments, and onResume then treats it as false.
+     */
+    private var showBackButton: Boolean? = null
+    private lateinit var binding: ScrollContentBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (arguments != null) {
+            // getBoolean returns false when the key is absent.
+            showBackButton = arguments!!.getBoolean("SHOW_BACK_BUTTON")
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // onResume reads binding, so it relies on this assignment having run first.
+        binding = ScrollContentBinding.inflate(inflater, container)
+        val qbankFragment = OptionCardFragment.OptionCardFactory.newInstance(
+            R.drawable.ic_mcq, R.string.feature_mcq_cases_title,
+            R.string.feature_mcq_cases_secondary, R.string.feature_mcq_cases_primary,
+            R.string.feature_mcq_cases_action
+        )
+        // The listener must be attached before the card's view is created, because
+        // OptionCardFragment reads it only in onCreateView.
+        qbankFragment.setClickListener(
+            VideoLectureClickListener(
+                this,
+                2
+            )
+        )
+        val learningPathFragment = OptionCardFragment.OptionCardFactory.newInstance(
+            R.drawable.ic_learning_path,
+            R.string.feature_learning_path_title,
+            R.string.feature_learning_path_secondary,
+            R.string.feature_learning_path_primary,
+            R.string.feature_learning_path_action
+        )
+        learningPathFragment.setClickListener(
+            VideoLectureNavClickListener(
+                this,
+                3
+            )
+        )
+        // Two separate transactions put both cards into contentLayout, the learning path card
+        // first and then the qbank card.
+        val fragmentTransaction2 = childFragmentManager.m()
+        fragmentTransaction2.c(
+            binding.contentLayout.id,
+            learningPathFragment, "learningPath"
+        )
+        fragmentTransaction2.g()
+        val fragmentTransaction1 = childFragmentManager.m()
+        fragmentTransaction1.c(binding.contentLayout.id, qbankFragment, "qbank")
+        fragmentTransaction1.g()
+        // Only layouts that contain scrollView get the width limit. Without it, the content keeps
+        // its full width.
+        binding.scrollView?.let {
+            limitWidthToShortSide(
+                it
+            )
+        }
+        return binding.rootLayout
+    }
+
+    /**
+     * The toolbar is installed on every resume, so it is set again whenever this fragment returns
+     * to the foreground.
+     */
+    override fun onResume() {
+        super.onResume()
+        (activity as AppCompatActivity?)?.let {
+            it.setSupportActionBar(binding.toolbar)
+        }
+        (activity as AppCompatActivity?)?.let {
+            it.supportActionBar?.n(
+                showBackButton != null && showBackButton!!
+            )
+        }
+    }
+
+    companion object {
+        const val initialTab = 0
+    }
+}

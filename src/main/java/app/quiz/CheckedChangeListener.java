@@ -1,0 +1,22 @@
+package app.quiz;
+
+import android.widget.CompoundButton;
+
+final class CheckedChangeListener
+    implements CompoundButton.OnCheckedChangeListener
+{
+    final QuizQuestionFragment owner;
+
+    CheckedChangeListener(QuizQuestionFragment quizQuestionFragment)
+    {
+        owner = quizQuestionFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checked)
+    {
+        if (checked) {
+            QuizQuestionFragment.getBinding(owner).footer.submitButton.setEnabled(true);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.quiz;
+
+import android.content.DialogInterface;
+
+public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        int index = QuizOverviewFragment.DEFAULT_INDEX;
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package app.state;
+
+import de.selvivo.android.SelvivoApplication;
+
+import inject.Provider;
+
+import inject.scope.ScopedSource;
+
+/**
+ * Builds a new ActivityCreateState on every get(). The intent is never set here, so it stays null
+ * until the caller assigns it.
+ */
+public final class ActivityCreateStateFactory implements ScopedSource {
+    private final Provider<SelvivoApplication> application;
+    private final Provider<ApiManagerNonflattened> state;
+
+    public ActivityCreateStateFactory(Provider<SelvivoApplication> application,
+                                      Provider<ApiManagerNonflattened> state) {
+        this.application = application;
+        this.state = state;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call asks both providers again.
+        ActivityCreateState result = new ActivityCreateState();
+        result.application = application.get();
+        result.session = state.get();
+        return result;
+    }
+}

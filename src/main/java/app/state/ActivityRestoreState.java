@@ -1,0 +1,14 @@
+package app.state;
+
+import android.content.Intent;
+
+import de.selvivo.android.SelvivoApplication;
+
+/**
+ * Plain holder; every field stays null until a caller assigns it.
+ */
+public final class ActivityRestoreState {
+    public SelvivoApplication application;
+    public ApiManagerNonflattened session;
+    public Intent intent;
+}

@@ -1,0 +1,30 @@
+package app.state;
+
+import de.selvivo.android.SelvivoApplication;
+
+import inject.Provider;
+
+import inject.scope.ScopedSource;
+
+/**
+ * Builds a new ServiceBindState on every get(). The intent is never set here, so it stays null
+ * until the caller assigns it.
+ */
+public final class ServiceBindStateFactory implements ScopedSource {
+    private final Provider<SelvivoApplication> application;
+    private final Provider<ApiManagerNonflattened> state;
+
+    public ServiceBindStateFactory(Provider<SelvivoApplication> application,
+                                   Provider<ApiManagerNonflattened> state) {
+        this.application = application;
+        this.state = state;
+    }
+
+    @Override
+    public final Object get() {
+        ServiceBindState result = new ServiceBindState();
+        result.application = application.get();
+        result.session = state.get();
+        return result;
+    }
+}

@@ -1,0 +1,34 @@
+package app.state;
+
+import app.di.factories.ApiClientOrIntentFactory;
+
+import de.selvivo.android.SelvivoApplication;
+
+import inject.Provider;
+
+import inject.scope.ScopedSource;
+
+/**
+ * Returns a new SingleHomeModule on every get(), filled from both providers.
+ */
+public final class ServiceDestroyStateFactory implements ScopedSource {
+    private final Provider<SelvivoApplication> application;
+    private final Provider<ApiManagerNonflattened> state;
+
+    /**
+     * The raw Provider is stored unchecked, so a mismatched type fails only when get() runs.
+     */
+    public ServiceDestroyStateFactory(Provider application,
+                                      ApiClientOrIntentFactory state) {
+        this.application = application;
+        this.state = state;
+    }
+
+    @Override
+    public final Object get() {
+        SingleHomeModule result = new SingleHomeModule();
+        result.application = application.get();
+        result.state = state.get();
+        return result;
+    }
+}

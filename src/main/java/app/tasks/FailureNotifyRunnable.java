@@ -1,0 +1,30 @@
+package app.tasks;
+
+import android.support.v4.media.a_2;
+
+final class FailureNotifyRunnable
+    implements Runnable
+{
+    final FailureCompletionListener owner;
+    final a_2 task;
+
+    FailureNotifyRunnable(final FailureCompletionListener owner, final a_2 task)
+    {
+        this.owner = owner;
+        this.task = task;
+    }
+
+    /**
+     * Runs on the listener's executor. The lock serializes this callback with other deliveries for
+     * the same listener.
+     */
+    @Override
+    public final void run()
+    {
+        synchronized (owner.lock) {
+            if (owner.listener != null) {
+                owner.listener.onFailure(task.c());
+            }
+        }
+    }
+}

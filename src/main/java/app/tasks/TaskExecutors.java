@@ -1,0 +1,16 @@
+package app.tasks;
+
+import java.util.concurrent.Executor;
+
+public final class TaskExecutors
+{
+    /**
+     * Executor that Tasks.await uses to deliver its internal listeners.
+     */
+    static final Executor LISTENER_EXECUTOR;
+
+    static {
+        new MainThreadExecutor();
+        LISTENER_EXECUTOR = new ListenerExecutor();
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui
+
+import androidx.fragment.app.o_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import de.selvivo.android.SelvivoApplication
+
+/**
+ * Base fragment that can obtain view models.
+ */
+abstract class BaseFragment : o_2() {
+
+    /**
+     * Same as RefreshableFragment.obtainViewModel: scoped to this fragment, and a null
+     * viewModelClass throws.
+     */
+    protected fun <T : ViewModel?> obtainViewModel(viewModelClass: Class<T>?) {
+        val factory = ViewModelProvider(this)
+        factory[viewModelClass!!]
+        val selvivoApplication =
+            requireActivity().applicationContext as SelvivoApplication
+        val appComponent = selvivoApplication.appComponent
+    }
+}

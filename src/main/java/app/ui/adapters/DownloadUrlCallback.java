@@ -1,0 +1,32 @@
+package app.ui.adapters;
+
+import de.selvivo.android.model.LearnMaterial;
+
+import io.realm.Realm;
+
+public final class DownloadUrlCallback implements t9.l_2 {
+    public final DownloadListAdapter adapter;
+    public final Realm realm;
+    public final LearnMaterial item;
+
+    public DownloadUrlCallback(DownloadListAdapter downloadListAdapter, Realm realm, LearnMaterial learnMaterial) {
+        this.adapter = downloadListAdapter;
+        this.realm = realm;
+        this.item = learnMaterial;
+    }
+
+    /**
+     * The URL may be null. The write runs synchronously inside a Realm transaction, and the list
+     * refreshes only after it commits. Always returns null.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        String url = (String) obj;
+        DownloadListAdapter downloadListAdapter = this.adapter;
+        downloadListAdapter.getClass();
+        UpdateDownloadTransaction transaction = new UpdateDownloadTransaction(downloadListAdapter, this.item, url);
+        this.realm.executeTransaction(transaction);
+        downloadListAdapter.notifyDataSetChanged();
+        return null;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.compose.animation.core.b_2;
+
+import E0.a_2;
+
+/**
+ * Bound onto an existing view rather than inflated. LectureImageBinding uses it for its included
+ * bar.
+ */
+public final class ButtonBarBinding implements a_2 {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final Button closeButton;
+
+    private ButtonBarBinding(@NonNull LinearLayout rootView, @NonNull Button closeButton) {
+        this.rootView = rootView;
+        this.closeButton = closeButton;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        return rootView;
+    }
+
+    /**
+     * rootView must be a LinearLayout containing the button. Otherwise the missing-view check or
+     * the cast throws.
+     */
+    @NonNull
+    public static ButtonBarBinding bind(@NonNull View rootView) {
+        int id = 2131361870;
+        Button backButton = (Button) b_2.g(rootView, id);
+        if (backButton == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new ButtonBarBinding((LinearLayout) rootView, backButton);
+    }
+}

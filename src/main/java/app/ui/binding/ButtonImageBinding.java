@@ -1,0 +1,115 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.compose.animation.core.b_2;
+
+import E0.a_2;
+
+/**
+ * Eight children are required but only four are kept. Instances come only from inflate.
+ */
+public final class ButtonImageBinding implements a_2 {
+  private final RelativeLayout rootView;
+
+  public final Button button2;
+
+  public final ImageView imageView2;
+
+  public final TextView textView3;
+
+  /**
+   * Holds the child RelativeLayout with ID 2131363097, not the root.
+   */
+  public final RelativeLayout relativeLayout;
+
+  private ButtonImageBinding(RelativeLayout rootView, Button button2, ImageView imageView2,
+      TextView textView3, RelativeLayout relativeLayout) {
+    this.rootView = rootView;
+    this.button2 = button2;
+    this.imageView2 = imageView2;
+    this.textView3 = textView3;
+    this.relativeLayout = relativeLayout;
+  }
+
+  @Override
+  public final View a() {
+    return rootView;
+  }
+
+  public final RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  public static ButtonImageBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    // attachToRoot is false, so the caller adds the returned root.
+    View rootView = inflater.inflate(2131558588, parent, false);
+    // Every child below is required; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = 2131361870;
+      Button button2 = (Button) b_2.g(rootView, id);
+      if (button2 == null) {
+        break missingId;
+      }
+
+      id = 2131361898;
+      ImageView imageView2 = (ImageView) b_2.g(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = 2131362478;
+      TextView textView3 = (TextView) b_2.g(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      // imageView4, linearLayout, titleText and subtitleText are checked but not stored. They are
+      // still required for inflate to succeed.
+      id = 2131362659;
+      ImageView imageView4 = (ImageView) b_2.g(rootView, id);
+      if (imageView4 == null) {
+        break missingId;
+      }
+
+      id = 2131362763;
+      LinearLayout linearLayout = (LinearLayout) b_2.g(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363097;
+      RelativeLayout contentLayout = (RelativeLayout) b_2.g(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363442;
+      TextView titleText = (TextView) b_2.g(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363443;
+      TextView subtitleText = (TextView) b_2.g(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      // contentLayout becomes the relativeLayout field. The root is cast separately after all
+      // checks.
+      return new ButtonImageBinding((RelativeLayout) rootView, button2, imageView2, textView3,
+          contentLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.animation.core.b_2;
+
+/**
+ * Holds the views of one inflated layout; every field is set once in the constructor and never
+ * reassigned.
+ */
+public final class ButtonPairProgressBinding implements E0.a_2 {
+   @NonNull
+   public final Button negativeButton;
+   @NonNull
+   public final Button positiveButton;
+   @NonNull
+   public final LinearLayout contentLayout;
+   @NonNull
+   public final ProgressBar progressBar;
+   @NonNull
+   private final RelativeLayout rootView;
+
+   private ButtonPairProgressBinding(
+      @NonNull RelativeLayout rootView, @NonNull Button positiveButton, @NonNull Button negativeButton,
+      @NonNull LinearLayout contentLayout, @NonNull ProgressBar progressBar
+   ) {
+      this.rootView = rootView;
+      this.positiveButton = positiveButton;
+      this.negativeButton = negativeButton;
+      this.contentLayout = contentLayout;
+      this.progressBar = progressBar;
+   }
+
+   @NonNull
+   @Override
+   public View a() {
+      return this.rootView;
+   }
+
+   @NonNull
+   public RelativeLayout getRoot() {
+      return this.rootView;
+   }
+
+   @NonNull
+   public static ButtonPairProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+      // attachToRoot is false, so the caller must add getRoot() to a parent itself; parent only
+      // supplies layout parameters.
+      View root = inflater.inflate(2131558639, parent, false);
+      // i always holds the ID being checked, so the exception names the first missing view in
+      // lookup order.
+      int i = 2131361893;
+      Button positiveButton = (Button) b_2.g(root, 2131361893);
+      if (positiveButton != null) {
+         i = 2131361904;
+         Button negativeButton = (Button) b_2.g(root, 2131361904);
+         if (negativeButton != null) {
+            i = 2131362799;
+            LinearLayout contentLayout = (LinearLayout) b_2.g(root, 2131362799);
+            if (contentLayout != null) {
+               i = 2131363081;
+               ProgressBar progressBar = (ProgressBar) b_2.g(root, 2131363081);
+               if (progressBar != null) {
+                  // Throws ClassCastException here if the layout root is not a RelativeLayout.
+                  return new ButtonPairProgressBinding((RelativeLayout)root, positiveButton, negativeButton, contentLayout, progressBar);
+               }
+            }
+         }
+      }
+
+      throw new NullPointerException(String.format("Missing required view with ID: %s", root.getResources().getResourceName(i)));
+   }
+}

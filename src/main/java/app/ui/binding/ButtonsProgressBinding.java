@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.compose.animation.core.b_2;
+
+import E0.a_2;
+
+public final class ButtonsProgressBinding implements a_2 {
+    private final RelativeLayout rootView;
+    public final Button firstButton;
+    public final Button secondButton;
+    public final TextView label;
+    public final ProgressBar progress;
+
+    /**
+     * Both buttons have the same type, so swapping firstButton and secondButton compiles but binds
+     * them the wrong way round.
+     */
+    private ButtonsProgressBinding(RelativeLayout rootView, Button firstButton, Button secondButton, TextView label, ProgressBar progress) {
+        this.rootView = rootView;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.label = label;
+        this.progress = progress;
+    }
+
+    @Override
+    public final View a() {
+        return rootView;
+    }
+
+    public final RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    public static ButtonsProgressBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(2131558650, parent, false);
+        int id;
+        // Checks run in this order and stop at the first missing ID, which the exception names.
+        Button firstButton = (Button) b_2.g(root, 2131361866);
+        if (firstButton == null) {
+            id = 2131361866;
+        } else {
+            Button secondButton = (Button) b_2.g(root, 2131361903);
+            if (secondButton == null) {
+                id = 2131361903;
+            } else {
+                TextView label = (TextView) b_2.g(root, 2131362475);
+                if (label == null) {
+                    id = 2131362475;
+                } else if (b_2.g(root, 2131362760) == null) {
+                    id = 2131362760;
+                } else if (((RelativeLayout) b_2.g(root, 2131363097)) == null) {
+                    id = 2131363097;
+                } else {
+                    ProgressBar progress = (ProgressBar) b_2.g(root, 2131363098);
+                    if (progress == null) {
+                        id = 2131363098;
+                    } else {
+                        // The root must be a RelativeLayout, or this cast throws
+                        // ClassCastException.
+                        return new ButtonsProgressBinding((RelativeLayout) root, firstButton, secondButton, label, progress);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import binding.RootBinding;
+import androidx.compose.animation.core.ViewFinder;
+
+public final class CardButtonBinding implements RootBinding {
+    private final CardView rootView;
+
+    public final Button actionButton;
+
+    private CardButtonBinding(CardView cardView, Button button) {
+        this.rootView = cardView;
+        this.actionButton = button;
+    }
+
+    /**
+     * Only the button is kept. The image and the two text views must still be present, or inflate
+     * throws, naming the first one missing in lookup order.
+     */
+    public static CardButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(2131558687, viewGroup, false);
+        int i = 2131361905;
+        Button button = (Button) ViewFinder.find(inflate, 2131361905);
+        if (button != null) {
+            i = 2131362622;
+            ImageView imageView = (ImageView) ViewFinder.find(inflate, 2131362622);
+            if (imageView != null) {
+                i = 2131362625;
+                TextView textView = (TextView) ViewFinder.find(inflate, 2131362625);
+                if (textView != null) {
+                    i = 2131362627;
+                    TextView textView2 = (TextView) ViewFinder.find(inflate, 2131362627);
+                    if (textView2 != null) {
+                        // The root must be a CardView. Any other type fails here with
+                        // ClassCastException rather than the missing-view exception.
+                        return new CardButtonBinding((CardView) inflate, button);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

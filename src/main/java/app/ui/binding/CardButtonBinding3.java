@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.compose.animation.core.b_2;
+
+import E0.a_2;
+
+/**
+ * Binding whose root is a CardView. Only the action button is kept as a field.
+ */
+public final class CardButtonBinding3 implements a_2 {
+    @NonNull
+    private final CardView rootView;
+
+    @NonNull
+    public final Button actionButton;
+
+    private CardButtonBinding3(@NonNull CardView rootView, @NonNull Button actionButton, @NonNull ImageView icon) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CardButtonBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        // The parent only supplies layout params; the returned root is not attached.
+        View rootView = inflater.inflate(2131558699, parent, false);
+        int id;
+        // Four views are checked in order. A failed check falls through to the break with id still
+        // naming that view.
+        missingId: {
+            id = 2131363046;
+            ImageView iconView = (ImageView) b_2.g(rootView, id);
+            if (iconView != null) {
+                id = 2131363572;
+                Button movementLinkTextView = (Button) b_2.g(rootView, id);
+                if (movementLinkTextView != null) {
+                    id = 2131363573;
+                    ImageView movementLinkKomponentIcon = (ImageView) b_2.g(rootView, id);
+                    if (movementLinkKomponentIcon != null) {
+                        id = 2131363574;
+                        TextView movementlinkupdatetext = (TextView) b_2.g(rootView, id);
+                        if (movementlinkupdatetext != null) {
+                            // The cast throws ClassCastException if the inflated root is not a
+                            // CardView.
+                            return new CardButtonBinding3((CardView) rootView, movementLinkTextView, movementLinkKomponentIcon);
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

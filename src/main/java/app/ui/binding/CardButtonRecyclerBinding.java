@@ -1,0 +1,89 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.compose.animation.core.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import E0.a_2;
+
+/**
+ * CardView root. Three of the five required children are kept.
+ */
+public final class CardButtonRecyclerBinding implements a_2 {
+  private final CardView rootView;
+
+  public final Button button;
+
+  public final TextView textView4;
+
+  public final RecyclerView recyclerView;
+
+  /**
+   * Parameter order differs from the field order: button, textView4, rootView, recyclerView. The
+   * call in inflate follows it.
+   */
+  private CardButtonRecyclerBinding(Button button, TextView textView4, CardView rootView,
+      RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.button = button;
+    this.textView4 = textView4;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  public final View a() {
+    return rootView;
+  }
+
+  public static CardButtonRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    // attachToRoot is false, so the caller adds the returned root.
+    View rootView = inflater.inflate(2131558667, parent, false);
+    // Every child below is required; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = 2131362443;
+      Button button = (Button) b_2.g(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      // imageView5 and textView9 are required but not stored.
+      id = 2131362622;
+      ImageView imageView5 = (ImageView) b_2.g(rootView, id);
+      if (imageView5 == null) {
+        break missingId;
+      }
+
+      id = 2131362625;
+      // Only this TextView is kept. textView9 below is checked but dropped.
+      TextView textView4 = (TextView) b_2.g(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = 2131362627;
+      TextView textView9 = (TextView) b_2.g(rootView, id);
+      if (textView9 == null) {
+        break missingId;
+      }
+
+      id = 2131362700;
+      RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // rootView is cast to CardView only after all checks pass.
+      return new CardButtonRecyclerBinding(button, textView4, (CardView) rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

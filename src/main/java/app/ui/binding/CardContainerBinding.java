@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Only the CardView is kept. The TextView child is checked but not stored.
+ */
+public final class CardContainerBinding implements ViewBinding {
+	@NonNull
+	private final RelativeLayout rootView;
+
+	@NonNull
+	public final CardView card;
+
+	private CardContainerBinding(@NonNull RelativeLayout rootView,
+			@NonNull CardView card) {
+		this.rootView = rootView;
+		this.card = card;
+	}
+
+	@Override
+	@NonNull
+	public View getRoot() {
+		return rootView;
+	}
+
+	@NonNull
+	public RelativeLayout getRootLayout() {
+		return rootView;
+	}
+
+	@NonNull
+	public static CardContainerBinding inflate(@NonNull LayoutInflater inflater,
+			@Nullable ViewGroup parent) {
+		View rootView = inflater.inflate(2131558719, parent, false);
+		int id; // id of the view being looked up, reported if it is missing
+		missingId: {
+			id = 2131362061;
+			// A null here aborts inflation even though this view gets no field. Removing the view
+			// from the layout breaks inflate.
+			if ((TextView) b_2.g(rootView, 2131362061) == null) {
+				break missingId;
+			}
+
+			id = 2131362588;
+			// The card is looked up only after the TextView check has passed.
+			CardView card = (CardView) b_2.g(rootView, 2131362588);
+			if (card == null) {
+				break missingId;
+			}
+
+			// The root is cast after both lookups, so a wrong root type is only reported once both
+			// children have been found.
+			return new CardContainerBinding((RelativeLayout) rootView, card);
+		}
+		String missingId = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+}

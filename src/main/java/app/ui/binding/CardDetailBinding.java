@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import viewbinding.ViewBinding;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.animation.core.b_2;
+import androidx.cardview.widget.CardView;
+
+/**
+ * Binding for a card with a button, an icon and two text views. All four are required.
+ */
+public final class CardDetailBinding implements ViewBinding {
+    @NonNull
+    private final CardView rootCard;
+
+    @NonNull
+    public final Button button;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView valueText;
+
+    /**
+     * This constructor takes the root last, unlike the other bindings, so the call in inflate
+     * passes it at the end.
+     */
+    private CardDetailBinding(@NonNull Button button,
+                              @NonNull ImageView iconImage,
+                              @NonNull TextView titleText,
+                              @NonNull TextView valueText,
+                              @NonNull CardView rootCard) {
+        this.rootCard = rootCard;
+        this.button = button;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+        this.valueText = valueText;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootCard;
+    }
+
+    @NonNull
+    public static CardDetailBinding inflate(@NonNull LayoutInflater inflater,
+                                            @Nullable ViewGroup parent) {
+        View root = inflater.inflate(2131558682, parent, false);
+        // buttonId holds the id of the step that failed, so the exception names the first missing
+        // view: button, icon, title, then value.
+        int buttonId = 2131361860;
+        Button button = (Button) b_2.g(root, buttonId);
+        if (button != null) {
+            buttonId = 2131362622;
+            ImageView iconImage = (ImageView) b_2.g(root, buttonId);
+            if (iconImage != null) {
+                buttonId = 2131362625;
+                TextView titleText = (TextView) b_2.g(root, buttonId);
+                if (titleText != null) {
+                    buttonId = 2131362627;
+                    TextView valueText = (TextView) b_2.g(root, buttonId);
+                    if (valueText != null) {
+                        return new CardDetailBinding(button, iconImage, titleText, valueText, (CardView) root);
+                    }
+                }
+            }
+        }
+        String missingId = root.getResources().getResourceName(buttonId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.compose.animation.core.b_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+/**
+ * Exposes two cards; inflate still requires every view it looks up to be present.
+ */
+public final class CardGuidelineBinding implements E0.a_2 {
+   @NonNull
+   public final CardView cardA;
+   @NonNull
+   public final CardView cardB;
+   @NonNull
+   private final RelativeLayout rootView;
+
+   private CardGuidelineBinding(@NonNull RelativeLayout rootView, @NonNull CardView cardA, @NonNull CardView cardB) {
+      this.rootView = rootView;
+      this.cardA = cardA;
+      this.cardB = cardB;
+   }
+
+   @NonNull
+   @Override
+   public View a() {
+      return this.rootView;
+   }
+
+   @NonNull
+   public RelativeLayout getRoot() {
+      return this.rootView;
+   }
+
+   @NonNull
+   public static CardGuidelineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+      // Not attached to parent; the caller adds getRoot() itself.
+      View root = inflater.inflate(2131558578, parent, false);
+      // i is updated before each lookup so the exception reports the first missing ID.
+      int i = 2131362057;
+      CardView cardA = (CardView) b_2.g(root, 2131362057);
+      if (cardA != null) {
+         i = 2131362109;
+         ConstraintLayout constraintLayout = (ConstraintLayout) b_2.g(root, 2131362109);
+         if (constraintLayout != null) {
+            i = 2131362619;
+            Guideline guideline = (Guideline) b_2.g(root, 2131362619);
+            if (guideline != null) {
+               i = 2131363246;
+               CardView cardB = (CardView) b_2.g(root, 2131363246);
+               if (cardB != null) {
+                  // Throws ClassCastException if the layout root is not a RelativeLayout.
+                  return new CardGuidelineBinding((RelativeLayout)root, cardA, cardB);
+               }
+            }
+         }
+      }
+
+      throw new NullPointerException(String.format("Missing required view with ID: %s", root.getResources().getResourceName(i)));
+   }
+}

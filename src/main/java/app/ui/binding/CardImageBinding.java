@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.compose.animation.core.b_2;
+
+import E0.a_2;
+
+/**
+ * The root is a LinearLayout. The card is a child found by id, not the root itself.
+ */
+public final class CardImageBinding implements a_2 {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final CardView card;
+
+    private CardImageBinding(@NonNull LinearLayout rootView, @NonNull CardView card) {
+        this.rootView = rootView;
+        this.card = card;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        return rootView;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CardImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        // The parent only supplies layout params; the root is not attached.
+        View rootView = inflater.inflate(2131558621, parent, false);
+        int id = 2131362997;
+        CardView card = (CardView) b_2.g(rootView, id);
+        // A missing card aborts with the id's resource name, so card is never null.
+        if (card == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        // The cast throws ClassCastException if the layout root is not a LinearLayout.
+        return new CardImageBinding((LinearLayout) rootView, card);
+    }
+}

@@ -1,0 +1,129 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.compose.animation.core.b_2;
+
+import binding.ViewBinding;
+
+/**
+ * Unlike its sibling bindings, this class has no getRootLayout, so the CardView root is reachable
+ * only as a View through getRoot.
+ */
+public final class CardInfoBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView valueText;
+
+  /**
+   * Five TextView parameters arrive in a fixed order, and inflate passes them by position. A swap
+   * compiles and binds the wrong views.
+   */
+  private CardInfoBinding(@NonNull CardView rootView, @NonNull Button button,
+      @NonNull TextView nameText, @NonNull TextView dateText, @NonNull TextView statusText,
+      @NonNull TextView timeText, @NonNull TextView valueText) {
+    this.rootView = rootView;
+    this.button = button;
+    this.dateText = dateText;
+    this.nameText = nameText;
+    this.statusText = statusText;
+    this.timeText = timeText;
+    this.valueText = valueText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CardInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    View root = inflater.inflate(2131558675, parent, false);
+    int id;
+    missingId: {
+      id = 2131361870;
+      Button button = (Button) b_2.g(root, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      // The image view only has to exist; the binding does not store it.
+      id = 2131362622;
+      ImageView imageView2 = (ImageView) b_2.g(root, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = 2131362732;
+      TextView nameText = (TextView) b_2.g(root, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = 2131362756;
+      // This is fetched as a plain View with no cast, so any view type carrying this id satisfies
+      // the check.
+      View textView13 = b_2.g(root, id);
+      if (textView13 == null) {
+        break missingId;
+      }
+
+      id = 2131363092;
+      TextView dateText = (TextView) b_2.g(root, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      id = 2131363366;
+      TextView statusText = (TextView) b_2.g(root, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = 2131363381;
+      TextView timeText = (TextView) b_2.g(root, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = 2131363469;
+      TextView valueText = (TextView) b_2.g(root, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a CardView; any other root throws ClassCastException
+      // here.
+      return new CardInfoBinding((CardView) root, button, nameText, dateText, statusText, timeText, valueText);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,105 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import viewbinding.ViewBinding;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.animation.core.b_2;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for a card layout. The root must be a CardView, and all six ids checked below must
+ * resolve.
+ */
+public final class CardItemBinding3 implements ViewBinding {
+    @NonNull
+    private final CardView rootCard;
+
+    @NonNull
+    public final Button button;
+
+    @NonNull
+    public final TextView primaryText;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final TextView secondaryText;
+
+    @NonNull
+    public final TextView valueText;
+
+    private CardItemBinding3(@NonNull CardView rootCard,
+                             @NonNull Button button,
+                             @NonNull TextView primaryText,
+                             @NonNull ImageView iconImage,
+                             @NonNull TextView secondaryText,
+                             @NonNull TextView valueText) {
+        this.rootCard = rootCard;
+        this.button = button;
+        this.primaryText = primaryText;
+        this.iconImage = iconImage;
+        this.secondaryText = secondaryText;
+        this.valueText = valueText;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootCard;
+    }
+
+    @NonNull
+    public static CardItemBinding3 inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent) {
+        // The parent only supplies LayoutParams for the root. attachToRoot is false, so the caller
+        // adds the view itself.
+        View root = inflater.inflate(2131558602, parent, false);
+        // buttonId is reassigned before every step and holds the id of the step that failed. The
+        // exception below therefore names the first missing view, in this order.
+        int buttonId = 2131361860;
+        Button button = (Button) b_2.g(root, buttonId);
+        if (button != null) {
+            buttonId = 2131362331;
+            // This ConstraintLayout is required even though it is not stored. If it is absent,
+            // inflation fails here.
+            ConstraintLayout cardLayout = (ConstraintLayout) b_2.g(root, buttonId);
+            if (cardLayout != null) {
+                buttonId = 2131362404;
+                TextView primaryText = (TextView) b_2.g(root, buttonId);
+                if (primaryText != null) {
+                    buttonId = 2131362658;
+                    ImageView iconImage = (ImageView) b_2.g(root, buttonId);
+                    if (iconImage != null) {
+                        buttonId = 2131363381;
+                        TextView secondaryText = (TextView) b_2.g(root, buttonId);
+                        if (secondaryText != null) {
+                            buttonId = 2131363469;
+                            TextView valueText = (TextView) b_2.g(root, buttonId);
+                            if (valueText != null) {
+                                // Reached only when every step returned non-null.
+                                return new CardItemBinding3((CardView) root, button, primaryText, iconImage, secondaryText, valueText);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = root.getResources().getResourceName(buttonId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public CardView getRootCard() {
+        return rootCard;
+    }
+}

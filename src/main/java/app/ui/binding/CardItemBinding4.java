@@ -1,0 +1,115 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a card layout whose root must be a CardView.
+ */
+public final class CardItemBinding4 implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final Button primaryButton;
+
+  @NonNull
+  public final Button secondaryButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  private CardItemBinding4(@NonNull CardView rootView, @NonNull Button primaryButton,
+      @NonNull Button secondaryButton, @NonNull TextView titleText,
+      @NonNull TextView subtitleText) {
+    this.rootView = rootView;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CardItemBinding4 inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // attachToRoot is false, so the caller adds getRoot() to the parent when ready.
+    View view = inflater.inflate(2131558683, parent, false);
+    return bind(view);
+  }
+
+  @NonNull
+  public static CardItemBinding4 bind(@NonNull View rootView) {
+    // Lookups run in ascending id order, so when several views are missing the error names the
+    // lowest id.
+    int id;
+    missingId: {
+      id = 2131362622;
+      ImageView actionableImage = (ImageView) b_2.g(rootView, id);
+      if (actionableImage == null) {
+        break missingId;
+      }
+
+      id = 2131362625;
+      TextView cardItemText = (TextView) b_2.g(rootView, id);
+      if (cardItemText == null) {
+        break missingId;
+      }
+
+      id = 2131362627;
+      TextView cardTitleText = (TextView) b_2.g(rootView, id);
+      if (cardTitleText == null) {
+        break missingId;
+      }
+
+      id = 2131363108;
+      Button primaryButton = (Button) b_2.g(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = 2131363109;
+      Button secondaryButton = (Button) b_2.g(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = 2131363110;
+      TextView titleText = (TextView) b_2.g(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363145;
+      TextView subtitleText = (TextView) b_2.g(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      // Both Buttons and both TextViews share a type. A swapped argument here compiles but wires
+      // the wrong view, so keep the constructor's order.
+      return new CardItemBinding4((CardView) rootView, primaryButton, secondaryButton, titleText,
+          subtitleText);
+    }
+    // Only a break reaches here, and id then names the first view that was missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

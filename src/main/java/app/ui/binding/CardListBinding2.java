@@ -1,0 +1,111 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.compose.animation.core.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import E0.a_2;
+
+/**
+ * CardView root. Six of the seven required children are kept.
+ */
+public final class CardListBinding2 implements a_2 {
+  private final CardView rootView;
+
+  public final Button button;
+
+  public final TextView textView;
+
+  public final TextView textView3;
+
+  public final ImageView imageView7;
+
+  public final RecyclerView recyclerView;
+
+  public final ImageView imageView9;
+
+  /**
+   * Two TextViews and two ImageViews share types. The order textView, textView3 and imageView7,
+   * imageView9 must match the call in inflate.
+   */
+  private CardListBinding2(CardView rootView, Button button, TextView textView,
+      TextView textView3, ImageView imageView7, RecyclerView recyclerView,
+      ImageView imageView9) {
+    this.rootView = rootView;
+    this.button = button;
+    this.textView = textView;
+    this.textView3 = textView3;
+    this.imageView7 = imageView7;
+    this.recyclerView = recyclerView;
+    this.imageView9 = imageView9;
+  }
+
+  @Override
+  public final View a() {
+    return rootView;
+  }
+
+  public static CardListBinding2 inflate(LayoutInflater inflater, ViewGroup parent) {
+    // attachToRoot is false, so the caller adds the returned root.
+    View rootView = inflater.inflate(2131558666, parent, false);
+    // Every child below is required; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = 2131362374;
+      Button button = (Button) b_2.g(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      // imageView4 is required but not kept in a field.
+      id = 2131362622;
+      ImageView imageView4 = (ImageView) b_2.g(rootView, id);
+      if (imageView4 == null) {
+        break missingId;
+      }
+
+      id = 2131362625;
+      TextView textView = (TextView) b_2.g(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = 2131362627;
+      TextView textView3 = (TextView) b_2.g(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = 2131362662;
+      ImageView imageView7 = (ImageView) b_2.g(rootView, id);
+      if (imageView7 == null) {
+        break missingId;
+      }
+
+      id = 2131362700;
+      RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131363299;
+      ImageView imageView9 = (ImageView) b_2.g(rootView, id);
+      if (imageView9 == null) {
+        break missingId;
+      }
+
+      // rootView is cast to CardView only after every child check passes.
+      return new CardListBinding2((CardView) rootView, button, textView, textView3,
+          imageView7, recyclerView, imageView9);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

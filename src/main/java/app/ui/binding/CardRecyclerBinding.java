@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.compose.animation.core.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import E0.a_2;
+
+/**
+ * CardView root. Two of the five required children are kept.
+ */
+public final class CardRecyclerBinding implements a_2 {
+  private final CardView rootView;
+
+  public final Button button;
+
+  public final RecyclerView recyclerView;
+
+  /**
+   * button comes before rootView here, unlike the field order. The call in inflate follows this
+   * parameter order.
+   */
+  private CardRecyclerBinding(Button button, CardView rootView, RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.button = button;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  public final View a() {
+    return rootView;
+  }
+
+  public static CardRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    View rootView = inflater.inflate(2131558665, parent, false);
+    // Every child below is required; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = 2131362353;
+      Button button = (Button) b_2.g(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      // imageView5, textView2 and textView4 are required but not stored. Dropping any of them from
+      // the layout still makes inflate throw.
+      id = 2131362622;
+      ImageView imageView5 = (ImageView) b_2.g(rootView, id);
+      if (imageView5 == null) {
+        break missingId;
+      }
+
+      id = 2131362625;
+      TextView textView2 = (TextView) b_2.g(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131362627;
+      TextView textView4 = (TextView) b_2.g(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = 2131362700;
+      RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // rootView is cast to CardView only after all five checks pass.
+      return new CardRecyclerBinding(button, (CardView) rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

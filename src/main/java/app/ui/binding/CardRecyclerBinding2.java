@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.compose.animation.core.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import de.selvivo.android.R;
+
+/**
+ * Binding for card_inflatable_recyclerable. Of the views it checks, only the RecyclerView is kept.
+ */
+public final class CardRecyclerBinding2 implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  private CardRecyclerBinding2(@NonNull CardView rootView, @NonNull RecyclerView recycler) {
+    this.rootView = rootView;
+    this.recycler = recycler;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CardRecyclerBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    View root = inflater.inflate(R.layout.card_inflatable_recyclerable, parent, false);
+    int id;
+    missingId: {
+      // The three footer_card views are required even though they are not stored. If any of them
+      // is missing, inflate throws before card_recycler is checked.
+      id = R.id.footer_card_image;
+      ImageView footerCardImage = (ImageView) b_2.g(root, id);
+      if (footerCardImage == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_card_lbl_male;
+      TextView footerCardLblMale = (TextView) b_2.g(root, id);
+      if (footerCardLblMale == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_card_lbl_male_value;
+      TextView footerCardLblMaleValue = (TextView) b_2.g(root, id);
+      if (footerCardLblMaleValue == null) {
+        break missingId;
+      }
+
+      // The recycler field is filled from id card_recycler, not from id recycler.
+      id = R.id.card_recycler;
+      RecyclerView recycler = (RecyclerView) b_2.g(root, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      // A root that is not a CardView throws ClassCastException after all lookups have passed.
+      return new CardRecyclerBinding2((CardView) root, recycler);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

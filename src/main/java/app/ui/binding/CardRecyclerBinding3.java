@@ -1,0 +1,85 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.compose.animation.core.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import E0.a_2;
+
+/**
+ * Bound onto an existing view rather than inflated, so the caller owns the root and its
+ * attachment.
+ */
+public final class CardRecyclerBinding3 implements a_2 {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final Button primaryButton;
+
+    @NonNull
+    public final CardView card;
+
+    @NonNull
+    public final RecyclerView list;
+
+    @NonNull
+    public final TextView footerText;
+
+    private CardRecyclerBinding3(@NonNull RelativeLayout rootView, @NonNull Button primaryButton, @NonNull CardView card, @NonNull RecyclerView list, @NonNull TextView footerText) {
+        this.rootView = rootView;
+        this.primaryButton = primaryButton;
+        this.card = card;
+        this.list = list;
+        this.footerText = footerText;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CardRecyclerBinding3 bind(@NonNull View rootView) {
+        int id;
+        // Five views are checked in order. A failed check reaches the break with id still naming
+        // that view.
+        missingId: {
+            id = 2131361916;
+            Button backButtonLayout = (Button) b_2.g(rootView, id);
+            if (backButtonLayout != null) {
+                id = 2131361966;
+                CardView cardView = (CardView) b_2.g(rootView, id);
+                if (cardView != null) {
+                    id = 2131362365;
+                    RecyclerView htmlContainer = (RecyclerView) b_2.g(rootView, id);
+                    if (htmlContainer != null) {
+                        id = 2131362709;
+                        TextView summaryText = (TextView) b_2.g(rootView, id);
+                        if (summaryText != null) {
+                            id = 2131362710;
+                            TextView titleTop = (TextView) b_2.g(rootView, id);
+                            if (titleTop != null) {
+                                // footerText receives the view found under the last id looked up.
+                                // The cast throws ClassCastException if the root is not a
+                                // RelativeLayout.
+                                return new CardRecyclerBinding3((RelativeLayout) rootView, backButtonLayout, cardView, htmlContainer, titleTop);
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        // The resource name of the first missing id goes into the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

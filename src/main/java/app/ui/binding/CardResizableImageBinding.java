@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.compose.animation.core.b_2;
+
+import de.selvivo.android.module.course.component.ResizableImageView;
+
+/**
+ * Binding for a card layout whose root is the CardView itself.
+ */
+public final class CardResizableImageBinding implements E0.a_2 {
+   @NonNull
+   public final Button button;
+   @NonNull
+   public final ResizableImageView image;
+   @NonNull
+   private final CardView rootView;
+   @NonNull
+   public final TextView subtitle;
+   @NonNull
+   public final TextView title;
+
+   private CardResizableImageBinding(
+      @NonNull CardView rootView, @NonNull ResizableImageView image, @NonNull TextView title, @NonNull Button button,
+      @NonNull TextView subtitle
+   ) {
+      this.rootView = rootView;
+      this.image = image;
+      this.title = title;
+      this.button = button;
+      this.subtitle = subtitle;
+   }
+
+   @NonNull
+   @Override
+   public View a() {
+      return this.rootView;
+   }
+
+   @NonNull
+   public CardView getRoot() {
+      return this.rootView;
+   }
+
+   @NonNull
+   public static CardResizableImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+      // Not attached to parent; the caller places getRoot() where it belongs.
+      View root = inflater.inflate(2131558726, parent, false);
+      // The cast runs before any lookup, so a non-CardView root fails with ClassCastException even
+      // when every child view exists.
+      CardView rootCard = (CardView)root;
+      // Tracks the current ID; on failure only the first missing view is reported, in the order
+      // image, title, button, subtitle.
+      int i = 2131362327;
+      ResizableImageView image = (ResizableImageView) b_2.g(root, 2131362327);
+      if (image != null) {
+         i = 2131362404;
+         TextView title = (TextView) b_2.g(root, 2131362404);
+         if (title != null) {
+            i = 2131363308;
+            Button button = (Button) b_2.g(root, 2131363308);
+            if (button != null) {
+               i = 2131363469;
+               TextView subtitle = (TextView) b_2.g(root, 2131363469);
+               if (subtitle != null) {
+                  return new CardResizableImageBinding(rootCard, image, title, button, subtitle);
+               }
+            }
+         }
+      }
+
+      throw new NullPointerException(String.format("Missing required view with ID: %s", root.getResources().getResourceName(i)));
+   }
+}

@@ -1,0 +1,92 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.compose.animation.core.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Card binding with a button, title, list and footer. The root is the CardView itself.
+ */
+public final class CardWithListBinding implements ViewBinding {
+	@NonNull
+	private final CardView rootCard;
+
+	@NonNull
+	public final Button actionButton;
+
+	@NonNull
+	public final TextView footerText;
+
+	@NonNull
+	public final RecyclerView itemList;
+
+	@NonNull
+	public final TextView titleText;
+
+	private CardWithListBinding(@NonNull final CardView cardView, @NonNull final Button button,
+			@NonNull final TextView textView, @NonNull final RecyclerView recyclerView,
+			@NonNull final TextView textView2) {
+		this.rootCard = cardView;
+		this.actionButton = button;
+		this.titleText = textView;
+		this.itemList = recyclerView;
+		this.footerText = textView2;
+	}
+
+	@NonNull
+	public static CardWithListBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent) {
+		final var attachToParent = inflater.inflate(2131558660, parent, false);
+
+		// id plays the same role as n in the other bindings: it is set before each lookup so the
+		// exception names the one that failed.
+		int id = 2131362067;
+
+		var actionButton = (Button) b_2.g(attachToParent, 2131362067);
+		if (actionButton != null) {
+			id = 2131362622;
+			// Checked for presence only; absence still aborts inflation.
+			if ((ImageView) b_2.g(attachToParent, 2131362622) != null) {
+				id = 2131362625;
+				final var titleText = (TextView) b_2.g(attachToParent, 2131362625);
+				if (titleText != null) {
+					id = 2131362627;
+					if ((TextView) b_2.g(attachToParent, 2131362627) != null) {
+						id = 2131362700;
+						final var itemList = (RecyclerView) b_2.g(attachToParent, 2131362700);
+						if (itemList != null) {
+							id = 2131363393;
+							final var footerText = (TextView) b_2.g(attachToParent, 2131363393);
+							if (footerText != null) {
+								// The cast throws ClassCastException if the layout root is not a
+								// CardView.
+								return new CardWithListBinding((CardView) attachToParent, actionButton, titleText, itemList, footerText);
+							}
+						}
+					}
+				}
+			}
+		}
+		throw new NullPointerException(
+				"Missing required view with ID: ".concat(
+						attachToParent.getResources().getResourceName(id)));
+	}
+
+	/**
+	 * Declared as View although the stored root is the CardView.
+	 */
+	@Override
+	@NonNull
+	public View getRoot() {
+		return rootCard;
+	}
+}

@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBinding;
+
+import de.selvivo.android.app.presentation.spaced_repetition.ColoredLineChart;
+
+/**
+ * There is no inflate here. Callers pass an already inflated view, and its root must be a
+ * CardView.
+ */
+public final class ChartCardBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final ColoredLineChart chart;
+
+  private ChartCardBinding(@NonNull CardView rootView, @NonNull ColoredLineChart chart) {
+    this.rootView = rootView;
+    this.chart = chart;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChartCardBinding bind(@NonNull View rootView) {
+    // Assigned before each lookup so that the error below reports the view that was absent.
+    int id;
+    missingId: {
+      id = 2131362347;
+      RelativeLayout cardHeader = (RelativeLayout) b_2.g(rootView, id);
+      if (cardHeader == null) {
+        break missingId;
+      }
+
+      id = 2131362613;
+      View headerView = b_2.g(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+
+      id = 2131362627;
+      TextView headerText = (TextView) b_2.g(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = 2131362759;
+      ColoredLineChart chart = (ColoredLineChart) b_2.g(rootView, id);
+      if (chart == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a CardView.
+      return new ChartCardBinding((CardView) rootView, chart);
+    }
+    // Only a break reaches here. An unknown id makes getResourceName throw
+    // Resources.NotFoundException.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,179 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+import binding.RootBinding;
+import androidx.compose.animation.core.ViewFinder;
+
+/**
+ * Holds the views kept from one inflated chip layout. All of them are non-null once built.
+ */
+public final class ChipFilterBinding implements RootBinding {
+    private final RelativeLayout rootView;
+
+    public final Button actionButton;
+
+    public final Chip chipFirst;
+
+    public final Chip chipSecond;
+
+    public final ChipGroup chipGroupPrimary;
+
+    public final Chip chipThird;
+
+    public final Chip chipFourth;
+
+    public final Chip chipFifth;
+
+    public final Chip chipSixth;
+
+    public final Chip chipSeventh;
+
+    public final RelativeLayout sectionLayoutA;
+
+    public final Chip chipEighth;
+
+    public final Chip chipNinth;
+
+    public final RelativeLayout sectionLayoutB;
+
+    public final ChipGroup chipGroupSecondary;
+
+    public final Chip chipTenth;
+
+    /**
+     * Ten parameters are Chips, and two each are RelativeLayouts and ChipGroups, so a swapped pair
+     * still compiles. The argument order in inflate must match this one exactly.
+     */
+    private ChipFilterBinding(RelativeLayout relativeLayout, Button button, Chip chip, Chip chip2, ChipGroup chipGroup, Chip chip3, Chip chip4, Chip chip5, Chip chip6, Chip chip7, RelativeLayout relativeLayout2, Chip chip8, Chip chip9, RelativeLayout relativeLayout3, ChipGroup chipGroup2, Chip chip10) {
+        this.rootView = relativeLayout;
+        this.actionButton = button;
+        this.chipFirst = chip;
+        this.chipSecond = chip2;
+        this.chipGroupPrimary = chipGroup;
+        this.chipThird = chip3;
+        this.chipFourth = chip4;
+        this.chipFifth = chip5;
+        this.chipSixth = chip6;
+        this.chipSeventh = chip7;
+        this.sectionLayoutA = relativeLayout2;
+        this.chipEighth = chip8;
+        this.chipNinth = chip9;
+        this.sectionLayoutB = relativeLayout3;
+        this.chipGroupSecondary = chipGroup2;
+        this.chipTenth = chip10;
+    }
+
+    public static ChipFilterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // The view is created detached from viewGroup, which only supplies layout params. The
+        // caller must attach it.
+        View inflate = layoutInflater.inflate(2131558851, viewGroup, false);
+        // i is set before every lookup so the single throw at the end reports the first missing ID
+        // in this sequence. Any lookup added to the chain needs i set just before it.
+        int i = 2131361849;
+        Button button = (Button) ViewFinder.find(inflate, 2131361849);
+        if (button != null) {
+            i = 2131362372;
+            // This linear layout is checked but not stored, as are the relative layout and both
+            // text views looked up without being kept. Removing any of them from the layout still
+            // makes inflate throw.
+            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(inflate, 2131362372);
+            if (linearLayout != null) {
+                i = 2131363362;
+                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(inflate, 2131363362);
+                if (relativeLayout != null) {
+                    i = 2131363363;
+                    TextView textView = (TextView) ViewFinder.find(inflate, 2131363363);
+                    if (textView != null) {
+                        i = 2131363367;
+                        Chip chip = (Chip) ViewFinder.find(inflate, 2131363367);
+                        if (chip != null) {
+                            i = 2131363369;
+                            Chip chip2 = (Chip) ViewFinder.find(inflate, 2131363369);
+                            if (chip2 != null) {
+                                i = 2131363370;
+                                ChipGroup chipGroup = (ChipGroup) ViewFinder.find(inflate, 2131363370);
+                                if (chipGroup != null) {
+                                    i = 2131363372;
+                                    Chip chip3 = (Chip) ViewFinder.find(inflate, 2131363372);
+                                    if (chip3 != null) {
+                                        i = 2131363373;
+                                        Chip chip4 = (Chip) ViewFinder.find(inflate, 2131363373);
+                                        if (chip4 != null) {
+                                            i = 2131363374;
+                                            Chip chip5 = (Chip) ViewFinder.find(inflate, 2131363374);
+                                            if (chip5 != null) {
+                                                i = 2131363375;
+                                                Chip chip6 = (Chip) ViewFinder.find(inflate, 2131363375);
+                                                if (chip6 != null) {
+                                                    i = 2131363376;
+                                                    Chip chip7 = (Chip) ViewFinder.find(inflate, 2131363376);
+                                                    if (chip7 != null) {
+                                                        i = 2131363513;
+                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.find(inflate, 2131363513);
+                                                        if (relativeLayout2 != null) {
+                                                            i = 2131363514;
+                                                            Chip chip8 = (Chip) ViewFinder.find(inflate, 2131363514);
+                                                            if (chip8 != null) {
+                                                                i = 2131363515;
+                                                                Chip chip9 = (Chip) ViewFinder.find(inflate, 2131363515);
+                                                                if (chip9 != null) {
+                                                                    i = 2131363516;
+                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.find(inflate, 2131363516);
+                                                                    if (relativeLayout3 != null) {
+                                                                        i = 2131363517;
+                                                                        ChipGroup chipGroup2 = (ChipGroup) ViewFinder.find(inflate, 2131363517);
+                                                                        if (chipGroup2 != null) {
+                                                                            i = 2131363519;
+                                                                            Chip chip10 = (Chip) ViewFinder.find(inflate, 2131363519);
+                                                                            if (chip10 != null) {
+                                                                                i = 2131363520;
+                                                                                TextView textView2 = (TextView) ViewFinder.find(inflate, 2131363520);
+                                                                                if (textView2 != null) {
+                                                                                    // The root is cast to RelativeLayout only here,
+                                                                                    // after all nineteen lookups. A different root type
+                                                                                    // fails with ClassCastException, not the
+                                                                                    // missing-view message.
+                                                                                    return new ChipFilterBinding((RelativeLayout) inflate, button, chip, chip2, chipGroup, chip3, chip4, chip5, chip6, chip7, relativeLayout2,
+                                                                                    chip8, chip9, relativeLayout3, chipGroup2, chip10);
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the numeric ID back into its resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public RelativeLayout getRootLayout() {
+        return rootView;
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.animation.core.b_2;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Exposes the avatar and two texts; inflate requires every looked-up view, not only the exposed
+ * ones.
+ */
+public final class CircleAvatarBinding implements E0.a_2 {
+   @NonNull
+   public final CircleImageView avatar;
+   @NonNull
+   public final TextView name;
+   @NonNull
+   private final LinearLayout rootView;
+   @NonNull
+   public final TextView status;
+
+   private CircleAvatarBinding(
+      @NonNull LinearLayout rootView, @NonNull CircleImageView avatar, @NonNull TextView name,
+      @NonNull TextView status
+   ) {
+      this.rootView = rootView;
+      this.avatar = avatar;
+      this.name = name;
+      this.status = status;
+   }
+
+   @NonNull
+   @Override
+   public View a() {
+      return this.rootView;
+   }
+
+   @NonNull
+   public LinearLayout getRoot() {
+      return this.rootView;
+   }
+
+   @NonNull
+   public static CircleAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+      // attachToRoot is false; parent only supplies layout parameters.
+      View root = inflater.inflate(2131558727, parent, false);
+      // i tracks the ID being checked so the message names the first missing view.
+      int i = 2131362014;
+      CircleImageView avatar = (CircleImageView) b_2.g(root, 2131362014);
+      if (avatar != null) {
+         i = 2131362015;
+         RelativeLayout statusLayout = (RelativeLayout) b_2.g(root, 2131362015);
+         if (statusLayout != null) {
+            i = 2131362016;
+            TextView name = (TextView) b_2.g(root, 2131362016);
+            if (name != null) {
+               i = 2131362018;
+               TextView status = (TextView) b_2.g(root, 2131362018);
+               if (status != null) {
+                  i = 2131362438;
+                  View textLayout = b_2.g(root, 2131362438);
+                  if (textLayout != null) {
+                     // Throws ClassCastException if the layout root is not a LinearLayout.
+                     return new CircleAvatarBinding((LinearLayout)root, avatar, name, status);
+                  }
+               }
+            }
+         }
+      }
+
+      throw new NullPointerException(String.format("Missing required view with ID: %s", root.getResources().getResourceName(i)));
+   }
+}

@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.compose.animation.core.b_2;
+
+import app.base.RootBinding;
+
+/**
+ * Holds only the root. The text view with id 2131363263 must exist but is not kept.
+ */
+public final class CollapsingHeaderBinding implements RootBinding {
+    private final LinearLayout rootView;
+
+    private CollapsingHeaderBinding(LinearLayout linearLayout) {
+        this.rootView = linearLayout;
+    }
+
+    /**
+     * view must be a LinearLayout. The check throws before construction if the text view is
+     * absent.
+     */
+    public static CollapsingHeaderBinding bind(View view) {
+        if (((TextView) b_2.g(view, 2131363263)) != null) {
+            return new CollapsingHeaderBinding((LinearLayout) view);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363263)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    public final LinearLayout getRootLayout() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,163 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.compose.animation.core.b_2;
+import androidx.core.widget.NestedScrollView;
+
+import de.selvivo.android.app.presentation.conceptpages.NonScrollExpandableListView;
+
+import E0.a_2;
+
+/**
+ * Holds the views of one inflated layout. The constructor is private, so instances come only from
+ * inflate.
+ */
+public final class ConceptPagesBinding implements a_2 {
+  private final LinearLayout rootView;
+
+  public final CardView cardView;
+
+  public final NonScrollExpandableListView expandableListView;
+
+  public final HeaderBinding2 footerBinding;
+
+  public final IncludedBarBinding headerBinding;
+
+  public final NestedScrollView scrollView;
+
+  public final TextView titleView;
+
+  public final RelativeLayout toolbarLayout;
+
+  private ConceptPagesBinding(LinearLayout rootView, CardView cardView,
+      NonScrollExpandableListView expandableListView, TextView titleView, NestedScrollView scrollView,
+      RelativeLayout toolbarLayout, IncludedBarBinding headerBinding,
+      HeaderBinding2 footerBinding) {
+    this.rootView = rootView;
+    this.cardView = cardView;
+    this.expandableListView = expandableListView;
+    this.titleView = titleView;
+    this.scrollView = scrollView;
+    this.toolbarLayout = toolbarLayout;
+    this.headerBinding = headerBinding;
+    this.footerBinding = footerBinding;
+  }
+
+  /**
+   * Returns the same root as getRoot().
+   */
+  @Override
+  public final View a() {
+    return rootView;
+  }
+
+  public final LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ConceptPagesBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    // attachToRoot is false, so parent only supplies layout parameters and the caller must add the
+    // returned root itself.
+    View rootView = inflater.inflate(2131558586, parent, false);
+    // Every child below is required; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = 2131362116;
+      CardView cardView = (CardView) b_2.g(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = 2131362555;
+      NonScrollExpandableListView expandableListView = (NonScrollExpandableListView) b_2.g(rootView, id);
+      if (expandableListView == null) {
+        break missingId;
+      }
+
+      id = 2131362626;
+      TextView titleView = (TextView) b_2.g(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = 2131362943;
+      NestedScrollView scrollView = (NestedScrollView) b_2.g(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = 2131362954;
+      RelativeLayout toolbarLayout = (RelativeLayout) b_2.g(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+
+      // textView, buttonSubscribe, textViewTopic and textViewTopicCount are required but not
+      // stored, so removing any of them from the layout still makes inflate throw.
+      id = 2131362955;
+      TextView textView = (TextView) b_2.g(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = 2131362956;
+      Button buttonSubscribe = (Button) b_2.g(rootView, id);
+      if (buttonSubscribe == null) {
+        break missingId;
+      }
+
+      id = 2131362957;
+      TextView textViewTopic = (TextView) b_2.g(rootView, id);
+      if (textViewTopic == null) {
+        break missingId;
+      }
+
+      id = 2131362959;
+      TextView textViewTopicCount = (TextView) b_2.g(rootView, id);
+      if (textViewTopicCount == null) {
+        break missingId;
+      }
+
+      id = 2131362965;
+      View headerContainer = b_2.g(rootView, id);
+      if (headerContainer == null) {
+        break missingId;
+      }
+      // The container is null-checked before bind, so a missing include is reported by its own ID.
+      IncludedBarBinding headerBinding = IncludedBarBinding.bind(headerContainer);
+
+      id = 2131363081;
+      View footerContainer = b_2.g(rootView, id);
+      if (footerContainer == null) {
+        break missingId;
+      }
+      // The same check applies to the footer container.
+      HeaderBinding2 footerBinding = HeaderBinding2.bind(footerContainer);
+
+      id = 2131363480;
+      // The toolbar is checked last and is not kept, yet no binding is returned without it.
+      Toolbar toolbar = (Toolbar) b_2.g(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every check passes. A layout whose root is not a LinearLayout
+      // throws ClassCastException here.
+      return new ConceptPagesBinding((LinearLayout) rootView, cardView, expandableListView,
+          titleView, scrollView, toolbarLayout, headerBinding, footerBinding);
+    }
+    // id still holds the ID of the check that failed. For example, it is 2131362555 when only the
+    // expandable list is absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

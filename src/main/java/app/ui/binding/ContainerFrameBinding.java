@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.compose.animation.core.b_2;
+
+import E0.a_2;
+
+public final class ContainerFrameBinding implements a_2 {
+    private final FrameLayout rootView;
+    public final RecyclerCardBinding3 include;
+
+    private ContainerFrameBinding(FrameLayout rootView, RecyclerCardBinding3 include) {
+        this.rootView = rootView;
+        this.include = include;
+    }
+
+    @Override
+    public final View a() {
+        return rootView;
+    }
+
+    public final FrameLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Only the included child must exist here, and RecyclerCardBinding3.bind binds its own views.
+     * The root must be a FrameLayout, or the cast at the end throws.
+     */
+    public static ContainerFrameBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(2131558582, parent, false);
+        View child = b_2.g(root, 2131363536);
+        if (child == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363536));
+        }
+        RecyclerCardBinding3 include = RecyclerCardBinding3.bind(child);
+        return new ContainerFrameBinding((FrameLayout) root, include);
+    }
+}

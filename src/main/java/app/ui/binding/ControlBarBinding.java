@@ -1,0 +1,129 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.compose.animation.core.b_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a control bar rooted in a ConstraintLayout.
+ */
+public final class ControlBarBinding implements ViewBinding {
+  @NonNull
+  public final Button actionButton;
+
+  @NonNull
+  public final ImageButton nextButton;
+
+  @NonNull
+  public final ImageButton previousButton;
+
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  /**
+   * Parameter order differs from field order. nextButton and previousButton are both ImageButtons,
+   * and titleText and subtitleText are both TextViews, so a swap compiles silently.
+   */
+  private ControlBarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton nextButton,
+      @NonNull ImageButton previousButton, @NonNull Button actionButton,
+      @NonNull TextView titleText, @NonNull TextView subtitleText) {
+    this.rootLayout = rootView;
+    this.actionButton = actionButton;
+    this.nextButton = nextButton;
+    this.previousButton = previousButton;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static ControlBarBinding inflate(@NonNull LayoutInflater inflater) {
+    // With a null parent the root element's layout_ attributes are not applied. The caller must
+    // supply layout params.
+    View view = inflater.inflate(2131558452, null, false);
+    return bind(view);
+  }
+
+  @NonNull
+  public static ControlBarBinding bind(@NonNull View rootView) {
+    // Set before each lookup so that the exception below names the first missing view.
+    int id;
+    missingId: {
+      id = 2131361865;
+      ImageButton nextButton = (ImageButton) b_2.g(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+
+      id = 2131361897;
+      ImageButton previousButton = (ImageButton) b_2.g(rootView, id);
+      if (previousButton == null) {
+        break missingId;
+      }
+
+      id = 2131361906;
+      Button actionButton = (Button) b_2.g(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131362175;
+      TextView titleText = (TextView) b_2.g(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362631;
+      TextView textCard = (TextView) b_2.g(rootView, id);
+      if (textCard == null) {
+        break missingId;
+      }
+
+      id = 2131362650;
+      ImageView statisticsButton = (ImageView) b_2.g(rootView, id);
+      if (statisticsButton == null) {
+        break missingId;
+      }
+
+      id = 2131362840;
+      TextView subtitleText = (TextView) b_2.g(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131362942;
+      TextView labelText = (TextView) b_2.g(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout. The same-typed pairs must
+      // stay in constructor order.
+      return new ControlBarBinding((ConstraintLayout) rootView, nextButton, previousButton,
+          actionButton, titleText, subtitleText);
+    }
+    // Only a break reaches here. An unknown id makes getResourceName throw
+    // Resources.NotFoundException.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,120 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import viewbinding.ViewBinding;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.animation.core.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for a screen with two lists and two included panels under a RelativeLayout root. All
+ * eight ids must resolve.
+ */
+public final class DashboardBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootLayout;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final RecyclerView firstList;
+
+    @NonNull
+    public final RecyclerView secondList;
+
+    @NonNull
+    public final IncludedBarBinding headerPanel;
+
+    @NonNull
+    public final HeaderBinding2 footerPanel;
+
+    private DashboardBinding(@NonNull RelativeLayout rootLayout,
+                             @NonNull TextView titleText,
+                             @NonNull TextView subtitleText,
+                             @NonNull RecyclerView firstList,
+                             @NonNull RecyclerView secondList,
+                             @NonNull IncludedBarBinding headerPanel,
+                             @NonNull HeaderBinding2 footerPanel) {
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.firstList = firstList;
+        this.secondList = secondList;
+        this.headerPanel = headerPanel;
+        this.footerPanel = footerPanel;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static DashboardBinding inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent) {
+        View root = inflater.inflate(2131558604, parent, false);
+        // titleId is reassigned before every step and holds the id that failed. The exception
+        // names the first missing view in this order.
+        int titleId = 2131361926;
+        TextView titleText = (TextView) b_2.g(root, titleId);
+        if (titleText != null) {
+            titleId = 2131362026;
+            TextView subtitleText = (TextView) b_2.g(root, titleId);
+            if (subtitleText != null) {
+                titleId = 2131362335;
+                // The LinearLayout and the FrameLayout must be present but are not stored.
+                LinearLayout linear1 = (LinearLayout) b_2.g(root, titleId);
+                if (linear1 != null) {
+                    titleId = 2131362592;
+                    FrameLayout linear2 = (FrameLayout) b_2.g(root, titleId);
+                    if (linear2 != null) {
+                        titleId = 2131362701;
+                        RecyclerView firstList = (RecyclerView) b_2.g(root, titleId);
+                        if (firstList != null) {
+                            titleId = 2131362702;
+                            RecyclerView secondList = (RecyclerView) b_2.g(root, titleId);
+                            if (secondList != null) {
+                                titleId = 2131362963;
+                                View headerView = b_2.g(root, titleId);
+                                if (headerView != null) {
+                                    // The header binding is built before the footer is checked. A
+                                    // missing footer discards it and throws with the footer's id.
+                                    IncludedBarBinding headerPanel = IncludedBarBinding.bind(headerView);
+                                    titleId = 2131363081;
+                                    View footerView = b_2.g(root, titleId);
+                                    if (footerView != null) {
+                                        HeaderBinding2 footerPanel = HeaderBinding2.bind(footerView);
+                                        // Here both panels keep their binding types, unlike the
+                                        // Object fields in PanelListBinding.
+                                        return new DashboardBinding((RelativeLayout) root, titleText, subtitleText, firstList, secondList, headerPanel, footerPanel);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = root.getResources().getResourceName(titleId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public RelativeLayout getRootLayout() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,112 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import binding.RootBinding;
+import androidx.compose.animation.core.ViewFinder;
+
+/**
+ * Holds the views of one inflated header layout. Every field is non-null once built, because
+ * inflate returns only after each lookup succeeds.
+ */
+public final class DetailHeaderBinding implements RootBinding {
+    private final RelativeLayout rootView;
+
+    public final Button primaryButton;
+
+    public final ImageView primaryImage;
+
+    public final Button secondaryButton;
+
+    public final ImageView secondaryImage;
+
+    public final TextView titleText;
+
+    public final ImageView thumbnailImage;
+
+    public final ProgressBar loadingBar;
+
+    public final RelativeLayout contentLayout;
+
+    public final TextView subtitleText;
+
+    /**
+     * Several parameters share a type: three ImageViews, two Buttons, two TextViews and two
+     * RelativeLayouts. A swapped argument still compiles, so the call in inflate must keep this
+     * exact order.
+     */
+    private DetailHeaderBinding(RelativeLayout relativeLayout, Button button, ImageView imageView, Button button2, ImageView imageView2, TextView textView, ImageView imageView3, ProgressBar progressBar, RelativeLayout relativeLayout2, TextView textView2) {
+        this.rootView = relativeLayout;
+        this.primaryButton = button;
+        this.primaryImage = imageView;
+        this.secondaryButton = button2;
+        this.secondaryImage = imageView2;
+        this.titleText = textView;
+        this.thumbnailImage = imageView3;
+        this.loadingBar = progressBar;
+        this.contentLayout = relativeLayout2;
+        this.subtitleText = textView2;
+    }
+
+    public static DetailHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // attachToRoot is false, so the parent only supplies layout params. The caller must add
+        // the returned root itself.
+        View inflate = layoutInflater.inflate(2131558608, viewGroup, false);
+        // i always holds the ID being looked up, so the single throw below names the first view
+        // that is missing.
+        int i = 2131361870;
+        Button button3 = (Button) ViewFinder.find(inflate, 2131361870);
+        if (button3 != null) {
+            i = 2131361898;
+            ImageView imageView3 = (ImageView) ViewFinder.find(inflate, 2131361898);
+            if (imageView3 != null) {
+                i = 2131361919;
+                Button button4 = (Button) ViewFinder.find(inflate, 2131361919);
+                if (button4 != null) {
+                    i = 2131362027;
+                    ImageView imageView4 = (ImageView) ViewFinder.find(inflate, 2131362027);
+                    if (imageView4 != null) {
+                        i = 2131362630;
+                        TextView textView3 = (TextView) ViewFinder.find(inflate, 2131362630);
+                        if (textView3 != null) {
+                            i = 2131362645;
+                            ImageView imageView5 = (ImageView) ViewFinder.find(inflate, 2131362645);
+                            if (imageView5 != null) {
+                                i = 2131363081;
+                                ProgressBar progressBar2 = (ProgressBar) ViewFinder.find(inflate, 2131363081);
+                                if (progressBar2 != null) {
+                                    // The root is cast here and passed twice, so contentLayout and
+                                    // rootView are the same object.
+                                    RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                                    i = 2131363434;
+                                    TextView textView4 = (TextView) ViewFinder.find(inflate, 2131363434);
+                                    if (textView4 != null) {
+                                        return new DetailHeaderBinding((RelativeLayout) inflate, button3, imageView3, button4, imageView4, textView3, imageView5, 
+                                        progressBar2, relativeLayout, textView4);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public RelativeLayout getRootLayout() {
+        return rootView;
+    }
+}

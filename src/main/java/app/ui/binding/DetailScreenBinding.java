@@ -1,0 +1,166 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.animation.core.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.RootBinding;
+
+/**
+ * Binds the detail screen. Every kept field is non-null after inflate. Several children must exist
+ * but are not kept: a LinearLayout, three FrameLayouts, a Toolbar and a RelativeLayout.
+ */
+public final class DetailScreenBinding implements RootBinding {
+    public final Button button;
+    public final FrameLayout frame1;
+    public final FrameLayout frame2;
+    public final HeaderBinding includedItem;
+    public final RecyclerView list1;
+    public final RecyclerView list2;
+    public final LinearLayout layout;
+    private final LinearLayout rootView;
+    public final RecyclerView recycler;
+    public final FrameLayout frame;
+    public final TextView text;
+    public final TextView title;
+    public final Toolbar toolbar;
+    public final RatingItemBinding ratingLayout;
+
+    /**
+     * Parameter order differs from field order. frame, frame1 and frame2 receive the FrameLayouts
+     * with ids 2131363050, 2131363056 and 2131363415, in that order.
+     */
+    private DetailScreenBinding(LinearLayout rootView, Button button, RecyclerView recycler, TextView text, LinearLayout layout, FrameLayout frame, FrameLayout frame1, HeaderBinding includedItem, FrameLayout frame2, TextView title, Toolbar toolbar, RecyclerView list1, RecyclerView list2, RatingItemBinding ratingLayout) {
+        this.rootView = rootView;
+        this.button = button;
+        this.recycler = recycler;
+        this.text = text;
+        this.layout = layout;
+        this.frame = frame;
+        this.frame1 = frame1;
+        this.includedItem = includedItem;
+        this.frame2 = frame2;
+        this.title = title;
+        this.toolbar = toolbar;
+        this.list1 = list1;
+        this.list2 = list2;
+        this.ratingLayout = ratingLayout;
+    }
+
+    /**
+     * Inflates with no parent, so the root's layout_ attributes are not applied until the caller
+     * attaches it. The root must be a LinearLayout. Checks run in ascending id order, so when
+     * several views are absent, the lowest id is the one reported.
+     */
+    public static DetailScreenBinding inflate(LayoutInflater layoutInflater) {
+        View root = layoutInflater.inflate(2131558470, null, false);
+        // i is set before every check, so on failure it names the exact view. Any added view needs
+        // the same assignment ahead of its check.
+        int i = 2131361848;
+        Button button = (Button) b_2.g(root, 2131361848);
+        if (button != null) {
+            i = 2131361959;
+            if (((LinearLayout) b_2.g(root, 2131361959)) != null) {
+                i = 2131362003;
+                RecyclerView recyclerView = (RecyclerView) b_2.g(root, 2131362003);
+                if (recyclerView != null) {
+                    i = 2131362017;
+                    TextView textView = (TextView) b_2.g(root, 2131362017);
+                    if (textView != null) {
+                        i = 2131362433;
+                        if (((FrameLayout) b_2.g(root, 2131362433)) != null) {
+                            i = 2131362434;
+                            LinearLayout linearLayout = (LinearLayout) b_2.g(root, 2131362434);
+                            if (linearLayout != null) {
+                                i = 2131363004;
+                                if (((FrameLayout) b_2.g(root, 2131363004)) != null) {
+                                    i = 2131363005;
+                                    if (((FrameLayout) b_2.g(root, 2131363005)) != null) {
+                                        i = 2131363050;
+                                        FrameLayout frameLayout = (FrameLayout) b_2.g(root, 2131363050);
+                                        if (frameLayout != null) {
+                                            i = 2131363056;
+                                            FrameLayout frameLayout2 = (FrameLayout) b_2.g(root, 2131363056);
+                                            if (frameLayout2 != null) {
+                                                i = 2131363097;
+                                                View headerView = b_2.g(root, 2131363097);
+                                                if (headerView != null) {
+                                                    // The HeaderBinding is kept as includedItem here,
+                                                    // whereas TabHostBinding drops it.
+                                                    HeaderBinding header = HeaderBinding.bind(headerView);
+                                                    i = 2131363321;
+                                                    // The toolbar with id 2131363321 must exist but is
+                                                    // not stored. The toolbar field holds the one with
+                                                    // id 2131363480.
+                                                    if (((Toolbar) b_2.g(root, 2131363321)) != null) {
+                                                        i = 2131363415;
+                                                        FrameLayout frameLayout3 = (FrameLayout) b_2.g(root, 2131363415);
+                                                        if (frameLayout3 != null) {
+                                                            i = 2131363476;
+                                                            TextView textView2 = (TextView) b_2.g(root, 2131363476);
+                                                            if (textView2 != null) {
+                                                                i = 2131363480;
+                                                                Toolbar toolbar = (Toolbar) b_2.g(root, 2131363480);
+                                                                if (toolbar != null) {
+                                                                    i = 2131363492;
+                                                                    if (((RelativeLayout) b_2.g(root, 2131363492)) != null) {
+                                                                        i = 2131363538;
+                                                                        RecyclerView recyclerView2 = (RecyclerView) b_2.g(root, 2131363538);
+                                                                        if (recyclerView2 != null) {
+                                                                            i = 2131363539;
+                                                                            RecyclerView recyclerView3 = (RecyclerView) b_2.g(root, 2131363539);
+                                                                            if (recyclerView3 != null) {
+                                                                                i = 2131363557;
+                                                                                View ratingView = b_2.g(root, 2131363557);
+                                                                                if (ratingView != null) {
+                                                                                    // RatingItemBinding.bind throws for its own missing
+                                                                                    // rating bar or text. Such a failure names an id
+                                                                                    // inside the rating row rather than one checked
+                                                                                    // here.
+                                                                                    RatingItemBinding rating = RatingItemBinding.bind(ratingView);
+                                                                                    // Arguments bind by position: textView2 is title,
+                                                                                    // and recyclerView2 and recyclerView3 become list1
+                                                                                    // and list2.
+                                                                                    return new DetailScreenBinding((LinearLayout) root, button, recyclerView, textView, linearLayout, frameLayout, frameLayout2, header, frameLayout3, textView2, toolbar, recyclerView2, recyclerView3, rating);
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Returns the same object as getRoot(), typed as LinearLayout.
+     */
+    public final LinearLayout getRootLayout() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * View binding class shared by layouts with a content slot and an overlay slot.
+ */
+public final class FrameContainerBinding implements E0.a_2 {
+    // 0: the root is a RelativeLayout, otherwise a LinearLayout
+    public final int layoutType;
+
+    /**
+     * Its actual class must agree with layoutType. a() and the typed getters cast it without
+     * checking first.
+     */
+    @NonNull
+    private final ViewGroup rootGroup;
+
+    /**
+     * Typed as Object. inflate stores a LinearLayout here, and callers must cast it back.
+     */
+    @NonNull
+    public final Object contentSlot;
+
+    @NonNull
+    public final ViewGroup overlaySlot;
+
+    /**
+     * Public, unlike the other bindings, so a caller can wrap a RelativeLayout root by passing
+     * layoutType 0. Passing a root that does not match layoutType makes a() throw
+     * ClassCastException.
+     */
+    public FrameContainerBinding(ViewGroup rootGroup,
+        Object contentSlot,
+        ViewGroup overlaySlot, int layoutType) {
+        this.layoutType = layoutType;
+        this.rootGroup = rootGroup;
+        this.contentSlot = contentSlot;
+        this.overlaySlot = overlaySlot;
+    }
+
+    @Override
+    @NonNull
+    public final View a() {
+        // Both branches return the same object. The cast only checks that the root matches
+        // layoutType.
+        switch (layoutType) {
+            case 0:
+                return (RelativeLayout) rootGroup;
+            default:
+                return (LinearLayout) rootGroup;
+        }
+    }
+
+    /**
+     * Throws ClassCastException when the root is a RelativeLayout, the layoutType 0 case.
+     */
+    @NonNull
+    public LinearLayout getLinearRoot() {
+        return (LinearLayout) rootGroup;
+    }
+
+    @NonNull
+    public RelativeLayout getRelativeRoot() {
+        // Throws ClassCastException for any binding built by inflate, since inflate always uses a
+        // LinearLayout root.
+        return (RelativeLayout) rootGroup;
+    }
+
+    @NonNull
+    public static FrameContainerBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent) {
+        View rootView = inflater.inflate(2131558625, parent, false);
+
+        int contentId = 2131362333;
+        LinearLayout contentGroup = (LinearLayout) androidx.compose.animation.core.b_2.g(rootView, contentId);
+        if (contentGroup == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(contentId)));
+        }
+
+        int overlayId = 2131363036;
+        FrameLayout overlayGroup = (FrameLayout) androidx.compose.animation.core.b_2.g(rootView, overlayId);
+        if (overlayGroup == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(overlayId)));
+        }
+
+        // The loading frame must exist for inflation to succeed, but it is not stored.
+        int loadingId = 2131363121;
+        FrameLayout loadingGroup = (FrameLayout) androidx.compose.animation.core.b_2.g(rootView, loadingId);
+        if (loadingGroup == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(loadingId)));
+        }
+
+        // Always the LinearLayout variant, so layoutType is 1 and getLinearRoot is the matching
+        // getter.
+        return new FrameContainerBinding((LinearLayout) rootView,
+            contentGroup,
+            overlayGroup, 1);
+    }
+}

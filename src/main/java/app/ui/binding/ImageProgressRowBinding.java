@@ -1,0 +1,90 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.compose.animation.core.b_2;
+
+import E0.a_2;
+
+/**
+ * Holds the views of one inflated row layout. Every field is set once, when it is built, and is
+ * never null.
+ */
+public final class ImageProgressRowBinding implements a_2 {
+    private final LinearLayout rootView;
+    public final ImageView icon;
+    public final ProgressBar progress;
+    public final TextView title;
+    public final TextView subtitle;
+    public final TextView detail;
+
+    /**
+     * Title, subtitle and detail are all TextViews, so swapping their argument order still
+     * compiles but binds the wrong views.
+     */
+    private ImageProgressRowBinding(LinearLayout rootView, ImageView icon, ProgressBar progress, TextView title, TextView subtitle, TextView detail) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.progress = progress;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.detail = detail;
+    }
+
+    @Override
+    public final View a() {
+        return rootView;
+    }
+
+    public final LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ImageProgressRowBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        // attachToRoot is false, so the parent only supplies layout params and the caller must add
+        // the returned root itself.
+        View root = inflater.inflate(2131558730, parent, false);
+        int id;
+        // This view must exist but is not kept. Checks run in this fixed order, and only the first
+        // missing ID is reported.
+        if (((ImageView) b_2.g(root, 2131362661)) == null) {
+            id = 2131362661;
+        } else {
+            ImageView icon = (ImageView) b_2.g(root, 2131362676);
+            if (icon == null) {
+                id = 2131362676;
+            } else {
+                ProgressBar progress = (ProgressBar) b_2.g(root, 2131362769);
+                if (progress == null) {
+                    id = 2131362769;
+                } else {
+                    TextView title = (TextView) b_2.g(root, 2131363081);
+                    if (title == null) {
+                        id = 2131363081;
+                    } else {
+                        TextView subtitle = (TextView) b_2.g(root, 2131363399);
+                        if (subtitle == null) {
+                            id = 2131363399;
+                        } else {
+                            TextView detail = (TextView) b_2.g(root, 2131363469);
+                            if (detail == null) {
+                                id = 2131363469;
+                            } else {
+                                // Throws ClassCastException if the layout's root is not a
+                                // LinearLayout.
+                                return new ImageProgressRowBinding((LinearLayout) root, icon, progress, title, subtitle, detail);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.compose.animation.core.b_2;
+
+import E0.a_2;
+
+/**
+ * RelativeLayout root with three required children, all kept.
+ */
+public final class ImageTextBinding2 implements a_2 {
+  private final RelativeLayout rootView;
+
+  public final ImageView imageView3;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  private ImageTextBinding2(RelativeLayout rootView,
+      ImageView imageView3, TextView titleText, TextView subtitleText) {
+    this.rootView = rootView;
+    this.imageView3 = imageView3;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  public final View a() {
+    return rootView;
+  }
+
+  public final RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  public static ImageTextBinding2 inflate(LayoutInflater inflater, ViewGroup parent) {
+    View rootView = inflater.inflate(2131558742, parent, false);
+    // The cast comes before any lookup, so a root that is not a RelativeLayout throws
+    // ClassCastException even when every child exists.
+    RelativeLayout rootLayout = (RelativeLayout) rootView;
+    // Every child below is required; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = 2131362658;
+      ImageView imageView3 = (ImageView) b_2.g(rootView, id);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      id = 2131363057;
+      // titleText and subtitleText are both TextViews. Only argument order separates them in the
+      // constructor call.
+      TextView titleText = (TextView) b_2.g(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363469;
+      TextView subtitleText = (TextView) b_2.g(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      return new ImageTextBinding2(rootLayout, imageView3, titleText, subtitleText);
+    }
+    // id names the first failed check, since each break leaves id unchanged.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

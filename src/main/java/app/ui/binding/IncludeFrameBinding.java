@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.compose.animation.core.b_2;
+
+import E0.a_2;
+
+public final class IncludeFrameBinding implements a_2 {
+    private final FrameLayout rootView;
+    public final CardItemBinding5 include;
+
+    private IncludeFrameBinding(FrameLayout rootView, CardItemBinding5 include) {
+        this.rootView = rootView;
+        this.include = include;
+    }
+
+    @Override
+    public final View a() {
+        return rootView;
+    }
+
+    public final FrameLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Only the presence of the included child is checked here. Its inner views are bound by
+     * CardItemBinding5.bind.
+     */
+    public static IncludeFrameBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(2131558581, parent, false);
+        View child = b_2.g(root, 2131363352);
+        if (child == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363352));
+        }
+        CardItemBinding5 include = CardItemBinding5.bind(child);
+        // The layout root must be a FrameLayout, or this cast throws ClassCastException.
+        return new IncludeFrameBinding((FrameLayout) root, include);
+    }
+}

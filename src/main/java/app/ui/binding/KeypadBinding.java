@@ -1,0 +1,181 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.compose.animation.core.b_2;
+
+import binding.ViewBinding;
+
+/**
+ * Binding for the keypad layout. Every view looked up is required, and inflate fails at the first
+ * one that is absent.
+ */
+public final class KeypadBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button buttonEighth;
+
+  @NonNull
+  public final Button buttonFifth;
+
+  @NonNull
+  public final Button buttonFirst;
+
+  @NonNull
+  public final Button buttonFourth;
+
+  @NonNull
+  public final FrameLayout buttonLayout;
+
+  @NonNull
+  public final Button buttonNinth;
+
+  @NonNull
+  public final Button buttonSecond;
+
+  @NonNull
+  public final Button buttonSeventh;
+
+  @NonNull
+  public final Button buttonSixth;
+
+  @NonNull
+  public final Button buttonTenth;
+
+  @NonNull
+  public final Button buttonThird;
+
+  /**
+   * Parameter order differs from field order because buttonLayout comes last. inflate passes these
+   * by position, and ten of them are Buttons, so a swap would still compile but bind the wrong
+   * views.
+   */
+  private KeypadBinding(@NonNull LinearLayout rootView, @NonNull Button buttonEighth,
+      @NonNull Button buttonFifth, @NonNull Button buttonFirst, @NonNull Button buttonFourth,
+      @NonNull Button buttonNinth, @NonNull Button buttonSecond, @NonNull Button buttonSeventh,
+      @NonNull Button buttonSixth, @NonNull Button buttonTenth, @NonNull Button buttonThird,
+      @NonNull FrameLayout buttonLayout) {
+    this.rootView = rootView;
+    this.buttonEighth = buttonEighth;
+    this.buttonFifth = buttonFifth;
+    this.buttonFirst = buttonFirst;
+    this.buttonFourth = buttonFourth;
+    this.buttonLayout = buttonLayout;
+    this.buttonNinth = buttonNinth;
+    this.buttonSecond = buttonSecond;
+    this.buttonSeventh = buttonSeventh;
+    this.buttonSixth = buttonSixth;
+    this.buttonTenth = buttonTenth;
+    this.buttonThird = buttonThird;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public LinearLayout getRootLayout() {
+    return rootView;
+  }
+
+  @NonNull
+  public static KeypadBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root comes back detached and its XML layout params are not
+    // resolved against any container.
+    View root = inflater.inflate(2131558836, null, false);
+    int id;
+    // Each lookup overwrites id in a fixed order, so the error after this block names only the
+    // first missing view.
+    missingId: {
+      id = 2131362089;
+      Button buttonEighth = (Button) b_2.g(root, id);
+      if (buttonEighth == null) {
+        break missingId;
+      }
+
+      id = 2131362090;
+      Button buttonFifth = (Button) b_2.g(root, id);
+      if (buttonFifth == null) {
+        break missingId;
+      }
+
+      id = 2131362091;
+      Button buttonFirst = (Button) b_2.g(root, id);
+      if (buttonFirst == null) {
+        break missingId;
+      }
+
+      id = 2131362092;
+      Button buttonFourth = (Button) b_2.g(root, id);
+      if (buttonFourth == null) {
+        break missingId;
+      }
+
+      id = 2131362093;
+      Button buttonNinth = (Button) b_2.g(root, id);
+      if (buttonNinth == null) {
+        break missingId;
+      }
+
+      id = 2131362094;
+      Button buttonSecond = (Button) b_2.g(root, id);
+      if (buttonSecond == null) {
+        break missingId;
+      }
+
+      id = 2131362095;
+      Button buttonSeventh = (Button) b_2.g(root, id);
+      if (buttonSeventh == null) {
+        break missingId;
+      }
+
+      id = 2131362096;
+      Button buttonSixth = (Button) b_2.g(root, id);
+      if (buttonSixth == null) {
+        break missingId;
+      }
+
+      id = 2131362097;
+      Button buttonTenth = (Button) b_2.g(root, id);
+      if (buttonTenth == null) {
+        break missingId;
+      }
+
+      id = 2131362098;
+      Button buttonThird = (Button) b_2.g(root, id);
+      if (buttonThird == null) {
+        break missingId;
+      }
+
+      id = 2131362400;
+      FrameLayout buttonLayout = (FrameLayout) b_2.g(root, id);
+      if (buttonLayout == null) {
+        break missingId;
+      }
+
+      // The image view must exist for inflate to succeed, although the binding keeps no field for
+      // it.
+      id = 2131362401;
+      ImageView imageView = (ImageView) b_2.g(root, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      // The cast assumes the layout root is a LinearLayout; any other root type throws
+      // ClassCastException here.
+      return new KeypadBinding((LinearLayout) root, buttonEighth, buttonFifth, buttonFirst, buttonFourth, buttonNinth, buttonSecond, buttonSeventh, buttonSixth, buttonTenth, buttonThird, buttonLayout);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

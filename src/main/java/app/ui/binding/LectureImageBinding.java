@@ -1,0 +1,160 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.animation.core.b_2;
+
+import E0.a_2;
+import de.selvivo.android.module.lecture.components.TouchImageView;
+
+/**
+ * Holds the views of one inflated layout. Every field is set once and is never null, because
+ * inflate throws before the constructor runs if any required view is absent.
+ */
+public final class LectureImageBinding implements a_2 {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final ButtonBarBinding includeBar;
+
+    @NonNull
+    public final LinearLayout contentPanel;
+
+    @NonNull
+    public final View dividerTop;
+
+    @NonNull
+    public final View dividerBottom;
+
+    @NonNull
+    public final TouchImageView zoomImage;
+
+    @NonNull
+    public final LinearLayout imageContainer;
+
+    @NonNull
+    public final ImageView thumbnail;
+
+    @NonNull
+    public final TextView caption;
+
+    @NonNull
+    public final LinearLayout footer;
+
+    /**
+     * Only inflate calls this, so every instance comes from a lookup that succeeded for every
+     * required view.
+     */
+    private LectureImageBinding(@NonNull RelativeLayout rootView, @NonNull ButtonBarBinding includeBar, @NonNull LinearLayout contentPanel, @NonNull View dividerTop, @NonNull View dividerBottom, @NonNull TouchImageView zoomImage, @NonNull LinearLayout imageContainer, @NonNull ImageView thumbnail, @NonNull TextView caption, @NonNull LinearLayout footer) {
+        this.rootView = rootView;
+        this.includeBar = includeBar;
+        this.contentPanel = contentPanel;
+        this.dividerTop = dividerTop;
+        this.dividerBottom = dividerBottom;
+        this.zoomImage = zoomImage;
+        this.imageContainer = imageContainer;
+        this.thumbnail = thumbnail;
+        this.caption = caption;
+        this.footer = footer;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        return rootView;
+    }
+
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static LectureImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        // attachToRoot is false, so the parent only supplies layout params and the caller must add
+        // the returned root itself.
+        View rootView = inflater.inflate(2131558619, parent, false);
+        int id;
+        // id is set before each lookup and not changed after a failed check. When control breaks
+        // out of this block, id still names the first missing view. The lookups run in this fixed
+        // order, and only the first absence is reported.
+        missingId: {
+            id = 2131361873;
+            View includeBar = b_2.g(rootView, id);
+            if (includeBar != null) {
+                // The included bar is bound through its own class, which throws its own
+                // missing-view exception if its button is absent.
+                ButtonBarBinding binding_includeBar = ButtonBarBinding.bind(includeBar);
+                id = 2131362179;
+                LinearLayout contentPanel = (LinearLayout) b_2.g(rootView, id);
+                if (contentPanel != null) {
+                    id = 2131362335;
+                    LinearLayout contentPanelTop = (LinearLayout) b_2.g(rootView, id);
+                    if (contentPanelTop != null) {
+                        id = 2131362581;
+                        View dividerTop = b_2.g(rootView, id);
+                        if (dividerTop != null) {
+                            id = 2131362582;
+                            View dividerBottom = b_2.g(rootView, id);
+                            if (dividerBottom != null) {
+                                id = 2131362664;
+                                TouchImageView imageViewExpanded = (TouchImageView) b_2.g(rootView, id);
+                                if (imageViewExpanded != null) {
+                                    id = 2131362665;
+                                    LinearLayout imageContainer = (LinearLayout) b_2.g(rootView, id);
+                                    if (imageContainer != null) {
+                                        id = 2131363123;
+                                        ImageView imageView = (ImageView) b_2.g(rootView, id);
+                                        if (imageView != null) {
+                                            id = 2131363126;
+                                            TextView imageViewDesc = (TextView) b_2.g(rootView, id);
+                                            if (imageViewDesc != null) {
+                                                id = 2131363133;
+                                                LinearLayout imageDescriptionLayout = (LinearLayout) b_2.g(rootView, id);
+                                                if (imageDescriptionLayout != null) {
+                                                    id = 2131363254;
+                                                    ScrollView scrollView = (ScrollView) b_2.g(rootView, id);
+                                                    if (scrollView != null) {
+                                                        // The cast throws ClassCastException if the inflated
+                                                        // root is not a RelativeLayout.
+                                                        return new LectureImageBinding((RelativeLayout) rootView, binding_includeBar, contentPanel, dividerTop, dividerBottom, imageViewExpanded, imageContainer, imageView, imageViewDesc, imageDescriptionLayout);
+                                                    }
+                                                    break missingId;
+                                                }
+                                                break missingId;
+                                            }
+                                            break missingId;
+                                        }
+                                        break missingId;
+                                    }
+                                    break missingId;
+                                }
+                                break missingId;
+                            }
+                            break missingId;
+                        }
+                        break missingId;
+                    }
+                    break missingId;
+                }
+                break missingId;
+            }
+            break missingId;
+        }
+        // getResourceName turns the numeric id into its resource name for the message. It throws
+        // Resources.NotFoundException if the id is not defined in the app's resources.
+        String missingId = rootView.getResources().getResourceName(id);
+        // A missing view fails here instead of producing a binding with a null field.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import E0.a_2;
+
+public final class LinearRootBinding2 implements a_2 {
+    private final LinearLayout rootView;
+    public final LinearLayout container;
+
+    private LinearRootBinding2(LinearLayout rootView, LinearLayout container) {
+        this.rootView = rootView;
+        this.container = container;
+    }
+
+    @Override
+    public final View a() {
+        return rootView;
+    }
+
+    public final LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * The layout has no required children. Its root is also exposed as container, so both fields
+     * refer to the same LinearLayout.
+     */
+    public static LinearRootBinding2 inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(2131558651, parent, false);
+        // A null root throws with the message "rootView" before the cast runs.
+        if (root == null) {
+            throw new NullPointerException("rootView");
+        }
+        LinearLayout container = (LinearLayout) root;
+        return new LinearRootBinding2(container, container);
+    }
+}

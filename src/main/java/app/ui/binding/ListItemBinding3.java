@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a list row with a LinearLayout root. All fields are non-null after inflate.
+ */
+public final class ListItemBinding3 implements ViewBinding {
+	@NonNull
+	private final LinearLayout rootLayout;
+
+	@NonNull
+	public final ImageView arrowImage;
+
+	@NonNull
+	public final ImageView iconImage;
+
+	@NonNull
+	public final CardHeaderBinding headerBinding;
+
+	@NonNull
+	public final TextView labelText;
+
+	private ListItemBinding3(@NonNull final LinearLayout rootView, @NonNull final ImageView imageView,
+			@NonNull final CardHeaderBinding cardHeaderBinding, @NonNull final ImageView imageView2,
+			@NonNull final TextView textView) {
+		this.rootLayout = rootView;
+		this.iconImage = imageView;
+		this.headerBinding = cardHeaderBinding;
+		this.arrowImage = imageView2;
+		this.labelText = textView;
+	}
+
+	@NonNull
+	public static ListItemBinding3 inflate(@NonNull final LayoutInflater inflater,
+			@Nullable final ViewGroup parent) {
+		final var attachToParent = inflater.inflate(2131558735, parent, false);
+		// n starts unassigned. Every path to the throw assigns it first, which Java's
+		// definite-assignment rule requires.
+		int n;
+		final var iconImage = (ImageView) b_2.g(attachToParent, 2131362676);
+		if (iconImage == null) {
+			n = 2131362676;
+		} else {
+			n = 2131362760;
+			final var line1Text = b_2.g(attachToParent, 2131362760);
+			if (line1Text != null) {
+				// The same view is passed as both view arguments. It is created only after the
+				// null check.
+				final var headerBinding = new CardHeaderBinding(1, line1Text, line1Text);
+				n = 2131363408;
+				final var arrowImage = (ImageView) b_2.g(attachToParent, 2131363408);
+				if (arrowImage != null) {
+					n = 2131363469;
+					final var labelText = (TextView) b_2.g(attachToParent, 2131363469);
+					if (labelText != null) {
+						// The cast throws ClassCastException if the layout root is not a
+						// LinearLayout.
+						return new ListItemBinding3((LinearLayout)attachToParent, iconImage, headerBinding, arrowImage, labelText);
+					}
+				}
+			}
+		}
+		throw new NullPointerException("Missing required view with ID: ".concat(attachToParent.getResources().getResourceName(n)));
+	}
+
+	@NonNull
+	@Override
+	public LinearLayout getRoot() {
+		return this.rootLayout;
+	}
+}

@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import binding.RootBinding;
+import androidx.compose.animation.core.ViewFinder;
+
+public final class ListRefreshBinding implements RootBinding {
+    private final LinearLayout rootView;
+
+    public final RecyclerView recyclerView;
+
+    /**
+     * Binding of the included state layout, kept so callers can reach its views.
+     */
+    public final LinearStateBinding contentState;
+
+    private ListRefreshBinding(LinearLayout linearLayout, RecyclerView recyclerView, LinearStateBinding linearStateBinding) {
+        this.rootView = linearLayout;
+        this.recyclerView = recyclerView;
+        this.contentState = linearStateBinding;
+    }
+
+    public static ListRefreshBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Created detached from viewGroup, so the caller attaches the returned root.
+        View inflate = layoutInflater.inflate(2131558610, viewGroup, false);
+        // i holds the ID being looked up, so the throw names the first missing view. The two frame
+        // layouts and the refresh layout are required but not stored.
+        int i = 2131362598;
+        FrameLayout frameLayout2 = (FrameLayout) ViewFinder.find(inflate, 2131362598);
+        if (frameLayout2 != null) {
+            i = 2131362601;
+            FrameLayout frameLayout3 = (FrameLayout) ViewFinder.find(inflate, 2131362601);
+            if (frameLayout3 != null) {
+                i = 2131362641;
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, 2131362641);
+                if (recyclerView != null) {
+                    i = 2131362963;
+                    View find = ViewFinder.find(inflate, 2131362963);
+                    if (find != null) {
+                        // ToolbarProgressBinding binds this same include ID only to check it. Here
+                        // the result is kept as contentState.
+                        LinearStateBinding bind = LinearStateBinding.bind(find);
+                        i = 2131363409;
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.find(inflate, 2131363409);
+                        if (swipeRefreshLayout != null) {
+                            return new ListRefreshBinding((LinearLayout) inflate, recyclerView, bind);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public LinearLayout getRootLayout() {
+        return rootView;
+    }
+}

@@ -1,0 +1,105 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * View binding class for the screen containing header/footer and recycler content.
+ */
+public final class ListScreenBinding2 implements E0.a_2 {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final IncludedBarBinding includedHeader;
+
+    /**
+     * Typed HeaderBinding2 although it is bound from the footer view.
+     */
+    @NonNull
+    public final HeaderBinding2 includedFooter;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    private ListScreenBinding2(@NonNull RelativeLayout rootView,
+        @NonNull IncludedBarBinding includedHeader,
+        @NonNull HeaderBinding2 includedFooter,
+        @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.includedHeader = includedHeader;
+        this.includedFooter = includedFooter;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public final View a() {
+        return rootView;
+    }
+
+    @NonNull
+    public RelativeLayout getRootLayout() {
+        return rootView;
+    }
+
+    /**
+     * Inflates without attaching to parent. Each included view is null-checked before its binding
+     * is built, and the first missing view throws a NullPointerException naming it.
+     */
+    @NonNull
+    public static ListScreenBinding2 inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent) {
+        View rootView = inflater.inflate(2131558598, parent, false);
+
+        int headerId = 2131362963;
+        // Plain View lookup. IncludedBarBinding.bind receives it only after the null check.
+        View headerView = androidx.compose.animation.core.b_2.g(rootView, headerId);
+        if (headerView == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(headerId)));
+        }
+        IncludedBarBinding includedHeader = IncludedBarBinding.bind(headerView);
+
+        int footerId = 2131363081;
+        View footerView = androidx.compose.animation.core.b_2.g(rootView, footerId);
+        if (footerView == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(footerId)));
+        }
+        // Bound from the footer view using HeaderBinding2, not IncludedBarBinding.
+        HeaderBinding2 includedFooter = HeaderBinding2.bind(footerView);
+
+        // This text view must exist for inflation to succeed, but the binding does not keep it.
+        int bodyTextId = 2131363105;
+        TextView bodyTextView = (TextView) androidx.compose.animation.core.b_2.g(rootView, bodyTextId);
+        if (bodyTextView == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(bodyTextId)));
+        }
+
+        int listId = 2131363144;
+        RecyclerView recyclerView = (RecyclerView) androidx.compose.animation.core.b_2.g(rootView, listId);
+        if (recyclerView == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(listId)));
+        }
+
+        // Throws ClassCastException if the layout's root is not a RelativeLayout.
+        return new ListScreenBinding2((RelativeLayout) rootView,
+            includedHeader,
+            includedFooter,
+            recyclerView);
+    }
+}

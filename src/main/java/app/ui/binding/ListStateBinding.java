@@ -1,0 +1,92 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.compose.animation.core.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.RootBinding;
+
+/**
+ * Binds a list screen with empty-state texts, a progress bar and an included loading bar. The
+ * included bar's binding is kept as loadingState.
+ */
+public final class ListStateBinding implements RootBinding {
+    public final Button button;
+    public final TextView emptyText;
+    public final IncludedBarBinding loadingState;
+    public final RecyclerView list;
+    public final ProgressBar progress;
+    private final RelativeLayout rootView;
+    public final TextView subtitle;
+    public final TextView title;
+
+    private ListStateBinding(RelativeLayout relativeLayout, Button button, TextView textView, IncludedBarBinding includedBarBinding, ProgressBar progressBar, RecyclerView recyclerView, TextView textView2, TextView textView3) {
+        this.rootView = relativeLayout;
+        this.button = button;
+        this.emptyText = textView;
+        this.loadingState = includedBarBinding;
+        this.progress = progressBar;
+        this.list = recyclerView;
+        this.title = textView2;
+        this.subtitle = textView3;
+    }
+
+    /**
+     * Inflates against viewGroup without attaching. The root must be a RelativeLayout.
+     */
+    public static ListStateBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View root = layoutInflater.inflate(2131558618, viewGroup, false);
+        // i tracks the id being checked. Only the last text view sets it in an else branch.
+        int i = 2131361870;
+        Button button = (Button) b_2.g(root, 2131361870);
+        if (button != null) {
+            i = 2131362629;
+            TextView textView = (TextView) b_2.g(root, 2131362629);
+            if (textView != null) {
+                i = 2131362963;
+                View loadingView = b_2.g(root, 2131362963);
+                if (loadingView != null) {
+                    // Unlike in TabHostBinding, the included bar binding is kept here, so its
+                    // children stay reachable through loadingState.
+                    IncludedBarBinding loadingBinding = IncludedBarBinding.bind(loadingView);
+                    i = 2131363085;
+                    ProgressBar progressBar = (ProgressBar) b_2.g(root, 2131363085);
+                    if (progressBar != null) {
+                        i = 2131363144;
+                        RecyclerView recyclerView = (RecyclerView) b_2.g(root, 2131363144);
+                        if (recyclerView != null) {
+                            i = 2131363399;
+                            // By constructor position, textView2 becomes title and textView3
+                            // becomes subtitle.
+                            TextView textView2 = (TextView) b_2.g(root, 2131363399);
+                            if (textView2 != null) {
+                                TextView textView3 = (TextView) b_2.g(root, 2131363477);
+                                if (textView3 != null) {
+                                    return new ListStateBinding((RelativeLayout) root, button, textView, loadingBinding, progressBar, recyclerView, textView2, textView3);
+                                }
+                                i = 2131363477;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    public final RelativeLayout getRootLayout() {
+        return this.rootView;
+    }
+}

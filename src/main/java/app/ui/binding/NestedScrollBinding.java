@@ -1,0 +1,103 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.animation.core.b_2;
+import androidx.core.widget.NestedScrollView;
+
+/**
+ * Two fields are bindings of included layouts rather than plain views; the included views are
+ * reached through them.
+ */
+public final class NestedScrollBinding implements E0.a_2 {
+   @NonNull
+   public final TextView emptyText;
+   @NonNull
+   public final ProgressBar progressBar;
+   @NonNull
+   public final CardItemBinding searchInclude;
+   @NonNull
+   private final RelativeLayout rootView;
+   @NonNull
+   public final NestedScrollView scrollView;
+   @NonNull
+   public final CardRecyclerBinding3 toolbarInclude;
+
+   private NestedScrollBinding(
+      @NonNull RelativeLayout rootView, @NonNull CardRecyclerBinding3 toolbarInclude, @NonNull CardItemBinding searchInclude,
+      @NonNull NestedScrollView scrollView, @NonNull TextView emptyText, @NonNull ProgressBar progressBar
+   ) {
+      this.rootView = rootView;
+      this.toolbarInclude = toolbarInclude;
+      this.searchInclude = searchInclude;
+      this.scrollView = scrollView;
+      this.emptyText = emptyText;
+      this.progressBar = progressBar;
+   }
+
+   @NonNull
+   @Override
+   public View a() {
+      return this.rootView;
+   }
+
+   @NonNull
+   public RelativeLayout getRoot() {
+      return this.rootView;
+   }
+
+   @NonNull
+   public static NestedScrollBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+      // attachToRoot is false; the caller attaches the returned root.
+      View root = inflater.inflate(2131558642, parent, false);
+      // i names the view being checked, so the exception reports the first missing one in lookup
+      // order.
+      int i = 2131362368;
+      // The included layout's root is looked up as a plain View and handed to its own binding's
+      // bind.
+      View toolbarInclude = b_2.g(root, 2131362368);
+      if (toolbarInclude != null) {
+         // bind runs before the remaining checks, so it completes even when a later required view
+         // is missing and the exception below is still thrown.
+         CardRecyclerBinding3 viewToolbarInclude = CardRecyclerBinding3.bind(toolbarInclude);
+         i = 2131362747;
+         FrameLayout contentFrame = (FrameLayout) b_2.g(root, 2131362747);
+         if (contentFrame != null) {
+            i = 2131362750;
+            View searchView = b_2.g(root, 2131362750);
+            if (searchView != null) {
+               CardItemBinding searchInclude1 = CardItemBinding.bind(searchView);
+               i = 2131362768;
+               LinearLayout viewSearchInclude = (LinearLayout) b_2.g(root, 2131362768);
+               if (viewSearchInclude != null) {
+                  i = 2131362943;
+                  NestedScrollView scrollView = (NestedScrollView) b_2.g(root, 2131362943);
+                  if (scrollView != null) {
+                     i = 2131362961;
+                     TextView emptyText = (TextView) b_2.g(root, 2131362961);
+                     if (emptyText != null) {
+                        i = 2131363081;
+                        ProgressBar progressBar = (ProgressBar) b_2.g(root, 2131363081);
+                        if (progressBar != null) {
+                           // Throws ClassCastException if the layout root is not a RelativeLayout.
+                           return new NestedScrollBinding((RelativeLayout)root, viewToolbarInclude, searchInclude1, scrollView, emptyText, progressBar);
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      throw new NullPointerException(String.format("Missing required view with ID: %s", root.getResources().getResourceName(i)));
+   }
+}

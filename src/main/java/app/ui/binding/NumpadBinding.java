@@ -1,0 +1,227 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import de.selvivo.android.module.bookmatcher.numpad.NumericKeyboard;
+
+/**
+ * View binding class for the number pad screen layout.
+ */
+public final class NumpadBinding implements E0.a_2 {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    /**
+     * Always the same object as the root. inflate passes rootLayout for both.
+     */
+    @NonNull
+    public final RelativeLayout contentLayout;
+
+    @NonNull
+    public final EditText searchInput;
+
+    @NonNull
+    public final ImageView clearIcon;
+
+    @NonNull
+    public final Button submitButton;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final IncludedBarBinding includedBar;
+
+    @NonNull
+    public final NumericKeyboard keyboard;
+
+    @NonNull
+    public final TextView hintText;
+
+    @NonNull
+    public final TextView errorText;
+
+    @NonNull
+    public final TextView counterText;
+
+    private NumpadBinding(
+        @NonNull RelativeLayout rootView,
+        @NonNull RelativeLayout contentLayout,
+        @NonNull EditText searchInput,
+        @NonNull ImageView clearIcon,
+        @NonNull Button submitButton,
+        @NonNull Toolbar toolbar,
+        @NonNull IncludedBarBinding includedBar,
+        @NonNull NumericKeyboard keyboard,
+        @NonNull TextView hintText,
+        @NonNull TextView errorText,
+        @NonNull TextView counterText) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.searchInput = searchInput;
+        this.clearIcon = clearIcon;
+        this.submitButton = submitButton;
+        this.toolbar = toolbar;
+        this.includedBar = includedBar;
+        this.keyboard = keyboard;
+        this.hintText = hintText;
+        this.errorText = errorText;
+        this.counterText = counterText;
+    }
+
+    @Override
+    @NonNull
+    public final View a() {
+        return rootView;
+    }
+
+    /**
+     * Returns the root, which is the same object held in contentLayout.
+     */
+    @NonNull
+    public RelativeLayout getContentLayout() {
+        return rootView;
+    }
+
+    /**
+     * Takes no parent, so the root gets no LayoutParams from its layout_ attributes. The caller
+     * must supply them when adding the view. Each lookup below throws a NullPointerException
+     * naming the missing view, in order.
+     */
+    @NonNull
+    public static NumpadBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(2131558440, null, false);
+        // Cast before any lookup. A layout whose root is not a RelativeLayout fails here with
+        // ClassCastException, before views are checked.
+        RelativeLayout rootLayout = (RelativeLayout) rootView;
+
+        int inputId = 2131362062;
+        EditText searchInput = (EditText) androidx.compose.animation.core.b_2.g(rootView, inputId);
+        if (searchInput == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(inputId)));
+        }
+
+        // The card must exist for inflation to succeed, but it is not stored.
+        int cardId = 2131362115;
+        CardView card = (CardView) androidx.compose.animation.core.b_2.g(rootView, cardId);
+        if (card == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(cardId)));
+        }
+
+        int clearId = 2131362197;
+        ImageView clearIcon = (ImageView) androidx.compose.animation.core.b_2.g(rootView, clearId);
+        if (clearIcon == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(clearId)));
+        }
+
+        // Required to exist, but not kept by the binding.
+        int innerLayoutId = 2131362338;
+        RelativeLayout innerLayout = (RelativeLayout) androidx.compose.animation.core.b_2.g(rootView, innerLayoutId);
+        if (innerLayout == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(innerLayoutId)));
+        }
+
+        int submitId = 2131362351;
+        Button submitButton = (Button) androidx.compose.animation.core.b_2.g(rootView, submitId);
+        if (submitButton == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(submitId)));
+        }
+
+        // This ID differs by one from submitId. Both must exist, and only the button is stored.
+        int loadingId = 2131362352;
+        FrameLayout loadingLayout = (FrameLayout) androidx.compose.animation.core.b_2.g(rootView, loadingId);
+        if (loadingLayout == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(loadingId)));
+        }
+
+        int toolbarId = 2131362490;
+        Toolbar toolbar = (Toolbar) androidx.compose.animation.core.b_2.g(rootView, toolbarId);
+        if (toolbar == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(toolbarId)));
+        }
+
+        int barId = 2131362964;
+        // Looked up as a plain View, so no cast can fail here.
+        View barView = androidx.compose.animation.core.b_2.g(rootView, barId);
+        if (barView == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(barId)));
+        }
+        // Runs only after the null check above, so bind never receives null.
+        IncludedBarBinding includedBar = IncludedBarBinding.bind(barView);
+
+        int keyboardId = 2131362989;
+        NumericKeyboard keyboard = (NumericKeyboard) androidx.compose.animation.core.b_2.g(rootView, keyboardId);
+        if (keyboard == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(keyboardId)));
+        }
+
+        int hintId = 2131363294;
+        TextView hintText = (TextView) androidx.compose.animation.core.b_2.g(rootView, hintId);
+        if (hintText == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(hintId)));
+        }
+
+        // The hint, error and counter IDs are consecutive, and each must resolve to its own
+        // TextView. The order of these three in the constructor call decides which field holds
+        // which view.
+        int errorId = 2131363295;
+        TextView errorText = (TextView) androidx.compose.animation.core.b_2.g(rootView, errorId);
+        if (errorText == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(errorId)));
+        }
+
+        int counterId = 2131363296;
+        TextView counterText = (TextView) androidx.compose.animation.core.b_2.g(rootView, counterId);
+        if (counterText == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(counterId)));
+        }
+
+        // rootLayout fills both rootView and contentLayout, so they are one instance.
+        return new NumpadBinding(rootLayout,
+            rootLayout,
+            searchInput,
+            clearIcon,
+            submitButton,
+            toolbar,
+            includedBar,
+            keyboard,
+            hintText,
+            errorText,
+            counterText);
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import viewbinding.ViewBinding;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.animation.core.b_2;
+import androidx.cardview.widget.CardView;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+/**
+ * Binding for a card with a pie chart. Eight ids must resolve, but only five views are kept.
+ */
+public final class PieCardBinding implements ViewBinding {
+    @NonNull
+    private final CardView rootCard;
+
+    @NonNull
+    public final PieChart chart;
+
+    @NonNull
+    public final LinearLayout legendLayout;
+
+    @NonNull
+    public final LinearLayout detailLayout;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final Button actionButton;
+
+    private PieCardBinding(@NonNull CardView rootCard,
+                           @NonNull PieChart chart,
+                           @NonNull LinearLayout legendLayout,
+                           @NonNull LinearLayout detailLayout,
+                           @NonNull TextView titleText,
+                           @NonNull Button actionButton) {
+        this.rootCard = rootCard;
+        this.chart = chart;
+        this.legendLayout = legendLayout;
+        this.detailLayout = detailLayout;
+        this.titleText = titleText;
+        this.actionButton = actionButton;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootCard;
+    }
+
+    @NonNull
+    public static PieCardBinding inflate(@NonNull LayoutInflater inflater,
+                                         @Nullable ViewGroup parent) {
+        View root = inflater.inflate(2131558681, parent, false);
+        // iconId is reassigned before every step, so the exception names the first missing view in
+        // this order.
+        int iconId = 2131362622;
+        // The image and the two text views checked first are required but not stored. Their
+        // absence still fails inflation.
+        ImageView icon = (ImageView) b_2.g(root, iconId);
+        if (icon != null) {
+            iconId = 2131362625;
+            TextView itemName = (TextView) b_2.g(root, iconId);
+            if (itemName != null) {
+                iconId = 2131362627;
+                TextView itemText = (TextView) b_2.g(root, iconId);
+                if (itemText != null) {
+                    iconId = 2131363041;
+                    PieChart chart = (PieChart) b_2.g(root, iconId);
+                    if (chart != null) {
+                        iconId = 2131363042;
+                        LinearLayout legendLayout = (LinearLayout) b_2.g(root, iconId);
+                        if (legendLayout != null) {
+                            iconId = 2131363104;
+                            LinearLayout detailLayout = (LinearLayout) b_2.g(root, iconId);
+                            if (detailLayout != null) {
+                                iconId = 2131363114;
+                                TextView titleText = (TextView) b_2.g(root, iconId);
+                                if (titleText != null) {
+                                    iconId = 2131363309;
+                                    Button actionButton = (Button) b_2.g(root, iconId);
+                                    if (actionButton != null) {
+                                        // Reached only after all eight steps returned non-null.
+                                        // The root must be a CardView for this cast.
+                                        return new PieCardBinding((CardView) root, chart, legendLayout, detailLayout, titleText, actionButton);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = root.getResources().getResourceName(iconId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,177 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.compose.animation.core.b_2;
+
+import binding.ViewBinding;
+
+/**
+ * Binding with a CardView root. inflate looks up twelve views and keeps ten, and all twelve must
+ * be present for it to return.
+ */
+public final class ProgressCardBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
+  public final LinearLayout layout;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView textView13;
+
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * Parameter order follows the lookup order in inflate, not the field order. Seven parameters
+   * share the TextView type, so a positional swap would compile but bind the wrong views.
+   */
+  private ProgressCardBinding(@NonNull CardView rootView, @NonNull ProgressBar progressBar,
+      @NonNull ImageView image, @NonNull LinearLayout footerLayout, @NonNull TextView labelOne,
+      @NonNull TextView labelThree, @NonNull TextView labelTwo, @NonNull LinearLayout layout,
+      @NonNull TextView subtitleText, @NonNull TextView textView13, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.footerLayout = footerLayout;
+    this.layout = layout;
+    this.image = image;
+    this.labelOne = labelOne;
+    this.labelThree = labelThree;
+    this.labelTwo = labelTwo;
+    this.progressBar = progressBar;
+    this.subtitleText = subtitleText;
+    this.textView13 = textView13;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public CardView getRootLayout() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProgressCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    // attachToRoot is false: the parent only supplies layout params, and the root is returned
+    // unattached.
+    View root = inflater.inflate(2131558674, parent, false);
+    int id;
+    missingId: {
+      id = 2131362038;
+      ProgressBar progressBar = (ProgressBar) b_2.g(root, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = 2131362648;
+      ImageView image = (ImageView) b_2.g(root, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      // This view is required only to be present; it is not kept in the binding.
+      id = 2131362661;
+      ImageView imageView3 = (ImageView) b_2.g(root, id);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      id = 2131362790;
+      LinearLayout footerLayout = (LinearLayout) b_2.g(root, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363034;
+      TextView labelOne = (TextView) b_2.g(root, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = 2131363381;
+      TextView labelThree = (TextView) b_2.g(root, id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      id = 2131363382;
+      TextView labelTwo = (TextView) b_2.g(root, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = 2131363383;
+      LinearLayout layout = (LinearLayout) b_2.g(root, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = 2131363385;
+      TextView subtitleText = (TextView) b_2.g(root, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131363386;
+      TextView textView13 = (TextView) b_2.g(root, id);
+      if (textView13 == null) {
+        break missingId;
+      }
+
+      id = 2131363469;
+      TextView titleText = (TextView) b_2.g(root, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The panel must exist for inflate to return, but no field holds it.
+      id = 2131363473;
+      LinearLayout panel = (LinearLayout) b_2.g(root, id);
+      if (panel == null) {
+        break missingId;
+      }
+
+      return new ProgressCardBinding((CardView) root, progressBar, image, footerLayout, labelOne, labelThree, labelTwo, layout, subtitleText, textView13, titleText);
+    }
+    // id holds the first failing lookup, and getResourceName turns it into the resource's name for
+    // the message.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

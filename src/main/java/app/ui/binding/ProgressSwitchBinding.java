@@ -1,0 +1,202 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.compose.animation.core.b_2;
+
+import E0.a_2;
+
+/**
+ * Sixteen view fields. rootView and switchLayout always reference the same RelativeLayout, since
+ * inflate passes one object for both.
+ */
+public final class ProgressSwitchBinding implements a_2 {
+  private final RelativeLayout rootView;
+
+  public final ImageView imageView5;
+
+  public final RelativeLayout switchLayout;
+
+  public final RelativeLayout progressCircle;
+
+  public final TextView textView3;
+
+  public final ProgressBar progressBar;
+
+  public final ImageView imageView6;
+
+  public final TextView textView4;
+
+  public final ImageView imageView9;
+
+  public final ImageView imageView10;
+
+  public final TextView textView8;
+
+  public final TextView textView;
+
+  public final ProgressBar progress;
+
+  public final SwitchCompat switchTrigger;
+
+  public final TextView textView2;
+
+  public final TextView hint;
+
+  /**
+   * Six TextViews, four ImageViews, two ProgressBars and two RelativeLayouts share types. Only
+   * argument order separates them, so the call in inflate must list them in exactly this sequence;
+   * the compiler won't flag a swap.
+   */
+  private ProgressSwitchBinding(RelativeLayout rootView, ImageView imageView5,
+      RelativeLayout switchLayout, RelativeLayout progressCircle, TextView textView3,
+      ProgressBar progressBar, ImageView imageView6, TextView textView4, ImageView imageView9,
+      ImageView imageView10, TextView textView8, TextView textView,
+      ProgressBar progress, SwitchCompat switchTrigger, TextView textView2, TextView hint) {
+    this.rootView = rootView;
+    this.imageView5 = imageView5;
+    this.switchLayout = switchLayout;
+    this.progressCircle = progressCircle;
+    this.textView3 = textView3;
+    this.progressBar = progressBar;
+    this.imageView6 = imageView6;
+    this.textView4 = textView4;
+    this.imageView9 = imageView9;
+    this.imageView10 = imageView10;
+    this.textView8 = textView8;
+    this.textView = textView;
+    this.progress = progress;
+    this.switchTrigger = switchTrigger;
+    this.textView2 = textView2;
+    this.hint = hint;
+  }
+
+  @Override
+  public final View a() {
+    return rootView;
+  }
+
+  public final RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  public static ProgressSwitchBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    // attachToRoot is false, so the caller adds the returned root.
+    View rootView = inflater.inflate(2131558743, parent, false);
+    // Every child below is required; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = 2131362066;
+      ImageView imageView5 = (ImageView) b_2.g(rootView, id);
+      if (imageView5 == null) {
+        break missingId;
+      }
+
+      // triggerLayout is required but not stored in any field.
+      id = 2131362342;
+      LinearLayout triggerLayout = (LinearLayout) b_2.g(rootView, id);
+      if (triggerLayout == null) {
+        break missingId;
+      }
+
+      // The root layout also serves as the switch layout.
+      RelativeLayout switchLayout = (RelativeLayout) rootView;
+
+      id = 2131362432;
+      RelativeLayout progressCircle = (RelativeLayout) b_2.g(rootView, id);
+      if (progressCircle == null) {
+        break missingId;
+      }
+
+      id = 2131362445;
+      TextView textView3 = (TextView) b_2.g(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = 2131362446;
+      ProgressBar progressBar = (ProgressBar) b_2.g(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = 2131362447;
+      ImageView imageView6 = (ImageView) b_2.g(rootView, id);
+      if (imageView6 == null) {
+        break missingId;
+      }
+
+      id = 2131362464;
+      TextView textView4 = (TextView) b_2.g(rootView, id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = 2131362648;
+      ImageView imageView9 = (ImageView) b_2.g(rootView, id);
+      if (imageView9 == null) {
+        break missingId;
+      }
+
+      id = 2131362678;
+      ImageView imageView10 = (ImageView) b_2.g(rootView, id);
+      if (imageView10 == null) {
+        break missingId;
+      }
+
+      id = 2131362714;
+      TextView textView8 = (TextView) b_2.g(rootView, id);
+      if (textView8 == null) {
+        break missingId;
+      }
+
+      id = 2131362745;
+      TextView textView = (TextView) b_2.g(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = 2131362769;
+      ProgressBar progress = (ProgressBar) b_2.g(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      // The cast targets SwitchCompat, so the layout must declare that widget type or
+      // ClassCastException is thrown.
+      id = 2131362991;
+      SwitchCompat switchTrigger = (SwitchCompat) b_2.g(rootView, id);
+      if (switchTrigger == null) {
+        break missingId;
+      }
+
+      id = 2131363084;
+      TextView textView2 = (TextView) b_2.g(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131363469;
+      TextView hint = (TextView) b_2.g(rootView, id);
+      if (hint == null) {
+        break missingId;
+      }
+
+      // switchLayout appears twice, as the root and as the switchLayout field.
+      return new ProgressSwitchBinding(switchLayout, imageView5, switchLayout,
+          progressCircle, textView3, progressBar, imageView6, textView4, imageView9, imageView10,
+          textView8, textView, progress, switchTrigger, textView2, hint);
+    }
+    // id holds the first failed ID, for example 2131362991 when only the switch is absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

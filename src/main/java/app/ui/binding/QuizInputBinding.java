@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Typed handle on the quiz input layout. Once bind returns, every public field is non-null.
+ */
+public final class QuizInputBinding implements ViewBinding {
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final EditText input;
+
+  @NonNull
+  private final RelativeLayout rootLayout;
+
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final HeaderBinding2 toolbar;
+
+  private QuizInputBinding(@NonNull RelativeLayout rootView, @NonNull Button button,
+      @NonNull EditText input, @NonNull ScrollView scrollView,
+      @NonNull HeaderBinding2 toolbar) {
+    this.rootLayout = rootView;
+    this.button = button;
+    this.input = input;
+    this.scrollView = scrollView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static QuizInputBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // attachToRoot is false, so the parent only supplies layout params. The caller must add
+    // getRoot() to a hierarchy itself.
+    View view = inflater.inflate(2131558605, parent, false);
+    return bind(view);
+  }
+
+  @NonNull
+  public static QuizInputBinding bind(@NonNull View rootView) {
+    // Set before each lookup so that, after a break, it still holds the id of the view that came
+    // back null.
+    int id;
+    missingId: {
+      id = 2131361881;
+      Button button = (Button) b_2.g(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = 2131362472;
+      EditText input = (EditText) b_2.g(rootView, id);
+      if (input == null) {
+        break missingId;
+      }
+
+      id = 2131362562;
+      ScrollView scrollView = (ScrollView) b_2.g(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = 2131362563;
+      LinearLayout scrollableContainer = (LinearLayout) b_2.g(rootView, id);
+      if (scrollableContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363081;
+      View toolbar = b_2.g(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      // The null check above covers only the include's root. Its children are left to
+      // HeaderBinding2.bind.
+      HeaderBinding2 binding_toolbar = HeaderBinding2.bind(toolbar);
+
+      // Throws ClassCastException if rootView is not a RelativeLayout.
+      return new QuizInputBinding((RelativeLayout) rootView, button, input, scrollView,
+          binding_toolbar);
+    }
+    // Reached only through a break. getResourceName throws Resources.NotFoundException if the id
+    // is unknown to these resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.compose.animation.core.b_2;
+
+import app.base.RootBinding;
+
+/**
+ * Binds a rating row. layout and rootView refer to the same LinearLayout.
+ */
+public final class RatingItemBinding implements RootBinding {
+    public final LinearLayout layout;
+    public final RatingBar ratingBar;
+    private final LinearLayout rootView;
+    public final TextView text;
+
+    private RatingItemBinding(LinearLayout linearLayout, RatingBar ratingBar, TextView textView, LinearLayout linearLayout2) {
+        this.rootView = linearLayout;
+        this.ratingBar = ratingBar;
+        this.text = textView;
+        this.layout = linearLayout2;
+    }
+
+    /**
+     * Throws NullPointerException naming the rating bar or the text id, whichever is found missing
+     * first.
+     */
+    public static RatingItemBinding bind(View view) {
+        int i = 2131363135;
+        RatingBar ratingBar = (RatingBar) b_2.g(view, 2131363135);
+        if (ratingBar != null) {
+            i = 2131363136;
+            TextView textView = (TextView) b_2.g(view, 2131363136);
+            if (textView != null) {
+                // The root doubles as the layout field, so no separate child is looked up. view
+                // must be a LinearLayout.
+                LinearLayout linearLayout = (LinearLayout) view;
+                return new RatingItemBinding(linearLayout, ratingBar, textView, linearLayout);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.compose.animation.core.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import E0.a_2;
+
+/**
+ * Root RelativeLayout with one required RecyclerView. Instances come only from inflate.
+ */
+public final class RecyclerBinding implements a_2 {
+  private final RelativeLayout rootView;
+
+  public final RecyclerView recyclerView;
+
+  private RecyclerBinding(RelativeLayout rootView, RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  public final View a() {
+    return rootView;
+  }
+
+  public final RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  public static RecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    // attachToRoot is false, so the caller adds the returned root.
+    View rootView = inflater.inflate(2131558587, parent, false);
+    int id;
+    // Only one ID is checked, so a failure always names the resource of 2131363144.
+    missingId: {
+      id = 2131363144;
+      RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new RecyclerBinding((RelativeLayout) rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.compose.animation.core.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.RootBinding;
+
+/**
+ * A card wrapping a single RecyclerView. Both fields are non-null after bind.
+ */
+public final class RecyclerCardBinding3 implements RootBinding {
+    public final RecyclerView list;
+    private final CardView rootView;
+
+    private RecyclerCardBinding3(CardView cardView, RecyclerView recyclerView) {
+        this.rootView = cardView;
+        this.list = recyclerView;
+    }
+
+    /**
+     * view must be the CardView root. A missing list throws NullPointerException naming id
+     * 2131362700.
+     */
+    public static RecyclerCardBinding3 bind(View view) {
+        RecyclerView recyclerView = (RecyclerView) b_2.g(view, 2131362700);
+        if (recyclerView != null) {
+            return new RecyclerCardBinding3((CardView) view, recyclerView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362700)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.animation.core.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import E0.a_2;
+
+/**
+ * RelativeLayout root with one required RecyclerView. Instances come only from inflate.
+ */
+final public class RecyclerListBinding implements a_2 {
+
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    private RecyclerListBinding(@NonNull RelativeLayout rootView,
+                                @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public final View a() {
+        return rootView;
+    }
+
+    @NonNull
+    public final RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater,
+                                              @Nullable ViewGroup parent) {
+        // attachToRoot is false, so the caller adds the returned root. parent may be null.
+        View rootView = inflater.inflate(2131558590, parent, false);
+        int id;
+        // Only the recyclerView check can break out, so a failure always names the resource of
+        // 2131362365.
+        missingId: {
+            // Looked up without a null check and not kept.
+            Button button2 = (Button) b_2.g(rootView, 2131361872);
+
+            id = 2131362365;
+            RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            // The root is cast after the check. A non-RelativeLayout root throws
+            // ClassCastException.
+            return new RecyclerListBinding((RelativeLayout) rootView, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

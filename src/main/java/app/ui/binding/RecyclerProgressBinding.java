@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.compose.animation.core.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import E0.a_2;
+
+public final class RecyclerProgressBinding implements a_2 {
+    private final RelativeLayout rootView;
+    public final RecyclerView recyclerView;
+    public final ProgressBar progress;
+
+    private RecyclerProgressBinding(RelativeLayout rootView, RecyclerView recyclerView, ProgressBar progress) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.progress = progress;
+    }
+
+    @Override
+    public final View a() {
+        return rootView;
+    }
+
+    public final RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Both views are required. The first missing one, in this order, is named in the exception.
+     */
+    public static RecyclerProgressBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(2131558583, parent, false);
+        int id;
+        RecyclerView recyclerView = (RecyclerView) b_2.g(root, 2131362377);
+        if (recyclerView == null) {
+            id = 2131362377;
+        } else {
+            // Here this ID is cast to ProgressBar, while ImageProgressRowBinding casts the same ID
+            // to TextView. Each cast depends only on the view found under this root.
+            ProgressBar progress = (ProgressBar) b_2.g(root, 2131363081);
+            if (progress == null) {
+                id = 2131363081;
+            } else {
+                return new RecyclerProgressBinding((RelativeLayout) root, recyclerView, progress);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+}

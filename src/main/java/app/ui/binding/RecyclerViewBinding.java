@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerViewBinding implements E0.a_2 {
+   @NonNull
+   private final RecyclerView rootView;
+   @NonNull
+   public final RecyclerView list;
+
+   private RecyclerViewBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView list) {
+      this.rootView = rootView;
+      this.list = list;
+   }
+
+   @NonNull
+   @Override
+   public View a() {
+      return this.rootView;
+   }
+
+   @NonNull
+   public static RecyclerViewBinding bind(@NonNull View rootView) {
+      // Null is rejected with a NullPointerException whose message is "rootView".
+      if (rootView == null) {
+         throw new NullPointerException("rootView");
+      } else {
+         RecyclerView rv = (RecyclerView)rootView;
+         // One RecyclerView serves as both root and list; any other view type fails the cast with
+         // ClassCastException.
+         return new RecyclerViewBinding(rv, rv);
+      }
+   }
+}

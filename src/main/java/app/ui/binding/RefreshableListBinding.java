@@ -1,0 +1,143 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.compose.animation.core.b_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a list screen rooted in a RelativeLayout, with two nested include bindings.
+ */
+public final class RefreshableListBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView actionableImage;
+
+  @NonNull
+  public final TextView cardItemText;
+
+  @NonNull
+  public final HeaderBinding2 footer;
+
+  @NonNull
+  public final ChartHeaderBinding header;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView detailText;
+
+  /**
+   * The header comes first here, unlike the field order. Four TextView parameters share a type, so
+   * argument order at the call site is the only guard.
+   */
+  private RefreshableListBinding(@NonNull RelativeLayout rootView,
+      @NonNull ChartHeaderBinding header, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull ImageView actionableImage,
+      @NonNull TextView detailText, @NonNull HeaderBinding2 footer,
+      @NonNull TextView cardItemText) {
+    this.rootView = rootView;
+    this.actionableImage = actionableImage;
+    this.cardItemText = cardItemText;
+    this.footer = footer;
+    this.header = header;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.detailText = detailText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RefreshableListBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // attachToRoot is false, so the parent only provides layout params.
+    View view = inflater.inflate(2131558606, parent, false);
+    return bind(view);
+  }
+
+  @NonNull
+  public static RefreshableListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362106;
+      View header = b_2.g(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      // Bound before the remaining lookups. If a later view is missing, this nested binding is
+      // dropped and the exception still names that later view.
+      ChartHeaderBinding binding_header = ChartHeaderBinding.bind(header);
+
+      id = 2131362493;
+      TextView titleText = (TextView) b_2.g(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362494;
+      TextView subtitleText = (TextView) b_2.g(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131362497;
+      ImageView actionableImage = (ImageView) b_2.g(rootView, id);
+      if (actionableImage == null) {
+        break missingId;
+      }
+
+      id = 2131362498;
+      TextView detailText = (TextView) b_2.g(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = 2131363081;
+      View footer = b_2.g(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+      // The footer is bound through HeaderBinding2, the same class and id QuizInputBinding uses
+      // for its toolbar.
+      HeaderBinding2 binding_footer = HeaderBinding2.bind(footer);
+
+      id = 2131363409;
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.g(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363469;
+      TextView cardItemText = (TextView) b_2.g(rootView, id);
+      if (cardItemText == null) {
+        break missingId;
+      }
+
+      // The argument order must track the constructor, because titleText, subtitleText, detailText
+      // and cardItemText are all TextViews.
+      return new RefreshableListBinding((RelativeLayout) rootView, binding_header, titleText,
+          subtitleText, actionableImage, detailText, binding_footer, cardItemText);
+    }
+    // Reached only after a break, with id holding the missing view's id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

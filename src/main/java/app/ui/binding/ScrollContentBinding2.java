@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.animation.core.b_2;
+import androidx.core.widget.NestedScrollView;
+
+import binding.ViewBinding;
+
+/**
+ * Binding in which scrollView may be null; every other looked-up view is required, or inflate
+ * throws.
+ */
+public final class ScrollContentBinding2 implements ViewBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final LinearLayoutCompat contentLayout;
+
+  /**
+   * This is null when the inflated layout has no view with this id, so callers must check it
+   * before use.
+   */
+  @Nullable
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ScrollContentBinding2(@NonNull LinearLayoutCompat rootView,
+      @NonNull LinearLayoutCompat contentLayout, @Nullable NestedScrollView scrollView,
+      @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.scrollView = scrollView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public LinearLayoutCompat getRootLayout() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ScrollContentBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    View root = inflater.inflate(2131558600, parent, false);
+    int id;
+    missingId: {
+      // This lookup runs first, so if several views are absent the error names this one.
+      id = 2131362335;
+      LinearLayoutCompat contentLayout = (LinearLayoutCompat) b_2.g(root, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      // optional view, may be absent from the layout
+      NestedScrollView scrollView = (NestedScrollView) b_2.g(root, 2131362943);
+
+      // The text view must be present for inflate to succeed, but it is not stored in the binding.
+      id = 2131363383;
+      TextView textView2 = (TextView) b_2.g(root, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = 2131363480;
+      Toolbar toolbar = (Toolbar) b_2.g(root, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // root is cast to LinearLayoutCompat; a different root type fails here with
+      // ClassCastException.
+      return new ScrollContentBinding2((LinearLayoutCompat) root, contentLayout, scrollView,
+          toolbar);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

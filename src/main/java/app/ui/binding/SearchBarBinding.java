@@ -1,0 +1,94 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.compose.animation.core.b_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.base.RootBinding;
+
+/**
+ * Binds the search bar: an image, an action row, three buttons, a card and a text input. All of
+ * them are non-null once constructed.
+ */
+public final class SearchBarBinding implements RootBinding {
+    public final LinearLayoutCompat actions;
+    public final Button button1;
+    public final Button button2;
+    public final Button button3;
+    public final CardView card;
+    public final TextInputEditText input;
+    public final ImageView image;
+    private final LinearLayout rootView;
+
+    private SearchBarBinding(LinearLayout linearLayout, ImageView imageView, LinearLayoutCompat linearLayoutCompat, Button button, Button button2, CardView cardView, Button button3, TextInputEditText textInputEditText) {
+        this.rootView = linearLayout;
+        this.image = imageView;
+        this.actions = linearLayoutCompat;
+        this.button1 = button;
+        this.button2 = button2;
+        this.card = cardView;
+        this.button3 = button3;
+        this.input = textInputEditText;
+    }
+
+    /**
+     * Inflates with no parent, so the root's layout_ attributes are not applied until the caller
+     * attaches it.
+     */
+    public static SearchBarBinding inflate(LayoutInflater layoutInflater) {
+        View root = layoutInflater.inflate(2131558468, null, false);
+        // i starts at the image id. The action row id is set only in its else branch, while later
+        // ids are set before their checks. Every path to the throw leaves i at the failed id.
+        int i = 2131362196;
+        ImageView imageView = (ImageView) b_2.g(root, 2131362196);
+        if (imageView != null) {
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) b_2.g(root, 2131362342);
+            if (linearLayoutCompat != null) {
+                i = 2131362399;
+                Button button = (Button) b_2.g(root, 2131362399);
+                if (button != null) {
+                    i = 2131363241;
+                    Button button2 = (Button) b_2.g(root, 2131363241);
+                    if (button2 != null) {
+                        i = 2131363298;
+                        CardView cardView = (CardView) b_2.g(root, 2131363298);
+                        if (cardView != null) {
+                            i = 2131363312;
+                            Button button3 = (Button) b_2.g(root, 2131363312);
+                            if (button3 != null) {
+                                i = 2131363403;
+                                TextInputEditText textInputEditText = (TextInputEditText) b_2.g(root, 2131363403);
+                                if (textInputEditText != null) {
+                                    // Constructor argument order differs from field declaration
+                                    // order: button3 comes after card. Arguments bind by position,
+                                    // so a swap would go unnoticed.
+                                    return new SearchBarBinding((LinearLayout) root, imageView, linearLayoutCompat, button, button2, cardView, button3, textInputEditText);
+                                }
+                            }
+                        }
+                    }
+                }
+            } else {
+                i = 2131362342;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    public final LinearLayout getRootLayout() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,116 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * View binding class for the searchable list screen layout.
+ */
+public final class SearchListBinding implements E0.a_2 {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final ImageView closeIcon;
+
+    @NonNull
+    public final EditText searchEdit;
+
+    @NonNull
+    public final RelativeLayout container;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    /**
+     * Always the same object as the root. inflate passes the root for both this field and
+     * rootView.
+     */
+    @NonNull
+    public final RelativeLayout screenLayout;
+
+    private SearchListBinding(@NonNull RelativeLayout rootView,
+        @NonNull ImageView closeIcon,
+        @NonNull EditText searchEdit,
+        @NonNull RelativeLayout container,
+        @NonNull RecyclerView recyclerView,
+        @NonNull RelativeLayout screenLayout) {
+        this.rootView = rootView;
+        this.closeIcon = closeIcon;
+        this.searchEdit = searchEdit;
+        this.container = container;
+        this.recyclerView = recyclerView;
+        this.screenLayout = screenLayout;
+    }
+
+    @Override
+    @NonNull
+    public final View a() {
+        return rootView;
+    }
+
+    /**
+     * Same object as a() and as screenLayout, typed as RelativeLayout.
+     */
+    @NonNull
+    public RelativeLayout getRootLayout() {
+        return rootView;
+    }
+
+    /**
+     * Inflates without attaching to parent and checks the four views in order. The first missing
+     * one throws a NullPointerException naming it.
+     */
+    @NonNull
+    public static SearchListBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup parent) {
+        View rootView = inflater.inflate(2131558595, parent, false);
+
+        int closeId = 2131361912;
+        ImageView closeIcon = (ImageView) androidx.compose.animation.core.b_2.g(rootView, closeId);
+        if (closeIcon == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(closeId)));
+        }
+
+        int searchId = 2131361953;
+        EditText searchEdit = (EditText) androidx.compose.animation.core.b_2.g(rootView, searchId);
+        if (searchEdit == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(searchId)));
+        }
+
+        int containerId = 2131362322;
+        RelativeLayout container = (RelativeLayout) androidx.compose.animation.core.b_2.g(rootView, containerId);
+        if (container == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(containerId)));
+        }
+
+        // This ID differs by one from containerId. Each must still resolve to its own view of the
+        // cast type, or a ClassCastException follows.
+        int listId = 2131362323;
+        RecyclerView recyclerView = (RecyclerView) androidx.compose.animation.core.b_2.g(rootView, listId);
+        if (recyclerView == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(listId)));
+        }
+
+        // Cast once and reused, so rootView and screenLayout hold the identical instance. Throws
+        // ClassCastException if the layout's root is not a RelativeLayout.
+        RelativeLayout rootLayout = (RelativeLayout) rootView;
+        return new SearchListBinding(rootLayout, closeIcon, searchEdit, container, recyclerView, rootLayout);
+    }
+}

@@ -1,0 +1,117 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.animation.core.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import E0.a_2;
+
+/**
+ * contentRoot and getRoot() refer to the same RelativeLayout object, since both come from the
+ * inflated root.
+ */
+public final class SearchPanelBinding2 implements a_2 {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final ImageView backIcon;
+
+    @NonNull
+    public final TextView hintText;
+
+    @NonNull
+    public final EditText searchInput;
+
+    @NonNull
+    public final RelativeLayout toolbar;
+
+    @NonNull
+    public final RecyclerView resultList;
+
+    @NonNull
+    public final ScrollView scrollView;
+
+    @NonNull
+    public final RelativeLayout contentRoot;
+
+    /**
+     * Argument order differs from field order: contentRoot comes before scrollView here, so
+     * callers must pass them in this order.
+     */
+    private SearchPanelBinding2(@NonNull RelativeLayout rootView, @NonNull ImageView backIcon, @NonNull TextView hintText, @NonNull EditText searchInput, @NonNull RelativeLayout toolbar, @NonNull RecyclerView resultList, @NonNull RelativeLayout contentRoot, @NonNull ScrollView scrollView) {
+        this.rootView = rootView;
+        this.backIcon = backIcon;
+        this.hintText = hintText;
+        this.searchInput = searchInput;
+        this.toolbar = toolbar;
+        this.resultList = resultList;
+        this.contentRoot = contentRoot;
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        return rootView;
+    }
+
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SearchPanelBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        // The parent only supplies layout params; the caller adds the returned root.
+        View rootView = inflater.inflate(2131558622, parent, false);
+        int id;
+        // Six lookups run in a fixed order. id is updated before each, so the exception names the
+        // first view that is absent.
+        missingId: {
+            id = 2131361911;
+            ImageView backIcon = (ImageView) b_2.g(rootView, id);
+            if (backIcon != null) {
+                id = 2131361955;
+                TextView hintText = (TextView) b_2.g(rootView, id);
+                if (hintText != null) {
+                    id = 2131361956;
+                    EditText searchInput = (EditText) b_2.g(rootView, id);
+                    if (searchInput != null) {
+                        id = 2131362978;
+                        RelativeLayout toolbar = (RelativeLayout) b_2.g(rootView, id);
+                        if (toolbar != null) {
+                            id = 2131362985;
+                            RecyclerView resultList = (RecyclerView) b_2.g(rootView, id);
+                            if (resultList != null) {
+                                // The root is cast only after five lookups succeed, so an earlier
+                                // missing view is reported before a wrong root type.
+                                RelativeLayout contentRoot = (RelativeLayout) rootView;
+                                id = 2131363250;
+                                ScrollView scrollView = (ScrollView) b_2.g(rootView, id);
+                                if (scrollView != null) {
+                                    // The same object is passed both as the root and as
+                                    // contentRoot.
+                                    return new SearchPanelBinding2(contentRoot, backIcon, hintText, searchInput, toolbar, resultList, contentRoot, scrollView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            break missingId;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,89 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.RootBinding;
+import androidx.compose.animation.core.ViewFinder;
+
+public final class ShimmerCardListBinding implements RootBinding {
+    private final CardView rootView;
+
+    public final ImageView iconImage;
+
+    public final TextView titleText;
+
+    public final TextView subtitleText;
+
+    public final RecyclerView recyclerView;
+
+    /**
+     * Binding for the included shimmer layout, whose root and shimmer view are the same object.
+     */
+    public final ShimmerPlaceholderBinding shimmerSection;
+
+    public final Button actionButton;
+
+    private ShimmerCardListBinding(CardView cardView, ImageView imageView, TextView textView, TextView textView2, RecyclerView recyclerView, ShimmerPlaceholderBinding shimmerPlaceholderBinding, Button button) {
+        this.rootView = cardView;
+        this.iconImage = imageView;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+        this.recyclerView = recyclerView;
+        this.shimmerSection = shimmerPlaceholderBinding;
+        this.actionButton = button;
+    }
+
+    public static ShimmerCardListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Detached from viewGroup, so the caller must attach the root.
+        View inflate = layoutInflater.inflate(2131558690, viewGroup, false);
+        // i names the current lookup so the final throw reports the first missing view.
+        int i = 2131362622;
+        ImageView imageView = (ImageView) ViewFinder.find(inflate, 2131362622);
+        if (imageView != null) {
+            i = 2131362625;
+            TextView textView = (TextView) ViewFinder.find(inflate, 2131362625);
+            if (textView != null) {
+                i = 2131362627;
+                TextView textView2 = (TextView) ViewFinder.find(inflate, 2131362627);
+                if (textView2 != null) {
+                    i = 2131362700;
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, 2131362700);
+                    if (recyclerView != null) {
+                        i = 2131362787;
+                        View find = ViewFinder.find(inflate, 2131362787);
+                        if (find != null) {
+                            // ShimmerPlaceholderBinding.bind casts the include to
+                            // ShimmerFrameLayout and checks three IDs of its own. If one is
+                            // missing, its exception names that ID, and this method never reaches
+                            // the button lookup.
+                            ShimmerPlaceholderBinding bind = ShimmerPlaceholderBinding.bind(find);
+                            i = 2131363309;
+                            Button button = (Button) ViewFinder.find(inflate, 2131363309);
+                            if (button != null) {
+                                return new ShimmerCardListBinding((CardView) inflate, imageView, textView, textView2, recyclerView, bind, button);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public CardView getRootLayout() {
+        return rootView;
+    }
+}

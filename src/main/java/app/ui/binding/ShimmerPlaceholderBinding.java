@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import binding.RootBinding;
+import androidx.compose.animation.core.ViewFinder;
+
+public final class ShimmerPlaceholderBinding implements RootBinding {
+    private final ShimmerFrameLayout rootView;
+
+    public final ShimmerFrameLayout shimmerView;
+
+    private ShimmerPlaceholderBinding(ShimmerFrameLayout shimmerFrameLayout, ShimmerFrameLayout shimmerFrameLayout2) {
+        this.rootView = shimmerFrameLayout;
+        this.shimmerView = shimmerFrameLayout2;
+    }
+
+    /**
+     * The root itself is the shimmer view, so both fields hold the same object. The three IDs are
+     * only checked for presence and none is kept. The cast comes first, so a non-shimmer root
+     * fails before any lookup.
+     */
+    public static ShimmerPlaceholderBinding bind(View view) {
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view;
+        int i = 2131363461;
+        if (ViewFinder.find(view, 2131363461) != null) {
+            i = 2131363462;
+            if (ViewFinder.find(view, 2131363462) != null) {
+                i = 2131363463;
+                if (ViewFinder.find(view, 2131363463) != null) {
+                    return new ShimmerPlaceholderBinding(shimmerFrameLayout, shimmerFrameLayout);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public ShimmerFrameLayout getRootLayout() {
+        return rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,109 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TabHost;
+import android.widget.TabWidget;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.animation.core.b_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import E0.a_2;
+
+/**
+ * Binds a tab screen whose TabHost, TabWidget and tab content use the framework IDs that TabHost
+ * requires.
+ */
+public final class TabsScreenBinding implements a_2 {
+    private final RelativeLayout rootView;
+    public final ViewPager pager;
+    public final FrameLayout container;
+    public final LinearRootBinding3 include;
+    public final TabHost tabHost;
+    public final TabWidget tabWidget;
+    public final Toolbar toolbar;
+
+    private TabsScreenBinding(RelativeLayout rootView, ViewPager pager, FrameLayout container, TabHost tabHost, TabWidget tabWidget, Toolbar toolbar, LinearRootBinding3 include) {
+        this.rootView = rootView;
+        this.pager = pager;
+        this.container = container;
+        this.tabHost = tabHost;
+        this.tabWidget = tabWidget;
+        this.toolbar = toolbar;
+        this.include = include;
+    }
+
+    @Override
+    public final View a() {
+        return rootView;
+    }
+
+    public final RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    public static TabsScreenBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        // The root is cast before any lookup, so a root that is not a RelativeLayout throws
+        // ClassCastException before any missing-view check runs.
+        RelativeLayout root = (RelativeLayout) inflater.inflate(2131558648, parent, false);
+        int id;
+        ViewPager pager = (ViewPager) b_2.g(root, 2131363011);
+        if (pager == null) {
+            id = 2131363011;
+        } else {
+            FrameLayout container = (FrameLayout) b_2.g(root, 2131363040);
+            if (container == null) {
+                id = 2131363040;
+            } else {
+                // The swipe layout and the tab content must exist but are not kept in the binding.
+                SwipeRefreshLayout swipe = (SwipeRefreshLayout) b_2.g(root, 2131363409);
+                if (swipe == null) {
+                    id = 2131363409;
+                } else {
+                    FrameLayout tabContent = (FrameLayout) b_2.g(root, android.R.id.tabcontent);
+                    if (tabContent == null) {
+                        id = android.R.id.tabcontent;
+                    } else {
+                        TabHost tabHost = (TabHost) b_2.g(root, android.R.id.tabhost);
+                        if (tabHost == null) {
+                            id = android.R.id.tabhost;
+                        } else {
+                            TabWidget tabWidget = (TabWidget) b_2.g(root, android.R.id.tabs);
+                            if (tabWidget == null) {
+                                id = android.R.id.tabs;
+                            } else {
+                                Toolbar toolbar = (Toolbar) b_2.g(root, 2131363480);
+                                if (toolbar == null) {
+                                    id = 2131363480;
+                                } else {
+                                    View child = b_2.g(root, 2131363510);
+                                    if (child == null) {
+                                        id = 2131363510;
+                                    } else {
+                                        // The include is bound before the last check. If that
+                                        // check fails, the bound include is dropped and the
+                                        // exception still names the missing view.
+                                        LinearRootBinding3 include = LinearRootBinding3.bind(child);
+                                        if (((LinearLayout) b_2.g(root, 2131363533)) == null) {
+                                            id = 2131363533;
+                                        } else {
+                                            return new TabsScreenBinding(root, pager, container, tabHost, tabWidget, toolbar, include);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id always holds the first ID found missing, in the order checked above.
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+}

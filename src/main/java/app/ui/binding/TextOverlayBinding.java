@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.compose.animation.core.b_2;
+
+import E0.a_2;
+
+public final class TextOverlayBinding implements a_2 {
+    private final RelativeLayout rootView;
+    public final TextView label;
+
+    private TextOverlayBinding(RelativeLayout rootView, TextView label) {
+        this.rootView = rootView;
+        this.label = label;
+    }
+
+    @Override
+    public final View a() {
+        return rootView;
+    }
+
+    public final RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * The first view is only checked for presence, and just the label is kept. The first missing
+     * ID, in this order, is reported.
+     */
+    public static TextOverlayBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(2131558734, parent, false);
+        int id;
+        if (b_2.g(root, 2131362162) == null) {
+            id = 2131362162;
+        } else {
+            TextView label = (TextView) b_2.g(root, 2131363469);
+            if (label == null) {
+                id = 2131363469;
+            } else {
+                // A root that is not a RelativeLayout throws ClassCastException here.
+                return new TextOverlayBinding((RelativeLayout) root, label);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.compose.animation.core.b_2;
+
+import E0.a_2;
+
+public final class TextRowBinding implements a_2 {
+    private final LinearLayout rootView;
+    public final TextView label;
+
+    private TextRowBinding(LinearLayout rootView, TextView label) {
+        this.rootView = rootView;
+        this.label = label;
+    }
+
+    @Override
+    public final View a() {
+        return rootView;
+    }
+
+    public final LinearLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Four views must exist, but only the label is kept. The other three are presence checks only.
+     */
+    public static TextRowBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(2131558731, parent, false);
+        int id;
+        if (b_2.g(root, 2131362439) == null) {
+            id = 2131362439;
+        } else if (((ImageView) b_2.g(root, 2131362661)) == null) {
+            id = 2131362661;
+        } else {
+            TextView label = (TextView) b_2.g(root, 2131363469);
+            if (label == null) {
+                id = 2131363469;
+            } else if (((LinearLayout) b_2.g(root, 2131363473)) == null) {
+                id = 2131363473;
+            } else {
+                // A root that is not a LinearLayout throws ClassCastException here, after all
+                // presence checks have passed.
+                return new TextRowBinding((LinearLayout) root, label);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+}

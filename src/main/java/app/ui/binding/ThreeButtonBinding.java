@@ -1,0 +1,74 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.compose.animation.core.b_2;
+
+import E0.a_2;
+
+/**
+ * Binding onto an existing LinearLayout with three required buttons, stored in the order they are
+ * looked up.
+ */
+public final class ThreeButtonBinding implements a_2 {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final Button firstButton;
+
+    @NonNull
+    public final Button secondButton;
+
+    @NonNull
+    public final Button thirdButton;
+
+    private ThreeButtonBinding(@NonNull LinearLayout rootView, @NonNull Button firstButton, @NonNull Button secondButton, @NonNull Button thirdButton) {
+        this.rootView = rootView;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        return rootView;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ThreeButtonBinding bind(@NonNull View rootView) {
+        int id;
+        // The three ids are checked in order. A failure leaves id at the failing one, and only
+        // that one is reported.
+        missingId: {
+            id = 2131362976;
+            Button button1 = (Button) b_2.g(rootView, id);
+            if (button1 != null) {
+                id = 2131363231;
+                Button button2 = (Button) b_2.g(rootView, id);
+                if (button2 != null) {
+                    id = 2131363593;
+                    Button button3 = (Button) b_2.g(rootView, id);
+                    if (button3 != null) {
+                        // The cast throws ClassCastException if rootView is not a LinearLayout,
+                        // even when all three buttons were found.
+                        return new ThreeButtonBinding((LinearLayout) rootView, button1, button2, button3);
+                    }
+                }
+            }
+            break missingId;
+        }
+        // getResourceName throws Resources.NotFoundException if the id is not defined.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * View binding class for a layout with a toolbar.
+ */
+public final class ToolbarLayoutBinding implements E0.a_2 {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    private ToolbarLayoutBinding(@NonNull LinearLayout rootView,
+        @NonNull Toolbar toolbar) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public final View a() {
+        return rootView;
+    }
+
+    @NonNull
+    public LinearLayout getRootLayout() {
+        return rootView;
+    }
+
+    /**
+     * Takes no parent, so the root's layout_ attributes produce no LayoutParams. Whoever adds the
+     * view must supply them.
+     */
+    @NonNull
+    public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(2131558434, null, false);
+
+        // This frame must exist for inflation to succeed, but the binding does not keep it.
+        int contentId = 2131362335;
+        FrameLayout content = (FrameLayout) androidx.compose.animation.core.b_2.g(rootView, contentId);
+        if (content == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(contentId)));
+        }
+
+        int toolbarId = 2131363480;
+        Toolbar toolbar = (Toolbar) androidx.compose.animation.core.b_2.g(rootView, toolbarId);
+        if (toolbar == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(toolbarId)));
+        }
+
+        // Throws ClassCastException if the layout's root is not a LinearLayout.
+        return new ToolbarLayoutBinding((LinearLayout) rootView, toolbar);
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.animation.core.b_2;
+
+import binding.ViewBinding;
+
+/**
+ * Binding with a RelativeLayout root. It requires both a frame layout and a toolbar, but keeps
+ * only the toolbar.
+ */
+public final class ToolbarLayoutBinding2 implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ToolbarLayoutBinding2(@NonNull RelativeLayout rootView, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public RelativeLayout getRootLayout() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarLayoutBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    View root = inflater.inflate(2131558601, parent, false);
+    int id;
+    missingId: {
+      // The frame layout is looked up first, so if both views are missing the error names it.
+      id = 2131362183;
+      FrameLayout frameLayout = (FrameLayout) b_2.g(root, id);
+      if (frameLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363482;
+      Toolbar toolbar = (Toolbar) b_2.g(root, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a RelativeLayout.
+      return new ToolbarLayoutBinding2((RelativeLayout) root, toolbar);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

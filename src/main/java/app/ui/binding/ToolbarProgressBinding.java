@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import binding.RootBinding;
+import androidx.compose.animation.core.ViewFinder;
+
+public final class ToolbarProgressBinding implements RootBinding {
+    private final RelativeLayout rootView;
+
+    public final Toolbar toolbar;
+
+    private ToolbarProgressBinding(RelativeLayout relativeLayout, Toolbar toolbar) {
+        this.rootView = relativeLayout;
+        this.toolbar = toolbar;
+    }
+
+    public static ToolbarProgressBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // The view is not attached to viewGroup, so the caller must add it.
+        View inflate = layoutInflater.inflate(2131558609, viewGroup, false);
+        // i follows each lookup so the final exception names the first missing ID.
+        int i = 2131362592;
+        // The frame layout and the progress bar must exist but are not stored. Only the toolbar is
+        // kept.
+        FrameLayout frameLayout2 = (FrameLayout) ViewFinder.find(inflate, 2131362592);
+        if (frameLayout2 != null) {
+            i = 2131362963;
+            View find = ViewFinder.find(inflate, 2131362963);
+            if (find != null) {
+                // Binds the included layout only to validate it; the result is not kept.
+                LinearStateBinding.bind(find);
+                i = 2131363086;
+                ProgressBar progressBar = (ProgressBar) ViewFinder.find(inflate, 2131363086);
+                if (progressBar != null) {
+                    i = 2131363480;
+                    Toolbar toolbar = (Toolbar) ViewFinder.find(inflate, 2131363480);
+                    if (toolbar != null) {
+                        // The root is cast only after all lookups pass.
+                        return new ToolbarProgressBinding((RelativeLayout) inflate, toolbar);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public RelativeLayout getRootLayout() {
+        return rootView;
+    }
+}

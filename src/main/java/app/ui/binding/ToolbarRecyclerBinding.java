@@ -1,0 +1,98 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.animation.core.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Six views plus the root; all are required, so a layout lacking any of them cannot produce a
+ * binding.
+ */
+public final class ToolbarRecyclerBinding implements E0.a_2 {
+   @NonNull
+   public final Button button;
+   @NonNull
+   public final RelativeLayout contentLayout;
+   @NonNull
+   public final RecyclerView recyclerView;
+   @NonNull
+   private final LinearLayout rootView;
+   @NonNull
+   public final TextView subtitle;
+   @NonNull
+   public final TextView title;
+   @NonNull
+   public final Toolbar toolbar;
+
+   private ToolbarRecyclerBinding(
+      @NonNull LinearLayout rootView, @NonNull Button button, @NonNull TextView title, @NonNull TextView subtitle,
+      @NonNull RecyclerView recyclerView, @NonNull RelativeLayout contentLayout, @NonNull Toolbar toolbar
+   ) {
+      this.rootView = rootView;
+      this.button = button;
+      this.title = title;
+      this.subtitle = subtitle;
+      this.recyclerView = recyclerView;
+      this.contentLayout = contentLayout;
+      this.toolbar = toolbar;
+   }
+
+   @NonNull
+   @Override
+   public View a() {
+      return this.rootView;
+   }
+
+   @NonNull
+   public LinearLayout getRoot() {
+      return this.rootView;
+   }
+
+   @NonNull
+   public static ToolbarRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+      // attachToRoot is false; parent only supplies layout parameters and the caller attaches the
+      // root.
+      View root = inflater.inflate(2131558577, parent, false);
+      // i follows the order button, title, subtitle, recyclerView, contentLayout, toolbar; a
+      // layout missing several views reports only the earliest.
+      int i = 2131361860;
+      Button button = (Button) b_2.g(root, 2131361860);
+      if (button != null) {
+         i = 2131362345;
+         TextView title = (TextView) b_2.g(root, 2131362345);
+         if (title != null) {
+            i = 2131362623;
+            TextView subtitle = (TextView) b_2.g(root, 2131362623);
+            if (subtitle != null) {
+               i = 2131362700;
+               RecyclerView recyclerView = (RecyclerView) b_2.g(root, 2131362700);
+               if (recyclerView != null) {
+                  i = 2131362960;
+                  RelativeLayout contentLayout = (RelativeLayout) b_2.g(root, 2131362960);
+                  if (contentLayout != null) {
+                     i = 2131363481;
+                     Toolbar toolbar = (Toolbar) b_2.g(root, 2131363481);
+                     if (toolbar != null) {
+                        // The root is cast to LinearLayout only after all six lookups succeed, so
+                        // a missing view is reported before a wrong root type.
+                        return new ToolbarRecyclerBinding((LinearLayout)root, button, title, subtitle, recyclerView, contentLayout, toolbar);
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      throw new NullPointerException(String.format("Missing required view with ID: %s", root.getResources().getResourceName(i)));
+   }
+}

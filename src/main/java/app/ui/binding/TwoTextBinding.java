@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.RootBinding;
+import androidx.compose.animation.core.ViewFinder;
+
+public final class TwoTextBinding implements RootBinding {
+    private final ConstraintLayout rootView;
+
+    public final TextView firstText;
+
+    public final TextView secondText;
+
+    private TwoTextBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
+        this.rootView = constraintLayout;
+        this.firstText = textView;
+        this.secondText = textView2;
+    }
+
+    /**
+     * Binds an existing view. Both text views must be found before the root is cast, so a missing
+     * view is reported ahead of a non-ConstraintLayout root, with i naming the first one missing.
+     */
+    public static TwoTextBinding bind(View view) {
+        int i = 2131363498;
+        TextView textView = (TextView) ViewFinder.find(view, 2131363498);
+        if (textView != null) {
+            i = 2131363499;
+            TextView textView2 = (TextView) ViewFinder.find(view, 2131363499);
+            if (textView2 != null) {
+                return new TwoTextBinding((ConstraintLayout) view, textView, textView2);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+}

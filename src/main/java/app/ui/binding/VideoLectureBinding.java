@@ -1,0 +1,301 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.animation.core.b_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+import de.selvivo.android.app.presentation.videolecture.NextLectureView;
+
+/**
+ * Binding for the video lecture screen. Every public field is non-null once inflate returns,
+ * because any missing view makes inflate throw instead of returning.
+ */
+public final class VideoLectureBinding implements ViewBinding {
+	@NonNull
+	private final ConstraintLayout rootLayout;
+
+	@NonNull
+	public final FrameLayout adContainer;
+
+	@NonNull
+	public final ImageView closeButton;
+
+	@NonNull
+	public final ConstraintLayout controlsLayout;
+
+	@NonNull
+	public final TextView durationText;
+
+	@NonNull
+	public final ImageView fastForwardButton;
+
+	@NonNull
+	public final ImageView fullscreenButton;
+
+	@NonNull
+	public final RelativeLayout bottomBar;
+
+	@NonNull
+	public final FrameLayout playerContainer;
+
+	@NonNull
+	public final StyledPlayerView playerView;
+
+	@NonNull
+	public final ImageView muteButton;
+
+	@NonNull
+	public final NextLectureView nextLectureView;
+
+	@NonNull
+	public final LoadingBinding nextLectureOverlay;
+
+	@NonNull
+	public final ProgressRowBinding2 progressOverlay;
+
+	@NonNull
+	public final androidx.mediarouter.app.MediaRouteButton routeButton;
+
+	@NonNull
+	public final ImageView playButton;
+
+	@NonNull
+	public final ImageView posterImage;
+
+	@NonNull
+	public final ImageView rewindButton;
+
+	@NonNull
+	public final ImageView settingsButton;
+
+	@NonNull
+	public final SeekBar seekBar;
+
+	@NonNull
+	public final TextView subtitleText;
+
+	@NonNull
+	public final TextView timeText;
+
+	@NonNull
+	public final TextView titleText;
+
+	/**
+	 * Parameter order differs from field order, and fields are filled by position. A reorder here
+	 * must be mirrored in the argument list in inflate, since most parameters share ImageView or
+	 * TextView types and a swap would still compile.
+	 */
+	private VideoLectureBinding(@NonNull final ConstraintLayout rootLayout,
+			@NonNull final androidx.mediarouter.app.MediaRouteButton routeButton,
+			@NonNull final ImageView playButton, @NonNull final SeekBar seekBar,
+			@NonNull final ImageView fastForwardButton,
+			@NonNull final ImageView rewindButton, @NonNull final ImageView muteButton,
+			@NonNull final ConstraintLayout controlsLayout, @NonNull final ImageView settingsButton,
+			@NonNull final ImageView fullscreenButton,
+			@NonNull final FrameLayout playerContainer, @NonNull final StyledPlayerView playerView,
+			@NonNull final ImageView closeButton, @NonNull final LoadingBinding nextLectureOverlay,
+			@NonNull final ImageView posterImage,
+			@NonNull final TextView titleText, @NonNull final TextView subtitleText,
+			@NonNull final TextView timeText, @NonNull final RelativeLayout bottomBar,
+			@NonNull final ProgressRowBinding2 progressOverlay,
+			@NonNull final TextView durationText, @NonNull final FrameLayout adContainer,
+			@NonNull final NextLectureView nextLectureView) {
+		this.rootLayout = rootLayout;
+		this.adContainer = adContainer;
+		this.closeButton = closeButton;
+		this.controlsLayout = controlsLayout;
+		this.durationText = durationText;
+		this.fastForwardButton = fastForwardButton;
+		this.fullscreenButton = fullscreenButton;
+		this.bottomBar = bottomBar;
+		this.playerContainer = playerContainer;
+		this.playerView = playerView;
+		this.muteButton = muteButton;
+		this.nextLectureView = nextLectureView;
+		this.nextLectureOverlay = nextLectureOverlay;
+		this.progressOverlay = progressOverlay;
+		this.routeButton = routeButton;
+		this.playButton = playButton;
+		this.posterImage = posterImage;
+		this.rewindButton = rewindButton;
+		this.settingsButton = settingsButton;
+		this.seekBar = seekBar;
+		this.subtitleText = subtitleText;
+		this.timeText = timeText;
+		this.titleText = titleText;
+	}
+
+	/**
+	 * Inflates without attaching to parent; parent, when given, only supplies layout parameters,
+	 * so the caller must add getRoot() to a container. Never returns null and throws
+	 * NullPointerException naming the first absent view.
+	 */
+	@NonNull
+	public static VideoLectureBinding inflate(@NonNull final LayoutInflater inflater,
+			@Nullable final ViewGroup parent) {
+		final var root = inflater.inflate(2131558652, parent, false);
+		// n is set to each ID just before its lookup, so when a check fails n holds that ID and
+		// the exception names the right view. Keep the assignment ahead of every new lookup.
+		int n = 2131362126;
+		final var routeButton = (MediaRouteButton) b_2.g(root, 2131362126);
+		if (routeButton != null) {
+			n = 2131362198;
+			final var playButton = (ImageView) b_2.g(root, 2131362198);
+			if (playButton != null) {
+				n = 2131362355;
+				final var seekBar = (SeekBar) b_2.g(root, 2131362355);
+				if (seekBar != null) {
+					n = 2131362438;
+					// Checked for presence only. If this view is absent, inflation still aborts.
+					if ((TextView) b_2.g(root, 2131362438) != null) {
+						n = 2131362605;
+						final var fastForwardButton = (ImageView) b_2.g(root, 2131362605);
+						if (fastForwardButton != null) {
+							n = 2131362705;
+							final var rewindButton = (ImageView) b_2.g(root, 2131362705);
+							if (rewindButton != null) {
+								n = 2131362706;
+								final var muteButton = (ImageView) b_2.g(root, 2131362706);
+								if (muteButton != null) {
+									// The root view also serves as the controls layout.
+									final var controlsLayout = (ConstraintLayout) root;
+									n = 2131362949;
+									final var settingsButton = (ImageView) b_2.g(root, 2131362949);
+									if (settingsButton != null) {
+										n = 2131363048;
+										final var fullscreenButton = (ImageView) b_2.g(root, 2131363048);
+										if (fullscreenButton != null) {
+											n = 2131363049;
+											// Checked for presence only; absence still aborts
+											// inflation.
+											if ((RelativeLayout) b_2.g(root, 2131363049) != null) {
+												n = 2131363052;
+												final var playerContainer = (FrameLayout) b_2.g(root, 2131363052);
+												if (playerContainer != null) {
+													n = 2131363053;
+													final var playerView = (StyledPlayerView) b_2.g(root, 2131363053);
+													if (playerView != null) {
+														n = 2131363060;
+														final var closeButton = (ImageView) b_2.g(root, 2131363060);
+														if (closeButton != null) {
+															n = 2131363081;
+															final var overlayView = b_2.g(root, 2131363081);
+															if (overlayView != null) {
+																// bind runs only after the null check, so it never
+																// receives null.
+																final var nextLectureOverlay = LoadingBinding.bind(overlayView);
+																n = 2131363099;
+																// Checked for presence only; absence still aborts
+																// inflation.
+																if ((ProgressBar) b_2.g(root, 2131363099) != null) {
+																	n = 2131363107;
+																	final var posterImage = (ImageView) b_2.g(root, 2131363107);
+																	if (posterImage != null) {
+																		n = 2131363341;
+																		final var titleText = (TextView) b_2.g(root, 2131363341);
+																		if (titleText != null) {
+																			n = 2131363466;
+																			final var subtitleText = (TextView) b_2.g(root, 2131363466);
+																			if (subtitleText != null) {
+																				n = 2131363467;
+																				final var timeText = (TextView) b_2.g(root, 2131363467);
+																				if (timeText != null) {
+																					n = 2131363541;
+																					final var bottomBar = (RelativeLayout) b_2.g(root, 2131363541);
+																					if (bottomBar != null) {
+																						n = 2131363549;
+																						final var progressView = b_2.g(root, 2131363549);
+																						if (progressView != null) {
+																							final var progressOverlay = ProgressRowBinding2.bind(progressView);
+																							n = 2131363550;
+																							final var durationText = (TextView) b_2.g(root, 2131363550);
+																							if (durationText != null) {
+																								n = 2131363553;
+																								final var adContainer = (FrameLayout) b_2.g(root, 2131363553);
+																								if (adContainer != null) {
+																									n = 2131363554;
+																									final var nextLectureView = (NextLectureView) b_2.g(root, 2131363554);
+																									if (nextLectureView != null) {
+																										// The root is passed twice, so rootLayout and
+																										// controlsLayout are the same object.
+																										return new VideoLectureBinding(
+																												controlsLayout,
+																												routeButton,
+																												playButton,
+																												seekBar,
+																												fastForwardButton,
+																												rewindButton,
+																												muteButton,
+																												controlsLayout,
+																												settingsButton,
+																												fullscreenButton,
+																												playerContainer,
+																												playerView,
+																												closeButton,
+																												nextLectureOverlay,
+																												posterImage,
+																												titleText,
+																												subtitleText,
+																												timeText,
+																												bottomBar,
+																												progressOverlay,
+																												durationText,
+																												adContainer,
+																												nextLectureView
+																										);
+																									}
+																								}
+																							}
+																						}
+																					}
+																				}
+																			}
+																		}
+																	}
+																}
+															}
+														}
+													}
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		// Reached only when a lookup returned null. getResourceName throws
+		// Resources.NotFoundException if n has no resource name, which would replace this
+		// exception.
+		throw new NullPointerException(
+				"Missing required view with ID: ".concat(
+						root.getResources().getResourceName(n)));
+	}
+
+	/**
+	 * Same instance as controlsLayout.
+	 */
+	@NonNull
+	@Override
+	public ConstraintLayout getRoot() {
+		return this.rootLayout;
+	}
+}

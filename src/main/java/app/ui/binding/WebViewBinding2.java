@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.compose.animation.core.b_2;
+
+import app.base.RootBinding;
+
+public final class WebViewBinding2 implements RootBinding {
+    public final LinearLayout container;
+    private final RelativeLayout rootView;
+    public final WebView webView;
+
+    private WebViewBinding2(RelativeLayout relativeLayout, LinearLayout linearLayout, WebView webView) {
+        this.rootView = relativeLayout;
+        this.container = linearLayout;
+        this.webView = webView;
+    }
+
+    /**
+     * Inflates with no parent, so the root's layout_ attributes from XML are not applied until the
+     * caller attaches it with its own params.
+     */
+    public static WebViewBinding2 inflate(LayoutInflater layoutInflater) {
+        View root = layoutInflater.inflate(2131558465, null, false);
+        // i tracks the id being checked, so the thrown message names whichever view is missing.
+        int i = 2131363095;
+        LinearLayout linearLayout = (LinearLayout) b_2.g(root, 2131363095);
+        if (linearLayout != null) {
+            i = 2131363570;
+            WebView webView = (WebView) b_2.g(root, 2131363570);
+            if (webView != null) {
+                // The cast requires the layout root to be a RelativeLayout.
+                return new WebViewBinding2((RelativeLayout) root, linearLayout, webView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    public final RelativeLayout getRootLayout() {
+        return this.rootView;
+    }
+}

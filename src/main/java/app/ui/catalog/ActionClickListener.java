@@ -1,0 +1,16 @@
+package app.ui.catalog;
+
+import android.view.View;
+
+import events.ResultClickListener;
+
+import bus.EventBus;
+
+public final class ActionClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        // Not sticky: only subscribers registered at click time get this event.
+        EventBus.getDefault().post(new ResultClickListener());
+    }
+}

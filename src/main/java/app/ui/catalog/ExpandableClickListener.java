@@ -1,0 +1,23 @@
+package app.ui.catalog;
+
+import android.view.View;
+
+import de.selvivo.android.model.Category;
+
+import events.SimpleConceptViewHolder;
+
+import bus.EventBus;
+
+public final class ExpandableClickListener implements View.OnClickListener {
+    public final Category node;
+
+    public ExpandableClickListener(Category category) {
+        this.node = category;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Carries the category captured at bind time; a new event is posted on every click.
+        EventBus.getDefault().post(new SimpleConceptViewHolder(this.node));
+    }
+}

@@ -1,0 +1,66 @@
+package bo.app
+
+import android.content.Context
+import android.content.Intent
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import com.google.android.exoplayer2.d1_2
+import de.selvivo.android.app.R
+import de.selvivo.android.app.core.data.videolecture.LecturePageId
+import de.selvivo.android.app.core.data.videolecture.LecturePageItem
+import de.selvivo.android.app.presentation.videolecture.LecturePageFragment
+import de.selvivo.android.app.presentation.videolecture.QuizSettingsActivity
+import de.selvivo.android.app.presentation.videolecture.VideoLectureActivity
+import de.selvivo.android.app.presentation.videolecture.notes.NotesSettingsActivity
+import events.EventFlags
+import events.ListenerList
+import playback.PlaybackEventCollector
+import playback.PlaybackEventListener
+import tasks.SuccessListener
+
+/**
+ * Each callback casts b and c to its own types, so an instance works only for the interface its
+ * values match. Any other callback throws ClassCastException.
+ */
+class Q_2(
+  val b: Any, val c: Any
+) : SuccessListener<Void?>, ListenerList.IterationCallback<PlaybackEventListener>, Toolbar.OnMenuItemClickListener {
+
+  override fun invoke(listener: PlaybackEventListener, flags: EventFlags) {
+    PlaybackEventCollector.notifyListener(b as PlaybackEventCollector, c as d1_2, listener, flags)
+  }
+
+  override fun onSuccess(t: Void?) {
+    r1_2.h(b as Context,
+      c as List<Nothing>,
+      t)
+  }
+
+  override fun onMenuItemClick(item: MenuItem): Boolean {
+    val item_ = b as LecturePageItem
+    return (c as LecturePageFragment).run {
+      var result = false
+      when (item.itemId) {
+        R.id.action_bookmark -> {
+          // Throws if the fragment is not attached, and the host must be a VideoLectureActivity.
+          requireActivity().run {
+            val videoLectureActivity = this as VideoLectureActivity
+            videoLectureActivity.onBackPressedDispatcher.d()
+            result = true
+          }
+        }
+        R.id.action_settings -> {
+          // The ids are checked independently, and a page matching neither starts nothing.
+          if (item_.id == LecturePageId.QUIZ.id) {
+            startActivity(Intent(requireContext(), QuizSettingsActivity::class.java))
+          }
+          if (item_.id == LecturePageId.NOTES.id) {
+            startActivity(Intent(requireContext(), NotesSettingsActivity::class.java))
+          }
+        }
+      }
+      // Only the bookmark item reports the click as handled.
+      return@run result
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package bralerix;
+
+import checks.Preconditions;
+
+import inject.scope.ScopedSource;
+
+public final class ConfigResolverProvider implements ScopedSource {
+    private final ProviderDependencies module;
+
+    public ConfigResolverProvider(ProviderDependencies module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        // getClass() throws if the module is null. The resolver itself comes from a_2.d(), not
+        // from the module.
+        this.module.getClass();
+        com.google.firebase.perf.config.a_2 configResolver = com.google.firebase.perf.config.a_2.d();
+        // A null result fails here with the given message instead of reaching the caller.
+        Preconditions.checkNotNull(configResolver, "Cannot return null from a non-@Nullable @Provides method");
+        return configResolver;
+    }
+}

@@ -1,0 +1,22 @@
+package bralerix;
+
+import checks.Preconditions;
+
+import inject.scope.ScopedSource;
+
+public final class FirebaseAppProvider implements ScopedSource {
+    private final ProviderDependencies module;
+
+    public FirebaseAppProvider(ProviderDependencies module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        com.google.firebase.d_2 firebaseApp = this.module.getFirebaseApp();
+        // A null app held by the module is rejected here rather than passed on to whoever
+        // requested it.
+        Preconditions.checkNotNull(firebaseApp, "Cannot return null from a non-@Nullable @Provides method");
+        return firebaseApp;
+    }
+}

@@ -1,0 +1,24 @@
+package bralerix;
+
+import checks.Preconditions;
+
+import inject.scope.ScopedSource;
+
+import providers.ValueProvider;
+
+public final class RemoteConfigProvider implements ScopedSource {
+    private final ProviderDependencies module;
+
+    public RemoteConfigProvider(ProviderDependencies module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        // The provider itself is returned, not the value it yields. Only the provider reference is
+        // null-checked.
+        ValueProvider<com.google.firebase.remoteconfig.b_2> remoteConfigProvider = this.module.getRemoteConfigProvider();
+        Preconditions.checkNotNull(remoteConfigProvider, "Cannot return null from a non-@Nullable @Provides method");
+        return remoteConfigProvider;
+    }
+}

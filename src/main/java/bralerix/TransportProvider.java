@@ -1,0 +1,26 @@
+package bralerix;
+
+import checks.Preconditions;
+
+import inject.scope.ScopedSource;
+
+import providers.ValueProvider;
+
+import transport.TransportSource;
+
+public final class TransportProvider implements ScopedSource {
+    private final ProviderDependencies module;
+
+    public TransportProvider(ProviderDependencies module) {
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        // The provider itself is returned, not a TransportSource. Only the provider reference is
+        // null-checked.
+        ValueProvider<TransportSource> transportProvider = this.module.getTransportProvider();
+        Preconditions.checkNotNull(transportProvider, "Cannot return null from a non-@Nullable @Provides method");
+        return transportProvider;
+    }
+}

@@ -1,0 +1,15 @@
+package clicklisteners
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.RefreshableFragment
+
+class SliderPageOneFragment : RefreshableFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // attachToRoot is false because the fragment manager adds the returned view to container.
+        return inflater.inflate(2131558653, container, false /* attachToRoot */)
+    }
+}

@@ -1,0 +1,15 @@
+package clicklisteners
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ui.RefreshableFragment
+
+class SliderPageThreeFragment : RefreshableFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // attachToRoot stays false. Attaching is left to the fragment manager.
+        return inflater.inflate(2131558655, container, false /* attachToRoot */)
+    }
+}

@@ -1,0 +1,77 @@
+package com.google.android.exoplayer2;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.compose.ui.graphics.colorspace.f_2;
+
+import apievents.LearnProgressEvent;
+
+import bus.EventHub;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import de.selvivo.android.model.Comment;
+import de.selvivo.android.service.api.ApiService;
+
+import io.realm.Realm;
+
+import responsecatalog.ProgressResponseParser;
+
+import tabevents.ContentTabEvent;
+
+public final class B0_2 implements Bundleable.Creator, Response.ErrorListener, Realm.Transaction {
+    /**
+     * The meaning of b depends on the method. In fromBundle, 0 selects z0_2.g_2 and any other
+     * value selects the progress parser. In execute, b is the key passed to Comment.getComment. In
+     * onErrorResponse, 2 selects the recent-lectures branch.
+     */
+    public final int b;
+
+    public B0_2(int b) {
+        this.b = b;
+    }
+
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public Bundleable fromBundle(Bundle bundle) {
+        switch (this.b) {
+            case 0:
+                return z0_2.g_2.a(bundle);
+            default:
+                return ProgressResponseParser.fromBundle(bundle);
+        }
+    }
+
+    @Override // io.realm.Realm.Transaction
+    public void execute(Realm realm) {
+        // reads ApiService state; the value is not used
+        int serviceValue = ApiService.n;
+        Comment comment = Comment.getComment(realm, this.b);
+        // A null lookup result is skipped, so there is then no log and no delete.
+        if (comment != null) {
+            // The content is read before deleteFromRealm, because a deleted Realm object can no
+            // longer be read.
+            Log.d("ApiService", "Deleted comment: " + comment.getContent());
+            comment.deleteFromRealm();
+        }
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(VolleyError volleyError) {
+        // Every value other than 2 takes the learn-progress branch.
+        switch (this.b) {
+            case 2:
+                int serviceValue = ApiService.n;
+                // The event is posted before the error is logged.
+                EventHub.getDefault().post(new ContentTabEvent());
+                f_2.a(volleyError, new StringBuilder("Error while getting recent lectures list : "), "ApiService");
+                return;
+            default:
+                int defaultServiceValue = ApiService.n;
+                EventHub.getDefault().post(new LearnProgressEvent());
+                f_2.a(volleyError, new StringBuilder("Error when sending learn progress: "), "ApiService");
+                return;
+        }
+    }
+}

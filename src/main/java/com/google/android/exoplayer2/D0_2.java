@@ -1,0 +1,60 @@
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+
+import androidx.compose.ui.graphics.colorspace.f_2;
+
+import apievents.CoursesListEvent;
+import apievents.RenameListEvent;
+
+import bus.EventHub;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import de.selvivo.android.service.api.ApiService;
+
+import versioninfo.VersionComponent;
+
+public final class D0_2 implements Bundleable.Creator, VersionComponent.ContextValueProvider, Response.ErrorListener {
+    public final int b;
+
+    public D0_2(int b) {
+        this.b = b;
+    }
+
+    @Override // versioninfo.VersionComponent.ContextValueProvider
+    public String getValue(Context context) {
+        ApplicationInfo applicationInfo = context.getApplicationInfo();
+        // A null ApplicationInfo gives the empty string. Otherwise the minimum SDK is returned as
+        // decimal text, so 21 becomes "21".
+        return applicationInfo != null ? String.valueOf(applicationInfo.minSdkVersion) : "";
+    }
+
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public Bundleable fromBundle(Bundle bundle) {
+        // The result does not depend on b.
+        return z0_2.h.a(bundle);
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(VolleyError volleyError) {
+        // Only 2 selects rename-list handling, and any other value reports a courses-list failure.
+        switch (this.b) {
+            case 2:
+                // reads ApiService state; the value is not used
+                int serviceValue = ApiService.n;
+                // The RenameListEvent is built with a null argument.
+                androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while renaming list : "), "ApiService").g(new RenameListEvent(null));
+                return;
+            default:
+                int defaultServiceValue = ApiService.n;
+                // The event is posted before the error is logged.
+                EventHub.getDefault().post(new CoursesListEvent());
+                f_2.a(volleyError, new StringBuilder("Error receiving courses list response : "), "ApiService");
+                return;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.compose.ui.graphics.colorspace.f_2;
+
+import apievents.RecommendedLecturesEvent;
+
+import bus.EventHub;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.firebase.FirebaseCommonRegistrar;
+
+import de.selvivo.android.service.api.ApiService;
+
+import versioninfo.VersionComponent;
+
+public final class E0_2 implements Bundleable.Creator, VersionComponent.ContextValueProvider, Response.ErrorListener {
+    public final int b;
+
+    public E0_2(int b) {
+        this.b = b;
+    }
+
+    @Override // versioninfo.VersionComponent.ContextValueProvider
+    public String getValue(Context context) {
+        // The context is passed through unchanged, and the result is returned as is.
+        return FirebaseCommonRegistrar.a(context);
+    }
+
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public Bundleable fromBundle(Bundle bundle) {
+        // The result does not depend on b.
+        return F0_2.a(bundle);
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(VolleyError volleyError) {
+        // Only 2 selects the recommended-lectures branch, and every other value reports a
+        // subscription-status failure.
+        switch (this.b) {
+            case 2:
+                // reads ApiService state; the value is not used
+                int serviceValue = ApiService.n;
+                EventHub.getDefault().post(new RecommendedLecturesEvent());
+                f_2.a(volleyError, new StringBuilder("Error while getting recommended lectures list : "), "ApiService");
+                return;
+            default:
+                int defaultServiceValue = ApiService.n;
+                // Unlike the branch for 2, this branch posts no event and only passes the error on
+                // with its prefix.
+                f_2.a(volleyError, new StringBuilder("Error when retrieving medicine subscription status : "), "ApiService");
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.google.android.exoplayer2.drm
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import de.selvivo.android.app.presentation.videolecture.notes.NotesFragment
+
+class ActionRunnable(
+    val action: Int,
+    val target: Any?,
+    val argument: Any?
+) : Runnable {
+    override fun run() {
+        // Action 0 binds a concept action to its view holder. Every other value treats target as
+        // an EditText and argument as a NotesFragment.
+        when(action){
+            0 -> {
+                val conceptAction = target as ConceptViewHolder.Action
+                (argument as ConceptViewHolder).bindAction(conceptAction.first, conceptAction.second)
+            }
+            else -> {
+                val editText = target as EditText
+                val fragment = argument as NotesFragment
+                editText.requestFocus()
+                // The safe cast means that if no InputMethodManager comes back, the field still
+                // gets focus but no keyboard is shown.
+                val inputMethodManager = fragment.requireContext().getSystemService(
+                    Context.INPUT_METHOD_SERVICE
+                ) as? InputMethodManager
+                inputMethodManager?.showSoftInput(
+                    editText,
+                    InputMethodManager.SHOW_FORCED
+                )
+            }
+        }
+    }
+}

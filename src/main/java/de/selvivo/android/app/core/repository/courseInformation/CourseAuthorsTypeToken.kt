@@ -1,0 +1,9 @@
+package de.selvivo.android.app.core.repository.courseInformation
+
+import reflect.TypeTokenBase
+import de.selvivo.android.model.CourseAuthor
+
+/**
+ * Keeps the generic List<CourseAuthor> type for Gson, which a class literal would lose to erasure.
+ */
+class CourseAuthorsTypeToken internal constructor() : TypeTokenBase<List<CourseAuthor>>()

@@ -1,0 +1,62 @@
+package de.selvivo.android.app.core.repository.lecture;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import kotlinx.coroutines.H_2;
+
+import kotlin.jvm.functions.Function1;
+
+public final class TranscriptErrorListener implements Response.ErrorListener {
+    public final H_2 scope;
+    public final LectureRepository repository;
+    public final String lectureId;
+    public final String language;
+    public final Function1 onSuccess;
+    public final Function1 onFailure;
+
+    public TranscriptErrorListener(H_2 scope,
+                                   LectureRepository repository,
+                                   String lectureId,
+                                   String language,
+                                   Function1 onSuccess,
+                                   Function1 onFailure) {
+        this.scope = scope;
+        this.repository = repository;
+        this.lectureId = lectureId;
+        this.language = language;
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+    }
+
+    /**
+     * Builds a new getTranscript request object from the same repository, lectureId, language and
+     * callbacks. It is passed with scope to g_2.c. onFailure is not called directly here.
+     */
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        LectureRepository repository = this.repository;
+        String lectureId = this.lectureId;
+        String language = this.language;
+        Function1 onSuccess = this.onSuccess;
+        Function1 onFailure = this.onFailure;
+
+        // Only the localized message is logged. When it is null, concatenation prints the word
+        // null.
+        Log.d("LectureRepository",
+                "Error while getting transcript: " + error.getLocalizedMessage());
+
+        LectureRepository$getTranscript$2$asyncRequest$2$1 request = new LectureRepository$getTranscript$2$asyncRequest$2$1(
+                repository,
+                lectureId,
+                language,
+                onSuccess,
+                onFailure,
+                null
+        );
+
+        kotlinx.coroutines.g_2.c(scope, null, null, request, 3);
+    }
+}

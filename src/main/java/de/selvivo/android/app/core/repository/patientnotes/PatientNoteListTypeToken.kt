@@ -1,0 +1,9 @@
+package de.selvivo.android.app.core.repository.patientnotes
+
+import app.notes.PatientNote
+import util.TypeTokenBase
+
+/**
+ * Subclassing keeps the full List<PatientNote> type at runtime, so Gson can build a typed list.
+ */
+internal class PatientNoteListTypeToken : TypeTokenBase<List<PatientNote>>()

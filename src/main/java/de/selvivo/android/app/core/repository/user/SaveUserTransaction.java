@@ -1,0 +1,31 @@
+package de.selvivo.android.app.core.repository.user;
+
+import J4.d_2;
+
+import de.selvivo.android.model.User;
+import de.selvivo.android.module.authentication.EmailLoginActivity;
+
+import io.realm.Realm;
+
+// Holds either a user to save or the login screen to notify of a failure.
+public final class SaveUserTransaction implements Realm.Transaction, d_2 {
+    public final Object value;
+
+    public SaveUserTransaction(Object obj) {
+        this.value = obj;
+    }
+
+    @Override
+    public final void a(Exception exc) {
+        // Casts value to EmailLoginActivity, so an instance built around a User throws
+        // ClassCastException here.
+        EmailLoginActivity.handleError((EmailLoginActivity) this.value, exc);
+    }
+
+    @Override
+    public final void execute(Realm realm) {
+        // Casts value to User, so an instance built around an activity throws ClassCastException
+        // here.
+        realm.copyToRealmOrUpdate((User) this.value);
+    }
+}

@@ -1,0 +1,45 @@
+package de.selvivo.android.app.presentation.conceptpages
+
+import android.os.Bundle
+import android.view.MenuItem
+import app.ui.binding.ToolbarLayoutBinding
+import de.selvivo.android.R
+import de.selvivo.android.ui.RequestedOrientationActivity
+
+class ConceptSubPageActivity : RequestedOrientationActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ToolbarLayoutBinding.inflate(layoutInflater)
+        setContentView(binding.rootLayout)
+        setSupportActionBar(binding.toolbar)
+
+        // Get the ActionBar here to configure the way it behaves.
+        val actionBar = supportActionBar
+        val intent = intent
+        actionBar?.n(true)
+        actionBar?.r(true)
+        val arguments = Bundle()
+        arguments.putInt("CATALOG_ID", intent.getIntExtra("CATALOG_ID", 0))
+        arguments.putInt("CATEGOTY_ID", intent.getIntExtra("CATEGOTY_ID", 0))
+        if (savedInstanceState == null) {
+            val beginTransaction = supportFragmentManager.m()
+            val fragment = ConceptSubPageFragment()
+            fragment.arguments = arguments
+            beginTransaction
+                .o(
+                    R.id.container,
+                    fragment,
+                    "fragment_course"
+                ).g()
+        }
+    }
+
+    private lateinit var binding: ToolbarLayoutBinding
+
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+        if (menuItem.itemId == android.R.id.home) {
+            onBackPressedDispatcher.d()
+        }
+        return super.onOptionsItemSelected(menuItem)
+    }
+}

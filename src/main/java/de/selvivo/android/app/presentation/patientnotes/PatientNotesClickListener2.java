@@ -1,0 +1,16 @@
+package de.selvivo.android.app.presentation.patientnotes;
+
+import android.view.View;
+
+public final class PatientNotesClickListener2 implements View.OnClickListener {
+    public final PatientNotesFragment fragment;
+
+    public PatientNotesClickListener2(PatientNotesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PatientNotesFragment.clearSelection(this.fragment);
+    }
+}

@@ -1,0 +1,21 @@
+package de.selvivo.android.app.presentation.search
+
+/**
+ * Fetches search results for a specific result type (QUESTION, CONCEPT_PAGE, COURSE, LESSON).
+ * Delegates to the corresponding fetch* helper.
+ */
+internal suspend fun fetchSearchResults(
+    viewModel: SearchViewModel,
+    resultType: ResultType?,
+    term: String,
+    page: Int
+) {
+    // A null or unlisted result type falls through to the empty branch, so nothing is fetched.
+    when (resultType) {
+        ResultType.QUESTION -> viewModel.fetchQuizzes(term, page)
+        ResultType.CONCEPT_PAGE -> viewModel.fetchConceptPages(term, page)
+        ResultType.COURSE -> viewModel.fetchCourses(term, page)
+        ResultType.LESSON -> viewModel.fetchLessons(term, page)
+        else -> {}
+    }
+}

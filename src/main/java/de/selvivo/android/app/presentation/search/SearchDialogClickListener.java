@@ -1,0 +1,33 @@
+package de.selvivo.android.app.presentation.search;
+
+import android.content.DialogInterface;
+
+import app.privovan.QbankWebFragment;
+
+public final class SearchDialogClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+
+    public SearchDialogClickListener(int i) {
+        this.type = i;
+    }
+
+    /**
+     * The button index is ignored, and only type decides the outcome.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (type) {
+            case 0:
+                // Only reads the static field; the dialog is left as it is.
+                int value = SearchResultsFragment.DEFAULT_INDEX;
+                return;
+            // Type 1 leaves the dialog open. Any type other than 0 and 1 dismisses it.
+            case 1:
+                return;
+            default:
+                int defaultIndex = QbankWebFragment.DEFAULT_INDEX;
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package de.selvivo.android.app.presentation.search;
+
+import android.content.DialogInterface;
+
+public final class SearchDismissDialogListener implements DialogInterface.OnClickListener {
+    public final int type;
+
+    public SearchDismissDialogListener(int i) {
+        this.type = i;
+    }
+
+    /**
+     * Type 0 does nothing and leaves the dialog open. Every other type dismisses it.
+     */
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.type) {
+            case 0:
+                return;
+            default:
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

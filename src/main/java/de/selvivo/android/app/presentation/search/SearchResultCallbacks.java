@@ -1,0 +1,10 @@
+package de.selvivo.android.app.presentation.search;
+
+import searchmodel.SearchHit;
+
+/**
+ * Single callback that receives the chosen SearchHit.
+ */
+public interface SearchResultCallbacks {
+    void onResultSelected(SearchHit searchHit);
+}

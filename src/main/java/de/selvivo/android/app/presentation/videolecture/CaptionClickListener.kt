@@ -1,0 +1,16 @@
+package de.selvivo.android.app.presentation.videolecture
+
+import android.view.View
+
+class CaptionClickListener(
+    val adapter: CaptionsAdapter,
+    val viewHolder: CaptionsAdapter.CaptionViewHolder
+) : View.OnClickListener {
+    /**
+     * Position is read at click time, so the reported row matches the current list.
+     */
+    override fun onClick(v: View) {
+        adapter.mItemClickListener.onCaptionSelected(adapter.getCaption(viewHolder.adapterPosition), viewHolder.adapterPosition)
+    }
+
+}

@@ -1,0 +1,36 @@
+package de.selvivo.android.app.presentation.videolecture;
+
+import android.view.View;
+
+import app.home.HomeDashboardAdapter;
+import app.presentation.comments.CommentAdapter;
+
+public final class NextLectureClickListener implements View.OnClickListener {
+    public final Object target;
+
+    public final int id;
+
+    public NextLectureClickListener(Object obj, int id) {
+        this.id = id;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int id = this.id;
+        Object obj = this.target;
+        // 0 is NextLectureView, 1 is HomeDashboardAdapter, and any other id is CommentAdapter.
+        // Pairing an id with another target type throws ClassCastException at click time.
+        switch (id) {
+            case 0:
+                NextLectureView.renderView$lambda$3((NextLectureView) obj);
+                return;
+            case 1:
+                HomeDashboardAdapter.initQuickAccessButtons$lambda$5((HomeDashboardAdapter) obj);
+                return;
+            default:
+                CommentAdapter.retribbon$lambda$3((CommentAdapter) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package de.selvivo.android.app.presentation.videolecture;
+
+import android.view.View;
+
+import app.adapter.LearningPathAdapter;
+import de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment;
+
+public final class NextLectureSpacedRepetitionListener implements View.OnClickListener {
+    public final Object target;
+
+    public final int id;
+
+    public NextLectureSpacedRepetitionListener(Object obj, int id) {
+        this.id = id;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int id = this.id;
+        Object obj = this.target;
+        // There is no case for 1, so id 1 and every id above 2 fall to the default and expect a
+        // SpacedRepetitionFragment. Id 0 needs a NextLectureView and id 2 a LearningPathAdapter.
+        switch (id) {
+            case 0:
+                NextLectureView.setupSpacedRepetition$lambda$6((NextLectureView) obj);
+                return;
+            case 2:
+                LearningPathAdapter.initPracticeQuestionButton$lambda$5((LearningPathAdapter) obj);
+                return;
+            default:
+                SpacedRepetitionFragment.initializeSpacedRepetitionStartView$lambda$12((SpacedRepetitionFragment) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package de.selvivo.android.app.presentation.videolecture;
+
+import android.view.View;
+
+import app.home.HomeDashboardAdapter;
+import de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment;
+import de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment;
+
+public final class NextLectureSwitchListener implements View.OnClickListener {
+    public final Object target;
+
+    public final int id;
+
+    public NextLectureSwitchListener(Object obj, int id) {
+        this.id = id;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int id = this.id;
+        Object obj = this.target;
+        // 0 is NextLectureView, 1 is HomeDashboardAdapter, 2 is CourseTrinityFragment, and any
+        // other id is SpacedRepetitionFragment. The target must match or the cast throws.
+        switch (id) {
+            case 0:
+                NextLectureView.setupAutoplaySwitch$lambda$8((NextLectureView) obj);
+                return;
+            case 1:
+                HomeDashboardAdapter.onBindViewHolder$lambda$11$lambda$10$lambda$9((HomeDashboardAdapter) obj);
+                return;
+            case 2:
+                {
+                    CourseTrinityFragment courseTrinityFragment = (CourseTrinityFragment) obj;
+                    // No event object exists on this path, so the callee must accept null.
+                    courseTrinityFragment.onOpenSelfAssignmentViewEvent(null);
+                    return;
+                }
+            default:
+                SpacedRepetitionFragment.onChildLongPress$lambda$19((SpacedRepetitionFragment) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package de.selvivo.android.app.presentation.videolecture
+
+import android.os.Bundle
+import android.view.MenuItem
+import app.ui.binding.SwitchableLayoutBinding
+import de.selvivo.android.SelvivoApplication
+import de.selvivo.android.app.core.repository.user.UserRepository
+import de.selvivo.android.ui.RequestedOrientationActivity
+import insets.limitWidthToShortSide
+import javax.inject.Inject
+import app.prefs.AppSharedPreferences
+
+class QuizSettingsActivity :
+    RequestedOrientationActivity() {
+
+    @Inject
+    lateinit var userRepository: UserRepository
+    @Inject
+    lateinit var preferences: AppSharedPreferences
+    private lateinit var binding: SwitchableLayoutBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = SwitchableLayoutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        (applicationContext as SelvivoApplication)
+            .appComponent
+            .injectQuizSettingsActivity(this)
+        setSupportActionBar(binding.extra)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+
+        // load setting
+        binding.payload.isChecked = userRepository.getCurrentUser()?.uId?.let { userId ->
+            preferences.isQuizOn(userId)
+        } ?: false
+
+        // Attached only after the stored value is applied, so setting the initial state does not
+        // fire the listener. With no current user the switch starts unchecked.
+        binding.payload.setOnCheckedChangeListener(QuizSettingChangeListener(this))
+        binding.content.limitWidthToShortSide()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The toolbar's up arrow acts like the back button; super still runs for every item.
+        if (item.itemId == android.R.id.home) {
+            onBackPressedDispatcher.onBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

@@ -1,0 +1,37 @@
+package de.selvivo.android.app.presentation.videolecture;
+
+import android.view.View;
+
+import app.home.HomeDashboardAdapter;
+import app.presentation.comments.LectureQuizFragment;
+
+public final class ReportMistakeClickListener implements View.OnClickListener {
+    public final Object target;
+
+    public final int id;
+
+    public ReportMistakeClickListener(Object obj, int id) {
+        this.id = id;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int id = this.id;
+        Object obj = this.target;
+        // 0 is ReportMistakeActivity, 1 is HomeDashboardAdapter, and any other id is
+        // LectureQuizFragment. The clicked view is dropped, and a mismatched target throws
+        // ClassCastException.
+        switch (id) {
+            case 0:
+                ReportMistakeActivity.observeViewModel$lambda$1((ReportMistakeActivity) obj);
+                return;
+            case 1:
+                HomeDashboardAdapter.showOfflineLayout$lambda$19((HomeDashboardAdapter) obj);
+                return;
+            default:
+                LectureQuizFragment.initQuizCategory$lambda$6((LectureQuizFragment) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package de.selvivo.android.app.presentation.videolecture;
+
+import android.content.DialogInterface;
+
+import de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment;
+
+public final class SummaryNoteDialogClickListener implements DialogInterface.OnClickListener {
+    public final Object target;
+
+    public final int id;
+
+    public SummaryNoteDialogClickListener(Object obj, int id) {
+        this.id = id;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int id = this.id;
+        Object obj = this.target;
+        // Id 0 expects a SummaryNoteActivity and also gets the dialog. Any other id treats the
+        // target as a SpacedRepetitionFragment. The pressed button index is ignored.
+        switch (id) {
+            case 0:
+                SummaryNoteActivity.showDiscardMessage$lambda$13((SummaryNoteActivity) obj, dialogInterface);
+                return;
+            default:
+                SpacedRepetitionFragment.onStopPlaying$lambda$17((SpacedRepetitionFragment) obj);
+                return;
+        }
+    }
+}

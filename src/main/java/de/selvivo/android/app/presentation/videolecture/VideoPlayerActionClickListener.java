@@ -1,0 +1,44 @@
+package de.selvivo.android.app.presentation.videolecture;
+
+import android.view.View;
+
+import app.privovan.ExamPreparationFragment;
+import de.selvivo.android.module.bookmatcher.EnterBookPageActivity;
+import de.selvivo.android.module.lecture.quiz.QuizFragment;
+
+/**
+ * The target is untyped, so the id alone decides its expected type. A mismatched pair fails with
+ * ClassCastException only when clicked.
+ */
+public final class VideoPlayerActionClickListener implements View.OnClickListener {
+    public final Object target;
+
+    public final int id;
+
+    public VideoPlayerActionClickListener(Object obj, int id) {
+        this.id = id;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int id = this.id;
+        Object obj = this.target;
+        // 0 is VideoPlayerFragment, 1 is EnterBookPageActivity, 2 is QuizFragment (the only case
+        // given the clicked view), and any other id is ExamPreparationFragment.
+        switch (id) {
+            case 0:
+                VideoPlayerFragment.onBindView$lambda$0((VideoPlayerFragment) obj);
+                return;
+            case 1:
+                EnterBookPageActivity.showSkipPageDialog$lambda$2((EnterBookPageActivity) obj);
+                return;
+            case 2:
+                QuizFragment.onAnswerClick$lambda$5((QuizFragment) obj, view);
+                return;
+            default:
+                ExamPreparationFragment.setToolbarSelectedMode$lambda$12((ExamPreparationFragment) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package de.selvivo.android.app.presentation.videolecture.discussion
+
+import de.selvivo.android.model.Comment
+import io.realm.Realm
+import sync.SyncHelper
+
+class UpdateCommentTransaction(
+        private val comment: Comment,
+        private val text: String,
+        private val realm: Realm
+) : Realm.Transaction {
+
+    override fun execute(realm: Realm) {
+        // Trims the text and marks the comment unsynchronized so the requested sync sends the
+        // edit.
+        comment.content = text.trim { it <= ' ' }
+        comment.synchronized = false
+        with(this.realm) {
+            copyToRealmOrUpdate(comment)
+            close()
+        }
+        SyncHelper.requestSync()
+    }
+}

@@ -1,0 +1,23 @@
+package de.selvivo.android.app.presentation.videolecture.notes;
+
+import app.ui.binding.SearchPanelBinding2;
+
+import android.view.View;
+
+public final class NoteActionClickListener implements View.OnClickListener {
+
+    public final NotesFragment owner;
+    public final SearchPanelBinding2 note;
+
+    public NoteActionClickListener(NotesFragment owner, SearchPanelBinding2 note) {
+        this.owner = owner;
+        this.note = note;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Passes the fragment and bound panel to NotesFragment.onAddNoteClick. The clicked view is
+        // ignored.
+        NotesFragment.onAddNoteClick(this.owner, this.note);
+    }
+}

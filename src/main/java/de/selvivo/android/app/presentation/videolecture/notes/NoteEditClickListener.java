@@ -1,0 +1,24 @@
+package de.selvivo.android.app.presentation.videolecture.notes;
+
+import app.ui.binding.SearchPanelBinding2;
+
+import android.view.View;
+
+public final class NoteEditClickListener implements View.OnClickListener {
+
+    public final SearchPanelBinding2 note;
+    public final NotesFragment owner;
+
+
+    public NoteEditClickListener(NotesFragment fragment, SearchPanelBinding2 note) {
+        this.note = note;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Delegates to NotesFragment.sendNote with the captured fragment and panel. The clicked
+        // view is ignored.
+        NotesFragment.sendNote(this.owner, this.note);
+    }
+}

@@ -1,0 +1,21 @@
+package de.selvivo.android.app.presentation.videolecture.transcript
+
+/**
+ * Returns nothing, so the outcome arrives only through the two handlers.
+ */
+suspend fun loadTranscript(
+    viewModel: TranscriptViewModel,
+    url: String,
+    lectureId: String,
+    language: String
+) {
+    viewModel
+        .repository
+        .fetchLectureSuspend(
+            url,
+            lectureId,
+            language,
+            TranscriptResultHandler(viewModel),
+            TranscriptErrorHandler
+        )
+}

@@ -1,0 +1,22 @@
+package de.selvivo.android.app.presentation.videolecture.transcript
+
+import android.view.View
+import model.TranscriptItem
+
+class TranscriptItemClickListener(
+    private val adapter: TranscriptAdapter,
+    private val viewHolder: TranscriptAdapter.TranscriptViewHolder,
+    private val onItemClick: (TranscriptItem) -> Unit
+) : View.OnClickListener {
+
+    /**
+     * Highlights the tapped segment before passing it on to onItemClick.
+     */
+    override fun onClick(view: View) {
+        // select item
+        val item = adapter.segments[viewHolder.bindingAdapterPosition]
+        // Selection is keyed by start time, not by list position.
+        adapter.selectSegment(item.startTime, TranscriptAdapter.TranscriptViewHolderSelection)
+        onItemClick.invoke(item)
+    }
+}

@@ -1,0 +1,338 @@
+package de.selvivo.android.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import de.selvivo.android.app.core.repository.bookmarks.BookmarkTransaction;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.de_selvivo_android_model_NoteRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+import mapping.NoteUpdateTransaction;
+
+import java.util.List;
+import java.util.UUID;
+
+public class Note extends RealmObject implements de_selvivo_android_model_NoteRealmProxyInterface {
+    @Expose
+    @SerializedName("content")
+    private String content;
+    @Expose
+    @SerializedName("createdAt")
+    private long createdAt;
+    private boolean forDeletion;
+    private String id;
+    private boolean isExpanded;
+    @Expose
+    @SerializedName("isRetrievalPractice")
+    private Boolean isRetrievalPractice;
+    private boolean isSynchronized;
+    private long lastModifiedAt;
+    private RealmResults<Lecture> lectures;
+    @Expose
+    @SerializedName("position")
+    private int position;
+    @Expose
+    @SerializedName("time")
+    private String time;
+    @SerializedName("uid")
+    private int uid;
+
+    /**
+     * lectures starts null; getLecture treats null and empty alike.
+     */
+    public Note() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$id(UUID.randomUUID().toString());
+        realmSet$lectures(null);
+    }
+
+    public int getUid() {
+        return realmGet$uid();
+    }
+
+    public void setUid(int i) {
+        realmSet$uid(i);
+    }
+
+    public String getId() {
+        return realmGet$id();
+    }
+
+    public String getContent() {
+        return realmGet$content();
+    }
+
+    public void setContent(String str) {
+        realmSet$content(str);
+    }
+
+    public int getPosition() {
+        return realmGet$position();
+    }
+
+    public void setPosition(int i) {
+        realmSet$position(i);
+    }
+
+    public String getTime() {
+        return realmGet$time();
+    }
+
+    public void setTime(String str) {
+        realmSet$time(str);
+    }
+
+    /**
+     * A null stored flag reads as false, so the result is never null.
+     */
+    public Boolean isRetrievalPractice() {
+        return Boolean.valueOf(realmGet$isRetrievalPractice() != null && realmGet$isRetrievalPractice().booleanValue());
+    }
+
+    public void setRetrievalPractice(Boolean bool) {
+        realmSet$isRetrievalPractice(bool);
+    }
+
+    public boolean isExpanded() {
+        return realmGet$isExpanded();
+    }
+
+    public void setExpanded(boolean z) {
+        realmSet$isExpanded(z);
+    }
+
+    public boolean isForDeletion() {
+        return realmGet$forDeletion();
+    }
+
+    public void setForDeletion(boolean z) {
+        realmSet$forDeletion(z);
+    }
+
+    public boolean isSynchronized() {
+        return realmGet$isSynchronized();
+    }
+
+    public void setSynchronized(boolean z) {
+        realmSet$isSynchronized(z);
+    }
+
+    public long getCreatedAt() {
+        return realmGet$createdAt();
+    }
+
+    public void setCreatedAt(long j) {
+        realmSet$createdAt(j);
+    }
+
+    /**
+     * Returns the first linked lecture, or null when lectures is null or empty.
+     */
+    public Lecture getLecture() {
+        return (realmGet$lectures() == null || realmGet$lectures().isEmpty()) ? null : (Lecture) realmGet$lectures().first();
+    }
+
+    public String realmGet$content() {
+        return this.content;
+    }
+
+    public long realmGet$createdAt() {
+        return this.createdAt;
+    }
+
+    public boolean realmGet$forDeletion() {
+        return this.forDeletion;
+    }
+
+    public String realmGet$id() {
+        return this.id;
+    }
+
+    public boolean realmGet$isExpanded() {
+        return this.isExpanded;
+    }
+
+    public Boolean realmGet$isRetrievalPractice() {
+        return this.isRetrievalPractice;
+    }
+
+    public boolean realmGet$isSynchronized() {
+        return this.isSynchronized;
+    }
+
+    public long realmGet$lastModifiedAt() {
+        return this.lastModifiedAt;
+    }
+
+    public RealmResults realmGet$lectures() {
+        return this.lectures;
+    }
+
+    public int realmGet$position() {
+        return this.position;
+    }
+
+    public String realmGet$time() {
+        return this.time;
+    }
+
+    public int realmGet$uid() {
+        return this.uid;
+    }
+
+    public void realmSet$content(String str) {
+        this.content = str;
+    }
+
+    public void realmSet$createdAt(long j) {
+        this.createdAt = j;
+    }
+
+    public void realmSet$forDeletion(boolean z) {
+        this.forDeletion = z;
+    }
+
+    public void realmSet$id(String str) {
+        this.id = str;
+    }
+
+    public void realmSet$isExpanded(boolean z) {
+        this.isExpanded = z;
+    }
+
+    public void realmSet$isRetrievalPractice(Boolean bool) {
+        this.isRetrievalPractice = bool;
+    }
+
+    public void realmSet$isSynchronized(boolean z) {
+        this.isSynchronized = z;
+    }
+
+    public void realmSet$lastModifiedAt(long j) {
+        this.lastModifiedAt = j;
+    }
+
+    public void realmSet$lectures(RealmResults realmResults) {
+        this.lectures = realmResults;
+    }
+
+    public void realmSet$position(int i) {
+        this.position = i;
+    }
+
+    public void realmSet$time(String str) {
+        this.time = str;
+    }
+
+    public void realmSet$uid(int i) {
+        this.uid = i;
+    }
+
+    /**
+     * Caller must already be inside a write transaction, because insertOrUpdate is called
+     * directly.
+     */
+    public static void updateAndInsert(Note note, Realm realm) {
+        updateAndInsertTransaction(note, realm);
+    }
+
+    // Replaces all notes of the lecture with the given ones, marked as synchronized
+    private static void replaceNotesTransaction(Lecture lecture, List<Note> list, Realm realm, Realm realm2) {
+        // deleteAllFromRealm removes the old notes from the database, not just from the list.
+        // Notes missing from the new list are therefore gone for good.
+        if (lecture.getNotes() != null && !lecture.getNotes().isEmpty()) {
+            lecture.getNotes().deleteAllFromRealm();
+        }
+        RealmList<Note> realmList = new RealmList<>();
+        for (Note note : list) {
+            // The note is marked before copying, so the stored copy is synchronized too.
+            note.setSynchronized(true);
+            // The managed copy returned by Realm goes into the list, in input order.
+            realmList.add(realm2.copyToRealmOrUpdate(note));
+        }
+        lecture.setNotes(realmList);
+        realm.copyToRealmOrUpdate(lecture);
+    }
+
+    /**
+     * Opens and closes its own default Realm. The lecture is looked up before the transaction
+     * starts and then modified inside it on the same instance.
+     */
+    public static void insertOrReplace(List<Note> list, String str) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            Lecture lecture = Lecture.getLecture(realm, str);
+            realm.executeTransaction(realm2 -> replaceNotesTransaction(lecture, list, realm, realm2));
+        }
+    }
+
+    /**
+     * Copies note2's set fields into note, then writes note. Caller must hold a write transaction.
+     */
+    public static void updateAndCopy(Note note, Note note2, Realm realm) {
+        updateAndCopyTransaction(note, note2, realm);
+    }
+
+    private static void updateAndInsertTransaction(Note note, Realm realm) {
+        // Merging the note into itself leaves its fields unchanged and only sets synchronized to
+        // true.
+        note.update(note);
+        realm.insertOrUpdate(note);
+    }
+
+    /**
+     * Merges fields rather than overwriting them: a uid of 0, or a null time or content, keeps the
+     * current value. Position, createdAt and the retrieval flag are never copied. The note is
+     * always marked synchronized, even when nothing changed.
+     */
+    public void update(Note note) {
+        if (note.getUid() != 0) {
+            setUid(note.getUid());
+        }
+        if (note.getTime() != null) {
+            setTime(note.getTime());
+        }
+        if (note.getContent() != null) {
+            setContent(note.getContent());
+        }
+        setSynchronized(true);
+    }
+
+    /**
+     * Looks up the note by its local id. A found note is merged through NoteUpdateTransaction;
+     * otherwise the incoming note goes to BookmarkTransaction.
+     */
+    public static void update(String str, Note note) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            Note note2 = getNote(realm, str);
+            if (note2 != null) {
+                realm.executeTransaction(new NoteUpdateTransaction(note2, note));
+            } else {
+                realm.executeTransaction(new BookmarkTransaction(note, 1));
+            }
+        }
+    }
+
+    /**
+     * Matches the local UUID id; findFirst gives null when nothing matches.
+     */
+    public static Note getNote(Realm realm, String str) {
+        return (Note) realm.where(Note.class).equalTo("id", str).findFirst();
+    }
+
+    private static void updateAndCopyTransaction(Note note, Note note2, Realm realm) {
+        note.update(note2);
+        realm.copyToRealmOrUpdate(note);
+    }
+
+    /**
+     * Matches uid. Since an unset uid is 0, passing 0 can return any note that has no uid yet.
+     */
+    public static Note getNote(Realm realm, int i) {
+        return (Note) realm.where(Note.class).equalTo("uid", Integer.valueOf(i)).findFirst();
+    }
+}

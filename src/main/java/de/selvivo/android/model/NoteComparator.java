@@ -1,0 +1,12 @@
+package de.selvivo.android.model;
+
+import java.util.Comparator;
+
+public final class NoteComparator implements Comparator {
+    /**
+     * Both arguments must be Note objects; other types throw ClassCastException.
+     */
+    public final int compare(Object obj, Object obj2) {
+        return Lecture.compare((Note) obj, (Note) obj2);
+    }
+}

@@ -1,0 +1,212 @@
+package de.selvivo.android.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.de_selvivo_android_model_PhaseRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+
+import java.util.List;
+
+/**
+ * Realm entity forming a tree. phases holds sub-phases from JSON "subPhases", courses holds this
+ * phase's courses, and uid takes JSON "id". parents is only ever set to null here.
+ */
+public class Phase extends RealmObject implements de_selvivo_android_model_PhaseRealmProxyInterface {
+    private RealmList<Course> courses;
+    @Expose
+    @SerializedName("description")
+    private String description;
+    /**
+     * Gson fills isDefault from "default", or from "hasChildren" if that key appears instead. When
+     * both are present, the one read last wins.
+     */
+    @Expose
+    @SerializedName(alternate = {"hasChildren"}, value = "default")
+    private boolean isDefault;
+    @Expose
+    @SerializedName("normalizedTitle")
+    private String normalizedTitle;
+    /**
+     * The JSON key is "order", but update(Phase, int) overwrites it with the caller's index.
+     */
+    @Expose
+    private int order;
+    private RealmResults<Phase> parents;
+    @Expose
+    @SerializedName("subPhases")
+    private RealmList<Phase> phases;
+    @Expose
+    @SerializedName("title")
+    private String title;
+    @Expose
+    @SerializedName("id")
+    private int uid;
+
+    /**
+     * Both lists start empty rather than null, so getPhases and getCourses can be iterated or
+     * cleared on a new object without checks.
+     */
+    public Phase() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
+        realmSet$phases(new RealmList());
+        realmSet$parents(null);
+        realmSet$courses(new RealmList());
+    }
+
+    /**
+     * isDefault is always copied, even when false. Text fields are copied only when non-null.
+     * order comes from i, not from phase. Sub-phases, courses and uid are left untouched.
+     */
+    public void update(Phase phase, int i) {
+        setDefault(phase.isDefault());
+        if (phase.getDescription() != null) {
+            setDescription(phase.getDescription());
+        }
+        if (phase.getNormalizedTitle() != null) {
+            setNormalizedTitle(phase.getNormalizedTitle());
+        }
+        if (phase.getTitle() != null) {
+            setTitle(phase.getTitle());
+        }
+        setOrder(i);
+    }
+
+    public void setOrder(int i) {
+        realmSet$order(i);
+    }
+
+    public int getUid() {
+        return realmGet$uid();
+    }
+
+    public void setUid(int i) {
+        realmSet$uid(i);
+    }
+
+    public String getTitle() {
+        return realmGet$title();
+    }
+
+    public void setTitle(String str) {
+        realmSet$title(str);
+    }
+
+    public String getDescription() {
+        return realmGet$description();
+    }
+
+    public void setDescription(String str) {
+        realmSet$description(str);
+    }
+
+    public String getNormalizedTitle() {
+        return realmGet$normalizedTitle();
+    }
+
+    public void setNormalizedTitle(String str) {
+        realmSet$normalizedTitle(str);
+    }
+
+    public RealmList<Phase> getPhases() {
+        return realmGet$phases();
+    }
+
+    public boolean isDefault() {
+        return realmGet$isDefault();
+    }
+
+    public RealmList<Course> getCourses() {
+        return realmGet$courses();
+    }
+
+    public RealmList realmGet$courses() {
+        return this.courses;
+    }
+
+    public String realmGet$description() {
+        return this.description;
+    }
+
+    public boolean realmGet$isDefault() {
+        return this.isDefault;
+    }
+
+    public String realmGet$normalizedTitle() {
+        return this.normalizedTitle;
+    }
+
+    public int realmGet$order() {
+        return this.order;
+    }
+
+    public RealmList realmGet$phases() {
+        return this.phases;
+    }
+
+    public String realmGet$title() {
+        return this.title;
+    }
+
+    public int realmGet$uid() {
+        return this.uid;
+    }
+
+    public void realmSet$courses(RealmList realmList) {
+        this.courses = realmList;
+    }
+
+    public void realmSet$description(String str) {
+        this.description = str;
+    }
+
+    public void realmSet$isDefault(boolean z) {
+        this.isDefault = z;
+    }
+
+    public void realmSet$normalizedTitle(String str) {
+        this.normalizedTitle = str;
+    }
+
+    public void realmSet$order(int i) {
+        this.order = i;
+    }
+
+    public void realmSet$parents(RealmResults realmResults) {
+        this.parents = realmResults;
+    }
+
+    public void realmSet$phases(RealmList realmList) {
+        this.phases = realmList;
+    }
+
+    public void realmSet$title(String str) {
+        this.title = str;
+    }
+
+    public void realmSet$uid(int i) {
+        this.uid = i;
+    }
+
+    /**
+     * The replacement list is built completely before the current one is cleared. The same
+     * RealmList instance is kept and refilled with whatever Course.updateCourses put into it.
+     */
+    public void update(List<Course> list) {
+        RealmList realmList = new RealmList();
+        Course.updateCourses(list, realmList);
+        // Clearing a managed list removes only the links; the Course objects stay stored. A
+        // managed phase needs a write transaction here.
+        getCourses().clear();
+        getCourses().addAll(realmList);
+    }
+
+    public void setDefault(boolean z) {
+        realmSet$isDefault(z);
+    }
+}

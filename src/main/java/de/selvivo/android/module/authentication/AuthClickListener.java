@@ -1,0 +1,39 @@
+package de.selvivo.android.module.authentication;
+
+import android.view.View;
+
+import de.selvivo.android.module.bookmatcher.numpad.NumericKeyboard;
+import de.selvivo.android.module.spaced_repetition.SpacedRepetitionQuestionFragment;
+
+/**
+ * Shared click listener for three unrelated targets. kind picks the branch, and target must be the
+ * type that branch casts to, or the click throws ClassCastException. Any kind other than 0 or 1
+ * takes the default branch.
+ */
+public final class AuthClickListener implements View.OnClickListener {
+    // Selects which action of the target the click is dispatched to.
+    public final int kind;
+    public final Object target;
+
+    public AuthClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                AccountConfirmFragment.onConnectClicked((AccountConfirmFragment) obj, view);
+                return;
+            case 1:
+                NumericKeyboard.pressSix((NumericKeyboard) obj);
+                return;
+            default:
+                SpacedRepetitionQuestionFragment.hideQuizPanel((SpacedRepetitionQuestionFragment) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package de.selvivo.android.module.authentication;
+
+import android.view.View;
+
+import de.selvivo.android.module.bookmatcher.numpad.NumericKeyboard;
+import app.privovan.QbankWebFragment;
+
+/**
+ * Shared click listener. kind picks the branch, and target must match that branch's cast, or the
+ * click throws ClassCastException. Kinds other than 0 and 1 refresh a QbankWebFragment.
+ */
+public final class AuthSecondaryClickListener implements View.OnClickListener {
+    // Selects which action of the target the click is dispatched to.
+    public final int kind;
+    public final Object target;
+
+    public AuthSecondaryClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                AccountConfirmFragment.onContinueClicked((AccountConfirmFragment) obj, view);
+                return;
+            case 1:
+                NumericKeyboard.pressSeven((NumericKeyboard) obj);
+                return;
+            default:
+                {
+                    QbankWebFragment fragment = (QbankWebFragment) obj;
+                    int defaultState = QbankWebFragment.DEFAULT_STATE;
+                    fragment.onRefresh();
+                    return;
+                }
+        }
+    }
+}

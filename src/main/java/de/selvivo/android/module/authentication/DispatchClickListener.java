@@ -1,0 +1,54 @@
+package de.selvivo.android.module.authentication;
+
+import android.view.View;
+
+import app.privovan.QbankFragment2;
+import app.presentation.duedate.DueDateFragment;
+
+import de.selvivo.android.module.bookmatcher.numpad.NumericKeyboard;
+import de.selvivo.android.module.spaced_repetition.SpacedRepetitionQuestionFragment;
+
+public final class DispatchClickListener implements View.OnClickListener
+{
+
+    /**
+     * type picks the target class: 0 LoginFragment, 1 NumericKeyboard, 2 DueDateFragment, 3
+     * QbankFragment2, anything else SpacedRepetitionQuestionFragment. A mismatched target throws
+     * on click.
+     */
+    public final int type;
+
+    public final Object target;
+
+    public DispatchClickListener(final Object target,
+                                 final int type)
+    {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        switch (type)
+        {
+            case 0:
+                ((LoginFragment) target).onRefresh();
+                break;
+            case 1:
+                NumericKeyboard.pressThree((NumericKeyboard) target);
+                break;
+
+            case 2:
+                DueDateFragment.setUpAdapter((DueDateFragment) target);
+                break;
+            case 3:
+                QbankFragment2.requestSubscriptionAutoRenewal((QbankFragment2) target);
+                break;
+            default:
+                // Only this branch passes the clicked view on.
+                SpacedRepetitionQuestionFragment.decrementZoom((SpacedRepetitionQuestionFragment) target, v);
+                break;
+        }
+    }
+}

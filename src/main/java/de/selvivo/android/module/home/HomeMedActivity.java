@@ -1,0 +1,415 @@
+package de.selvivo.android.module.home;
+
+import sync.SyncSetupHelper;
+
+import app.home.AssignmentsFragment;
+import app.home.CloseDialogListener;
+import home.HomeFragment;
+import app.home.HomeFragment2;
+import app.home.NotificationPermissionCallback;
+import app.home.RecreateOnDismissListener;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.view.menu.j_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.privovan.QbankFragment;
+import app.notifications.PushNotificationApi;
+import app.prefs.AnalyticsTracker;
+import app.prefs.AppSharedPreferences;
+import profile.ProfileFragment;
+import app.di.factories.RealmConfigurator;
+import app.ui.BottomTabBaseActivity;
+
+import de.selvivo.android.SelvivoApplication;
+import de.selvivo.android.R;
+import de.selvivo.android.app.core.repository.user.UserRepository;
+import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
+import de.selvivo.android.app.presentation.billing.BillingViewModel;
+import de.selvivo.android.app.presentation.videolecture.VideoLectureDialogClickListener;
+import de.selvivo.android.config.sync.GenericAccountService;
+import de.selvivo.android.model.LecturesTransaction;
+import de.selvivo.android.model.User;
+import de.selvivo.android.module.qbank.QOTDWebviewActivity;
+import de.selvivo.android.module.spaced_repetition.SpacedRepetitionActivity;
+import de.selvivo.android.module.structure.StructureTabsFragment;
+import de.selvivo.android.service.api.ApiService;
+
+import events.QotdEvent;
+
+import purchases.ProductItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottom-tab home screen. onCreate sets up the sync account, builds the five tabs and handles
+ * pending deeplinks. onResume attaches the billing observers.
+ */
+public class HomeMedActivity extends BottomTabBaseActivity {
+
+    SelvivoApplication application;
+    AppSharedPreferences preferences;
+    HomeFragment2 homeFragment;
+    QbankFragment qbankFragment;
+    ActivityMediator analyticsTracker2;
+    List<String> titles;
+    List<Integer> icons;
+    List<Fragment> fragments;
+    AnalyticsTracker eventTracker;
+    PushNotificationApi settingsStore;
+    UserRepository userRepository5;
+
+    BillingViewModel billingViewModel;
+
+    //Home tab is default selected tab
+    public static int homeTabPosition = -1;
+    /**
+     * Static and -1 until onCreate assigns them; BackPressedCallback reads them without an
+     * instance.
+     */
+    public static int profileTabPosition = -1;
+    public static int qbankTabPosition = -1;
+    public static int structureTabPosition = -1;
+    private View bannerView;
+
+    private int initialTab = 0;
+    /**
+     * Static, so shared by all instances. showBillingRecoveryDialog sets it true and
+     * showPurchaseErrorDialog resets it. While it is true, onResume stops attaching billing
+     * observers.
+     */
+    private static boolean billingErrorShown = false;
+    /**
+     * True only from this instance's QOTD request until the first event that opens it.
+     */
+    private boolean qotdPending = false;
+
+    @Override
+    protected final void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ((SelvivoApplication) getApplication()).getAppComponent().injectHomeMedActivity(this);
+        initViewModel(BillingViewModel.class);
+
+        String uid = preferences.getUserUid();
+
+        // Used as an index into fragments, so it must be 0..4; the default is the first tab.
+        initialTab = getIntent().getIntExtra("Extra_tab", 0);
+
+        RealmConfigurator.configure(uid);
+
+        User currentUser = userRepository5.getCurrentUser();
+
+        //configure WUP sync
+        if (currentUser != null) {
+            String username = currentUser.getUsername();
+
+            //Will check if sync adapter has been set up - and then set it
+            boolean isSetupComplete = PreferenceManager.getDefaultSharedPreferences(this)
+                    .getBoolean("setup_complete", false);
+
+            Account account = GenericAccountService.getAccount(username);
+            AccountManager accountManager = (AccountManager) getSystemService(ACCOUNT_SERVICE);
+            boolean addAccountExplicitly = false;
+            try {
+                // Returns false if the account already exists or cannot be added; a
+                // SecurityException is logged and also leaves it false.
+                addAccountExplicitly = accountManager.addAccountExplicitly(account, null, null);
+            }
+            catch (SecurityException e) {
+                Log.e("SyncUtils", "", e);
+            }
+            // Create account if it doesn't exist
+            if (addAccountExplicitly) {
+                ContentResolver.setIsSyncable(account, "de.selvivo.android.wup.provider", 1);
+                ContentResolver.setSyncAutomatically(account, "de.selvivo.android.wup.provider", true);
+                //Recommend a schedule for automatic synchronization. The system attempts to
+                // identify the ideal sync times based on usage scenarios
+                long minSyncInterval = 3600L;
+                ContentResolver.addPeriodicSync(account, "de.selvivo.android.wup.provider", new Bundle(), minSyncInterval);
+                addAccountExplicitly = true;
+            }
+
+            //if account was added or setup is not complete yet
+            if (addAccountExplicitly || !isSetupComplete) {
+
+                // Sets setup_complete so that later launches request this sync only when a new
+                // account is added. commit() writes synchronously.
+                SyncSetupHelper.requestSync();
+                PreferenceManager.getDefaultSharedPreferences(this)
+                        .edit().putBoolean("setup_complete", true).commit();
+            }
+
+            //    To start syncing (or won't call SyncAdapter.onPerformSync() method)
+            Account account1 = GenericAccountService.getAccount(currentUser.getUsername());
+
+            // Runs on every launch with a user. Re-adding the same account, authority and extras
+            // updates the existing periodic sync rather than adding a second one.
+            ContentResolver.addPeriodicSync(
+                    account1,
+                    "de.selvivo.android.wup.provider",
+                    Bundle.EMPTY,
+                    3600L
+            );
+
+            ContentResolver.setSyncAutomatically(account1, "de.selvivo.android.wup.provider", true);
+
+            //    sync current user data
+            SyncSetupHelper.requestSync();
+        }
+
+        // The three lists are parallel. Index i in each describes the same tab, and i is also the
+        // menu item id.
+        icons = new ArrayList<>();
+        titles = new ArrayList<>();
+        fragments = new ArrayList<>();
+
+        // The home and qbank tabs use injected instances; the other tabs get new fragments on
+        // every onCreate.
+        fragments.add(homeFragment);
+
+        icons.add(2131231294);
+        titles.add(getString(2132017223));
+        homeTabPosition = 0;
+
+        fragments.add(new AssignmentsFragment());
+        icons.add(2131231172);
+        titles.add(getString(2132017316));
+        structureTabPosition = 1;
+
+        long scopeId = preferences.getSelectedMission();
+        StructureTabsFragment structureTabsFragment = new StructureTabsFragment();
+        Bundle arguments = new Bundle();
+        arguments.putLong("scopeId", scopeId);
+        arguments.putInt("tab", 0);
+        structureTabsFragment.setArguments(arguments);
+        fragments.add(structureTabsFragment);
+        icons.add(2131231506);
+        titles.add(getString(2132018586));
+        qbankTabPosition = 2;
+
+        fragments.add(qbankFragment);
+        icons.add(2131231471);
+        titles.add(getString(2132018331));
+        profileTabPosition = 3;
+
+        fragments.add(new ProfileFragment());
+        icons.add(2131231195);
+        titles.add(getString(2132017233));
+
+        if (fragments.size() == 1) {
+            bottomNavigationView.setVisibility(View.GONE);
+        }
+
+        // The item id equals the list index, which selectTab uses to look up the fragment.
+        for (int i = 0; i < fragments.size(); i++) {
+            MenuItem item = bottomNavigationView.b().add(Menu.NONE, i, Menu.NONE, titles.get(i));
+            ((j_2) item).setIcon(icons.get(i));
+        }
+
+        bottomNavigationView.f(
+                new LecturesTransaction(this)
+        );
+
+        //Tab can be selected from intent extra
+        bottomNavigationView.g(initialTab);
+
+        // An "Extra_tab" value outside 0..4 makes this lookup throw.
+        Fragment fragment = fragments.get(initialTab);
+        if (fragment != null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            if (fragmentManager != null) {
+                FragmentTransaction fragmentTransaction = fragmentManager.m();
+                fragmentTransaction.o(R.id.fragment_container, fragment, null);
+                fragmentTransaction.g();
+            }
+        }
+
+        // The banner is added only when the bottom bar has a child; otherwise bannerView stays
+        // null.
+        View bottomBar = bottomNavigationView.getChildAt(0);
+        if (bottomBar != null) {
+            View menuContainer = ((O4.b_2) bottomBar).getChildAt(0);
+            bannerView = LayoutInflater.from(this).inflate(2131558476, bottomNavigationView, false);
+            ((O4.a_2) menuContainer).addView(bannerView);
+        }
+
+        User user = userRepository5.getCurrentUser();
+        Log.d("HomeMedActivity", "Open SRR deeplink if needed");
+        // One-shot deeplink: the flag is cleared once the activity has been started.
+        if (preferences.shouldShowSrrDeeplink()) {
+            Log.d("HomeMedActivity", "Open SRR deeplink is needed. Starting Spaced REP activity");
+            startActivity(new Intent(this, SpacedRepetitionActivity.class));
+            preferences.setShowSrrDeeplink(false);
+        }
+
+        Log.d("HomeMedActivity", "Open Qotd if needed");
+        // The QOTD arrives later as an event. The stored flag is cleared only when
+        // onQotdResultEvent opens it.
+        if (preferences.shouldShowQotdDeeplink()) {
+            qotdPending = true;
+            Log.d("HomeMedActivity", "Open Qotd needed, starting API service " + qotdPending);
+            ApiService.requestQuestionOfTheDay(this);
+        }
+
+        // registerForActivityResult must be called before the activity is started, which is why
+        // this happens in onCreate.
+        if (Build.VERSION.SDK_INT >= 33)  {
+            //request push notification permission directly
+            registerForActivityResult(new f.c_2(), new NotificationPermissionCallback(this))
+                    .a(android.Manifest.permission.POST_NOTIFICATIONS);
+        }
+
+        redirectIfPaymentOnHold();
+
+        OnBackPressedDispatcher backPressedDispatcher =
+                getOnBackPressedDispatcher();
+        OnBackPressedCallback onBackPressedCallback = new BackPressedCallback(this);
+        backPressedDispatcher.getClass();
+        backPressedDispatcher.c(onBackPressedCallback);
+    }
+
+    /**
+     * Intentionally empty; the tabs are built in onCreate.
+     */
+    @Override
+    public final void initBottomTabs() {
+    }
+
+    /**
+     * Opens the QOTD only if it is non-null and both the stored flag and qotdPending are set.
+     * Clearing both afterwards makes a repeated event do nothing.
+     */
+    @xa.j_2
+    public void onQotdResultEvent(QotdEvent event) {
+        Log.d("HomeMedActivity", "QOTD received: deeplink; " + event.toString() + " isDeeplink:" + qotdPending);
+
+        if (event.getQotd() == null) {
+            return;
+        }
+        if (!preferences.shouldShowQotdDeeplink() || !qotdPending) {
+            return;
+        }
+        Log.d("HomeMedActivity", "Opening QOTD deeplink; start activity");
+        eventTracker.logEvent(null, "qotd_open");
+
+        String url = event.getQotd().getUrl();
+        Intent intent = new Intent(this, QOTDWebviewActivity.class);
+        intent.putExtra("extra_qotd_url", url);
+        startActivity(intent);
+        preferences.setShowQotdDeeplink(false);
+        qotdPending = false;
+    }
+
+    @Override
+    protected final void onResume() {
+        super.onResume();
+
+        if (application.getCurrentUser() != null) {
+            // The banner shows until today's QOTD, keyed by the current user and a yyyy-MM-dd
+            // date, is answered.
+            if (!preferences.isQotdAnswered(application.getCurrentUser().getUId(), HomeFragment.formatDate("yyyy-MM-dd"))) {
+                bannerView.setVisibility(View.VISIBLE);
+            } else {
+                bannerView.setVisibility(View.GONE);
+            }
+        }
+
+        // register to EventBus
+        xa.c_2.b().l(this);
+
+        //receive billing events
+        if (!billingErrorShown) {
+            //Setup observers for billing setup and purchase resubscription
+            billingViewModel.getBillingClient().getBillingSetupFinished().removeObservers(this);
+            // Removing first keeps repeated resumes from stacking observers on the same LiveData.
+            billingViewModel.getBillingClient().getBillingSetupFinished().observe(this, new BillingSetupObserver(this));
+
+            billingViewModel.getBillingClient().getResubscribePurchases().removeObservers(this);
+            billingViewModel.getBillingClient().getResubscribePurchases().observe(this, new ResubscribePurchasesObserver(this));
+        }
+
+    }
+
+    @Override
+    protected final void onPause() {
+        super.onPause();
+
+        // Pairs with the registration in onResume, so events are handled only while resumed.
+        xa.c_2.b().o(this);
+    }
+
+    /*
+     ************************************************************************************************************
+     * BILLING HELPER METHODS - ERROR DIALOGS
+     */
+    public static void showPurchaseErrorDialog(HomeMedActivity a, ProgressDialog pd, ProductItem productItem) {
+
+        billingErrorShown = false;
+        pd.dismiss();
+
+        new AlertDialog.Builder(a)
+                .setTitle(2132017585)
+                .setMessage(2132017556)
+                .setCancelable(false)
+                .setNegativeButton(2132017369, new CloseDialogListener())
+                .setPositiveButton(2132017202, new ReportBugClickListener(a))
+                .show();
+    }
+
+    /**
+     * The menu item id is the fragment index. Nothing happens when the value compared already
+     * equals that id.
+     */
+    public static void selectTab(HomeMedActivity a, MenuItem item) {
+        if (a.bottomNavigationView.e() != item.getItemId()) {
+            Fragment fragment = a.fragments.get(item.getItemId());
+            if (fragment != null) {
+                FragmentManager fragmentManager = a.getSupportFragmentManager();
+                if (fragmentManager != null) {
+                    FragmentTransaction fragmentTransaction = fragmentManager.m();
+                    fragmentTransaction.o(R.id.fragment_container, fragment, null);
+                    fragmentTransaction.g();
+                }
+            }
+        }
+    }
+
+    /**
+     * Sets billingErrorShown so later resumes no longer attach the billing observers.
+     */
+    public static void showBillingRecoveryDialog(HomeMedActivity a, ProgressDialog pd){
+        //SHOW ERROR DIALOG
+        billingErrorShown = true;//TODO MAYBE NEEDED ERROR TYPE TO CHECK FOR
+        pd.dismiss();
+        String errorTitle = a.getString(2132017586);
+        String errorMsg = a.getString(2132017558);
+
+        new AlertDialog.Builder(a)
+                .setTitle(errorTitle)
+                .setMessage(errorMsg)
+                .setPositiveButton(2132018381, new VideoLectureDialogClickListener(1)).setOnDismissListener(new RecreateOnDismissListener(a))
+                .show();
+        // Detaches every registration-result observer owned by this activity.
+        a.billingViewModel.getRegistrationResult().removeObservers(a);
+    }
+}

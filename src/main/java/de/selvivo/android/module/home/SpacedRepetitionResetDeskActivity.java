@@ -1,0 +1,49 @@
+package de.selvivo.android.module.home;
+
+import app.home.SyncStatusFragment;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import de.selvivo.android.R;
+import de.selvivo.android.ui.RequestedOrientationActivity;
+
+public class SpacedRepetitionResetDeskActivity extends RequestedOrientationActivity {
+
+    @Override
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131558463);
+
+        getSupportActionBar().u(2132017274);
+        getSupportActionBar().n(true);
+
+        // Unlike the other activities, there is no savedInstanceState check; the container is
+        // replaced on every onCreate, recreation included.
+        Fragment fragment = new SyncStatusFragment();
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.m();
+        fragmentTransaction.o(R.id.fragment_container, fragment, null);
+        fragmentTransaction.g();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            // Up is routed to the back dispatcher, and false is returned instead of the result of
+            // super.
+            case android.R.id.home:
+                getOnBackPressedDispatcher().d();
+                return false;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+}

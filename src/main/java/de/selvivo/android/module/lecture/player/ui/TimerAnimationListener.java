@@ -1,0 +1,29 @@
+package de.selvivo.android.module.lecture.player.ui;
+
+import android.animation.ValueAnimator;
+import android.util.Log;
+
+import bus.EventDispatcher;
+import events.TimerCompletedEvent;
+
+/**
+ * Passes each animated fraction to the sweep, and posts TimerCompletedEvent when the value reaches
+ * exactly 1, the end of the run.
+ */
+final class TimerAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+
+    final TimerView timerView;
+
+    TimerAnimationListener(TimerView timerView) {
+        this.timerView = timerView;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        TimerView.setSweep(timerView, (float) animation.getAnimatedValue());
+        if ((float) animation.getAnimatedValue() == 1) {
+            Log.d("NextLectureView", "Completed animation:" + animation.getAnimatedValue());
+            EventDispatcher.getInstance().post(new TimerCompletedEvent());
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package de.selvivo.android.module.lecture.quiz
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import de.selvivo.android.app.core.repository.quiz.QuizRepository2
+import de.selvivo.android.dao.model.spaced_repetition.AnswerItem
+import de.selvivo.android.model.AnswerSubmission
+import de.selvivo.android.model.Exam
+import de.selvivo.android.model.Question
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the quiz exam questions, the exam state, the final exam results and the saved answers.
+ */
+class QuizExamViewModel : ViewModel() {
+    /**
+     * Must be assigned before saveAnswers runs, or the lateinit access throws.
+     */
+    lateinit var repository: QuizRepository2
+    val questions = MutableLiveData<List<Question>>()
+    val questionsError = MutableLiveData<Throwable>()
+    val examState = MutableLiveData<Exam>()
+    val examStateError = MutableLiveData<Throwable>()
+    val finalExamResult = MutableLiveData<String>()
+    val finalExamError = MutableLiveData<Throwable>()
+    private val _answerItems = MutableLiveData<AnswerItem>()
+    val answerItems: LiveData<AnswerItem>
+        get() = _answerItems
+
+    fun saveAnswers(postData: AnswerSubmission?) {
+        viewModelScope.launch {
+            repository.submitAnswer(postData) {
+                // setValue throws off the main thread, so this callback must arrive there.
+                _answerItems.value = (it)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package de.selvivo.android.module.payment;
+
+import app.prefs.AppSharedPreferences;
+import subscription.SubscribedUserFragment;
+
+/**
+ * onCreate reads subscriptionManager and fragment right after injection, so both setters must have
+ * run by then.
+ */
+public final class SubscribedUserInjector {
+    public static void setSubscriptionManager(SubscribedUserActivity subscribedUserActivity, AppSharedPreferences appSharedPreferences) {
+        subscribedUserActivity.subscriptionManager = appSharedPreferences;
+    }
+
+    public static void setFragment(SubscribedUserActivity subscribedUserActivity, SubscribedUserFragment subscribedUserFragment) {
+        subscribedUserActivity.fragment = subscribedUserFragment;
+    }
+}

@@ -1,0 +1,55 @@
+package de.selvivo.android.module.spaced_repetition
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import de.selvivo.android.app.core.repository.quiz.QuizRepository2
+import de.selvivo.android.dao.model.spaced_repetition.AnswerItem
+import de.selvivo.android.model.AnswerSubmission
+import de.selvivo.android.model.Lecture
+import io.realm.Realm
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class SpacedRepetitionQuestionViewModel : ViewModel() {
+    /**
+     * This must be assigned before saveAnswers runs, or the lateinit access throws.
+     */
+    lateinit var repository: QuizRepository2
+
+    private val lecture = MutableLiveData<Lecture>()
+    private val answers = MutableLiveData<AnswerItem>()
+    val getAnswers: LiveData<AnswerItem>
+        get() = answers
+    val getLecture: MutableLiveData<Lecture>
+        get() = lecture
+
+    fun getLecture(uID: String) {
+        viewModelScope.launch {
+            // Realm objects are bound to the thread of their instance, so the query runs on Main,
+            // where observers read the result.
+            val loadedLecture = withContext(Dispatchers.Main) {
+                val realm = Realm.getDefaultInstance()
+                realm.where(
+                    Lecture::class.java)
+                    .equalTo("uId", uID)
+                    .findFirst()
+            }
+            // An unknown uId leaves the previous lecture in place, and observers get no update.
+            if (loadedLecture != null) {
+                lecture.value = loadedLecture
+            }
+        }
+    }
+
+
+    fun saveAnswers(postData: AnswerSubmission) {
+        viewModelScope.launch {
+            // LiveData value may only be set from the main thread, so this callback must run
+            // there.
+            repository.submitAnswer(postData) { result -> answers.value = result }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package de.selvivo.android.module.structure;
+
+import app.prefs.AppSharedPreferences;
+import app.ui.RefreshableFragment;
+import app.ui.binding.RecyclerProgressBinding;
+import app.ui.catalog.SelectableCatalogAdapter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import de.selvivo.android.SelvivoApplication;
+import de.selvivo.android.model.Catalog;
+import de.selvivo.android.service.api.ApiService;
+
+import io.realm.Realm;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import events.OnlineCatalogsEvent;
+import events.SelectedCatalogEvent;
+
+/**
+ * Lists active catalogs sorted by "order", and can open a preselected catalog directly when its id
+ * comes in the arguments.
+ */
+public class CatalogListFragment extends RefreshableFragment
+{
+    AppSharedPreferences preferences;
+    SelvivoApplication app;
+    private SelectableCatalogAdapter mAdapter;
+    private int catalogId;
+    private int categoryId;
+    private RecyclerProgressBinding viewBinding;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.viewBinding = RecyclerProgressBinding.inflate(layoutInflater, viewGroup);
+        ((SelvivoApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        // Without arguments both ids stay 0, and a catalogId of 0 means openCategory is never
+        // called automatically.
+        if (getArguments() != null) {
+            this.catalogId = getArguments().getInt("param_selected_catalog_id", 0);
+            this.categoryId = getArguments().getInt("param_selected_category_id", 0);
+        }
+        Realm defaultInstance = Realm.getDefaultInstance();
+        try {
+            this.mAdapter = new SelectableCatalogAdapter(getActivity(), defaultInstance.where(Catalog.class).equalTo("active", (Boolean) true).sort("order").findAll(), this.preferences.getSelectedCatalog());
+            defaultInstance.close();
+            this.viewBinding.recyclerView.setAdapter(this.mAdapter);
+            this.viewBinding.recyclerView.C0(null);
+            getContext();
+            this.viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            onRefresh();
+            return this.viewBinding.getRootLayout();
+        } catch (Throwable th) {
+            if (defaultInstance != null) {
+                try {
+                    defaultInstance.close();
+                } catch (Throwable th2) {
+                    th.addSuppressed(th2);
+                }
+            }
+            throw th;
+        }
+    }
+
+    @xa.j_2(threadMode = ThreadMode.MAIN)
+    public void onOnlineCatalogsEvent(OnlineCatalogsEvent onlineCatalogsEvent) {
+        // 8 is View.GONE. Once catalogs arrive, a nonzero catalogId opens that catalog straight
+        // away.
+        this.viewBinding.progress.setVisibility(8);
+        if (this.catalogId != 0) {
+            openCategory(this.catalogId, this.categoryId);
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Online, the progress bar is shown (0 is View.VISIBLE) and catalogs are requested.
+        // Offline, no request is made and a nonzero catalogId is opened at once.
+        if (this.app.isNetworkAvailable()) {
+            this.viewBinding.progress.setVisibility(0);
+            ApiService.getCatalogs(this.catalogId, getContext(), this.categoryId);
+        } else if (this.catalogId != 0) {
+            openCategory(this.catalogId, this.categoryId);
+        }
+    }
+
+    @xa.j_2
+    public void onSelectedCatalogEvent(SelectedCatalogEvent selectedCatalogEvent) {
+        // A catalog picked from the list always opens with category id 0, not the categoryId from
+        // the arguments.
+        openCategory(selectedCatalogEvent.getCatalog().getUid(), 0);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        xa.c_2.b().o(this);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        xa.c_2.b().l(this);
+    }
+}

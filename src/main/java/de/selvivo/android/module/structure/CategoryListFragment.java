@@ -1,0 +1,151 @@
+package de.selvivo.android.module.structure;
+
+import app.prefs.AppSharedPreferences;
+import app.ui.RefreshableFragment;
+import app.ui.binding.RecyclerProgressBinding;
+import app.ui.catalog.CourseNavigationAdapter;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import de.selvivo.android.SelvivoApplication;
+import de.selvivo.android.model.Catalog;
+import de.selvivo.android.model.Category;
+import de.selvivo.android.service.api.ApiService;
+
+import io.realm.Realm;
+
+import events.AllCatalogsPressedEvent;
+import events.RenameListEvent;
+import events.SelectedCategoryEvent;
+
+/**
+ * Shows the categories of one catalog. Choosing a final entry stores catalog and category in
+ * preferences and finishes the activity, and a category with children opens one level down.
+ */
+public class CategoryListFragment extends RefreshableFragment
+{
+    AppSharedPreferences preferences;
+    SelvivoApplication app;
+    private CourseNavigationAdapter mAdapter;
+    private int catalogId;
+    private int categoryId;
+    private RecyclerProgressBinding viewBinding;
+    /**
+     * Opened in onCreateView and closed in onDestroy, because the event handlers query it long
+     * after creation.
+     */
+    private Realm realm;
+
+    @xa.j_2
+    public void onAllCatalogsPressedEvent(AllCatalogsPressedEvent allCatalogsPressedEvent) {
+        openCatalogFragment();
+    }
+
+    @xa.j_2
+    public void onCategoriesRetrievedEvent(RenameListEvent renameListEvent) {
+        this.viewBinding.progress.setVisibility(8);
+        // A null name goes back to the catalog list instead of building rows.
+        if (renameListEvent.getName() == null) {
+            openCatalogFragment();
+            return;
+        }
+        // Either lookup may return null if no row has that uid, and both results go to buildRows
+        // unchecked.
+        Catalog selectedCatalog = this.realm.where(Catalog.class).equalTo("uid", Integer.valueOf(this.catalogId)).findFirst();
+        Category selectedCategory = this.realm.where(Category.class).equalTo("uid", Integer.valueOf(this.categoryId)).findFirst();
+        CourseNavigationAdapter courseNavigationAdapter = this.mAdapter;
+        courseNavigationAdapter.buildRows(selectedCatalog, selectedCategory);
+    }
+
+    @xa.j_2
+    public void onSelectedCategoryEvent(SelectedCategoryEvent selectedCategoryEvent) {
+        Log.d("http", "Select :" + this.catalogId + "-" + selectedCategoryEvent.getCategory().getUid());
+        // Type 1 stores the choice and finishes only if the category has no children, while type 2
+        // always does. Any other type stores nothing.
+        int itemType = selectedCategoryEvent.getCategory().getItemType();
+        if (itemType == 1) {
+            if (!selectedCategoryEvent.getCategory().isHasChildren()) {
+                this.preferences.setSelectedCatalog(this.catalogId);
+                this.preferences.setSelectedCategory(selectedCategoryEvent.getCategory().getUid());
+                getActivity().finish();
+            }
+        } else if (itemType == 2) {
+            this.preferences.setSelectedCatalog(this.catalogId);
+            this.preferences.setSelectedCategory(selectedCategoryEvent.getCategory().getUid());
+            getActivity().finish();
+        }
+        // Any category with children is opened one level down, whatever its item type.
+        if (selectedCategoryEvent.getCategory().isHasChildren()) {
+            openCategory(this.catalogId, selectedCategoryEvent.getCategory().getUid());
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.viewBinding = RecyclerProgressBinding.inflate(layoutInflater, viewGroup);
+        ((SelvivoApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        this.realm = Realm.getDefaultInstance();
+        if (getArguments() != null) {
+            this.catalogId = getArguments().getInt("param_selected_catalog_id", 0);
+            this.categoryId = getArguments().getInt("param_selected_category_id", 0);
+        }
+        this.mAdapter = new CourseNavigationAdapter(getActivity());
+        this.viewBinding.recyclerView.setAdapter(this.mAdapter);
+        getContext();
+        this.viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        onRefresh();
+        return this.viewBinding.getRootLayout();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Realm realm = this.realm;
+        if (realm != null) {
+            realm.close();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        xa.c_2.b().o(this);
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Offline, nothing is requested and the list stays as it is.
+        if (this.app.isNetworkAvailable()) {
+            ApiService.getCategories(this.catalogId, getContext(), this.categoryId);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        xa.c_2.b().l(this);
+    }
+
+    private void openCatalogFragment() {
+        // Makes the same call as onPause before this fragment is replaced, but only when the check
+        // passes.
+        if (xa.c_2.b().f(this)) {
+            xa.c_2.b().o(this);
+        }
+        CatalogListFragment catalogListFragment = new CatalogListFragment();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        // Only enter and exit animations are set. Pop animations are 0, so none play when popping
+        // back.
+        transaction.setCustomAnimations(2130772000, 2130772001, 0, 0);
+        // This uses the same container id and tag as PickerActivity.
+        transaction.o(2131362335, catalogListFragment, "fragment_course");
+        transaction.g();
+    }
+}

@@ -1,0 +1,58 @@
+package de.selvivo.android.module.structure;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import de.selvivo.android.SelvivoApplication;
+import de.selvivo.android.ui.RequestedOrientationActivity;
+
+public class PickerActivity extends RequestedOrientationActivity
+{
+    @Override
+    protected final void onCreate(Bundle bundle) {
+        // Passing null instead of the saved bundle means no saved state is restored, so a fresh
+        // CatalogListFragment is always added below.
+        super.onCreate(null);
+        setContentView(2131558436);
+        ((SelvivoApplication) getApplicationContext()).getAppComponent().inject(this);
+        Fragment fragment = new CatalogListFragment();
+        // The intent extras go to the fragment unchanged, so the selected catalog and category ids
+        // reach it as arguments.
+        fragment.setArguments(getIntent().getExtras());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // CategoryListFragment uses the same container id and tag when it returns to the catalog
+        // list.
+        transaction.o(2131362335, fragment, "fragment_course");
+        transaction.g();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().v(getString(2132018586));
+            getSupportActionBar().n(true);
+            getSupportActionBar().q(2131231229);
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            // Up navigation goes through the back-pressed dispatcher, so it behaves like the back
+            // button.
+            getOnBackPressedDispatcher().d();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    protected final void onPause() {
+        super.onPause();
+        xa.c_2.b().o(this);
+    }
+
+    @Override
+    protected final void onResume() {
+        super.onResume();
+        xa.c_2.b().l(this);
+    }
+}

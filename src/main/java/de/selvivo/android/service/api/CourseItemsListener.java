@@ -1,0 +1,61 @@
+package de.selvivo.android.service.api;
+
+import bookmarks.BookmarkItemsLoadedEvent;
+
+import app.bridge.BookmarkTransaction;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import io.realm.Realm;
+
+import java.util.List;
+
+import messaging.EventPublisher;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Syncs course bookmark items into Realm and then posts them tagged "course".
+ */
+public final class CourseItemsListener implements Response.Listener {
+    public final ApiService service;
+
+    public CourseItemsListener(ApiService apiService) {
+        this.service = apiService;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        JSONObject jSONObject = (JSONObject) obj;
+        int i = ApiService.REQUEST_CODE_LOG_TAG;
+
+        try {
+            // Without "items" neither Realm nor any event is touched.
+            if (jSONObject.has("items")) {
+                final List list = (List) new Gson().fromJson(jSONObject.get("items").toString(), new CourseListTypeToken().getType());
+                Realm defaultInstance = Realm.getDefaultInstance();
+                try {
+                    defaultInstance.executeTransaction(new BookmarkTransaction(defaultInstance, list));
+                } catch (Throwable th) {
+                    if (defaultInstance != null) {
+                        try {
+                            defaultInstance.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
+                        }
+                    }
+                    throw th;
+                }
+                defaultInstance.close();
+                // The event is built from the parsed list and posted after the Realm has closed.
+                BookmarkItemsLoadedEvent bookmarkListsLoadedEvent = new BookmarkItemsLoadedEvent(list);
+                bookmarkListsLoadedEvent.setType("course");
+                EventPublisher.getInstance().post(bookmarkListsLoadedEvent);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

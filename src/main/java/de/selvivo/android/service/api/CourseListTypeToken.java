@@ -1,0 +1,12 @@
+package de.selvivo.android.service.api;
+
+import de.selvivo.android.dao.model.courses.Item;
+
+import java.util.List;
+
+/**
+ * Fixes List<Item> as the element type for parsing course items with Gson.
+ */
+class CourseListTypeToken extends typetoken.TypeTokenBase<List<Item>> {
+
+}

@@ -1,0 +1,48 @@
+package de.selvivo.android.service.api;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import de.selvivo.android.model.LearningObjective;
+
+import java.util.List;
+
+import messaging.EventPublisher;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stores learning objectives under the course uid given at construction.
+ */
+public final class ItemInsertListener implements Response.Listener {
+    public final ApiService service;
+    public final int courseUid;
+
+    public ItemInsertListener(ApiService apiService, int i) {
+        this.service = apiService;
+        this.courseUid = i;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        JSONObject jSONObject = (JSONObject) obj;
+        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
+
+        try {
+            if (jSONObject.has("items")) {
+                List list = (List) new Gson().fromJson(jSONObject.get("items").toString(), new ResourceListTypeToken().getType());
+                // An "items" value of JSON null parses to a null list, which is skipped.
+                if (list != null) {
+                    LearningObjective.insertOrReplace(list, this.courseUid);
+                }
+            }
+        } catch (JSONException e) {
+            Log.e("ApiService", e.getLocalizedMessage(), e);
+        }
+        // Posted whether or not items were present or could be parsed.
+        EventPublisher.getInstance().post(new androidx.compose.animation.core.b_2());
+    }
+}

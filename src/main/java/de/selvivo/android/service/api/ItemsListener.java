@@ -1,0 +1,69 @@
+package de.selvivo.android.service.api;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import courseevents.QuestionsLoadedEvent;
+
+import events.CmeDataEvent;
+
+import java.util.List;
+
+import messaging.EventPublisher;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Mode 0 posts CME data items, and any other mode posts questions. Neither mode writes to Realm.
+ */
+public final class ItemsListener implements Response.Listener {
+    public final int mode;
+    public final ApiService service;
+
+    public ItemsListener(ApiService apiService, int i) {
+        this.mode = i;
+        this.service = apiService;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        int i = this.mode;
+        ApiService selvivoApiResponseLogTag = this.service;
+        switch (i) {
+            case 0:
+                JSONObject jSONObject = (JSONObject) obj;
+                int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
+
+                try {
+                    // Without "items" nothing is posted, and the same holds in the other mode.
+                    if (jSONObject.has("items")) {
+                        List list = (List) new Gson().fromJson(jSONObject.get("items").toString(), new ModelListTypeToken().getType());
+                        CmeDataEvent cmeData = new CmeDataEvent(list);
+                        EventPublisher.getInstance().post(cmeData);
+                    }
+                    return;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                JSONObject jSONObject2 = (JSONObject) obj;
+                int requestCode2 = ApiService.REQUEST_CODE_LOG_TAG;
+
+                if (jSONObject2.has("items")) {
+                    try {
+                        // An "items" value of JSON null reaches the event as a null list.
+                        EventPublisher.getInstance().post(new QuestionsLoadedEvent((List) new Gson().fromJson(jSONObject2.get("items").toString(), new QuestionListTypeToken().getType())));
+                        return;
+                    } catch (JSONException e2) {
+                        Log.e("ApiService", "", e2);
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+}

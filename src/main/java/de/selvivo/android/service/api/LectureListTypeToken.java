@@ -1,0 +1,11 @@
+package de.selvivo.android.service.api;
+
+import de.selvivo.android.model.Bookmark;
+
+import java.util.List;
+
+/**
+ * Fixes List<Bookmark> as the element type for parsing lecture lists with Gson.
+ */
+class LectureListTypeToken extends typetoken.TypeTokenBase<List<Bookmark>> {
+}

@@ -1,0 +1,45 @@
+package de.selvivo.android.service.api;
+
+import bookmarks.BookmarkListsLoadedEvent;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import de.selvivo.android.model.Bookmark;
+
+import java.util.List;
+
+import messaging.EventPublisher;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Saves lecture bookmark lists, then posts the same parsed list.
+ */
+public final class LectureListener implements Response.Listener {
+    public final ApiService service;
+
+    public LectureListener(ApiService apiService) {
+        this.service = apiService;
+    }
+
+    @Override
+    public final void onResponse(Object jSONArray) {
+        JSONObject jSONObject = (JSONObject) jSONArray;
+        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
+
+        try {
+            // Without "items" nothing is saved and nothing is posted.
+            if (jSONObject.has("items")) {
+                List list = (List) new Gson().fromJson(jSONObject.get("items").toString(), new LectureListTypeToken().getType());
+                // Runs before the event, so the save has already happened when subscribers are
+                // notified.
+                Bookmark.save(list);
+                EventPublisher.getInstance().post(new BookmarkListsLoadedEvent(list));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

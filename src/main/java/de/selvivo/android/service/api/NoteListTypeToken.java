@@ -1,0 +1,12 @@
+package de.selvivo.android.service.api;
+
+import de.selvivo.android.model.Note;
+
+import java.util.List;
+
+/**
+ * Fixes List<Note> as the type that getType() hands to Gson.
+ */
+class NoteListTypeToken extends typetoken.TypeTokenBase<List<Note>> {
+
+}

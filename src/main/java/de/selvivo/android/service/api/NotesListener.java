@@ -1,0 +1,50 @@
+package de.selvivo.android.service.api;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import de.selvivo.android.model.Note;
+
+import java.util.List;
+
+import messaging.EventPublisher;
+
+import notes.NotesLoadedEvent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stores notes under the sourceId given at construction.
+ */
+public final class NotesListener implements Response.Listener {
+    public final ApiService service;
+    public final String sourceId;
+
+    public NotesListener(ApiService apiService, String str) {
+        this.service = apiService;
+        this.sourceId = str;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        JSONObject jSONObject = (JSONObject) obj;
+        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
+
+        try {
+            if (jSONObject.has("notes")) {
+                List list = (List) new Gson().fromJson(jSONObject.get("notes").toString(), new NoteListTypeToken().getType());
+                // A "notes" value of JSON null parses to a null list, which is skipped.
+                if (list != null) {
+                    Note.insertOrReplace(list, this.sourceId);
+                }
+            }
+        } catch (JSONException e) {
+            Log.e("ApiService", e.getLocalizedMessage(), e);
+        }
+        // Posted even when "notes" is missing, is null, or fails to parse.
+        EventPublisher.getInstance().post(new NotesLoadedEvent());
+    }
+}

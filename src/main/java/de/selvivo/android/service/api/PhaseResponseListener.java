@@ -1,0 +1,74 @@
+package de.selvivo.android.service.api;
+
+import com.android.volley.Response;
+import com.google.gson.GsonBuilder;
+
+import de.selvivo.android.model.Phase;
+
+import events.PhasesLoadedEvent;
+
+import io.realm.Realm;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import messaging.EventPublisher;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the "phases" array and syncs it into Realm in a single transaction, then posts
+ * PhasesLoadedEvent.
+ */
+public final class PhaseResponseListener implements Response.Listener {
+    public final ApiService service;
+
+    public PhaseResponseListener(ApiService apiService) {
+        this.service = apiService;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        JSONObject jSONObject = (JSONObject) obj;
+        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
+        ApiService selvivoApiResponseLogTag = this.service;
+
+        // A response without a "phases" key is ignored entirely, and no event is posted.
+        if (jSONObject.has("phases")) {
+            try {
+                Type type = new PhaseListTypeToken().getType();
+                GsonBuilder gsonBuilder = new GsonBuilder();
+                gsonBuilder.c();
+                final List<Phase> categories = (List) gsonBuilder.create().fromJson(jSONObject.getString("phases"), type);
+                final Realm defaultInstance = Realm.getDefaultInstance();
+                try {
+                    Realm.Transaction transaction = new Realm.Transaction() {
+                        @Override
+                        public final void execute(Realm realm) {
+                            // Both the outer instance and the transaction's own realm are handed
+                            // to syncPhases.
+                            ApiService.syncPhases(selvivoApiResponseLogTag, defaultInstance, categories, realm);
+                        }
+                    };
+                    defaultInstance.executeTransaction(transaction);
+                } catch (Throwable th) {
+                    if (defaultInstance != null) {
+                        try {
+                            defaultInstance.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
+                        }
+                    }
+                    throw th;
+                }
+                defaultInstance.close();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            // This is posted even after a caught JSONException, so subscribers cannot assume the
+            // sync succeeded.
+            EventPublisher.getInstance().post(new PhasesLoadedEvent());
+        }
+    }
+}

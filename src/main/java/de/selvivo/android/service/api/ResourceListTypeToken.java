@@ -1,0 +1,11 @@
+package de.selvivo.android.service.api;
+
+import de.selvivo.android.model.LearningObjective;
+
+import java.util.List;
+
+/**
+ * Fixes List<LearningObjective> as the element type for parsing with Gson.
+ */
+class ResourceListTypeToken extends typetoken.TypeTokenBase<List<LearningObjective>> {
+}

@@ -1,0 +1,23 @@
+package de.selvivo.android.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Stores the offline-warning dismissal for the current user and closes the dialog.
+ */
+public final class LogoutDialogClickListener implements DialogInterface.OnClickListener {
+    public final RequestedOrientationActivity activity;
+
+    public LogoutDialogClickListener(final RequestedOrientationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        // Needs a signed-in user at click time; getCurrentUser is dereferenced directly.
+        activity.userSettings.dismissOfflineWarning(
+                activity.selvivoApplication.getCurrentUser().getUId()
+        );
+        dialog.dismiss();
+    }
+}

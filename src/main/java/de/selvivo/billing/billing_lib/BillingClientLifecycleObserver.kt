@@ -1,0 +1,96 @@
+package de.selvivo.billing.billing_lib
+
+import android.content.Context
+import android.util.Log
+
+import androidx.fragment.app.u_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.l_2
+import androidx.lifecycle.n_2
+
+import com.android.billingclient.api.c_2
+
+/**
+ * The exposed streams forward the client's own, so observers see whatever it posts. One connection
+ * is opened per ON_START and dropped per ON_STOP.
+ */
+class BillingClientLifecycleObserver(context: Context) : l_2 {
+
+    private val flowClient: BillingFlowClient = BillingFlowClient(context)
+
+    val errors get() = flowClient.errors
+
+    val productDetails get() = flowClient.productDetails
+
+    val connected get() = flowClient.connected
+
+    val purchaseUpdates get() = flowClient.purchaseUpdates
+    val subscriptionPurchases get() = flowClient.subscriptionPurchases
+    val queriedPurchases get() = flowClient.queriedPurchases
+
+    /**
+     * ON_START builds a fresh client each time. ON_STOP clears posted state and closes it. Other
+     * events are ignored.
+     */
+    override fun j(source: n_2, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> {
+                flowClient.createConnection()
+            }
+            Lifecycle.Event.ON_STOP -> {
+                flowClient.destroyConnection()
+            }
+            else -> { }
+        }
+    }
+
+    fun queryProductDetails(moreItemProductIds: ArrayList<String>, isInApp: Boolean) {
+        flowClient.queryProductDetails(moreItemProductIds, isInApp)
+    }
+
+    fun queryPurchaseHistory() {
+        flowClient.queryPurchaseHistory()
+    }
+
+    fun querySubscriptions() {
+        flowClient.querySubscriptions()
+    }
+
+    fun launchPurchaseFlow(activity: u_2, productId: String, offerToken: String) {
+
+        // The map holds only results of the last details query. Before one, or after
+        // destroyConnection cleared it, the lookup is null and no flow starts.
+        val productDetailsMap = flowClient.productDetailsMap.value
+        val productDetail = productDetailsMap?.get(productId)
+
+        // The token is read from the first entry of e() and set on the product params. The
+        // offerToken argument is set separately on the outer flow params. An empty e() list throws
+        // here.
+        val productDetailsOfferToken = productDetail?.e()?.get(0)?.a()
+        if (productDetail == null) {
+            Log.e("Billing", "Could not find ProductDetails to make purchase.")
+            return
+        }
+        // Without an offer token no purchase flow is started.
+        if (productDetailsOfferToken == null) {
+            return
+        }
+
+        val flowParamsBuilder = c_2.b_2.a()
+        flowParamsBuilder.apply {
+            c(productDetail)
+            b(productDetailsOfferToken)
+        }
+        val productDetailParamsList = listOf(flowParamsBuilder.a())
+        val billingFlowParams = c_2.a().apply {
+            c(productDetailParamsList)
+            b(offerToken)
+        }
+
+        flowClient.launchBillingFlow(activity, billingFlowParams.a())
+    }
+
+    fun acknowledgePurchase(purchaseToken: String) {
+        flowClient.acknowledgePurchase(purchaseToken)
+    }
+}

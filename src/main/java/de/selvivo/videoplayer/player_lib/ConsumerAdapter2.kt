@@ -1,0 +1,10 @@
+package de.selvivo.videoplayer.player_lib
+
+/**
+ * Lets a Kotlin (T) -> Unit be passed where f9.c_2 is required.
+ */
+class ConsumerAdapter2<T>(val function: (T) -> Unit): f9.c_2<T> {
+	override fun accept(t: T) {
+		this.function(t)
+	}
+}

@@ -1,0 +1,12 @@
+package de.selvivo.videoplayer.player_lib
+
+/**
+ * Passes every PlayerAction to the controller unchanged, with no filtering.
+ */
+internal class PlaybackControllerBindToCommands1(
+   private val playbackController: PlaybackController
+) : (PlayerAction) -> Unit {
+   override fun invoke(action: PlayerAction) {
+      playbackController.handleCommand(action)
+   }
+}

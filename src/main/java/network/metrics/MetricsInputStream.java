@@ -1,0 +1,224 @@
+package network.metrics;
+
+import androidx.compose.foundation.text.y_2;
+
+import com.google.firebase.perf.util.e_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import perf.NetworkMetric;
+
+/**
+ * Wraps an InputStream and records the body's size, first-byte time and end time into a
+ * NetworkMetric as it is consumed. The value -1 in a field means "not recorded yet".
+ */
+public final class MetricsInputStream extends InputStream {
+    private final e_2 timer;
+    private final InputStream wrapped;
+    private long bytesRead = -1L;
+    private long endTime = -1L;
+
+    private long firstByteTime;
+    private final NetworkMetric metric;
+
+    public MetricsInputStream(InputStream inputStream, NetworkMetric networkMetric, e_2 timer){
+        this.timer = timer;
+        this.wrapped = inputStream;
+        this.metric = networkMetric;
+        // Starts from whatever time-to-response the metric already holds. If that is -1, the first
+        // read or skip fills it in from timer.b().
+        this.firstByteTime = metric.getTimeToResponseInitiated();
+    }
+
+    @Override
+    public final int available() throws IOException {
+        try {
+            return this.wrapped.available();
+        } catch (IOException e) {
+            // On failure the end time is set before the metric is passed to MetricsFlusher.flush.
+            // The original exception is then rethrown unchanged.
+            long now = timer.b();
+            metric.setRequestEndTime(now);
+            MetricsFlusher.flush(metric);
+            throw e;
+        }
+    }
+
+    @Override
+    public final void close() throws IOException {
+        NetworkMetric metric = this.metric;
+        e_2 timer = this.timer;
+        long now = timer.b();
+        // An end time already set by reaching end of stream is kept. Only a close before end of
+        // stream takes the close-time reading.
+        if (endTime == -1L) {
+            endTime = now;
+        }
+
+        try {
+            this.wrapped.close();
+            long bytes = this.bytesRead;
+            // -1 means no read or skip has touched the count, so the metric's payload size is left
+            // as it was.
+            if (bytes != -1L) {
+                metric.setResponsePayloadBytes(bytes);
+            }
+
+            long time = this.firstByteTime;
+            if (time != -1L) {
+                metric.setTimeToResponseInitiated(time);
+            }
+
+            metric.setRequestEndTime(endTime);
+            metric.stop();
+        } catch (IOException e) {
+            y_2.e(timer, metric, metric);
+            throw e;
+        }
+    }
+
+    @Override
+    public final void mark(int readLimit) {
+        wrapped.mark(readLimit);
+    }
+
+    @Override
+    public final boolean markSupported() {
+        return wrapped.markSupported();
+    }
+
+    @Override
+    public final int read() throws IOException {
+        e_2 timer = this.timer;
+        NetworkMetric metric = this.metric;
+
+        try {
+            int read = this.wrapped.read();
+            long now = timer.b();
+
+            // Only the first read, whatever its result, sets firstByteTime. Later reads never move
+            // it.
+            if (firstByteTime == -1L) {
+                firstByteTime = now;
+            }
+
+            // The endTime guard makes end of stream stop the metric only once, even if callers
+            // keep reading after -1.
+            if (read == -1 && endTime == -1L) {
+                endTime = now;
+                metric.setRequestEndTime(now);
+                metric.stop();
+            } else {
+                bytesRead++;
+                metric.setResponsePayloadBytes(bytesRead);
+            }
+
+            return read;
+        } catch (IOException e) {
+            y_2.e(timer, metric, metric);
+            throw e;
+        }
+    }
+
+    @Override
+    public final void reset() throws IOException {
+        try {
+            this.wrapped.reset();
+        } catch (IOException e) {
+            long now = timer.b();
+            NetworkMetric metric = this.metric;
+            metric.setRequestEndTime(now);
+            MetricsFlusher.flush(metric);
+            throw e;
+        }
+    }
+
+    @Override
+    public final long skip(long byteCount) throws IOException {
+        e_2 timer = this.timer;
+        NetworkMetric metric = this.metric;
+
+        try {
+            long skip = this.wrapped.skip(byteCount);
+            long now = timer.b();
+
+            if (firstByteTime == -1L) {
+                firstByteTime = now;
+            }
+
+            // Unlike the read paths, this branch records the end time without calling
+            // metric.stop().
+            if (skip == -1L && endTime == -1L) {
+                endTime = now;
+                metric.setRequestEndTime(now);
+            } else {
+                bytesRead += skip;
+                metric.setResponsePayloadBytes(bytesRead);
+            }
+
+            return skip;
+        } catch (IOException e) {
+            y_2.e(timer, metric, metric);
+            throw e;
+        }
+    }
+
+    @Override
+    public final int read(byte[] buffer) throws IOException {
+        e_2 timer = this.timer;
+        NetworkMetric metric = this.metric;
+
+        try {
+            int read = this.wrapped.read(buffer);
+            long now = timer.b();
+
+            if (firstByteTime == -1L) {
+                firstByteTime = now;
+            }
+
+            if (read == -1 && endTime == -1L) {
+                endTime = now;
+                metric.setRequestEndTime(now);
+                metric.stop();
+            } else {
+                bytesRead += (long)read;
+                metric.setResponsePayloadBytes(bytesRead);
+            }
+
+            return read;
+        } catch (IOException e) {
+            y_2.e(timer, metric, metric);
+            throw e;
+        }
+    }
+
+    @Override
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
+        e_2 timer = this.timer;
+        NetworkMetric metric = this.metric;
+
+        try {
+            int read = this.wrapped.read(buffer, offset, length);
+            long now = timer.b();
+
+            if (firstByteTime == -1L) {
+                firstByteTime = now;
+            }
+
+            if (read == -1 && endTime == -1L) {
+                endTime = now;
+                metric.setRequestEndTime(now);
+                metric.stop();
+            } else {
+                bytesRead += (long)read;
+                metric.setResponsePayloadBytes(bytesRead);
+            }
+
+            return read;
+        } catch (IOException e) {
+            y_2.e(timer, metric, metric);
+            throw e;
+        }
+    }
+}

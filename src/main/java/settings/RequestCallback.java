@@ -1,0 +1,44 @@
+package settings;
+
+import app.network.callback.ApiError;
+import app.network.callback.ResultCallback;
+import app.prefs.MessageHelper;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import zendesk.support.Request;
+
+/**
+ * Handles the feedback result. Both outcomes hide the header shown while sending.
+ */
+final class RequestCallback
+extends ResultCallback {
+    RequestCallback(SupportFragment supportFragment) {
+        this.fragment = supportFragment;
+    }
+
+    @Override
+    public final void onError(ApiError apiError) {
+        SupportFragment supportFragment = this.fragment;
+        FragmentActivity activity = supportFragment.getActivity();
+        String title = supportFragment.getString(2132018572);
+        String message = supportFragment.getString(2132018033);
+        // Unlike success, an error leaves the typed text in place.
+        MessageHelper.showDialog(activity, title, message);
+        ((RelativeLayout)SupportFragment.getBinding(supportFragment).header.rootView).setVisibility(8);
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        Request request = (Request)result;
+        SupportFragment supportFragment = this.fragment;
+        Toast.makeText(supportFragment.getActivity(), 2132018032, 1).show();
+        ((RelativeLayout)SupportFragment.getBinding(supportFragment).header.rootView).setVisibility(8);
+        // Clearing the input fires the text watcher, which disables submit again.
+        SupportFragment.getBinding(supportFragment).input.setText("");
+    }
+
+    final SupportFragment fragment;
+}

@@ -1,0 +1,14 @@
+package ui.fragment;
+
+import android.view.View;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class ItemClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        int i = SearchResultsFragment2.initialPosition;
+        // This only posts a ShowMoreEvent and leaves loading to subscribers.
+        EventBus.b().g(new ShowMoreEvent());
+    }
+}

@@ -1,0 +1,12 @@
+package ui.fragment;
+
+import de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator;
+
+public final class SearchResultsFragmentInjector {
+    /**
+     * Assigns the mediator field directly on the given fragment.
+     */
+    public static void injectMediator(SearchResultsFragment2 instance, MedWhiteLabelMediator mediator) {
+        instance.mediator = mediator;
+    }
+}
