@@ -1,0 +1,277 @@
+/*
+ * Stand-in for the app's back end (https://web.learning.example/, built in api/urls/ApiUrls.java), which cannot
+ * be had here. A small HTTP server on 127.0.0.1 (the JDK's com.sun.net.httpserver) on a free port, started
+ * in-process by the tests and the start. It serves the API paths the app builds (api/{product}/{version}/android/…,
+ * api/en/…, api-r/…) from its data files (stubs/backend/data: users.json for the accounts and their passwords,
+ * content.json for the content) and keeps per-user state in memory that writes change and reads return.
+ * The session is a cookie set at sign-in. The subscription state it reports is the app's licence check: every user
+ * is answered as without subscription or trial, whatever the data files say.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BackendServer {
+
+    /** System property that api/urls/ApiUrls.java reads for its BASE_URL. */
+    public static final String BASE_URL_PROPERTY = "selvivo.base_url";
+    /** System property naming the folder with users.json and content.json. */
+    public static final String DATA_PROPERTY = "backend.data";
+
+    static final String SESSION_COOKIE = "sid";
+
+    /** api/{product or "en"}/{version}/android/{endpoint} and api-r/{product}/{version}/android/{endpoint}. */
+    private static final Pattern API_PATH = Pattern.compile("^/(api|api-r)/[^/]+/[^/]+/android/(.*)$");
+
+    private static BackendServer shared;
+
+    private final HttpServer server;
+    private final Path dataDir;
+    private final List<Route> routes = new ArrayList<>();
+    private Accounts accounts;
+
+    private BackendServer(Path dataDir) throws IOException {
+        this.dataDir = dataDir;
+        reset();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+        // One dispatcher thread: requests are served one after the other, so the state needs no locking.
+        server.setExecutor(null);
+        new AccountEndpoints(this).register();
+        server.start();
+    }
+
+    /** Starts a server with its own state on a free port. */
+    public static BackendServer start() throws IOException {
+        return new BackendServer(defaultDataDir());
+    }
+
+    /**
+     * The server the app talks to: started once, and the setting pointed at it. Must run before ApiUrls is first
+     * used, since ApiUrls reads the setting once.
+     */
+    public static synchronized BackendServer shared() throws IOException {
+        if (shared == null) {
+            shared = start();
+            System.setProperty(BASE_URL_PROPERTY, shared.baseUrl());
+        }
+        return shared;
+    }
+
+    static Path defaultDataDir() {
+        String dir = System.getProperty(DATA_PROPERTY);
+        if (dir != null) {
+            return Paths.get(dir);
+        }
+        Path here = Paths.get(System.getProperty("basedir", System.getProperty("user.dir")));
+        return here.resolve("stubs/backend/data");
+    }
+
+    /** Base URL in the form of ApiUrls.BASE_URL, ending with '/'. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Drops all state (sessions, registrations, per-user changes) and reads the data files again. */
+    public synchronized void reset() throws IOException {
+        accounts = new Accounts(readJson("users.json"), new Content(readJson("content.json")));
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The link of the newest account confirmation mail sent to this address, or null. */
+    public synchronized String lastConfirmationLink(String email) {
+        String token = accounts.lastConfirmationToken(email);
+        return token == null ? null : baseUrl() + "api/en/v2/android/" + AccountEndpoints.CONFIRM_PATH + token;
+    }
+
+    Accounts accounts() {
+        return accounts;
+    }
+
+    private JsonObject readJson(String name) throws IOException {
+        String text = new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8);
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    void route(String method, String endpoint, boolean needsSession, Handler handler) {
+        routes.add(new Route(method, Pattern.compile(endpoint), needsSession, handler));
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        Response response;
+        try {
+            response = dispatch(exchange);
+        } catch (RuntimeException e) {
+            response = Response.json(500, error("error", String.valueOf(e.getMessage())));
+        }
+        byte[] body = response.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        for (String cookie : response.cookies) {
+            exchange.getResponseHeaders().add("Set-Cookie", cookie);
+        }
+        exchange.sendResponseHeaders(response.status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private Response dispatch(HttpExchange exchange) throws IOException {
+        Matcher api = API_PATH.matcher(exchange.getRequestURI().getRawPath());
+        if (!api.matches()) {
+            return Response.json(404, error("error", "not_found"));
+        }
+        String endpoint = URLDecoder.decode(api.group(2), "UTF-8");
+        boolean endpointFound = false;
+        for (Route route : routes) {
+            Matcher m = route.endpoint.matcher(endpoint);
+            if (!m.matches()) {
+                continue;
+            }
+            endpointFound = true;
+            if (!route.method.equals(exchange.getRequestMethod())) {
+                continue;
+            }
+            Request request = new Request(exchange, m, readBody(exchange));
+            request.account = accounts.sessionAccount(request.cookie(SESSION_COOKIE));
+            if (route.needsSession && request.account == null) {
+                return Response.json(401, error("error", "unauthorized"));
+            }
+            return route.handler.handle(request);
+        }
+        return Response.json(endpointFound ? 405 : 404, error("error", endpointFound ? "method_not_allowed" : "not_found"));
+    }
+
+    private static String readBody(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static JsonObject error(String key, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(key, value);
+        return o;
+    }
+
+    static JsonObject statusOk() {
+        return error("status", "OK");
+    }
+
+    interface Handler {
+        Response handle(Request request);
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern endpoint;
+        final boolean needsSession;
+        final Handler handler;
+
+        Route(String method, Pattern endpoint, boolean needsSession, Handler handler) {
+            this.method = method;
+            this.endpoint = endpoint;
+            this.needsSession = needsSession;
+            this.handler = handler;
+        }
+    }
+
+    static final class Request {
+        final Matcher path;
+        final String body;
+        final Map<String, String> query;
+        final Map<String, String> cookies = new HashMap<>();
+        Accounts.Account account;
+
+        Request(HttpExchange exchange, Matcher path, String body) {
+            this.path = path;
+            this.body = body;
+            this.query = parseForm(exchange.getRequestURI().getRawQuery());
+            for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", List.of())) {
+                for (String pair : header.split(";")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) {
+                        cookies.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+                    }
+                }
+            }
+        }
+
+        String cookie(String name) {
+            return cookies.get(name);
+        }
+
+        /** The body as form fields (application/x-www-form-urlencoded, whatever the Content-Type says). */
+        Map<String, String> form() {
+            return parseForm(body);
+        }
+
+        /** The body as a JSON object; an empty or malformed body gives an empty object. */
+        JsonObject json() {
+            try {
+                JsonElement e = JsonParser.parseString(body);
+                return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            } catch (RuntimeException e) {
+                return new JsonObject();
+            }
+        }
+    }
+
+    static Map<String, String> parseForm(String text) {
+        Map<String, String> fields = new HashMap<>();
+        if (text == null || text.isEmpty()) {
+            return fields;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            fields.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return fields;
+    }
+
+    static final class Response {
+        final int status;
+        final String body;
+        final List<String> cookies = new ArrayList<>();
+
+        private Response(int status, String body) {
+            this.status = status;
+            this.body = body;
+        }
+
+        static Response json(int status, JsonElement body) {
+            return new Response(status, new Gson().toJson(body));
+        }
+
+        Response cookie(String setCookie) {
+            cookies.add(setCookie);
+            return this;
+        }
+    }
+}

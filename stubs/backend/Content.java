@@ -1,0 +1,52 @@
+/*
+ * Part of the back-end stand-in (see BackendServer): the content read from stubs/backend/data/content.json.
+ */
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class Content {
+
+    /** Curriculum phases (the "topics" a user picks) by id, each with the phase it sits under, if any. */
+    private final Map<Integer, JsonObject> phases = new HashMap<>();
+    private final Map<Integer, JsonObject> parentPhases = new HashMap<>();
+    private final JsonObject subscriptionConfiguration;
+
+    Content(JsonObject data) {
+        for (JsonElement phase : data.getAsJsonArray("phases")) {
+            addPhase(phase.getAsJsonObject(), null);
+        }
+        subscriptionConfiguration = data.getAsJsonObject("subscriptionConfiguration");
+    }
+
+    private void addPhase(JsonObject phase, JsonObject parent) {
+        int id = phase.get("id").getAsInt();
+        phases.put(id, phase);
+        if (parent != null) {
+            parentPhases.put(id, parent);
+        }
+        if (phase.has("subPhases")) {
+            for (JsonElement child : phase.getAsJsonArray("subPhases")) {
+                addPhase(child.getAsJsonObject(), phase);
+            }
+        }
+    }
+
+    JsonObject phase(int id) {
+        return phases.get(id);
+    }
+
+    /** The phase a sub-phase sits under; a top-level phase is its own main topic. */
+    JsonObject mainPhase(int id) {
+        return parentPhases.getOrDefault(id, phases.get(id));
+    }
+
+    /** The store product ids and their mapping, as configured for the subscription screens. */
+    JsonObject subscriptionConfiguration() {
+        return subscriptionConfiguration.deepCopy();
+    }
+}
