@@ -41,6 +41,7 @@ final class AccountEndpoints {
         server.route("GET", login, false, this::autoLogin);
         server.route("POST", login, false, this::login);
         server.route("POST", "register\\.json", false, this::registerAccount);
+        server.route("POST", "fb-connect\\.json", false, this::facebookConnect);
         server.route("GET", "logout\\.json", false, this::logout);
         server.route("GET", "user\\.json", true, this::userState);
         server.route("GET", "med-subscription", true, r -> Response.json(200, activeSubscription()));
@@ -104,7 +105,7 @@ final class AccountEndpoints {
         if (a.lockedUntil > now) {
             return errorCode(429, "too_many_attempts");
         }
-        if (!a.password.equals(password)) {
+        if (!password.equals(a.password)) {
             a.failedLogins++;
             if (a.failedLogins >= Accounts.MAX_FAILED_LOGINS) {
                 a.failedLogins = 0;
@@ -139,6 +140,36 @@ final class AccountEndpoints {
             return errorCode(400, "email_in_use");
         }
         Account a = accounts().register(email, password);
+        closeOldSession(r);
+        return signedIn(a, accounts().openSession(a));
+    }
+
+    /**
+     * POST fb-connect.json with the form fields facebook_data[email|facebook_id|first_name|last_name]: signs in
+     * the account linked to the Facebook id, else the one with that address (and links it), else registers one.
+     */
+    private Response facebookConnect(Request r) {
+        Map<String, String> form = r.form();
+        String email = form.get("facebook_data[email]");
+        String facebookId = form.get("facebook_data[facebook_id]");
+        if (!Accounts.validEmail(email) || facebookId == null || facebookId.isEmpty()) {
+            return errorCode(400, "invalid");
+        }
+        Account a = accounts().findByFacebookId(facebookId);
+        if (a == null) {
+            a = accounts().find(email);
+        }
+        if (a == null) {
+            a = accounts().register(email, null);
+            a.firstName = form.getOrDefault("facebook_data[first_name]", "");
+            a.lastName = form.getOrDefault("facebook_data[last_name]", "");
+            // Facebook has checked the address
+            accounts().confirm(a.confirmationToken);
+        }
+        if (a.blocked) {
+            return errorCode(400, "not_allowed");
+        }
+        a.facebookId = facebookId;
         closeOldSession(r);
         return signedIn(a, accounts().openSession(a));
     }

@@ -46,6 +46,9 @@ final class Accounts {
             a.image = string(u, "image");
             a.acknowledged = !u.has("acknowledged") || u.get("acknowledged").getAsBoolean();
             a.blocked = u.has("blocked") && u.get("blocked").getAsBoolean();
+            if (u.has("facebookId")) {
+                a.facebookId = u.get("facebookId").getAsString();
+            }
             if (u.has("topicId")) {
                 a.topicId = u.get("topicId").getAsInt();
             }
@@ -74,6 +77,15 @@ final class Accounts {
     /** The institution whose login path (login/institution/{id}.json) the accounts sign in through. */
     String institution() {
         return institution;
+    }
+
+    Account findByFacebookId(String facebookId) {
+        for (Account a : byEmail.values()) {
+            if (facebookId.equals(a.facebookId)) {
+                return a;
+            }
+        }
+        return null;
     }
 
     Content content() {
@@ -161,6 +173,7 @@ final class Accounts {
         boolean blocked;
         boolean newRegistration;
         boolean optedIn;
+        String facebookId;
         String confirmationToken;
 
         int failedLogins;

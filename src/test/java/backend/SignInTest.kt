@@ -159,6 +159,26 @@ class SignInTest {
     }
 
     @Test
+    fun facebookSignInFindsOrCreatesTheAccount() {
+        fun connect(email: String, id: String) = call("POST", "fb-connect.json", mapOf(
+            "facebook_data[first_name]" to "Mia", "facebook_data[last_name]" to "Lang",
+            "facebook_data[email]" to email, "facebook_data[facebook_id]" to id))
+
+        assertEquals("1002", connect("jonas.weber@example.org", "fb-77").string("uId"))
+        // linked now: the Facebook id alone finds the account
+        assertEquals("1002", connect("other@example.org", "fb-77").string("uId"))
+        assertEquals("not_allowed", connect("lena.vogt@example.org", "fb-78").string("errorCode"))
+
+        val created = connect("mia.lang@example.org", "fb-79")
+        assertTrue(created.json.get("isNewRegistration").asBoolean)
+        assertTrue(created.json.get("isAcknowledged").asBoolean)
+        assertEquals("Mia Lang", created.string("name"))
+        assertEquals(created.string("uId"), connect("mia.lang@example.org", "fb-79").string("uId"))
+        // an account made through Facebook has no password to sign in with
+        assertEquals("invalid", logIn("mia.lang@example.org", "magenwand5").string("errorCode"))
+    }
+
+    @Test
     fun chosenTopicIsKeptPerUser() {
         logIn("anna.berger@example.org", "herzkammer42")
         val stored = call("GET", "user-med-topic.json")
