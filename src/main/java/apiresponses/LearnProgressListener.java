@@ -10,7 +10,7 @@ import de.selvivo.android.service.api.ApiService;
 
 import io.realm.Realm;
 
-import sync.ProgressSyncedEvent;
+import events.ProgressSyncedEvent;
 
 import apievents.LearnProgressEvent;
 

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 
 import account.ResendEmailResponse;
 import app.privovan.CurriculumListEvent;
-import courses.RequestCompletedEvent;
+import apievents.RequestCompletedEvent;
 import de.selvivo.android.service.api.ApiService;
 
 import events.ResendEmailEvent;

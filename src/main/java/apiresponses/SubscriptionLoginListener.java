@@ -10,7 +10,7 @@ import de.selvivo.android.model.User;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import apievents.LoginEvent;
+import events.LoginEvent;
 import apievents.SubscriptionStatusEvent;
 
 /**

@@ -37,7 +37,7 @@ import de.selvivo.android.module.lecture.quiz.QuizOverviewActivity;
 import de.selvivo.android.module.qbank.QOTDWebviewActivity;
 import de.selvivo.android.module.qbank.model.QbankUrlType;
 
-import event.RefreshEvent;
+import events.RefreshEvent;
 
 import java.util.List;
 import java.util.Locale;

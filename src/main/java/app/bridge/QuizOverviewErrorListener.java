@@ -11,7 +11,7 @@ import de.selvivo.android.service.api.ApiService;
 
 import mediautil.ListenerGroup;
 
-import quizevents.QuizOverviewFailedEvent;
+import events.QuizOverviewFailedEvent;
 
 /**
  * @brief Listener to pass error occurs while receiving quiz overview to {@link QuizOverviewFailedEvent}.

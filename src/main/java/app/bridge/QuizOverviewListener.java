@@ -20,7 +20,7 @@ import mediautil.ListenerGroup;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import quizevents.QuizOverviewReceivedEvent;
+import events.QuizOverviewReceivedEvent;
 
 /**
  * @brief Listener to pass received {@link QuizOverview} to {@link QuizOverviewReceivedEvent}

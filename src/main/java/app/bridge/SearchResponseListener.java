@@ -13,7 +13,7 @@ import de.selvivo.android.service.api.ApiService;
 
 import eventbus.EventHub;
 
-import events.SearchResultEvent;
+import events.SearchResultsEvent;
 
 import listeners.ListenerRegistry;
 
@@ -49,7 +49,7 @@ public final class SearchResponseListener implements ListenerRegistry.ListenerEv
                 e.printStackTrace();
             }
         }
-        EventHub.getDefault().post(new SearchResultEvent(searchResult));
+        EventHub.getDefault().post(new SearchResultsEvent(searchResult));
         // Logs after posting, with the full JSON, even when the result is null.
         Log.d("ApiService", "Successfully got search results : " + json);
     }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
 import androidx.fragment.app.Fragment
-import app.event.AssignmentsChartEvent
+import apievents.AssignmentsChartEvent
 import app.event.AssignmentsChartNotificationEvent
 import app.event.RefreshChartEvent
 import app.ui.binding.ChartBinding

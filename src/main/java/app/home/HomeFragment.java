@@ -9,25 +9,25 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import app.bookmarks.BookmarkListsLoadedEvent;
+import app.bookmark.event.BookmarkListsLoadedEvent;
 import app.chart.DialogClickListener;
 import app.downloads.LoadDownloadsEvent;
 import app.events.AssignmentsErrorEvent;
 import app.events.QotdResultEvent;
-import app.events.QuizOverviewReceivedEvent;
-import app.events.RecommendedLecturesEvent;
+import events.QuizOverviewReceivedEvent;
+import apievents.RecommendedLecturesEvent;
 import app.events.SelectLibraryTabEvent;
 import app.events.SpacedRepetitionErrorEvent;
 import app.events.SubscriptionCardEvent;
 import app.home.events.CurriculumErrorEvent;
 import app.home.events.CurriculumReceivedEvent;
-import app.home.events.HomeAssignmentsReceivedEvent;
-import app.home.events.LibraryCardResponseEvent;
-import app.home.events.LiveEventsEvent;
+import contentevents.AssignmentsReceivedEvent;
+import courseevents.CatalogItemsEvent;
+import app.events.LiveEvents;
 import app.home.events.QbankErrorEvent;
-import app.home.events.QbankEvent;
+import app.events.PieStatsResult;
 import app.home.events.RecommendedLecturesReceivedEvent;
-import app.home.events.ScheduleCardEvent;
+import scheduleevents.ScheduleCardEvent;
 import app.home.events.SchedulesCardReceivedEvent;
 import app.home.events.UpdateHomeScreenEvent;
 import app.prefs.AppSharedPreferences;
@@ -225,7 +225,7 @@ public class HomeFragment extends RefreshableFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHomeAssignmentsReceived(HomeAssignmentsReceivedEvent homeAssignmentsReceivedEvent) {
+    public void onHomeAssignmentsReceived(AssignmentsReceivedEvent homeAssignmentsReceivedEvent) {
         ItemsContentResolver resolver = homeAssignmentsReceivedEvent.getResolver();
         // Only the LOAD resolver updates the adapter and stops the spinner; other resolvers go
         // straight to the empty check.
@@ -246,7 +246,7 @@ public class HomeFragment extends RefreshableFragment {
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLibraryCardResponseEvent(LibraryCardResponseEvent event) {
+    public void onLibraryCardResponseEvent(CatalogItemsEvent event) {
         if (adapter == null) {
             return;
         }
@@ -261,7 +261,7 @@ public class HomeFragment extends RefreshableFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onQbankEvent(LiveEventsEvent event) {
+    public void onQbankEvent(LiveEvents event) {
         if (adapter != null) {
             adapter.setLiveEvents(event);
         }
@@ -283,7 +283,7 @@ public class HomeFragment extends RefreshableFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onQbankEvent(QbankEvent event) {
+    public void onQbankEvent(PieStatsResult event) {
         if (adapter != null) {
             adapter.setPieStats(event);
         }

@@ -16,7 +16,7 @@ import app.events.EventBus;
 import app.events.Subscribe;
 import app.prefs.AppSharedPreferences;
 import app.prefs.AnalyticsTracker;
-import app.spacedrepetition.SpacedRepetitionResetEvent;
+import spacedrepetition.SpacedRepetitionResetEvent;
 import app.ui.BottomTabBaseActivity;
 import app.ui.RefreshableFragment;
 import app.ui.binding.ToolbarLayoutBinding4;

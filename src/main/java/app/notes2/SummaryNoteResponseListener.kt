@@ -5,7 +5,7 @@ import com.android.volley.Response
 import com.google.gson.Gson
 import de.selvivo.android.model.Note
 import eventbus.EventDispatcher
-import events.LearnProgressEvent
+import apievents.LearnProgressEvent
 import notemodel.NoteItem
 import org.json.JSONException
 import org.json.JSONObject

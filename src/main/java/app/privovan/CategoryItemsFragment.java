@@ -22,7 +22,7 @@ import de.selvivo.android.service.api.ApiService;
 
 import app.adapter.LearningPathAdapter;
 import examevents.ExamItemsByCategoryIdEvent;
-import examevents.RefreshEvent;
+import events.RefreshEvent;
 import exammodel.CategoryItem;
 
 import java.util.List;

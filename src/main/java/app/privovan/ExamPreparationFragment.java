@@ -7,7 +7,7 @@ import app.presentation.duedate.SelfAssignmentRemovedEvent;
 import app.adapter.ConceptPageLinkHandler;
 import app.adapter.CatalogsAdapter;
 import app.qbankevents.DeactivateCategoryEvent;
-import app.qbankevents.ExamPreparationCatalogsEvent;
+import examevents.ExamPreparationCatalogsEvent;
 import app.qbankevents.SelectedQbankExamCategoryEvent;
 
 import android.os.Bundle;

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.prefs.AppSharedPreferences;
 
-import qbankevents.QbankRefreshedEvent;
+import events.QbankIdReceivedEvent;
 
 import app.ui.RefreshableFragment;
 
@@ -206,7 +206,7 @@ public class QbankFragment extends RefreshableFragment {
      * shown is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onQbankRefreshed(QbankRefreshedEvent event) {
+    public void onQbankRefreshed(QbankIdReceivedEvent event) {
 
         if (event.getQbankId() != selectedQbankId) {
             loadQbank();

@@ -4,7 +4,7 @@ import app.ui.binding.LinearRootBinding3;
 import app.ui.binding.TaggedViewBinding;
 import app.ui.RefreshableFragment;
 import app.prefs.AppSharedPreferences;
-import app.events.ResendEmailEvent;
+import events.ResendEmailEvent;
 
 import android.app.AlertDialog;
 import android.content.pm.ApplicationInfo;

@@ -14,9 +14,9 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 
 import app.chart.DialogClickListener;
-import app.events.QuizOverviewFailedEvent;
-import app.events.QuizOverviewReceivedEvent;
-import app.events.QuizQuestionsListReceivedEvent;
+import events.QuizOverviewFailedEvent;
+import events.QuizOverviewReceivedEvent;
+import apievents.QuizQuestionsListReceivedEvent;
 import app.prefs.PieChartStyler;
 import app.ui.RefreshableFragment;
 

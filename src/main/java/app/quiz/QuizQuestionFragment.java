@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.events.QuestionReceivedEvent;
+import questions.QuestionReceivedEvent;
 import app.image.ImageLoader;
 import app.image.ImageLoaderImpl;
 import app.prefs.AnalyticsTracker;

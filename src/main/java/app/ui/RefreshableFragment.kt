@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.events.ActiveMedicineSubscriptionEvent
+import events.ActiveMedicineSubscriptionEvent
 import app.prefs.AppSharedPreferences
 import app.prefs.CrashReportHandler
 import app.prefs.MessageHelper

@@ -29,7 +29,7 @@ import de.selvivo.android.service.api.ApiService;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import events.LearnProgressEvent;
+import apievents.LearnProgressEvent;
 
 import io.realm.Realm;
 

@@ -1,7 +1,7 @@
 package app.bookmark.ui;
 
-import app.bookmark.event.BookmarkListDeletedEvent;
-import app.bookmark.event.BookmarkShownEvent;
+import bookmarks.BookmarkListDeletedEvent;
+import events.BookmarkShownEvent;
 import app.event.ContentTabEvent;
 import app.prefs.MessageHelper;
 import app.prefs.TabHelper;

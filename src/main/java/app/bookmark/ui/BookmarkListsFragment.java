@@ -1,7 +1,7 @@
 package app.bookmark.ui;
 
 import app.bookmark.adapter.BookmarkListsAdapter;
-import app.bookmark.event.BookmarkedItemsResponseEvent;
+import responses.BookmarkedItemsResponseEvent;
 import app.bookmark.event.BookmarkListsLoadedEvent;
 import app.bookmark.event.BookmarkResponseErrorEvent;
 import app.bookmark.event.ProgressShowEvent;

@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import androidx.compose.animation.LoggedErrors;
 import androidx.compose.ui.graphics.colorspace.VolleyErrorLog;
 
-import account.ResendEmailEvent;
+import events.ResendEmailEvent;
 import app.presentation.duedate.RenameListEvent;
 import events.EventDispatcher;
 import app.privovan.CurriculumListErrorEvent;

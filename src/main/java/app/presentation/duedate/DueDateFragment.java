@@ -26,6 +26,8 @@ import de.selvivo.android.app.presentation.search.SearchMixedClickListener;
 import de.selvivo.android.module.medicalcourse.AssignmentType;
 import de.selvivo.android.service.api.ApiService;
 
+import events.RefreshEvent;
+
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

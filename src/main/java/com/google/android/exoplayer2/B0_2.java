@@ -19,7 +19,7 @@ import io.realm.Realm;
 
 import responsecatalog.ProgressResponseParser;
 
-import tabevents.ContentTabEvent;
+import app.event.ContentTabEvent;
 
 public final class B0_2 implements Bundleable.Creator, Response.ErrorListener, Realm.Transaction {
     /**

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.compose.ui.graphics.colorspace.f_2;
 
 import apievents.CoursesListEvent;
-import apievents.RenameListEvent;
+import app.presentation.duedate.RenameListEvent;
 
 import bus.EventHub;
 

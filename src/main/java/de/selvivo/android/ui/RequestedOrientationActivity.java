@@ -41,7 +41,7 @@ import javax.inject.Inject;
 
 import events.CheckOfflineStatusEvent;
 import events.ContentDeletedEvent;
-import events.PleaseLoginEvent;
+import login.LoginDaysEvent;
 import events.PreliminaryDeletionEvent;
 
 import eventbus.EventBus;
@@ -243,7 +243,7 @@ public abstract class RequestedOrientationActivity extends AppCompatActivity {
     }
 
     @Subscribe(sticky = true)
-    public void onShowPleaseLoginWarning(final PleaseLoginEvent event) {
+    public void onShowPleaseLoginWarning(final LoginDaysEvent event) {
         final boolean isNotAutoLogin =
             !(this instanceof AutoLoginActivity) && !(this instanceof SliderActivity);
 

@@ -16,7 +16,7 @@ import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 import de.selvivo.android.service.api.ApiService;
 import eventbus.EventBus;
 import eventbus.Subscribe;
-import events.AuthEvent;
+import events.LoginEvent;
 import events.OptInEvent;
 import app.notifications.PushNotificationApi;
 
@@ -76,7 +76,7 @@ public class AccountConfirmFragment extends RefreshableFragment {
     }
 
     @Subscribe
-    public void onAuthReceived(AuthEvent authEvent) {
+    public void onAuthReceived(LoginEvent authEvent) {
         // The layout is hidden (GONE) whatever the result; only a successful result moves on.
         this.binding.layout.setVisibility(8);
         if (authEvent.isSuccessful()) {

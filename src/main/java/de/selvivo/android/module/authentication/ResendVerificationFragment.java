@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.events.AuthReceivedEvent;
+import events.LoginEvent;
 import app.ui.RefreshableFragment;
 import app.ui.binding.ButtonImageBinding;
 
@@ -106,7 +106,7 @@ public class ResendVerificationFragment extends RefreshableFragment
     }
 
     @Subscribe
-    public void onAuthReceived(AuthReceivedEvent event)
+    public void onAuthReceived(LoginEvent event)
     {
         binding.contentLayout.setVisibility(View.GONE);
 

@@ -12,8 +12,8 @@ import androidx.appcompat.app.ActionBar;
 
 import app.bridge.LoginSaveTransaction;
 import app.di.factories.RealmConfigurator;
-import app.events.LoginFailedEvent;
-import app.events.LoginSuccessEvent;
+import events.LoginFailedEvent;
+import events.LoginEvent;
 import app.prefs.AppSharedPreferences;
 import app.ui.binding.WebViewBinding;
 
@@ -132,7 +132,7 @@ public class SSOLoginActivity extends RequestedOrientationActivity
     }
 
     @Subscribe
-    public void onLoginCompleted(LoginSuccessEvent event)
+    public void onLoginCompleted(LoginEvent event)
     {
         binding.container.setVisibility(View.GONE);
 

@@ -53,7 +53,7 @@ import de.selvivo.android.module.spaced_repetition.SpacedRepetitionActivity;
 import de.selvivo.android.module.structure.StructureTabsFragment;
 import de.selvivo.android.service.api.ApiService;
 
-import events.QotdEvent;
+import events.QotdReceivedEvent;
 
 import purchases.ProductItem;
 
@@ -300,7 +300,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
      * Clearing both afterwards makes a repeated event do nothing.
      */
     @xa.j_2
-    public void onQotdResultEvent(QotdEvent event) {
+    public void onQotdResultEvent(QotdReceivedEvent event) {
         Log.d("HomeMedActivity", "QOTD received: deeplink; " + event.toString() + " isDeeplink:" + qotdPending);
 
         if (event.getQotd() == null) {

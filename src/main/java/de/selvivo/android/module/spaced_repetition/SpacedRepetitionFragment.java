@@ -9,7 +9,7 @@ import app.download.QuizDialogClickListener;
 
 import events.QuizOverviewFailedEvent;
 import events.QuizOverviewReceivedEvent;
-import events.QuizQuestionsListReceivedEvent;
+import apievents.QuizQuestionsListReceivedEvent;
 
 import app.ui.insets.RecyclerLayoutKt;
 

@@ -73,7 +73,7 @@ import java.util.Objects;
 import kotlinx.coroutines.BuildersKt;
 
 import questions.QuestionReceivedEvent;
-import questions.QuizQuestionsListReceivedEvent;
+import apievents.QuizQuestionsListReceivedEvent;
 
 import app.ui.RefreshableFragment;
 import app.prefs.AppSharedPreferences;

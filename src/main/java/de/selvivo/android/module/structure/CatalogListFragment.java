@@ -20,7 +20,7 @@ import io.realm.Realm;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.OnlineCatalogsEvent;
+import events.CatalogsLoadedEvent;
 import events.SelectedCatalogEvent;
 
 /**
@@ -69,7 +69,7 @@ public class CatalogListFragment extends RefreshableFragment
     }
 
     @xa.j_2(threadMode = ThreadMode.MAIN)
-    public void onOnlineCatalogsEvent(OnlineCatalogsEvent onlineCatalogsEvent) {
+    public void onOnlineCatalogsEvent(CatalogsLoadedEvent onlineCatalogsEvent) {
         // 8 is View.GONE. Once catalogs arrive, a nonzero catalogId opens that catalog straight
         // away.
         this.viewBinding.progress.setVisibility(8);

@@ -22,8 +22,8 @@ import de.selvivo.android.service.api.ApiService;
 import io.realm.Realm;
 
 import events.AllCatalogsPressedEvent;
-import events.RenameListEvent;
-import events.SelectedCategoryEvent;
+import app.presentation.duedate.RenameListEvent;
+import app.categories.CategorySelectedEvent;
 
 /**
  * Shows the categories of one catalog. Choosing a final entry stores catalog and category in
@@ -65,7 +65,7 @@ public class CategoryListFragment extends RefreshableFragment
     }
 
     @xa.j_2
-    public void onSelectedCategoryEvent(SelectedCategoryEvent selectedCategoryEvent) {
+    public void onSelectedCategoryEvent(CategorySelectedEvent selectedCategoryEvent) {
         Log.d("http", "Select :" + this.catalogId + "-" + selectedCategoryEvent.getCategory().getUid());
         // Type 1 stores the choice and finishes only if the category has no children, while type 2
         // always does. Any other type stores nothing.

@@ -24,9 +24,9 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import responses.BookmarkedItemsResponseEvent;
-import events.CourseListReceivedEvent;
-import events.CourseListResponseEvent;
-import events.CoursesListEvent;
+import apievents.ItemsLoadedEvent;
+import apievents.ProgressUpdatedEvent;
+import apievents.CoursesListEvent;
 import app.prefs.AppSharedPreferences;
 import app.prefs.TabHelper;
 import app.ui.RefreshableFragment;
@@ -75,7 +75,7 @@ public class StructureTabsFragment extends RefreshableFragment implements TabHos
     private Phase course;
     private long scopeId;
 
-    private CourseListReceivedEvent courseListEvent;
+    private ItemsLoadedEvent courseListEvent;
 
     private int tabIndex;
 
@@ -263,7 +263,7 @@ public class StructureTabsFragment extends RefreshableFragment implements TabHos
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCourseListReceived(CourseListReceivedEvent event) {
+    public void onCourseListReceived(ItemsLoadedEvent event) {
         RefreshableFragment.stopRefreshing(binding.getRootLayout());
         courseListEvent = event;
         updateFragments();
@@ -281,7 +281,7 @@ public class StructureTabsFragment extends RefreshableFragment implements TabHos
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCourseListResponseEvent(CourseListResponseEvent event) {
+    public void onCourseListResponseEvent(ProgressUpdatedEvent event) {
         // Only "library" responses go on to fetch bookmarks. That response then calls
         // updateFragments again.
         if (event.getOrigin().equals("library")) {

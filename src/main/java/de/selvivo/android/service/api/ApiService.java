@@ -88,7 +88,7 @@ import cards.CardLauncher;
 import config.ConfigErrorListener;
 import errors.ComputableErrorListener;
 import events.ActiveMedicineSubscriptionEvent;
-import events.LearnProgressEvent;
+import apievents.LearnProgressEvent;
 import events.LoadingStateEvent;
 import handlers.ProgressErrorListener;
 import library.LibraryErrorListener;

@@ -12,7 +12,7 @@ import app.presentation.comments.CommentTransaction;
 import de.selvivo.android.model.Catalog;
 import de.selvivo.android.model.Category;
 
-import events.RenameListEvent;
+import app.presentation.duedate.RenameListEvent;
 
 import io.realm.Realm;
 

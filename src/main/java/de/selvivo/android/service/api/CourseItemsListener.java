@@ -1,6 +1,6 @@
 package de.selvivo.android.service.api;
 
-import bookmarks.BookmarkItemsLoadedEvent;
+import responses.BookmarkedItemsResponseEvent;
 
 import app.bridge.BookmarkTransaction;
 
@@ -50,7 +50,7 @@ public final class CourseItemsListener implements Response.Listener {
                 }
                 defaultInstance.close();
                 // The event is built from the parsed list and posted after the Realm has closed.
-                BookmarkItemsLoadedEvent bookmarkListsLoadedEvent = new BookmarkItemsLoadedEvent(list);
+                BookmarkedItemsResponseEvent bookmarkListsLoadedEvent = new BookmarkedItemsResponseEvent(list);
                 bookmarkListsLoadedEvent.setType("course");
                 EventPublisher.getInstance().post(bookmarkListsLoadedEvent);
             }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import apiresponses.UpdateDetailedProgressTransaction;
 
-import bookmarks.BookmarkItemsLoadedEvent;
+import responses.BookmarkedItemsResponseEvent;
 
 import app.bridge.BookmarkSyncTransaction;
 
@@ -100,7 +100,7 @@ public final class CourseProgressListener implements Response.Listener {
                         defaultInstance2.close();
                         // The event carries the parsed list and is tagged "lecture", whereas
                         // CourseItemsListener tags its event "course".
-                        BookmarkItemsLoadedEvent bookmarkListsLoadedEvent = new BookmarkItemsLoadedEvent(items);
+                        BookmarkedItemsResponseEvent bookmarkListsLoadedEvent = new BookmarkedItemsResponseEvent(items);
                         bookmarkListsLoadedEvent.setType("lecture");
                         EventPublisher.getInstance().post(bookmarkListsLoadedEvent);
                     }

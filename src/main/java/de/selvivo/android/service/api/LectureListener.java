@@ -1,6 +1,6 @@
 package de.selvivo.android.service.api;
 
-import bookmarks.BookmarkListsLoadedEvent;
+import app.bookmark.event.BookmarkListsLoadedEvent;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 
 import de.selvivo.android.model.Phase;
 
-import events.PhasesLoadedEvent;
+import events.PhasesEvent;
 
 import io.realm.Realm;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Parses the "phases" array and syncs it into Realm in a single transaction, then posts
- * PhasesLoadedEvent.
+ * PhasesEvent.
  */
 public final class PhaseResponseListener implements Response.Listener {
     public final ApiService service;
@@ -68,7 +68,7 @@ public final class PhaseResponseListener implements Response.Listener {
             }
             // This is posted even after a caught JSONException, so subscribers cannot assume the
             // sync succeeded.
-            EventPublisher.getInstance().post(new PhasesLoadedEvent());
+            EventPublisher.getInstance().post(new PhasesEvent());
         }
     }
 }

@@ -10,7 +10,7 @@ import de.selvivo.android.SelvivoApplication;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import events.MedicineTopicEvent;
+import events.UserMedicineTopicEvent;
 
 import eventbus.EventBus;
 
@@ -53,7 +53,7 @@ public final class UserMedicineTopicListener implements Response.Listener<JSONOb
             }
             // Reached whether or not the response had a topicId. A JSONException from any getter
             // above jumps past this line.
-            EventBus.getDefault().g(new MedicineTopicEvent());
+            EventBus.getDefault().g(new UserMedicineTopicEvent());
             Log.d("ApiService", "Successfully getting the selected user medicine topic");
         } catch (JSONException e) {
             e.printStackTrace();

@@ -9,7 +9,7 @@ import de.selvivo.android.app.core.repository.billing.BillingGateway
 import de.selvivo.android.app.core.repository.courseInformation.CourseInformationSource
 import de.selvivo.android.app.core.repository.user.UserService
 import events.ActiveMedicineSubscriptionEvent
-import events.SubscriptionWallEvent
+import apievents.SubscriptionStatusEvent
 import de.selvivo.android.module.authentication.LoginActivity
 import de.selvivo.android.service.api.ApiService
 import io.realm.Realm
@@ -291,7 +291,7 @@ class MedAppMediator : ActivityMediator {
      * posted the event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onOpenSubscriptionWallEvent(event: SubscriptionWallEvent) {
+    fun onOpenSubscriptionWallEvent(event: SubscriptionStatusEvent) {
         // Unregistering first means one registration handles one event. The guard covers the case
         // where the other handler already unregistered.
         if (EventBus.getDefault().isRegistered(this)) {

@@ -56,4 +56,10 @@ class MaintenanceModeActivity : RequestedOrientationActivity() {
         EventBus.getDefault().register(this)
     }
 
+    /**
+     * Sent, mostly sticky, when the back end answers 593 (maintenance mode). Carries no data;
+     * RequestedOrientationActivity opens this screen on it.
+     */
+    class EmptyHolder
+
 }

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.AppSharedPreferences
-import sync.RefreshEvent
+import events.RefreshEvent
 import app.ui.RefreshableFragment
 
 class PatientNotesFragment : RefreshableFragment() {

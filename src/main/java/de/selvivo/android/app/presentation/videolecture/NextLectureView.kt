@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import app.control.ViewController
 import app.ui.binding.PlayerControlsBinding
 import de.selvivo.android.R
-import event.TimerFinishedEvent
+import events.TimerCompletedEvent
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -245,7 +245,7 @@ class NextLectureView : RelativeLayout {
     }
 
     @xa.j_2
-    fun onTimerFinishedEvent(event: TimerFinishedEvent?) {
+    fun onTimerFinishedEvent(event: TimerCompletedEvent?) {
         Log.d("NextLectureView", "Timer finished. Load next video.")
         // Ignored if the view was already dismissed or hidden.
         dismiss(1)

@@ -26,11 +26,11 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.ui.assignments.AssignmentAdapter
-import bookmarks.BookmarkedItemsResponseEvent
+import responses.BookmarkedItemsResponseEvent
 import app.ui.insets.SystemBarsBehaviorHelper
 import courseevents.CourseAssignmentsEvent
 import app.ui.binding.DetailScreenBinding
-import duedate.AssignmentStatusEvent
+import lectureaccess.AssignmentStatusEvent
 import app.presentation.duedate.DueDateFragment
 import app.presentation.duedate.NavigateEvent
 import app.presentation.duedate.ProgressHolder
@@ -785,7 +785,7 @@ class VideoLectureActivity : BaseActivity() {
         if (application.isNetworkAvailable()) {
             // Removal is attempted only online. The outcome arrives through the assignmentRemoved
             // observer set up in onCreate.
-            viewModel.removeAssignment(event.assignmentId())
+            viewModel.removeAssignment(event.value)
         } else {
             uiMessagesHandler.showMessage(
                 this,

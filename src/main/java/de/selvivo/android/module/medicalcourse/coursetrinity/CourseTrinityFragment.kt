@@ -29,13 +29,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
-import assignments.CourseProgressDetailsEvent
-import assignments.OpenSelfAssignmentViewEvent
-import assignments.RemoveSelfAssignmentViewEvent
+import duedate.CourseProgressUpdatedEvent
+import app.presentation.duedate.NavigateEvent
+import app.presentation.duedate.ProgressHolder
 import assignments.SelfAssignmentDialogFragment
 import assignments.UpdateAssignmentStatusEvent
 import base.StructureBaseFragment
-import bookmarks.BookmarkedItemsResponseEvent
+import responses.BookmarkedItemsResponseEvent
 import bundles.BundleFactory
 import courseevents.CourseAssignmentsEvent
 import courseevents.CourseListEvent
@@ -299,7 +299,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCourseProgressDetailsEvent(courseProgressDetailsEvent: CourseProgressDetailsEvent?) {
+    fun onCourseProgressDetailsEvent(courseProgressDetailsEvent: CourseProgressUpdatedEvent?) {
         bindCourseInfo()
     }
 
@@ -511,7 +511,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
      * or its id is not positive. Offline, only an info message is shown.
      */
     @Subscribe
-    fun onOpenSelfAssignmentViewEvent(unused: OpenSelfAssignmentViewEvent?) {
+    fun onOpenSelfAssignmentViewEvent(unused: NavigateEvent?) {
         if (app.isNetworkAvailable) {
             val fm = childFragmentManager
             val form = SelfAssignmentDialogFragment()
@@ -531,7 +531,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     }
 
     @Subscribe
-    fun onRemoveSelfAssignmentViewEvent(unused: RemoveSelfAssignmentViewEvent?) {
+    fun onRemoveSelfAssignmentViewEvent(unused: ProgressHolder?) {
         if (app.isNetworkAvailable) {
             // Expects the course to have an assignment: the non-null declaration throws if the
             // value is null.

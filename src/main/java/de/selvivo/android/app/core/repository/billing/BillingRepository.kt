@@ -113,7 +113,7 @@ class BillingRepository(
                     c_2.b().j(UnauthorizedEvent())
                 }
                 593 -> {
-                    c_2.b().j(MaintenanceModeActivity.MaintenanceEvent())
+                    c_2.b().j(MaintenanceModeActivity.EmptyHolder())
                 }
                 else -> {}
             }
@@ -265,7 +265,7 @@ class BillingRepository(
                 }
                 // 593 is the only error code that leaves the stored failed-payment code unchanged.
                 593 -> {
-                    c_2.b().j(MaintenanceModeActivity.MaintenanceEvent())
+                    c_2.b().j(MaintenanceModeActivity.EmptyHolder())
                 }
                 else -> {
                     preferences.setFailedPaymentStatusCode(result.code)

@@ -48,7 +48,7 @@ internal suspend fun LectureRepository.fetchLectureResult(
             }
             // 593 signals server maintenance
             response.status.value == 593 -> {
-                c_2.b().j(MaintenanceModeActivity.MaintenanceModeEvent())
+                c_2.b().j(MaintenanceModeActivity.EmptyHolder())
                 val code = response.status.value
                 ApiResponse.Error(response.bodyAsText(), Exception("Maintenance: HTTP 593"), code)
             }

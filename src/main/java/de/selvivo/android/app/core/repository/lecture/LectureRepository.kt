@@ -607,7 +607,7 @@ class LectureRepository
                     // other codes are ignored.
                     when (result.code) {
                         401 -> c_2.b().j(UnauthorizedEvent())
-                        593 -> c_2.b().j(MaintenanceModeActivity.MaintenanceModeEvent())
+                        593 -> c_2.b().j(MaintenanceModeActivity.EmptyHolder())
                         403, 404, 500, 501 -> {
                             val message = String.format(
                                 Locale.US,

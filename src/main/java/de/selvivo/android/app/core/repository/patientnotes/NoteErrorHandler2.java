@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 import de.selvivo.android.model.DownloadQueue;
 import de.selvivo.android.service.api.ApiService;
 
-import events.LearnProgressEvent;
+import apievents.LearnProgressEvent;
 
 import io.realm.Realm;
 

@@ -1,0 +1,7 @@
+package apievents;
+
+/**
+ * The courses could not be loaded.
+ */
+public final class CoursesErrorEvent {
+}

@@ -1,0 +1,7 @@
+package apievents;
+
+/**
+ * The course list could not be loaded.
+ */
+public final class CoursesListEvent {
+}

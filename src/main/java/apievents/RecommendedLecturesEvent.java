@@ -1,0 +1,7 @@
+package apievents;
+
+/**
+ * The recommended lectures could not be loaded.
+ */
+public final class RecommendedLecturesEvent {
+}

@@ -1,0 +1,7 @@
+package apievents;
+
+/**
+ * Sent when a request succeeded. Carries no data.
+ */
+public final class RequestCompletedEvent {
+}

@@ -1,0 +1,7 @@
+package app.bookmark.event;
+
+/**
+ * A bookmark could not be saved.
+ */
+public final class BookmarkResponseErrorEvent {
+}

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Sent when an assignment was saved.
+ */
+public final class AssignmentCompletedEvent {
+}

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Sent when no downloaded lecture is left. Carries no data.
+ */
+public final class DownloadsEmptyEvent {
+}

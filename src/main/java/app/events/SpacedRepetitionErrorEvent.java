@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * The spaced repetition overview could not be loaded.
+ */
+public final class SpacedRepetitionErrorEvent {
+}

@@ -1,0 +1,7 @@
+package app.home.events;
+
+/**
+ * The qbank tests could not be loaded.
+ */
+public final class QbankErrorEvent {
+}

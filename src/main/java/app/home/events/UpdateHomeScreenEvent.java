@@ -1,0 +1,7 @@
+package app.home.events;
+
+/**
+ * Asks the home screen to show its empty state when nothing is listed.
+ */
+public final class UpdateHomeScreenEvent {
+}

@@ -1,0 +1,7 @@
+package app.privovan;
+
+/**
+ * The curriculum list could not be loaded.
+ */
+public final class CurriculumListErrorEvent {
+}

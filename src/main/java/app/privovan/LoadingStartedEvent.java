@@ -1,0 +1,7 @@
+package app.privovan;
+
+/**
+ * Sent when the qbank starts loading.
+ */
+public final class LoadingStartedEvent {
+}

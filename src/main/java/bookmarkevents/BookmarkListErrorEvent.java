@@ -1,0 +1,7 @@
+package bookmarkevents;
+
+/**
+ * The bookmark list could not be loaded.
+ */
+public final class BookmarkListErrorEvent {
+}

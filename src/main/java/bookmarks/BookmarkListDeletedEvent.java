@@ -1,0 +1,7 @@
+package bookmarks;
+
+/**
+ * Sent after a bookmark list was deleted on the server.
+ */
+public final class BookmarkListDeletedEvent {
+}

@@ -1,0 +1,7 @@
+package bookmarks;
+
+/**
+ * The bookmarks could not be loaded.
+ */
+public final class BookmarksErrorEvent {
+}

@@ -1,0 +1,7 @@
+package courseevents;
+
+/**
+ * Sent when the assignments of a course changed.
+ */
+public final class CourseAssignmentsEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The book list could not be loaded.
+ */
+public final class BookListErrorEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Sent after the catalogs have been stored in Realm. Carries no data.
+ */
+public final class CatalogsLoadedEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Sent when a flashcard download changed. Carries no data.
+ */
+public final class FlashcardDownloadEvent {
+}

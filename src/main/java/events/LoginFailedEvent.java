@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The log-in did not succeed.
+ */
+public final class LoginFailedEvent {
+}

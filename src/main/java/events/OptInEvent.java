@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Sent once the opt-in has been stored on the server.
+ */
+public final class OptInEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The quiz overview could not be loaded.
+ */
+public final class QuizOverviewFailedEvent {
+}

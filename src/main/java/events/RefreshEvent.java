@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the screens showing assignments, notes or bookmarks to reload them.
+ */
+public final class RefreshEvent {
+}

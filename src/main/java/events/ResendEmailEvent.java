@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Sent after a request to resend the verification email. Carries no data.
+ */
+public final class ResendEmailEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Sent when a request succeeded. Carries no data.
+ */
+public final class ResponseEvent {
+}

@@ -1,0 +1,7 @@
+package lists;
+
+/**
+ * A list request failed.
+ */
+public final class ListRequestFailedEvent {
+}

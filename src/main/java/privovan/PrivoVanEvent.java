@@ -1,0 +1,7 @@
+package privovan;
+
+/**
+ * Sent when another curriculum was picked.
+ */
+public final class PrivoVanEvent {
+}

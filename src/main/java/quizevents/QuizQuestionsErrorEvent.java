@@ -1,0 +1,7 @@
+package quizevents;
+
+/**
+ * The quiz questions could not be loaded.
+ */
+public final class QuizQuestionsErrorEvent {
+}

@@ -1,0 +1,7 @@
+package scheduleevents;
+
+/**
+ * The schedules card could not be loaded.
+ */
+public final class ScheduleCardEvent {
+}

@@ -1,0 +1,7 @@
+package selfassessment;
+
+/**
+ * Asks the self-assessments tab to reload.
+ */
+public final class SelfAssessmentsRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package spacedrepetition;
+
+/**
+ * Sent after the spaced repetition progress was reset.
+ */
+public final class SpacedRepetitionResetEvent {
+}

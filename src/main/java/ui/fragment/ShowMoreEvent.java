@@ -1,0 +1,7 @@
+package ui.fragment;
+
+/**
+ * Asks the search results screen for the next page.
+ */
+public final class ShowMoreEvent {
+}
