@@ -1,14 +1,16 @@
 package apiresponses;
 
 import contentevents.ImageUploadEvent;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorHandlerFunction implements t9.l_2 {
+public final class ErrorHandlerFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
         // The throwable is not inspected; every failure sends an ImageUploadEvent with null.
         Throwable throwable = (Throwable) obj;
-        xa.c_2.b().g(new ImageUploadEvent(null));
+        EventBus.getDefault().post(new ImageUploadEvent(null));
         return null;
     }
 }

@@ -2,16 +2,18 @@ package apiresponses;
 
 import contentevents.ImageUploadEvent;
 import uploads.ImageUploadResponse;
+import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends each image upload result as an ImageUploadEvent and always returns null.
  */
-public final class EventPostFunction implements t9.l_2 {
+public final class EventPostFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
         ImageUploadResponse imageUploadResponse = (ImageUploadResponse) obj;
-        xa.c_2.b().g(new ImageUploadEvent(imageUploadResponse));
+        EventBus.getDefault().post(new ImageUploadEvent(imageUploadResponse));
         return null;
     }
 }

@@ -10,7 +10,7 @@ import app.ui.binding.CardItemBinding6;
 import app.home.SpacedRepetitionClickListener;
 import app.home.AdapterClickListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +45,7 @@ import java.util.Locale;
 import model.CategoryItem;
 import model.CategoryProgress;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter for learning-path cards. Each item's getType() is its view type, onCreateViewHolder

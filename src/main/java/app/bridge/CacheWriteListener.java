@@ -10,18 +10,18 @@ import com.android.volley.Response;
 
 import de.selvivo.android.service.api.ApiService;
 
-import eventbus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import listeners.ListenerRegistry;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import updates.IdReceivedEvent;
 
-public final class CacheWriteListener implements ListenerRegistry.ListenerEvent, FailureListener, ActionCallback, Response.Listener {
+public final class CacheWriteListener implements ListenerRegistry.ListenerEvent, OnFailureListener, ActionCallback, Response.Listener {
     public CacheWriteListener(int value, long time, LessonShowAllClickListener.EventDetails eventDetails) {
     }
 
@@ -38,7 +38,7 @@ public final class CacheWriteListener implements ListenerRegistry.ListenerEvent,
         // posted.
         if (json.has("id")) {
             try {
-                EventHub.getDefault().post(new IdReceivedEvent(json.getInt("id")));
+                EventBus.getDefault().post(new IdReceivedEvent(json.getInt("id")));
             } catch (JSONException e) {
                 Log.e("ApiService", e.getLocalizedMessage());
             }

@@ -21,12 +21,12 @@ import de.selvivo.android.dao.model.qbank.QbankItem;
 import de.selvivo.android.module.qbank.QOTDWebviewActivity;
 import de.selvivo.android.module.qbank.model.QbankUrlType;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import listeners.ActionClickListener;
 import listeners.CaseClickListener;
 import qbank.QbankEvent;
 import qbankevents.SelectQbankEvent;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;

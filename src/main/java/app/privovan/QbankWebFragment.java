@@ -28,10 +28,11 @@ import de.selvivo.android.module.qbank.model.QbankUrlType;
 import de.selvivo.android.ui.RequestedOrientationActivity;
 import de.selvivo.android.ui.TranslationSafeWebView;
 import api.urls.ApiUrls;
-import xa.EventBus;
-import xa.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts the qbank web app in a WebView. One start URL is loaded, chosen from the arguments in this
@@ -76,10 +77,10 @@ public class QbankWebFragment extends RefreshableFragment {
         View inflate = layoutInflater.inflate(2131558630, viewGroup, false);
         // Tracks which required view is missing so that the exception can name it.
         int i = 2131362963;
-        View payloadView = androidx.compose.animation.core.b_2.g(inflate, 2131362963);
+        View payloadView = ViewBindings.findChildViewById(inflate, 2131362963);
         if (payloadView != null) {
             LinearRootBinding3 bind = LinearRootBinding3.bind(payloadView);
-            TranslationSafeWebView translationSafeWebView = (TranslationSafeWebView) androidx.compose.animation.core.b_2.g(inflate, 2131363106);
+            TranslationSafeWebView translationSafeWebView = (TranslationSafeWebView) ViewBindings.findChildViewById(inflate, 2131363106);
             if (translationSafeWebView != null) {
 
                 binding = new TaggedViewBinding((RelativeLayout) inflate, bind, translationSafeWebView, 1);
@@ -157,7 +158,7 @@ public class QbankWebFragment extends RefreshableFragment {
         super.onPause();
         // Bus events stop while paused until onResume registers again. The cache and back history
         // are dropped on every pause, so after resuming there are no earlier pages to go back to.
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         ((TranslationSafeWebView) binding.parent).clearCache(true);
         ((TranslationSafeWebView) binding.parent).clearHistory();
     }
@@ -184,7 +185,7 @@ public class QbankWebFragment extends RefreshableFragment {
         super.onResume();
         // Posted to this thread's looper and runs 100 ms after resuming.
         new Handler().postDelayed(new SearchRunnable(this, 1), 100L);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         if (session.getReloadFlag()) {
             session.setReloadFlag(false);
         }

@@ -5,15 +5,15 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Bound onto an existing view rather than inflated. LectureImageBinding uses it for its included
  * bar.
  */
-public final class ButtonBarBinding implements a_2 {
+public final class ButtonBarBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -27,7 +27,7 @@ public final class ButtonBarBinding implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -38,7 +38,7 @@ public final class ButtonBarBinding implements a_2 {
     @NonNull
     public static ButtonBarBinding bind(@NonNull View rootView) {
         int id = 2131361870;
-        Button backButton = (Button) b_2.g(rootView, id);
+        Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (backButton == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Looks up the same id as ButtonBarBinding.bind, but inflates its own layout instead of binding an
  * existing view.
  */
-public final class ButtonRowBinding implements a_2 {
+public final class ButtonRowBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -28,7 +28,6 @@ public final class ButtonRowBinding implements a_2 {
         this.button = button;
     }
 
-    @Override
     @NonNull
     public View a() {
         return rootView;
@@ -44,7 +43,7 @@ public final class ButtonRowBinding implements a_2 {
         // The parent only supplies layout params; the caller attaches the root.
         View rootView = inflater.inflate(2131558703, parent, false);
         int id = 2131361870;
-        Button backButton = (Button) b_2.g(rootView, id);
+        Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
         // A missing button aborts with the id's resource name in the message.
         if (backButton == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a CardView. Only the action button is kept as a field.
  */
-public final class CardButtonBinding3 implements a_2 {
+public final class CardButtonBinding3 implements ViewBinding {
     @NonNull
     private final CardView rootView;
 
@@ -31,7 +31,7 @@ public final class CardButtonBinding3 implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -44,16 +44,16 @@ public final class CardButtonBinding3 implements a_2 {
         // naming that view.
         missingId: {
             id = 2131363046;
-            ImageView iconView = (ImageView) b_2.g(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView != null) {
                 id = 2131363572;
-                Button movementLinkTextView = (Button) b_2.g(rootView, id);
+                Button movementLinkTextView = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (movementLinkTextView != null) {
                     id = 2131363573;
-                    ImageView movementLinkKomponentIcon = (ImageView) b_2.g(rootView, id);
+                    ImageView movementLinkKomponentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (movementLinkKomponentIcon != null) {
                         id = 2131363574;
-                        TextView movementlinkupdatetext = (TextView) b_2.g(rootView, id);
+                        TextView movementlinkupdatetext = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (movementlinkupdatetext != null) {
                             // The cast throws ClassCastException if the inflated root is not a
                             // CardView.

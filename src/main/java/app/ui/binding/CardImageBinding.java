@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a LinearLayout. The card is a child found by id, not the root itself.
  */
-public final class CardImageBinding implements a_2 {
+public final class CardImageBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -27,7 +27,6 @@ public final class CardImageBinding implements a_2 {
         this.card = card;
     }
 
-    @Override
     @NonNull
     public View a() {
         return rootView;
@@ -43,7 +42,7 @@ public final class CardImageBinding implements a_2 {
         // The parent only supplies layout params; the root is not attached.
         View rootView = inflater.inflate(2131558621, parent, false);
         int id = 2131362997;
-        CardView card = (CardView) b_2.g(rootView, id);
+        CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
         // A missing card aborts with the id's resource name, so card is never null.
         if (card == null) {
             String missingId = rootView.getResources().getResourceName(id);

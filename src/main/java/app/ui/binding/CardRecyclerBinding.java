@@ -8,15 +8,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * CardView root. Two of the five required children are kept.
  */
-public final class CardRecyclerBinding implements a_2 {
+public final class CardRecyclerBinding implements ViewBinding {
   private final CardView rootView;
 
   public final Button button;
@@ -34,7 +34,7 @@ public final class CardRecyclerBinding implements a_2 {
   }
 
   @Override
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -44,7 +44,7 @@ public final class CardRecyclerBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362353;
-      Button button = (Button) b_2.g(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -52,25 +52,25 @@ public final class CardRecyclerBinding implements a_2 {
       // imageView5, textView2 and textView4 are required but not stored. Dropping any of them from
       // the layout still makes inflate throw.
       id = 2131362622;
-      ImageView imageView5 = (ImageView) b_2.g(rootView, id);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = 2131362625;
-      TextView textView2 = (TextView) b_2.g(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131362627;
-      TextView textView4 = (TextView) b_2.g(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = 2131362700;
-      RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -5,14 +5,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds four required buttons in a LinearLayout.
  */
-public final class FourButtonsBinding implements LayoutBinding {
+public final class FourButtonsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,25 +61,25 @@ public final class FourButtonsBinding implements LayoutBinding {
     // that broke out.
     missingId: {
       id = R.id.firstButton;
-      Button firstButton = (Button) b_2.g(rootView, id);
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.fourthButton;
-      Button fourthButton = (Button) b_2.g(rootView, id);
+      Button fourthButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = R.id.secondButton;
-      Button secondButton = (Button) b_2.g(rootView, id);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.thirdButton;
-      Button thirdButton = (Button) b_2.g(rootView, id);
+      Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }

@@ -9,11 +9,13 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class shared by layouts with a content slot and an overlay slot.
  */
-public final class FrameContainerBinding implements E0.a_2 {
+public final class FrameContainerBinding implements ViewBinding {
     // 0: the root is a RelativeLayout, otherwise a LinearLayout
     public final int layoutType;
 
@@ -49,7 +51,7 @@ public final class FrameContainerBinding implements E0.a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         // Both branches return the same object. The cast only checks that the root matches
         // layoutType.
         switch (layoutType) {
@@ -81,7 +83,7 @@ public final class FrameContainerBinding implements E0.a_2 {
         View rootView = inflater.inflate(2131558625, parent, false);
 
         int contentId = 2131362333;
-        LinearLayout contentGroup = (LinearLayout) androidx.compose.animation.core.b_2.g(rootView, contentId);
+        LinearLayout contentGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, contentId);
         if (contentGroup == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -89,7 +91,7 @@ public final class FrameContainerBinding implements E0.a_2 {
         }
 
         int overlayId = 2131363036;
-        FrameLayout overlayGroup = (FrameLayout) androidx.compose.animation.core.b_2.g(rootView, overlayId);
+        FrameLayout overlayGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, overlayId);
         if (overlayGroup == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -98,7 +100,7 @@ public final class FrameContainerBinding implements E0.a_2 {
 
         // The loading frame must exist for inflation to succeed, but it is not stored.
         int loadingId = 2131363121;
-        FrameLayout loadingGroup = (FrameLayout) androidx.compose.animation.core.b_2.g(rootView, loadingId);
+        FrameLayout loadingGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, loadingId);
         if (loadingGroup == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "

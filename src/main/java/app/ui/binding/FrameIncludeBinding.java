@@ -7,12 +7,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a frame whose only exposed content is the binding of an included layout.
  */
-public final class FrameIncludeBinding implements E0.a_2 {
+public final class FrameIncludeBinding implements ViewBinding {
    @NonNull
    public final ChartCardBinding emptyState;
    @NonNull
@@ -24,7 +25,6 @@ public final class FrameIncludeBinding implements E0.a_2 {
    }
 
    @NonNull
-   @Override
    public View a() {
       return this.rootView;
    }
@@ -39,7 +39,7 @@ public final class FrameIncludeBinding implements E0.a_2 {
       View root = inflater.inflate(2131558579, parent, false);
       // Single lookup, so the ID is repeated literally in the message below and must stay in step
       // with this one.
-      View emptyState = b_2.g(root, 2131363113);
+      View emptyState = ViewBindings.findChildViewById(root, 2131363113);
       if (emptyState == null) {
          throw new NullPointerException(String.format("Missing required view with ID: %s", root.getResources().getResourceName(2131363113)));
       } else {

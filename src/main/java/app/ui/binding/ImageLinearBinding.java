@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with a LinearLayout root and one required image view.
  */
-public final class ImageLinearBinding implements a_2 {
+public final class ImageLinearBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -27,7 +27,6 @@ public final class ImageLinearBinding implements a_2 {
         this.icon = icon;
     }
 
-    @Override
     @NonNull
     public View a() {
         return rootView;
@@ -43,7 +42,7 @@ public final class ImageLinearBinding implements a_2 {
         // The parent only supplies layout params; the caller adds the returned root.
         View rootView = inflater.inflate(2131558620, parent, false);
         int id = 2131362999;
-        ImageView imageView = (ImageView) b_2.g(rootView, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         // A missing image aborts with the id's resource name in the message, so no binding with a
         // null icon is built.
         if (imageView == null) {

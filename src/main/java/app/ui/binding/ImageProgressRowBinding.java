@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated row layout. Every field is set once, when it is built, and is
  * never null.
  */
-public final class ImageProgressRowBinding implements a_2 {
+public final class ImageProgressRowBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageView icon;
     public final ProgressBar progress;
@@ -38,7 +38,7 @@ public final class ImageProgressRowBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -53,26 +53,26 @@ public final class ImageProgressRowBinding implements a_2 {
         int id;
         // This view must exist but is not kept. Checks run in this fixed order, and only the first
         // missing ID is reported.
-        if (((ImageView) b_2.g(root, 2131362661)) == null) {
+        if (((ImageView) ViewBindings.findChildViewById(root, 2131362661)) == null) {
             id = 2131362661;
         } else {
-            ImageView icon = (ImageView) b_2.g(root, 2131362676);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(root, 2131362676);
             if (icon == null) {
                 id = 2131362676;
             } else {
-                ProgressBar progress = (ProgressBar) b_2.g(root, 2131362769);
+                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, 2131362769);
                 if (progress == null) {
                     id = 2131362769;
                 } else {
-                    TextView title = (TextView) b_2.g(root, 2131363081);
+                    TextView title = (TextView) ViewBindings.findChildViewById(root, 2131363081);
                     if (title == null) {
                         id = 2131363081;
                     } else {
-                        TextView subtitle = (TextView) b_2.g(root, 2131363399);
+                        TextView subtitle = (TextView) ViewBindings.findChildViewById(root, 2131363399);
                         if (subtitle == null) {
                             id = 2131363399;
                         } else {
-                            TextView detail = (TextView) b_2.g(root, 2131363469);
+                            TextView detail = (TextView) ViewBindings.findChildViewById(root, 2131363469);
                             if (detail == null) {
                                 id = 2131363469;
                             } else {

@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class for an image and text item layout.
  */
-public final class ImageTextItemBinding implements E0.a_2 {
+public final class ImageTextItemBinding implements ViewBinding {
     /**
      * Root of the inflated layout. a() and getRootLayout() both return this object.
      */
@@ -36,7 +38,7 @@ public final class ImageTextItemBinding implements E0.a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -58,7 +60,7 @@ public final class ImageTextItemBinding implements E0.a_2 {
         View rootView = inflater.inflate(2131558750, parent, false);
 
         int imageId = 2131362658;
-        ImageView imageView = (ImageView) androidx.compose.animation.core.b_2.g(rootView, imageId);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, imageId);
         if (imageView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -66,7 +68,7 @@ public final class ImageTextItemBinding implements E0.a_2 {
         }
 
         int labelId = 2131363469;
-        TextView label = (TextView) androidx.compose.animation.core.b_2.g(rootView, labelId);
+        TextView label = (TextView) ViewBindings.findChildViewById(rootView, labelId);
         if (label == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "

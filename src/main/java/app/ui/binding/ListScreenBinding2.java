@@ -9,11 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class for the screen containing header/footer and recycler content.
  */
-public final class ListScreenBinding2 implements E0.a_2 {
+public final class ListScreenBinding2 implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -41,7 +43,7 @@ public final class ListScreenBinding2 implements E0.a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -61,7 +63,7 @@ public final class ListScreenBinding2 implements E0.a_2 {
 
         int headerId = 2131362963;
         // Plain View lookup. IncludedBarBinding.bind receives it only after the null check.
-        View headerView = androidx.compose.animation.core.b_2.g(rootView, headerId);
+        View headerView = ViewBindings.findChildViewById(rootView, headerId);
         if (headerView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -70,7 +72,7 @@ public final class ListScreenBinding2 implements E0.a_2 {
         IncludedBarBinding includedHeader = IncludedBarBinding.bind(headerView);
 
         int footerId = 2131363081;
-        View footerView = androidx.compose.animation.core.b_2.g(rootView, footerId);
+        View footerView = ViewBindings.findChildViewById(rootView, footerId);
         if (footerView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -81,7 +83,7 @@ public final class ListScreenBinding2 implements E0.a_2 {
 
         // This text view must exist for inflation to succeed, but the binding does not keep it.
         int bodyTextId = 2131363105;
-        TextView bodyTextView = (TextView) androidx.compose.animation.core.b_2.g(rootView, bodyTextId);
+        TextView bodyTextView = (TextView) ViewBindings.findChildViewById(rootView, bodyTextId);
         if (bodyTextView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -89,7 +91,7 @@ public final class ListScreenBinding2 implements E0.a_2 {
         }
 
         int listId = 2131363144;
-        RecyclerView recyclerView = (RecyclerView) androidx.compose.animation.core.b_2.g(rootView, listId);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, listId);
         if (recyclerView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "

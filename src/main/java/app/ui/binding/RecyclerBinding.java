@@ -5,15 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root RelativeLayout with one required RecyclerView. Instances come only from inflate.
  */
-public final class RecyclerBinding implements a_2 {
+public final class RecyclerBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -24,7 +24,7 @@ public final class RecyclerBinding implements a_2 {
   }
 
   @Override
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -39,7 +39,7 @@ public final class RecyclerBinding implements a_2 {
     // Only one ID is checked, so a failure always names the resource of 2131363144.
     missingId: {
       id = 2131363144;
-      RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * RelativeLayout root with one required RecyclerView. Instances come only from inflate.
  */
-final public class RecyclerListBinding implements a_2 {
+final public class RecyclerListBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;
@@ -32,7 +32,7 @@ final public class RecyclerListBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -51,10 +51,10 @@ final public class RecyclerListBinding implements a_2 {
         // 2131362365.
         missingId: {
             // Looked up without a null check and not kept.
-            Button button2 = (Button) b_2.g(rootView, 2131361872);
+            Button button2 = (Button) ViewBindings.findChildViewById(rootView, 2131361872);
 
             id = 2131362365;
-            RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

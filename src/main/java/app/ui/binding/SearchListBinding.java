@@ -10,11 +10,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class for the searchable list screen layout.
  */
-public final class SearchListBinding implements E0.a_2 {
+public final class SearchListBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -53,7 +55,7 @@ public final class SearchListBinding implements E0.a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -75,7 +77,7 @@ public final class SearchListBinding implements E0.a_2 {
         View rootView = inflater.inflate(2131558595, parent, false);
 
         int closeId = 2131361912;
-        ImageView closeIcon = (ImageView) androidx.compose.animation.core.b_2.g(rootView, closeId);
+        ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, closeId);
         if (closeIcon == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -83,7 +85,7 @@ public final class SearchListBinding implements E0.a_2 {
         }
 
         int searchId = 2131361953;
-        EditText searchEdit = (EditText) androidx.compose.animation.core.b_2.g(rootView, searchId);
+        EditText searchEdit = (EditText) ViewBindings.findChildViewById(rootView, searchId);
         if (searchEdit == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -91,7 +93,7 @@ public final class SearchListBinding implements E0.a_2 {
         }
 
         int containerId = 2131362322;
-        RelativeLayout container = (RelativeLayout) androidx.compose.animation.core.b_2.g(rootView, containerId);
+        RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, containerId);
         if (container == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -101,7 +103,7 @@ public final class SearchListBinding implements E0.a_2 {
         // This ID differs by one from containerId. Each must still resolve to its own view of the
         // cast type, or a ClassCastException follows.
         int listId = 2131362323;
-        RecyclerView recyclerView = (RecyclerView) androidx.compose.animation.core.b_2.g(rootView, listId);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, listId);
         if (recyclerView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "

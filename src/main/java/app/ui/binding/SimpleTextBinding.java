@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Smallest binding: a LinearLayout root and one TextView.
  */
-public final class SimpleTextBinding implements E0.a_2 {
+public final class SimpleTextBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
    @NonNull
@@ -25,7 +26,6 @@ public final class SimpleTextBinding implements E0.a_2 {
    }
 
    @NonNull
-   @Override
    public View a() {
       return this.rootView;
    }
@@ -40,7 +40,7 @@ public final class SimpleTextBinding implements E0.a_2 {
       View root = inflater.inflate(2131558643, parent, false);
       // A single lookup needs no tracking variable, so the ID is repeated literally in the message
       // and both must change together.
-      TextView text = (TextView) b_2.g(root, 2131362492);
+      TextView text = (TextView) ViewBindings.findChildViewById(root, 2131362492);
       if (text == null) {
          throw new NullPointerException(String.format("Missing required view with ID: %s", root.getResources().getResourceName(2131362492)));
       } else {

@@ -7,15 +7,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike the other bindings, the root type is not fixed. layoutKind records which cast a()
  * applies.
  */
-public final class SingleTextBinding implements a_2 {
+public final class SingleTextBinding implements ViewBinding {
     public final int layoutKind;
 
     @NonNull
@@ -33,7 +33,6 @@ public final class SingleTextBinding implements a_2 {
         this.label = label;
     }
 
-    @Override
     @NonNull
     public View a() {
         // Kind 0 has a LinearLayout root, every other kind a RelativeLayout root.
@@ -53,7 +52,7 @@ public final class SingleTextBinding implements a_2 {
     @NonNull
     public static SingleTextBinding bind(@NonNull View rootView) {
         int id = 2131362792;
-        TextView label = (TextView) b_2.g(rootView, id);
+        TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

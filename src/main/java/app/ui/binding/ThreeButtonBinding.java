@@ -5,15 +5,15 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding onto an existing LinearLayout with three required buttons, stored in the order they are
  * looked up.
  */
-public final class ThreeButtonBinding implements a_2 {
+public final class ThreeButtonBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -33,7 +33,6 @@ public final class ThreeButtonBinding implements a_2 {
         this.thirdButton = thirdButton;
     }
 
-    @Override
     @NonNull
     public View a() {
         return rootView;
@@ -51,13 +50,13 @@ public final class ThreeButtonBinding implements a_2 {
         // that one is reported.
         missingId: {
             id = 2131362976;
-            Button button1 = (Button) b_2.g(rootView, id);
+            Button button1 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button1 != null) {
                 id = 2131363231;
-                Button button2 = (Button) b_2.g(rootView, id);
+                Button button2 = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (button2 != null) {
                     id = 2131363593;
-                    Button button3 = (Button) b_2.g(rootView, id);
+                    Button button3 = (Button) ViewBindings.findChildViewById(rootView, id);
                     if (button3 != null) {
                         // The cast throws ClassCastException if rootView is not a LinearLayout,
                         // even when all three buttons were found.

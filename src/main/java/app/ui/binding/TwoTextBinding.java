@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
-import androidx.compose.animation.core.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TwoTextBinding implements RootBinding {
+public final class TwoTextBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView firstText;
@@ -27,10 +27,10 @@ public final class TwoTextBinding implements RootBinding {
      */
     public static TwoTextBinding bind(View view) {
         int i = 2131363498;
-        TextView textView = (TextView) ViewFinder.find(view, 2131363498);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363498);
         if (textView != null) {
             i = 2131363499;
-            TextView textView2 = (TextView) ViewFinder.find(view, 2131363499);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363499);
             if (textView2 != null) {
                 return new TwoTextBinding((ConstraintLayout) view, textView, textView2);
             }

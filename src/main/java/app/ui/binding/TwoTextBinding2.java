@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TwoTextBinding2 implements a_2 {
+public final class TwoTextBinding2 implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -28,7 +28,6 @@ public final class TwoTextBinding2 implements a_2 {
         this.subtitleText = subtitleText;
     }
 
-    @Override
     @NonNull
     public View a() {
         return rootView;
@@ -50,13 +49,13 @@ public final class TwoTextBinding2 implements a_2 {
         // set to that check's id.
         missingId: {
             id = 2131362760;
-            View titleIconImageView = b_2.g(rootView, id);
+            View titleIconImageView = ViewBindings.findChildViewById(rootView, id);
             if (titleIconImageView != null) {
                 id = 2131363391;
-                TextView titleTextView = (TextView) b_2.g(rootView, id);
+                TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleTextView != null) {
                     id = 2131363469;
-                    TextView subTitleTextView = (TextView) b_2.g(rootView, id);
+                    TextView subTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subTitleTextView != null) {
                         // Only the two text views become fields.
                         return new TwoTextBinding2(layout, titleTextView, subTitleTextView);
