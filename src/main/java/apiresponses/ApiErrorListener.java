@@ -7,6 +7,7 @@ import app.presentation.duedate.RenameListEvent;
 import de.selvivo.android.service.api.ApiService;
 
 import lists.ListRequestFailedEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One error listener for several requests; requestType picks the message and the event. 0 is the
@@ -25,7 +26,7 @@ public final class ApiErrorListener implements Response.ErrorListener {
         switch (this.requestType) {
             case 0:
                 int i = ApiService.DEFAULT_FLAG;
-                xa.c_2.b().g(new androidx.compose.material.I_2());
+                EventBus.getDefault().post(new androidx.compose.material.I_2());
                 androidx.compose.ui.graphics.colorspace.f_2.a(volleyError,
                         new StringBuilder("Error while getting spaced rep all questions for lecture : "), "ApiService");
                 return;

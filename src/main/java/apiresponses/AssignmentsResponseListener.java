@@ -10,6 +10,7 @@ import de.selvivo.android.service.api.ApiService;
 import org.json.JSONObject;
 
 import contentevents.AssignmentsReceivedEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * target must match responseType: an ItemsContentResolver for 0 and an ApiService for any other
@@ -37,7 +38,7 @@ public final class AssignmentsResponseListener implements Response.Listener {
                 // The resolver is attached before the event is sent, so receivers always find it
                 // set.
                 event.setContentResolver(resolver);
-                xa.c_2.b().g(event);
+                EventBus.getDefault().post(event);
                 return;
             default:
                 ApiService service = (ApiService) this.target;

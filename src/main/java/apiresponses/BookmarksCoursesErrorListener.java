@@ -5,6 +5,7 @@ import com.android.volley.VolleyError;
 
 import apievents.CoursesErrorEvent;
 import bookmarks.BookmarksErrorEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Type 0 is the bookmarks request and any other value is the courses list. Both branches log the
@@ -28,7 +29,7 @@ public final class BookmarksCoursesErrorListener implements Response.ErrorListen
                         "ApiService").g(new BookmarksErrorEvent());
                 return;
             default:
-                xa.c_2.b().g(new CoursesErrorEvent());
+                EventBus.getDefault().post(new CoursesErrorEvent());
                 androidx.compose.ui.graphics.colorspace.f_2.a(error,
                         new StringBuilder("Error receiving courses list response : "), "ApiService");
                 return;

@@ -11,7 +11,7 @@ import categoryevents.CategoriesReceivedEvent;
 
 import org.json.JSONObject;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class CategoriesListener implements Response.Listener {
     public final String requestTag;

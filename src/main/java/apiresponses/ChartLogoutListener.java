@@ -9,6 +9,7 @@ import org.json.JSONObject;
 
 import apievents.AssignmentsChartEvent;
 import charts.AssignmentsChart;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Type 0 is the assignments chart; any other value is a logout response, which is only logged.
@@ -30,7 +31,7 @@ public final class ChartLogoutListener implements Response.Listener {
                 // Throws ClassCastException if the response is not a JSONObject.
                 AssignmentsChart chart = (AssignmentsChart) gson.e(AssignmentsChart.class, response.toString());
                 AssignmentsChartEvent event = new AssignmentsChartEvent(chart);
-                xa.c_2.b().g(event);
+                EventBus.getDefault().post(event);
                 Log.d("ApiService", "Successfully got assignments chart. ");
                 return;
             default:

@@ -10,7 +10,7 @@ import io.realm.Realm;
 
 import apievents.LearnProgressEvent;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * On a failed comment add, posts LearnProgressEvent and logs the error. For some status codes it

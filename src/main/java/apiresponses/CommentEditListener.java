@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import apievents.LearnProgressEvent;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the edit-comment response. The returned comment is stored under the given id and

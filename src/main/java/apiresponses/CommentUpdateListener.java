@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import apievents.LearnProgressEvent;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the update-comment response. It marks the comment as synced, stores the returned data

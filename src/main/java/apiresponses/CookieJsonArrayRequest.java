@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import listeners.JsonArrayResponseListener;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * GET request for a JSON array that adds the cookie headers and retries through AuthRetryPolicy.
@@ -65,10 +66,10 @@ public final class CookieJsonArrayRequest extends JsonArrayRequest {
             // These two checks are separate ifs. A 593 status sends the maintenance-mode event and
             // a 401 sends UnauthorizedEvent.
             if (code == 593) {
-                xa.c_2.b().j(new MaintenanceModeActivity.EmptyHolder());
+                EventBus.getDefault().postSticky(new MaintenanceModeActivity.EmptyHolder());
             }
             if (volleyError.networkResponse.statusCode == 401) {
-                xa.c_2.b().j(new UnauthorizedEvent());
+                EventBus.getDefault().postSticky(new UnauthorizedEvent());
             }
         }
         return super.parseNetworkError(volleyError);

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Non-final JSON object request that takes any method. It adds the cookie headers, disables
@@ -69,10 +70,10 @@ public class CookieJsonObjectRequest extends JsonObjectRequest {
             // A 593 status sends the maintenance-mode event and a 401 sends UnauthorizedEvent. The
             // error itself is passed on as it came in.
             if (code == 593) {
-                xa.c_2.b().j(new MaintenanceModeActivity.EmptyHolder());
+                EventBus.getDefault().postSticky(new MaintenanceModeActivity.EmptyHolder());
             }
             if (volleyError.networkResponse.statusCode == 401) {
-                xa.c_2.b().j(new UnauthorizedEvent());
+                EventBus.getDefault().postSticky(new UnauthorizedEvent());
             }
         }
         return super.parseNetworkError(volleyError);
@@ -84,11 +85,11 @@ public class CookieJsonObjectRequest extends JsonObjectRequest {
         // and is then parsed as usual. Other statuses pass straight through.
         switch (response.statusCode) {
             case 593:
-                xa.c_2.b().j(new MaintenanceModeActivity.EmptyHolder());
+                EventBus.getDefault().postSticky(new MaintenanceModeActivity.EmptyHolder());
                 break;
 
             case 401:
-                xa.c_2.b().j(new UnauthorizedEvent());
+                EventBus.getDefault().postSticky(new UnauthorizedEvent());
                 break;
         }
 

@@ -13,6 +13,7 @@ import de.selvivo.android.app.presentation.maintenance.MaintenanceModeActivity;
 
 import java.util.HashMap;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * POST request with a string response. It adds the cookie headers, disables caching and retries
@@ -62,10 +63,10 @@ public class CookieStringRequest extends StringRequest {
             // A 593 status sends the maintenance-mode event and a 401 sends UnauthorizedEvent. The
             // error itself is passed on unchanged.
             if (code == 593) {
-                xa.c_2.b().j(new MaintenanceModeActivity.EmptyHolder());
+                EventBus.getDefault().postSticky(new MaintenanceModeActivity.EmptyHolder());
             }
             if (volleyError.networkResponse.statusCode == 401) {
-                xa.c_2.b().j(new UnauthorizedEvent());
+                EventBus.getDefault().postSticky(new UnauthorizedEvent());
             }
         }
         return super.parseNetworkError(volleyError);

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import apievents.ItemsLoadedEvent;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Turns the "items" array into Course objects with details. They are stored against the Phase

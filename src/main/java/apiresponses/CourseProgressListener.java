@@ -18,6 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import apievents.ProgressUpdatedEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Copies per-item progress from the response onto stored courses or lectures whose uid is in uids,
@@ -85,7 +86,7 @@ public final class CourseProgressListener implements Response.Listener {
             }
             // Sent even when no key matched. A JSONException earlier stops the loop and skips this
             // event.
-            xa.c_2.b().g(new ProgressUpdatedEvent(str));
+            EventBus.getDefault().post(new ProgressUpdatedEvent(str));
         } catch (JSONException e) {
             e.printStackTrace();
         }

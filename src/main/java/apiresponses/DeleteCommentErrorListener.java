@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import apievents.NotesRefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
 public final class DeleteCommentErrorListener implements Response.ErrorListener {
 
@@ -18,7 +19,7 @@ public final class DeleteCommentErrorListener implements Response.ErrorListener 
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         // A notes refresh is requested on every failure, before logging.
-        xa.c_2.b().g(new NotesRefreshEvent());
+        EventBus.getDefault().post(new NotesRefreshEvent());
         // A null localized message is logged as "null".
         Log.d("ApiService", "Error when deleting a comment:" + this.commentId + "-" + volleyError.getLocalizedMessage());
     }

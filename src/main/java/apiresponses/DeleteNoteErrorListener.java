@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import apievents.NotesRefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
 public final class DeleteNoteErrorListener implements Response.ErrorListener {
 
@@ -18,7 +19,7 @@ public final class DeleteNoteErrorListener implements Response.ErrorListener {
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         // The refresh is sent on failure too. A null localized message is logged as "null".
-        xa.c_2.b().g(new NotesRefreshEvent());
+        EventBus.getDefault().post(new NotesRefreshEvent());
         Log.d("ApiService", "Error when deleting a note with uid:" + this.uid + "-" + volleyError.getLocalizedMessage());
     }
 }

@@ -1,6 +1,7 @@
 package apiresponses;
 
 import contentevents.ImageUploadEvent;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ErrorHandlerFunction implements t9.l_2 {
 
@@ -8,7 +9,7 @@ public final class ErrorHandlerFunction implements t9.l_2 {
     public final Object invoke(Object obj) {
         // The throwable is not inspected; every failure sends an ImageUploadEvent with null.
         Throwable throwable = (Throwable) obj;
-        xa.c_2.b().g(new ImageUploadEvent(null));
+        EventBus.getDefault().post(new ImageUploadEvent(null));
         return null;
     }
 }

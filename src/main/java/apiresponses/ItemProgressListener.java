@@ -14,6 +14,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fills in progress on the given items from a response whose "progress" object maps item ids to
@@ -57,7 +58,7 @@ public final class ItemProgressListener implements Response.Listener {
             }
             // Reached even when no key matched, so the observer still receives the list unchanged.
             observer.setItems(list);
-            xa.c_2.b().g(observer);
+            EventBus.getDefault().post(observer);
         } catch (JSONException e) {
             e.printStackTrace();
         }

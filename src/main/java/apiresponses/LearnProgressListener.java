@@ -14,7 +14,7 @@ import sync.ProgressSyncedEvent;
 
 import apievents.LearnProgressEvent;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the response to sending learn progress. Everything logged and written comes from the

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import apievents.LectureUpdatedEvent;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles a lecture update response. It replaces the lecture's assignment in the default Realm and

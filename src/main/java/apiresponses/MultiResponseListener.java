@@ -15,6 +15,7 @@ import events.ResendEmailEvent;
 import qbank.Curriculum;
 
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One success listener for several requests: requestType 0 is the curriculum, 1 the email resend,
@@ -34,14 +35,14 @@ public final class MultiResponseListener implements Response.Listener {
                 JSONObject jSONObject = (JSONObject) obj;
                 int i = ApiService.DEFAULT_FLAG;
                 Curriculum curriculum = (Curriculum) new Gson().e(Curriculum.class, jSONObject.toString());
-                xa.c_2.b().g(new CurriculumListEvent(curriculum));
+                EventBus.getDefault().post(new CurriculumListEvent(curriculum));
                 Log.d("ApiService", "Successfully got curriculum for Qbank : " + jSONObject);
                 return;
             case 1:
                 JSONObject jSONObject2 = (JSONObject) obj;
                 int i2 = ApiService.DEFAULT_FLAG;
                 ResendEmailResponse resendEmailResponse = (ResendEmailResponse) new Gson().e(ResendEmailResponse.class, jSONObject2.toString());
-                xa.c_2.b().g(new ResendEmailEvent());
+                EventBus.getDefault().post(new ResendEmailEvent());
                 // The parsed response is used only in this log line; the posted event carries no
                 // data.
                 Log.d("ApiService", "Successfully resent email : " + resendEmailResponse.toString());
@@ -50,7 +51,7 @@ public final class MultiResponseListener implements Response.Listener {
                 JSONObject jSONObject3 = (JSONObject) obj;
                 int i3 = ApiService.DEFAULT_FLAG;
                 // The response body is not read in this case.
-                xa.c_2.b().g(new RequestCompletedEvent());
+                EventBus.getDefault().post(new RequestCompletedEvent());
                 return;
         }
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import apievents.LearnProgressEvent;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class NoteFetchListener implements Response.Listener {
     public final String noteUid;

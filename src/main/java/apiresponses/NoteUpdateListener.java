@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import apievents.LearnProgressEvent;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles a note update response by running NoteUpdateTransaction and then applying the returned

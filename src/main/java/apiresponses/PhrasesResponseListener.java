@@ -11,6 +11,7 @@ import de.selvivo.android.service.api.ApiService;
 import events.PhrasesReceivedEvent;
 
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles a phrases response: posts it, then fetches phrases when there are entities.
@@ -31,7 +32,7 @@ public final class PhrasesResponseListener implements Response.Listener {
         apiService.getClass();
         PhrasesResponse phrasesResponse = (PhrasesResponse) new Gson().e(PhrasesResponse.class, jSONObject.toString());
         // Posted before the check below, so the event goes out even when there are no entities.
-        xa.c_2.b().g(new PhrasesReceivedEvent(phrasesResponse));
+        EventBus.getDefault().post(new PhrasesReceivedEvent(phrasesResponse));
         if (phrasesResponse != null && phrasesResponse.getEntities() != null && phrasesResponse.getEntities().size() > 0) {
             apiService.fetchPhrases(phrasesResponse, 0);
         }

@@ -18,6 +18,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies per-lecture progress from the response to stored lectures and collects each updated
@@ -82,7 +83,7 @@ public final class ProgressUpdateListener implements Response.Listener {
             }
             // Posted even when the response has no progress object, but not when a JSONException
             // is thrown.
-            xa.c_2.b().g(new ProgressSyncedEvent("lecture"));
+            EventBus.getDefault().post(new ProgressSyncedEvent("lecture"));
         } catch (JSONException e) {
             e.printStackTrace();
         }

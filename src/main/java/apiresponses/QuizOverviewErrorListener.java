@@ -8,6 +8,7 @@ import de.selvivo.android.service.api.ApiService;
 import events.QuizOverviewFailedEvent;
 
 import lists.ListRequestFailedEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * requestType 0 is the quiz overview request; any other value is the list rename.
@@ -26,7 +27,7 @@ public final class QuizOverviewErrorListener implements Response.ErrorListener {
                 int i = ApiService.DEFAULT_FLAG;
                 // Only type 0 posts QuizOverviewFailedEvent; the other case posts
                 // ListRequestFailedEvent.
-                xa.c_2.b().g(new QuizOverviewFailedEvent());
+                EventBus.getDefault().post(new QuizOverviewFailedEvent());
                 androidx.compose.ui.graphics.colorspace.f_2.a(volleyError,
                         new StringBuilder("Error receiving Quiz overview response : "), "ApiService");
                 return;

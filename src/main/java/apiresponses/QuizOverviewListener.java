@@ -11,6 +11,7 @@ import de.selvivo.android.service.api.ApiService;
 import events.QuizOverviewReceivedEvent;
 
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts the quiz overview together with the quiz id and timestamp that the request was made with.
@@ -29,7 +30,7 @@ public final class QuizOverviewListener implements Response.Listener {
         JSONObject jSONObject = (JSONObject) obj;
         int i = ApiService.DEFAULT_FLAG;
         QuizOverview quizOverview = (QuizOverview) new Gson().e(QuizOverview.class, jSONObject.toString());
-        xa.c_2.b().g(new QuizOverviewReceivedEvent(quizOverview, this.quizId, this.timestamp));
+        EventBus.getDefault().post(new QuizOverviewReceivedEvent(quizOverview, this.quizId, this.timestamp));
         // Logging comes after posting, so subscribers are notified even if this line throws.
         Log.d("ApiService", "Successfully received Quiz overview response : " + quizOverview.toString());
     }

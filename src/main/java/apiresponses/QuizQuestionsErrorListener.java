@@ -5,6 +5,7 @@ import com.android.volley.VolleyError;
 
 import apievents.NotesRefreshEvent;
 import quizevents.QuizQuestionsErrorEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One error listener shared by two requests. Type 0 is the quiz question list; every other value,
@@ -23,12 +24,12 @@ public final class QuizQuestionsErrorListener implements Response.ErrorListener 
         switch (this.requestType) {
             case 0:
                 // The error event is sent before the failure is logged.
-                xa.c_2.b().g(new QuizQuestionsErrorEvent());
+                EventBus.getDefault().post(new QuizQuestionsErrorEvent());
                 androidx.compose.ui.graphics.colorspace.f_2.a(error,
                         new StringBuilder("Error receiving Quiz questions list by status response : "), "ApiService");
                 return;
             default:
-                xa.c_2.b().g(new NotesRefreshEvent());
+                EventBus.getDefault().post(new NotesRefreshEvent());
                 androidx.compose.ui.graphics.colorspace.f_2.a(error,
                         new StringBuilder("Error when adding a comment"), "ApiService");
                 return;

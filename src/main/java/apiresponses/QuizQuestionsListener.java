@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import apievents.ItemsLoadedEvent;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import catalog.CourseItemsResponse;
 

@@ -10,6 +10,7 @@ import de.selvivo.android.dao.model.quiz.QuizQuestionsList;
 import org.json.JSONObject;
 
 import apievents.QuizQuestionsListReceivedEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Success listener for a quiz question list. The query string is handed on to the event unchanged,
@@ -30,7 +31,7 @@ public final class QuizQuestionsListener2 implements Response.Listener {
         JSONObject response = (JSONObject) obj;
         Gson gson = new Gson();
         QuizQuestionsList quizQuestionsList = (QuizQuestionsList) gson.e(QuizQuestionsList.class, response.toString());
-        xa.c_2.b().g(new QuizQuestionsListReceivedEvent(quizQuestionsList, "search", 0L, str));
+        EventBus.getDefault().post(new QuizQuestionsListReceivedEvent(quizQuestionsList, "search", 0L, str));
         Log.d("ApiService", "Successfully received Quiz questions list by status response : ");
     }
 }

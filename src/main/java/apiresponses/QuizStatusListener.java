@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import apievents.QuizQuestionsListReceivedEvent;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class QuizStatusListener implements Response.Listener {
     public final long quizId;

@@ -7,6 +7,7 @@ import io.realm.Realm;
 import org.json.JSONObject;
 
 import apievents.NotesRefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
 public final class RealmTransactionResponseListener implements Response.Listener {
 
@@ -22,6 +23,6 @@ public final class RealmTransactionResponseListener implements Response.Listener
         // executeTransaction runs synchronously, so the local note is deleted before
         // NotesRefreshEvent is sent.
         Realm.getDefaultInstance().executeTransaction(new DeleteNoteTransaction(this.uid));
-        xa.c_2.b().g(new NotesRefreshEvent());
+        EventBus.getDefault().post(new NotesRefreshEvent());
     }
 }

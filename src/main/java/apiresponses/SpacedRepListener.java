@@ -13,6 +13,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reads the "items" array of a spaced repetition response as a list of questions and posts it.
@@ -32,7 +33,7 @@ public final class SpacedRepListener implements Response.Listener {
         this.apiService.getClass();
         try {
             List list = (List) new Gson().f(jSONObject.get("items").toString(), new ModelListTypeToken().getType());
-            xa.c_2.b().g(new SpacedRepQuestionsEvent(list));
+            EventBus.getDefault().post(new SpacedRepQuestionsEvent(list));
             Log.d("ApiService", "Successfully got spaced rep all questions for lecture");
         } catch (JSONException e) {
             Log.e("ApiService", e.getLocalizedMessage(), e);

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 
 import apievents.LoginEvent;
 import apievents.SubscriptionStatusEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Type 0 is the subscription status; any other value is a login response.
@@ -35,7 +36,7 @@ public final class SubscriptionLoginListener implements Response.Listener {
                     if (response.has("active")) {
                         boolean active = response.getBoolean("active");
                         String nextPaymentDate = response.has("next_payment_date") ? response.getString("next_payment_date") : null;
-                        xa.c_2.b().g(new SubscriptionStatusEvent(nextPaymentDate, active));
+                        EventBus.getDefault().post(new SubscriptionStatusEvent(nextPaymentDate, active));
                     }
                     return;
                 } catch (JSONException e) {
@@ -48,7 +49,7 @@ public final class SubscriptionLoginListener implements Response.Listener {
                 User user = (User) gson.e(User.class, response2.toString());
                 // The event carries only the acknowledged flag. The full response is written to
                 // the debug log.
-                xa.c_2.b().g(new LoginEvent(user.isAcknowledged()));
+                EventBus.getDefault().post(new LoginEvent(user.isAcknowledged()));
                 Log.d("ApiService", "Successfully logged in : " + response2);
                 return;
         }

@@ -7,7 +7,7 @@ import app.events.ProgressRequest
 import app.home.HomeDashboardAdapter
 import de.selvivo.android.model.Category
 import de.selvivo.android.module.spaced_repetition.SpacedRepetitionQuestionFragment
-import xa.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Dispatches a click by action code. The target must be the type that code casts to, or the click
@@ -30,7 +30,7 @@ class FilterClickListener(val target: Any, val action: Int) : View.OnClickListen
             }
             1 -> HomeDashboardAdapter.onAllAssignmentsClick(target as HomeDashboardAdapter)
             2 -> (target as Category).apply {
-                c_2.b().g(ProgressRequest(catalog.uid, uid))
+                EventBus.getDefault().post(ProgressRequest(catalog.uid, uid))
             }
             else -> SpacedRepetitionQuestionFragment.submitAnswerConfidence1(target as SpacedRepetitionQuestionFragment)
         }

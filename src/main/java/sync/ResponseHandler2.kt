@@ -6,7 +6,7 @@ import com.android.volley.Response
 import com.google.android.exoplayer2.Bundleable
 import com.google.gson.Gson
 import de.selvivo.android.model.Bookmark
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import events.BookmarkShownEvent
 import io.realm.Realm
 import org.json.JSONObject

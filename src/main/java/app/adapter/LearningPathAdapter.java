@@ -45,7 +45,7 @@ import java.util.Locale;
 import model.CategoryItem;
 import model.CategoryProgress;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter for learning-path cards. Each item's getType() is its view type, onCreateViewHolder

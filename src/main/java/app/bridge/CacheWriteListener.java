@@ -10,7 +10,7 @@ import com.android.volley.Response;
 
 import de.selvivo.android.service.api.ApiService;
 
-import eventbus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import listeners.ListenerRegistry;
 
@@ -38,7 +38,7 @@ public final class CacheWriteListener implements ListenerRegistry.ListenerEvent,
         // posted.
         if (json.has("id")) {
             try {
-                EventHub.getDefault().post(new IdReceivedEvent(json.getInt("id")));
+                EventBus.getDefault().post(new IdReceivedEvent(json.getInt("id")));
             } catch (JSONException e) {
                 Log.e("ApiService", e.getLocalizedMessage());
             }

@@ -2,7 +2,7 @@ package app.bridge;
 
 import apievents.RequestCompletedEvent;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.android.volley.Response;
 

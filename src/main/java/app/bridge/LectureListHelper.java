@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 
 import de.selvivo.android.service.api.ApiService;
 
-import eventbus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import listeners.ListenerRegistry;
 
@@ -58,7 +58,7 @@ public final class LectureListHelper implements ListenerRegistry.ListenerEvent, 
         int i = ApiService.REQUEST_CODE_LOG_TAG;
         RecentLecturesResponse recentLectures = (RecentLecturesResponse) new Gson().e(RecentLecturesResponse.class, json.toString());
         // The posted event is created without arguments.
-        EventHub.getDefault().post(new androidx.compose.ui.input.pointer.n_2());
+        EventBus.getDefault().post(new androidx.compose.ui.input.pointer.n_2());
         Log.d("ApiService", "Successfully got recent lectures list. ");
     }
 

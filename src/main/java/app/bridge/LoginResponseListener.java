@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import de.selvivo.android.model.User;
 import de.selvivo.android.service.api.ApiService;
 
-import eventbus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import events.LoginEvent;
 
@@ -31,7 +31,7 @@ public final class LoginResponseListener implements ListenerRegistry.ListenerEve
         int i = ApiService.REQUEST_CODE_LOG_TAG;
         // No null or key check here: a null response throws before any event is posted.
         User user = (User) new Gson().e(User.class, json.toString());
-        EventHub.getDefault().post(new LoginEvent(user));
+        EventBus.getDefault().post(new LoginEvent(user));
         // The log line includes the full response JSON.
         Log.d("ApiService", "Successfully logged in : " + json);
     }

@@ -2,7 +2,7 @@ package app.bridge;
 
 import androidx.compose.ui.graphics.colorspace.f_2;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

@@ -2,7 +2,7 @@ package app.bridge;
 
 import android.util.Log;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 
 import de.selvivo.android.service.api.ApiService;
 
-import eventbus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import listeners.ListenerRegistry;
 
@@ -41,6 +41,6 @@ public final class RateLimitResponseListener implements ListenerRegistry.Listene
         int i = ApiService.REQUEST_CODE_LOG_TAG;
         // No null check: a null response throws before the event is posted.
         StatusResponse statusResponse = (StatusResponse) new Gson().e(StatusResponse.class, json.toString());
-        EventHub.getDefault().post(new StatusLoadedEvent(statusResponse));
+        EventBus.getDefault().post(new StatusLoadedEvent(statusResponse));
     }
 }

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import de.selvivo.android.module.search.entities.SearchResult;
 import de.selvivo.android.service.api.ApiService;
 
-import eventbus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import events.SearchResultEvent;
 
@@ -49,7 +49,7 @@ public final class SearchResponseListener implements ListenerRegistry.ListenerEv
                 e.printStackTrace();
             }
         }
-        EventHub.getDefault().post(new SearchResultEvent(searchResult));
+        EventBus.getDefault().post(new SearchResultEvent(searchResult));
         // Logs after posting, with the full JSON, even when the result is null.
         Log.d("ApiService", "Successfully got search results : " + json);
     }

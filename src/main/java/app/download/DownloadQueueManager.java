@@ -35,6 +35,7 @@ import mapping.ResetDownloadTransaction;
 import app.prefs.AppSharedPreferences;
 import app.prefs.CrashReportHandler;
 import app.prefs.FileUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Manages download queue.
@@ -77,7 +78,7 @@ public final class DownloadQueueManager implements QueueManager {
         // A null id posts only this start event and does nothing else.
         DownloadManagerStateEvent event = new DownloadManagerStateEvent(NO_ID,
                 DownloadManagerState.DELETE_STARTS);
-        xa.c_2.b().g(event);
+        EventBus.getDefault().post(event);
 
         if (lectureId != null) {
 
@@ -147,7 +148,7 @@ public final class DownloadQueueManager implements QueueManager {
                 }
 
                 event = new DownloadManagerStateEvent(NO_ID, DownloadManagerState.DELETED);
-                xa.c_2.b().g(event);
+                EventBus.getDefault().post(event);
 
                 // Starts the next queued download once this one is removed.
                 this.processQueue();
@@ -203,7 +204,7 @@ public final class DownloadQueueManager implements QueueManager {
                             // Whole days, truncated: 13.5 days becomes 13.
                             long result = TimeUnit.MILLISECONDS.toDays(Math.abs(now.getTimeInMillis() - start.getTimeInMillis()));
                             Log.d("http", "loginDaysDifference:" + result);
-                            xa.c_2.b().j(new LoginDaysEvent(result));
+                            EventBus.getDefault().postSticky(new LoginDaysEvent(result));
 
                         }
 
@@ -285,7 +286,7 @@ public final class DownloadQueueManager implements QueueManager {
 
         DownloadManagerStateEvent event = new DownloadManagerStateEvent(NO_ID,
                 DownloadManagerState.PENDING);
-        xa.c_2.b().g(event);
+        EventBus.getDefault().post(event);
 
     }
 

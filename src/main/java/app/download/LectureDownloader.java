@@ -28,6 +28,7 @@ import java.util.regex.Pattern;
 import app.prefs.AppSharedPreferences;
 import app.prefs.FileUtils;
 import app.prefs.MessageHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * This class is responsible for downloading lecture files.
@@ -91,7 +92,7 @@ public static void startDownload(LectureDownloader downloader, Context context, 
     if (!downloader.resumeQueued(context)) {
         downloader.queueDownload(context, lecture);
     }
-    xa.c_2.b().g(new DownloadManagerStateEvent(-1, DownloadManagerState.PENDING));
+    EventBus.getDefault().post(new DownloadManagerStateEvent(-1, DownloadManagerState.PENDING));
 }
 
     /**
@@ -99,7 +100,7 @@ public static void startDownload(LectureDownloader downloader, Context context, 
      */
 public static void resumeDownloads(LectureDownloader downloader, Context context) {
     downloader.resumeQueued(context);
-    xa.c_2.b().g(new DownloadManagerStateEvent(-1, DownloadManagerState.PENDING));
+    EventBus.getDefault().post(new DownloadManagerStateEvent(-1, DownloadManagerState.PENDING));
 }
 /**
      * Resume all queued directly, without any conditions

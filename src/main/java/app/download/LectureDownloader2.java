@@ -43,7 +43,7 @@ import app.prefs.AppSharedPreferences;
 import app.prefs.FileUtils;
 import app.prefs.ThreadUtils;
 
-import xa.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.List;
@@ -398,7 +398,7 @@ public final class LectureDownloader2 implements Runnable {
 	 * progress is a percentage from 0 to 100.
 	 */
 	private static void postProgress(int progress, DownloadManagerState state) {
-		c_2.b().g(new DownloadProgressEvent(progress, state));
+		EventBus.getDefault().post(new DownloadProgressEvent(progress, state));
 	}
 
 	/**

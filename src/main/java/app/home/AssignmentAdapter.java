@@ -41,7 +41,7 @@ import app.prefs.AppSharedPreferences;
 
 import io.realm.Realm;
 
-import xa.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.Locale;
@@ -114,7 +114,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
             case R.id.action_due_date: {
                 // The NavigateEvent carries the content type and id, the current due date and the
                 // assignment id. A non-numeric item id throws NumberFormatException here.
-                c_2.b().g(
+                EventBus.getDefault().post(
                         new NavigateEvent(
                                 content.getType(),
                                 content.getId(),
@@ -188,7 +188,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                 break;
             }
             case R.id.action_due_date: {
-                c_2.b().g(
+                EventBus.getDefault().post(
                         new NavigateEvent(
                                 content.getType(),
                                 content.getId(),
@@ -242,7 +242,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                 break;
             }
             case R.id.action_due_date: {
-                c_2.b().g(
+                EventBus.getDefault().post(
                         new NavigateEvent(
                            content.getType(),
                                 content.getId(),

@@ -2,7 +2,7 @@ package app.home;
 
 import android.content.DialogInterface;
 
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.presentation.duedate.ProgressHolder;
 import de.selvivo.android.dao.model.assignments.Item;
 

@@ -43,7 +43,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 }
 
                 // The category's uid is sent only when it has no assignments; otherwise 0 is sent.
-                EventBus.getDefault().g(new CategorySelectedEvent(selected, !category.hasAssignments() ? category.getUid() : 0));
+                EventBus.getDefault().post(new CategorySelectedEvent(selected, !category.hasAssignments() ? category.getUid() : 0));
                 return;
             }
             default: {

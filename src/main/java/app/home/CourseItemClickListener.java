@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.data.mapping.CreateCourseTransaction;
 import app.events.ContentChangedEvent;
-import app.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import de.selvivo.android.dao.model.courses.Item;
 import de.selvivo.android.model.Course;
 

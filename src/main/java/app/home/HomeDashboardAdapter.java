@@ -92,6 +92,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter for the home dashboard. Each entry in sections is a RankedItem whose rank is both the
@@ -921,7 +922,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
 
         if (lectures.isEmpty()) {
             homeDashboardAdapter.setDownloadedLectures(lectures);
-            xa.c_2.b().g(new DownloadsEmptyEvent());
+            EventBus.getDefault().post(new DownloadsEmptyEvent());
         }
     }
 

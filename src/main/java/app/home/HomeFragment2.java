@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.events.EventBus;
-import app.events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.prefs.AppSharedPreferences;
 import app.prefs.AnalyticsTracker;
 import app.spacedrepetition.SpacedRepetitionResetEvent;

@@ -20,8 +20,8 @@ import de.selvivo.android.service.api.ApiService;
 
 import spacedrepetition.SpacedRepetitionResetEvent;
 
-import xa.c_2;
-import xa.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import javax.inject.Inject;
 
@@ -72,7 +72,7 @@ public class SyncStatusFragment extends RefreshableFragment {
     /**
      * On error the progress hides and a message appears, but the screen stays open.
      */
-    @j_2
+    @Subscribe
     public void onNotDeliveredErrorEventEvent(final RenameListEvent event) {
         this.binding.progressBar.setVisibility(View.GONE);
 
@@ -85,17 +85,17 @@ public class SyncStatusFragment extends RefreshableFragment {
 
         // Matches the c_2.b() call in onResume. Keep the two paired so each resume is balanced by
         // a pause.
-        c_2.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        c_2.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
-    @j_2
+    @Subscribe
     public void onSpacedRepetitionSuccessfullyResetEvent(final SpacedRepetitionResetEvent event) {
         this.binding.progressBar.setVisibility(View.GONE);
 

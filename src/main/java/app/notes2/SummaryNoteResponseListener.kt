@@ -4,7 +4,7 @@ import android.util.Log
 import com.android.volley.Response
 import com.google.gson.Gson
 import de.selvivo.android.model.Note
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import events.LearnProgressEvent
 import notemodel.NoteItem
 import org.json.JSONException
@@ -33,7 +33,7 @@ class SummaryNoteResponseListener(
 
             successHandler(noteItem)
 
-            EventDispatcher.getDefault().post(LearnProgressEvent())
+            EventBus.getDefault().post(LearnProgressEvent())
 
         } catch (error: JSONException) {
             failureHandler(error)

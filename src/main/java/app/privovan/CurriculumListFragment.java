@@ -19,8 +19,8 @@ import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.presentation.patientnotes.ActionClickListener;
 import de.selvivo.android.config.receivers.ConnectionChangeReceiver;
 import de.selvivo.android.service.api.ApiService;
-import xa.EventBus;
-import xa.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Qbank curriculum list. Results arrive as bus events, which are delivered only between onResume
@@ -74,13 +74,13 @@ public class CurriculumListFragment extends RefreshableFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onPause() {
         super.onPause();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe

@@ -28,8 +28,8 @@ import de.selvivo.android.model.Catalog;
 import de.selvivo.android.model.Category;
 import de.selvivo.android.module.qbank.ExamPreparationActivity;
 import de.selvivo.android.service.api.ApiService;
-import xa.EventBus;
-import xa.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,13 +155,13 @@ public class ExamPreparationFragment extends RefreshableFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         // Registers before requesting, so the catalogs event cannot arrive before this subscriber
         // is listening.
         updateToolbar();

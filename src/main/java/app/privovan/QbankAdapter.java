@@ -21,7 +21,7 @@ import de.selvivo.android.dao.model.qbank.QbankItem;
 import de.selvivo.android.module.qbank.QOTDWebviewActivity;
 import de.selvivo.android.module.qbank.model.QbankUrlType;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import listeners.ActionClickListener;
 import listeners.CaseClickListener;
 import qbank.QbankEvent;

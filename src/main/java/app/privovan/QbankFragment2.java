@@ -28,8 +28,8 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.prefs.AppSharedPreferences;
 import qbank.QbankEvent;
 import qbankevents.CreateAttemptWithIdEvent;

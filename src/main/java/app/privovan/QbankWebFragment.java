@@ -28,8 +28,8 @@ import de.selvivo.android.module.qbank.model.QbankUrlType;
 import de.selvivo.android.ui.RequestedOrientationActivity;
 import de.selvivo.android.ui.TranslationSafeWebView;
 import api.urls.ApiUrls;
-import xa.EventBus;
-import xa.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 
@@ -157,7 +157,7 @@ public class QbankWebFragment extends RefreshableFragment {
         super.onPause();
         // Bus events stop while paused until onResume registers again. The cache and back history
         // are dropped on every pause, so after resuming there are no earlier pages to go back to.
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         ((TranslationSafeWebView) binding.parent).clearCache(true);
         ((TranslationSafeWebView) binding.parent).clearHistory();
     }
@@ -184,7 +184,7 @@ public class QbankWebFragment extends RefreshableFragment {
         super.onResume();
         // Posted to this thread's looper and runs 100 ms after resuming.
         new Handler().postDelayed(new SearchRunnable(this, 1), 100L);
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         if (session.getReloadFlag()) {
             session.setReloadFlag(false);
         }

@@ -26,8 +26,8 @@ import de.selvivo.android.model.Note;
 import de.selvivo.android.model.User;
 import de.selvivo.android.service.api.ApiService;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.LearnProgressEvent;
 

@@ -191,14 +191,14 @@ public class BookmarksFragment extends RefreshableFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         // This registers before redrawing, so events are received while the lists are updated.
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         updateCourses(this.courses);
         updateLectures(this.lectures);
     }

@@ -9,6 +9,6 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int i = SearchResultsFragment2.initialPosition;
         // This only posts a ShowMoreEvent and leaves loading to subscribers.
-        EventBus.b().g(new ShowMoreEvent());
+        EventBus.getDefault().post(new ShowMoreEvent());
     }
 }

@@ -118,7 +118,7 @@ public class SearchResultsFragment2 extends RefreshableFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class SearchResultsFragment2 extends RefreshableFragment {
         super.onResume();
         // Registration lasts from onResume to onPause, so bookmark events are handled only while
         // the fragment is resumed.
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         ApiService.getBookmarkedLectures(getContext());
     }
 

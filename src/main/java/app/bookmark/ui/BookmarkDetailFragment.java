@@ -237,15 +237,15 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
 
     @Override
     public final void onPause() {
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         super.onPause();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        if (!EventBus.b().f(this)) {
-            EventBus.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         ((AppCompatActivity) getActivity()).setSupportActionBar(this.binding.toolbar);
         Bookmark currentBookmark = this.bookmark;
@@ -277,7 +277,7 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
         }
         // Index 1 is the lectures tab, the second tab added in onCreateView.
         if (currentTab == 1) {
-            EventBus.b().g(new ContentTabEvent());
+            EventBus.getDefault().post(new ContentTabEvent());
         }
         TabWidget tabWidget = this.binding.tabHost.getTabWidget();
         if (tabWidget != null) {

@@ -190,7 +190,7 @@ public class BookmarkListsFragment extends RefreshableFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -205,7 +205,7 @@ public class BookmarkListsFragment extends RefreshableFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         // The loading bar stays visible until a bookmarked-items response hides it.
         this.binding.loadingBar.setVisibility(0);
         ApiService.loadBookmarkLists(getContext());

@@ -118,7 +118,7 @@ public class BookmarksListFragment extends RefreshableFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class BookmarksListFragment extends RefreshableFragment {
     public final void onResume() {
         // Each resume starts a fresh load of all lists.
         super.onResume();
-        EventBus.b().l(this);
+        EventBus.getDefault().register(this);
         ApiService.loadBookmarkLists(getContext());
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.colorspace.VolleyErrorLog;
 
 import account.ResendEmailEvent;
 import app.presentation.duedate.RenameListEvent;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.privovan.CurriculumListErrorEvent;
 
 import io.realm.DynamicRealmObject;
@@ -37,14 +37,14 @@ public final class ApiErrorListener implements RealmObjectSchema.Function, Respo
                 case 1: {
                     // The event is dispatched before the error is logged. The default branch does
                     // it the other way round.
-                    EventDispatcher.getInstance().dispatch(new CurriculumListErrorEvent());
+                    EventBus.getDefault().post(new CurriculumListErrorEvent());
                     VolleyErrorLog.log(error, new StringBuilder("Error while getting curriculum for Qbank : "),
                             "ApiService");
                     return;
                 }
 
                 case 2: {
-                    EventDispatcher.getInstance().dispatch(new ResendEmailEvent());
+                    EventBus.getDefault().post(new ResendEmailEvent());
                     VolleyErrorLog.log(error, new StringBuilder("Error when resent email : "), "ApiService");
                     return;
                 }

@@ -7,6 +7,7 @@ import app.presentation.duedate.ProgressHolder;
 
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 import de.selvivo.android.model.Assignment;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Type 0 expects a DownloadListAdapter target, and any other type expects an Assignment. A
@@ -37,7 +38,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Progress is posted only for a valid assignment. The dialog is dismissed in
                 // either case.
                 if (assignment.isValid()) {
-                    xa.c_2.b().g(new ProgressHolder(assignment.getUserAssignmentId()));
+                    EventBus.getDefault().post(new ProgressHolder(assignment.getUserAssignmentId()));
                 }
                 dialogInterface.dismiss();
                 return;

@@ -12,7 +12,7 @@ import android.widget.PopupMenu;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.home.ListItemHolder;
 import app.presentation.duedate.NavigateEvent;
 import app.ui.adapters.DialogClickListener;
@@ -68,7 +68,7 @@ public final class AssignmentListAdapter extends RecyclerView.Adapter<ListItemHo
 
       case R.id.assignment_edit:
 
-        EventDispatcher.getDefault().post(new NavigateEvent());
+        EventBus.getDefault().post(new NavigateEvent());
         break;
 
       case R.id.assignment_remove:

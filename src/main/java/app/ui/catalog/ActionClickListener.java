@@ -4,7 +4,7 @@ import android.view.View;
 
 import events.ResultClickListener;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ActionClickListener implements View.OnClickListener {
 

@@ -6,7 +6,7 @@ import de.selvivo.android.model.Catalog;
 
 import events.SearchQueryListener;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class CatalogClickListener implements View.OnClickListener {
     public final Catalog catalog;

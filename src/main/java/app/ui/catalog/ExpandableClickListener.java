@@ -6,7 +6,7 @@ import de.selvivo.android.model.Category;
 
 import events.SimpleConceptViewHolder;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ExpandableClickListener implements View.OnClickListener {
     public final Category node;

@@ -22,7 +22,7 @@ import de.selvivo.android.config.receivers.ConnectionChangeReceiver
 import de.selvivo.android.di.koinModule
 import de.selvivo.android.model.User
 import de.selvivo.billing.billing_lib.BillingClientLifecycleObserver
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.di.factories.AppComponent
 import app.di.factories.AppModule
 import app.di.factories.RealmConfigurator

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.colorspace.f_2;
 
 import apievents.LearnProgressEvent;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -64,12 +64,12 @@ public final class B0_2 implements Bundleable.Creator, Response.ErrorListener, R
             case 2:
                 int serviceValue = ApiService.n;
                 // The event is posted before the error is logged.
-                EventHub.getDefault().post(new ContentTabEvent());
+                EventBus.getDefault().post(new ContentTabEvent());
                 f_2.a(volleyError, new StringBuilder("Error while getting recent lectures list : "), "ApiService");
                 return;
             default:
                 int defaultServiceValue = ApiService.n;
-                EventHub.getDefault().post(new LearnProgressEvent());
+                EventBus.getDefault().post(new LearnProgressEvent());
                 f_2.a(volleyError, new StringBuilder("Error when sending learn progress: "), "ApiService");
                 return;
         }

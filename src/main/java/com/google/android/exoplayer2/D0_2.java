@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.colorspace.f_2;
 import apievents.CoursesListEvent;
 import apievents.RenameListEvent;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -52,7 +52,7 @@ public final class D0_2 implements Bundleable.Creator, VersionComponent.ContextV
             default:
                 int defaultServiceValue = ApiService.n;
                 // The event is posted before the error is logged.
-                EventHub.getDefault().post(new CoursesListEvent());
+                EventBus.getDefault().post(new CoursesListEvent());
                 f_2.a(volleyError, new StringBuilder("Error receiving courses list response : "), "ApiService");
                 return;
         }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.colorspace.f_2;
 
 import apievents.RecommendedLecturesEvent;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -44,7 +44,7 @@ public final class E0_2 implements Bundleable.Creator, VersionComponent.ContextV
             case 2:
                 // reads ApiService state; the value is not used
                 int serviceValue = ApiService.n;
-                EventHub.getDefault().post(new RecommendedLecturesEvent());
+                EventBus.getDefault().post(new RecommendedLecturesEvent());
                 f_2.a(volleyError, new StringBuilder("Error while getting recommended lectures list : "), "ApiService");
                 return;
             default:

@@ -44,8 +44,8 @@ import events.ContentDeletedEvent;
 import events.PleaseLoginEvent;
 import events.PreliminaryDeletionEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base activity. It injects dependencies, restricts orientation, applies the chosen language and
@@ -143,7 +143,7 @@ public abstract class RequestedOrientationActivity extends AppCompatActivity {
             moduleMediator.onLowMemory();
             logout();
 
-            EventBus.getDefault().m(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class RequestedOrientationActivity extends AppCompatActivity {
             !(this instanceof AutoLoginActivity) && !(this instanceof SliderActivity);
 
         if (isNotAutoLogin) {
-            EventBus.getDefault().m(event);
+            EventBus.getDefault().removeStickyEvent(event);
             networkStatus.checkLoginExpiry();
         }
     }
@@ -167,7 +167,7 @@ public abstract class RequestedOrientationActivity extends AppCompatActivity {
             !(this instanceof AutoLoginActivity) && !(this instanceof SliderActivity);
 
         if (isNotAutoLogin) {
-            EventBus.getDefault().m(event);
+            EventBus.getDefault().removeStickyEvent(event);
             // A new dialog is built only if none exists or the last one is no longer showing, so
             // repeated events do not stack dialogs.
             if (contentDeletedDialog == null || !contentDeletedDialog.isShowing()) {
@@ -201,7 +201,7 @@ public abstract class RequestedOrientationActivity extends AppCompatActivity {
             !(this instanceof AutoLoginActivity) && !(this instanceof SliderActivity);
 
         if (isNotAutoLogin) {
-            EventBus.getDefault().m(event);
+            EventBus.getDefault().removeStickyEvent(event);
             // Shown only to a signed-in user who has not dismissed this warning for their uid.
             if (selvivoApplication.getCurrentUser() != null
                 && !userSettings.isOfflineWarningDismissed(selvivoApplication.getCurrentUser().getUId())) {
@@ -248,7 +248,7 @@ public abstract class RequestedOrientationActivity extends AppCompatActivity {
             !(this instanceof AutoLoginActivity) && !(this instanceof SliderActivity);
 
         if (isNotAutoLogin) {
-            EventBus.getDefault().m(event);
+            EventBus.getDefault().removeStickyEvent(event);
             if (selvivoApplication.getCurrentUser() != null
                 && !userSettings.isLoginWarningDismissed(selvivoApplication.getCurrentUser().getUId())) {
                 if (pleaseLoginDialog == null || !pleaseLoginDialog.isShowing()) {
@@ -302,6 +302,6 @@ public abstract class RequestedOrientationActivity extends AppCompatActivity {
             startActivity(new Intent(this, MaintenanceModeActivity.class));
         }
         // Runs on every activity, including MaintenanceModeActivity.
-        EventBus.getDefault().m(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 }

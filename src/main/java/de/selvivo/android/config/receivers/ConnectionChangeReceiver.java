@@ -11,7 +11,7 @@ import android.content.Intent;
 
 import de.selvivo.android.SelvivoApplication;
 
-import xa.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * {@link ConnectionChangeReceiver} listens for the changes in the device
@@ -39,7 +39,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
             SyncScheduler.requestSync();
             syncService.refreshQueue();
         }
-        c_2.b().g(new ConnectionEvent(connected));
+        EventBus.getDefault().post(new ConnectionEvent(connected));
     }
 
     /**

@@ -24,7 +24,7 @@ import io.realm.Realm;
 import java.io.File;
 import java.io.IOException;
 
-import xa.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles download-complete broadcasts. It matches the finished download to a lecture and,
@@ -42,7 +42,7 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
         // Any other action is ignored.
         if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
             // Posted before the status is checked, so listeners hear about failed downloads too.
-            c_2.b().g(new DownloadCompleteEvent());
+            EventBus.getDefault().post(new DownloadCompleteEvent());
             System.gc();
             // A DOWNLOADING lecture is matched first, then a PAUSED one. With neither, nothing
             // else happens after the event.

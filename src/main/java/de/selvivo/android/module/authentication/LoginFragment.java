@@ -17,7 +17,8 @@ import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 import de.selvivo.android.model.User;
 import de.selvivo.android.service.api.ApiService;
 
-import xa.j_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Login starts as soon as the view is created, using the email and password passed in the
@@ -104,13 +105,13 @@ public class LoginFragment extends RefreshableFragment {
         super.onResume();
         // Paired with the call in onPause, so this fragment is attached to c_2 only while it is
         // resumed.
-        xa.c_2.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        xa.c_2.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -121,7 +122,7 @@ public class LoginFragment extends RefreshableFragment {
         ApiService.login(getContext(), email, password);
     }
 
-    @j_2
+    @Subscribe
     public void onLoginEvent(LoginEvent event) {
         // The progress layout is hidden on failure too. A failed login leaves the user on this
         // screen without navigating.

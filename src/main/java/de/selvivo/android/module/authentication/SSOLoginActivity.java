@@ -23,8 +23,8 @@ import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 import de.selvivo.android.service.api.ApiService;
 import de.selvivo.android.ui.RequestedOrientationActivity;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.realm.Realm;
 

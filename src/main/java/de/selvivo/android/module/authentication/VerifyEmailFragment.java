@@ -15,8 +15,8 @@ import de.selvivo.android.R;
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 import de.selvivo.android.model.User;
 import de.selvivo.android.service.api.ApiService;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import events.ResendEmailEvent;
 
 import java.util.Locale;

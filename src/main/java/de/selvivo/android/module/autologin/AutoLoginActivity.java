@@ -30,7 +30,8 @@ import io.realm.Realm;
 
 import java.io.File;
 
-import xa.j_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 public class AutoLoginActivity extends RequestedOrientationActivity
         implements F4.a_2.a_3 {
@@ -182,17 +183,17 @@ public class AutoLoginActivity extends RequestedOrientationActivity
     protected final void onPause() {
         super.onPause();
 
-        xa.c_2.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected final void onResume() {
         super.onResume();
 
-        xa.c_2.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
-    @j_2
+    @Subscribe
     public void onSSOLogin(SsoLoginEvent event) {
         // The uid must be stored and Realm configured for it before the default instance is
         // opened. Otherwise the SSO user would be written to the previous configuration.
@@ -210,7 +211,7 @@ public class AutoLoginActivity extends RequestedOrientationActivity
         navigator.onBackPressed();
     }
 
-    @j_2
+    @Subscribe
     public void onLoginFailed(LoginFailedEvent event) {
         // The flag is cleared before leaving, so the next start does not treat this user as logged
         // in.

@@ -12,7 +12,7 @@ import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.R;
 import de.selvivo.android.ui.RequestedOrientationActivity;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds the fragment arguments from just two extras rather than forwarding the whole intent

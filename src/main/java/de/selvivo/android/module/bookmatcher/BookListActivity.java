@@ -20,8 +20,8 @@ import de.selvivo.android.ui.RequestedOrientationActivity;
 import events.BookListErrorEvent;
 import events.BookListEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists books from the book list request; while offline it shows a panel that retries when tapped.

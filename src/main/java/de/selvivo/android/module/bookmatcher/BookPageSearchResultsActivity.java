@@ -20,8 +20,8 @@ import transcript.TranscriptNotAvailableFragment;
 
 import events.SearchResultsEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows search hits for one book page and loads further result pages on each ShowMoreEvent.

@@ -27,8 +27,8 @@ import java.io.Serializable;
 import events.ErrorEvent;
 import events.SearchResultsEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Numeric page entry for one book; a search for that page hands its result, or its failure, on to

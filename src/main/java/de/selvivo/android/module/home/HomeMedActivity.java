@@ -59,6 +59,8 @@ import purchases.ProductItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Bottom-tab home screen. onCreate sets up the sync account, builds the five tabs and handles
@@ -299,7 +301,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
      * Opens the QOTD only if it is non-null and both the stored flag and qotdPending are set.
      * Clearing both afterwards makes a repeated event do nothing.
      */
-    @xa.j_2
+    @Subscribe
     public void onQotdResultEvent(QotdEvent event) {
         Log.d("HomeMedActivity", "QOTD received: deeplink; " + event.toString() + " isDeeplink:" + qotdPending);
 
@@ -335,7 +337,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         }
 
         // register to EventBus
-        xa.c_2.b().l(this);
+        EventBus.getDefault().register(this);
 
         //receive billing events
         if (!billingErrorShown) {
@@ -355,7 +357,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         super.onPause();
 
         // Pairs with the registration in onResume, so events are handled only while resumed.
-        xa.c_2.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /*

@@ -11,6 +11,7 @@ import de.selvivo.android.R;
 import de.selvivo.android.ui.RequestedOrientationActivity;
 
 import topics.MedicineTopicsFragment;
+import org.greenrobot.eventbus.EventBus;
 
 public class MedicineTopicsActivity extends RequestedOrientationActivity {
     @Override // android.app.Activity
@@ -55,12 +56,12 @@ public class MedicineTopicsActivity extends RequestedOrientationActivity {
         super.onPause();
         // Paired with the call in onResume on the same object, so the two must stay balanced
         // across pause and resume.
-        xa.c_2.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override // android.app.Activity
     protected final void onResume() {
         super.onResume();
-        xa.c_2.b().l(this);
+        EventBus.getDefault().register(this);
     }
 }

@@ -575,7 +575,7 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
         }
         scope = mission != 0 && mission != -1 ? "phase" : "spaced-repetition";
 
-        EventBus.getDefault().g(new ScopeEvent(scope, mission));
+        EventBus.getDefault().post(new ScopeEvent(scope, mission));
     }
 
     @Override
@@ -837,6 +837,6 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
         // Topic id 0 means no topic. In the special case, onPhaseSelectedEvent then picks the
         // spaced-repetition scope.
         fragment.phaseRepository.setSelectedSpacedRepetitionTopicId(0);
-        EventBus.getDefault().j(new PhaseSelectedEvent());
+        EventBus.getDefault().postSticky(new PhaseSelectedEvent());
     }
 }

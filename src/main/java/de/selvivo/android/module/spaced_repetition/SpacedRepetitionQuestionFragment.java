@@ -87,8 +87,8 @@ import listeners.ConfidenceButtonListener;
 import images.ImageLoader;
 import progress.QuizProgressEntry;
 import progress.QuizProgressResponse;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
 

@@ -22,6 +22,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import events.OnlineCatalogsEvent;
 import events.SelectedCatalogEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists active catalogs sorted by "order", and can open a preselected catalog directly when its id
@@ -68,7 +70,7 @@ public class CatalogListFragment extends RefreshableFragment
         }
     }
 
-    @xa.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOnlineCatalogsEvent(OnlineCatalogsEvent onlineCatalogsEvent) {
         // 8 is View.GONE. Once catalogs arrive, a nonzero catalogId opens that catalog straight
         // away.
@@ -90,7 +92,7 @@ public class CatalogListFragment extends RefreshableFragment
         }
     }
 
-    @xa.j_2
+    @Subscribe
     public void onSelectedCatalogEvent(SelectedCatalogEvent selectedCatalogEvent) {
         // A catalog picked from the list always opens with category id 0, not the categoryId from
         // the arguments.
@@ -100,12 +102,12 @@ public class CatalogListFragment extends RefreshableFragment
     @Override
     public final void onPause() {
         super.onPause();
-        xa.c_2.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        xa.c_2.b().l(this);
+        EventBus.getDefault().register(this);
     }
 }

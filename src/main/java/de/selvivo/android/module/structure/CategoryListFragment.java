@@ -24,6 +24,8 @@ import io.realm.Realm;
 import events.AllCatalogsPressedEvent;
 import events.RenameListEvent;
 import events.SelectedCategoryEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the categories of one catalog. Choosing a final entry stores catalog and category in
@@ -43,12 +45,12 @@ public class CategoryListFragment extends RefreshableFragment
      */
     private Realm realm;
 
-    @xa.j_2
+    @Subscribe
     public void onAllCatalogsPressedEvent(AllCatalogsPressedEvent allCatalogsPressedEvent) {
         openCatalogFragment();
     }
 
-    @xa.j_2
+    @Subscribe
     public void onCategoriesRetrievedEvent(RenameListEvent renameListEvent) {
         this.viewBinding.progress.setVisibility(8);
         // A null name goes back to the catalog list instead of building rows.
@@ -64,7 +66,7 @@ public class CategoryListFragment extends RefreshableFragment
         courseNavigationAdapter.buildRows(selectedCatalog, selectedCategory);
     }
 
-    @xa.j_2
+    @Subscribe
     public void onSelectedCategoryEvent(SelectedCategoryEvent selectedCategoryEvent) {
         Log.d("http", "Select :" + this.catalogId + "-" + selectedCategoryEvent.getCategory().getUid());
         // Type 1 stores the choice and finishes only if the category has no children, while type 2
@@ -116,7 +118,7 @@ public class CategoryListFragment extends RefreshableFragment
     @Override
     public final void onPause() {
         super.onPause();
-        xa.c_2.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -130,14 +132,14 @@ public class CategoryListFragment extends RefreshableFragment
     @Override
     public final void onResume() {
         super.onResume();
-        xa.c_2.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     private void openCatalogFragment() {
         // Makes the same call as onPause before this fragment is replaced, but only when the check
         // passes.
-        if (xa.c_2.b().f(this)) {
-            xa.c_2.b().o(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         CatalogListFragment catalogListFragment = new CatalogListFragment();
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();

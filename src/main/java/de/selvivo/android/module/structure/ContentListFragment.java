@@ -20,6 +20,8 @@ import de.selvivo.android.config.receivers.ConnectionChangeReceiver;
 import de.selvivo.android.model.Course;
 
 import io.realm.Realm;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged list of quiz or video content. Its items arrive through applyPage, either replacing or
@@ -78,7 +80,7 @@ public class ContentListFragment extends RefreshableFragment
         }
     }
 
-    @xa.j_2
+    @Subscribe
     public void onNetworkConnectionChanged(ConnectionChangeReceiver.ConnectionEvent connectionEvent) {
         // Every row is rebound on any connectivity change. Before onCreateView has created the
         // adapter, nothing happens.
@@ -91,13 +93,13 @@ public class ContentListFragment extends RefreshableFragment
     @Override
     public final void onPause() {
         super.onPause();
-        xa.c_2.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        xa.c_2.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

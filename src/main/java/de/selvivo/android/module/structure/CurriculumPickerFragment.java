@@ -28,6 +28,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Dialog that lists curriculum phases with their child phases. A non-empty filter switches it to
@@ -137,7 +139,7 @@ public class CurriculumPickerFragment extends BaseFragment
         if (!TextUtils.isEmpty(this.filter)) {
             this.preferences.setSelectedSpacedRepetitionTopicId(phase2.getUid());
             this.adapter.setSelectedUid(this.preferences.getSelectedSpacedRepetitionTopicId());
-            xa.c_2.b().j(new PhaseSelectedEvent());
+            EventBus.getDefault().postSticky(new PhaseSelectedEvent());
             k0();
             return;
         }
@@ -145,7 +147,7 @@ public class CurriculumPickerFragment extends BaseFragment
         // then switches curriculum to this uid, and its result reaches onCurriculumChanged.
         this.preferences.setSelectedMission(phase2.getUid());
         this.adapter.setSelectedUid(this.preferences.getSelectedMission());
-        xa.c_2.b().g(new PrivoVanEvent());
+        EventBus.getDefault().post(new PrivoVanEvent());
         CurriculumPickerCourseViewModel curriculumPickerCourseViewModel = this.viewModel;
         Integer uid = phase2.getUid();
         kotlinx.coroutines.g_2.c(ViewModelKt.getViewModelScope(curriculumPickerCourseViewModel), null, null, new CurriculumPickerCourseViewModel$switchCurriculum$1(curriculumPickerCourseViewModel, uid, null, null), 3);
@@ -195,14 +197,14 @@ public class CurriculumPickerFragment extends BaseFragment
         return this.binding.getRootLayout();
     }
 
-    @xa.j_2
+    @Subscribe
     public void onPhasesEvent(PhasesEvent phasesEvent) {
         loadCurriculumTree();
     }
 
-    @xa.j_2
+    @Subscribe
     public void onUserMedicineTopicEvent(UserMedicineTopicEvent userMedicineTopicEvent) {
-        xa.c_2.b().j(new PhaseSelectedEvent());
+        EventBus.getDefault().postSticky(new PhaseSelectedEvent());
         k0();
     }
 
@@ -228,13 +230,13 @@ public class CurriculumPickerFragment extends BaseFragment
     @Override
     public final void onPause() {
         super.onPause();
-        xa.c_2.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        xa.c_2.b().l(this);
+        EventBus.getDefault().register(this);
     }
 
     public interface CurriculumPickerCallback {

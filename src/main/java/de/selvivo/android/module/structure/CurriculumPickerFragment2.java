@@ -93,7 +93,7 @@ public class CurriculumPickerFragment2 extends RefreshableFragment {
     public void onUserMedicineTopicEvent(UserMedicineTopicEvent event) {
         // Turns the loaded topic into a PhaseSelectedEvent, which StructureTabsFragment handles to
         // reload its screen.
-        EventBus.getDefault().j(new PhaseSelectedEvent());
+        EventBus.getDefault().postSticky(new PhaseSelectedEvent());
     }
 
     @Override

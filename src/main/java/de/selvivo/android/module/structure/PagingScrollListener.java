@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.bridge.StringBuilderHelper;
 import de.selvivo.android.service.api.ApiService;
+import org.greenrobot.eventbus.EventBus;
 
 final class PagingScrollListener extends EndlessScrollListener
 {
@@ -26,7 +27,7 @@ final class PagingScrollListener extends EndlessScrollListener
         // 30 gives page 3.
         int page = loadedItemCount / 12 + 1;
         Log.d("http", StringBuilderHelper.create("current_page:", currentPage, ":offset:").append(contentListFragment.getLoadedItemCount()).append(":page:").append(page).toString());
-        xa.c_2.b().g(new T_2());
+        EventBus.getDefault().post(new T_2());
     }
 
     PagingScrollListener(ContentListFragment contentListFragment, GridLayoutManager gridLayoutManager) {

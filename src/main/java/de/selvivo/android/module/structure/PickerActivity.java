@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.ui.RequestedOrientationActivity;
+import org.greenrobot.eventbus.EventBus;
 
 public class PickerActivity extends RequestedOrientationActivity
 {
@@ -47,12 +48,12 @@ public class PickerActivity extends RequestedOrientationActivity
     @Override
     protected final void onPause() {
         super.onPause();
-        xa.c_2.b().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected final void onResume() {
         super.onResume();
-        xa.c_2.b().l(this);
+        EventBus.getDefault().register(this);
     }
 }

@@ -211,7 +211,7 @@ public class StructureTabsFragment extends RefreshableFragment implements TabHos
             }
         }
         if(pos == 1) {
-            EventBus.getDefault().g(new ScopeEvent("phase", scopeId));
+            EventBus.getDefault().post(new ScopeEvent("phase", scopeId));
         }
         // First colours every tab light grey, then colours the current tab dark grey.
         TabWidget tabWidget = binding.tabHost.getTabWidget();
@@ -385,7 +385,7 @@ public class StructureTabsFragment extends RefreshableFragment implements TabHos
         // A refresh sends the quiz tab's scope only when online.
         if(tabIndex == 1) {
             if (app.isNetworkAvailable()) {
-                EventBus.getDefault().g(new ScopeEvent("phase", scopeId));
+                EventBus.getDefault().post(new ScopeEvent("phase", scopeId));
             }
         }
         RefreshableFragment.stopRefreshing(binding.getRootLayout());
@@ -403,6 +403,6 @@ public class StructureTabsFragment extends RefreshableFragment implements TabHos
             startRefreshDelayed(binding.getRootLayout());
         }
         binding.container.setVisibility(View.GONE);
-        EventBus.getDefault().g(new ScopeEvent("phase", this.scopeId));
+        EventBus.getDefault().post(new ScopeEvent("phase", this.scopeId));
     }
 }

@@ -9,7 +9,7 @@ import de.selvivo.android.model.User;
 
 import events.ActiveMedicineSubscriptionEvent;
 
-import messaging.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +65,7 @@ public final class AccessStateListener implements Response.Listener {
             }
             // This is posted whenever "state" exists, even with no logged-in user or after a
             // JSONException.
-            EventPublisher.getInstance().post(new ActiveMedicineSubscriptionEvent());
+            EventBus.getDefault().post(new ActiveMedicineSubscriptionEvent());
         }
     }
 }

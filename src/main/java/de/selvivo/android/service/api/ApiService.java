@@ -82,7 +82,7 @@ import bridge.RecentLecturesResponseListener;
 import app.bridge.SearchResponseListener;
 import bridge.SpacedRepetitionOverviewErrorListener;
 import bridge.SpacedRepetitionOverviewListener;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import callbacks.HttpCallback;
 import cards.CardLauncher;
 import config.ConfigErrorListener;
@@ -662,7 +662,7 @@ public class ApiService extends i_2 {
                     new AddNoteErrorListener(noteId, 2));
             requestQueue.add(jsObjectRequest);
         } else {
-            EventDispatcher.getInstance().post(new LearnProgressEvent());
+            EventBus.getDefault().post(new LearnProgressEvent());
         }
     }
 
@@ -852,7 +852,7 @@ public class ApiService extends i_2 {
         // up.
         LoadingStateEvent loadingEvent2 = new LoadingStateEvent();
         loadingEvent2.setLoading(false);
-        EventDispatcher.getInstance().post(loadingEvent2);
+        EventBus.getDefault().post(loadingEvent2);
 
         CookieJsonObjectRequest coursesForBookRequest = new CookieJsonObjectRequest(Request.Method.GET,
                 apiUrlCoursesForBook,
@@ -1302,7 +1302,7 @@ public class ApiService extends i_2 {
             startService(context, intent);
         } catch (IllegalStateException e) {
             Log.w(LOGGING_TAG, "Not allowed to start service Intent in background", e);
-            EventDispatcher.getInstance().post(new ActiveMedicineSubscriptionEvent());
+            EventBus.getDefault().post(new ActiveMedicineSubscriptionEvent());
         }
     }
 
@@ -1871,7 +1871,7 @@ public class ApiService extends i_2 {
 
                     Bookmark bookmark = (Bookmark) new Gson().e(Bookmark.class, response.toString());
 
-                    EventDispatcher.getInstance().post(new BookmarkListDeletedEvent());
+                    EventBus.getDefault().post(new BookmarkListDeletedEvent());
 
                     fetchBookmarkLists();
                 },
@@ -2962,7 +2962,7 @@ public class ApiService extends i_2 {
                     // instance is then given to CatalogCoursesListener.
                     LoadingStateEvent loadingEvent2 = new LoadingStateEvent(0);
                     loadingEvent2.setLoading(false);
-                    EventDispatcher.getInstance().post(loadingEvent2);
+                    EventBus.getDefault().post(loadingEvent2);
 
                     CookieJsonObjectRequest coursesForCatalogRequest = new CookieJsonObjectRequest(Request.Method.GET,
                             apiUrlCoursesForCatalog,

@@ -14,7 +14,7 @@ import io.realm.Realm;
 
 import java.util.List;
 
-import messaging.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
@@ -80,7 +80,7 @@ public final class CatalogSyncListener implements Response.Listener {
                 defaultInstance.close();
                 // The event is posted only after the Realm has closed. It carries the parsed items
                 // and metaDatas.
-                EventPublisher.getInstance().post(itemsEvent);
+                EventBus.getDefault().post(itemsEvent);
                 return;
             default:
                 // The response body is not read in this mode.

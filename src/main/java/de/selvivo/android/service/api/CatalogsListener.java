@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import messaging.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,6 +68,6 @@ public final class CatalogsListener implements Response.Listener {
         }
         defaultInstance.close();
         // Posted only after the transaction returned and the Realm closed. A throw skips it.
-        EventPublisher.getInstance().post(new CatalogsLoadedEvent());
+        EventBus.getDefault().post(new CatalogsLoadedEvent());
     }
 }

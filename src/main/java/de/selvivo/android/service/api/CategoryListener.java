@@ -20,7 +20,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import messaging.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -92,6 +92,6 @@ public final class CategoryListener implements Response.Listener {
             defaultInstance.close();
         }
         // The event carries the parsed list whether or not anything was stored.
-        EventPublisher.getInstance().post(new RenameListEvent(listCategory));
+        EventBus.getDefault().post(new RenameListEvent(listCategory));
     }
 }

@@ -11,7 +11,7 @@ import io.realm.Realm;
 
 import java.util.List;
 
-import messaging.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +52,7 @@ public final class CourseItemsListener implements Response.Listener {
                 // The event is built from the parsed list and posted after the Realm has closed.
                 BookmarkItemsLoadedEvent bookmarkListsLoadedEvent = new BookmarkItemsLoadedEvent(list);
                 bookmarkListsLoadedEvent.setType("course");
-                EventPublisher.getInstance().post(bookmarkListsLoadedEvent);
+                EventBus.getDefault().post(bookmarkListsLoadedEvent);
             }
         } catch (JSONException e) {
             e.printStackTrace();

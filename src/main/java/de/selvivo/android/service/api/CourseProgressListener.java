@@ -20,7 +20,7 @@ import io.realm.Realm;
 
 import java.util.List;
 
-import messaging.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +70,7 @@ public final class CourseProgressListener implements Response.Listener {
                 } catch (Exception e) {
                     Log.d("ApiService", "Error updating course detailed progress: " + e.getLocalizedMessage());
                 }
-                EventPublisher.getInstance().post(new CourseProgressUpdatedEvent());
+                EventBus.getDefault().post(new CourseProgressUpdatedEvent());
                 return;
             default:
                 ApiService selvivoApiService = (ApiService) obj;
@@ -102,7 +102,7 @@ public final class CourseProgressListener implements Response.Listener {
                         // CourseItemsListener tags its event "course".
                         BookmarkItemsLoadedEvent bookmarkListsLoadedEvent = new BookmarkItemsLoadedEvent(items);
                         bookmarkListsLoadedEvent.setType("lecture");
-                        EventPublisher.getInstance().post(bookmarkListsLoadedEvent);
+                        EventBus.getDefault().post(bookmarkListsLoadedEvent);
                     }
                 } catch (JSONException e2) {
                     e2.printStackTrace();

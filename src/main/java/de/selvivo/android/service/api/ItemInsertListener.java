@@ -9,7 +9,7 @@ import de.selvivo.android.model.LearningObjective;
 
 import java.util.List;
 
-import messaging.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,6 +43,6 @@ public final class ItemInsertListener implements Response.Listener {
             Log.e("ApiService", e.getLocalizedMessage(), e);
         }
         // Posted whether or not items were present or could be parsed.
-        EventPublisher.getInstance().post(new androidx.compose.animation.core.b_2());
+        EventBus.getDefault().post(new androidx.compose.animation.core.b_2());
     }
 }

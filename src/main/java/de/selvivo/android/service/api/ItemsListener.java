@@ -11,7 +11,7 @@ import events.CmeDataEvent;
 
 import java.util.List;
 
-import messaging.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +42,7 @@ public final class ItemsListener implements Response.Listener {
                     if (jSONObject.has("items")) {
                         List list = (List) new Gson().fromJson(jSONObject.get("items").toString(), new ModelListTypeToken().getType());
                         CmeDataEvent cmeData = new CmeDataEvent(list);
-                        EventPublisher.getInstance().post(cmeData);
+                        EventBus.getDefault().post(cmeData);
                     }
                     return;
                 } catch (JSONException e) {
@@ -56,7 +56,7 @@ public final class ItemsListener implements Response.Listener {
                 if (jSONObject2.has("items")) {
                     try {
                         // An "items" value of JSON null reaches the event as a null list.
-                        EventPublisher.getInstance().post(new QuestionsLoadedEvent((List) new Gson().fromJson(jSONObject2.get("items").toString(), new QuestionListTypeToken().getType())));
+                        EventBus.getDefault().post(new QuestionsLoadedEvent((List) new Gson().fromJson(jSONObject2.get("items").toString(), new QuestionListTypeToken().getType())));
                         return;
                     } catch (JSONException e2) {
                         Log.e("ApiService", "", e2);

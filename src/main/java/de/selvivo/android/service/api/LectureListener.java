@@ -9,7 +9,7 @@ import de.selvivo.android.model.Bookmark;
 
 import java.util.List;
 
-import messaging.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ public final class LectureListener implements Response.Listener {
                 // Runs before the event, so the save has already happened when subscribers are
                 // notified.
                 Bookmark.save(list);
-                EventPublisher.getInstance().post(new BookmarkListsLoadedEvent(list));
+                EventBus.getDefault().post(new BookmarkListsLoadedEvent(list));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -9,7 +9,7 @@ import de.selvivo.android.model.Note;
 
 import java.util.List;
 
-import messaging.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 import notes.NotesLoadedEvent;
 
@@ -45,6 +45,6 @@ public final class NotesListener implements Response.Listener {
             Log.e("ApiService", e.getLocalizedMessage(), e);
         }
         // Posted even when "notes" is missing, is null, or fails to parse.
-        EventPublisher.getInstance().post(new NotesLoadedEvent());
+        EventBus.getDefault().post(new NotesLoadedEvent());
     }
 }

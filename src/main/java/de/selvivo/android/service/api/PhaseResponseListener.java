@@ -12,7 +12,7 @@ import io.realm.Realm;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import messaging.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +68,7 @@ public final class PhaseResponseListener implements Response.Listener {
             }
             // This is posted even after a caught JSONException, so subscribers cannot assume the
             // sync succeeded.
-            EventPublisher.getInstance().post(new PhasesLoadedEvent());
+            EventBus.getDefault().post(new PhasesLoadedEvent());
         }
     }
 }

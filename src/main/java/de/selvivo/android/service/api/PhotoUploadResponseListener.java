@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import events.PhotoUploadedEvent;
 import events.PhrasesReceivedEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the photo-upload result. When text was recognized, it chains a second request for
@@ -44,7 +44,7 @@ public final class PhotoUploadResponseListener implements Response.Listener<JSON
         gsonBuilder.d(new ScanResponse.ScanResponseDeserializer(), ScanResponse.class);
         final ScanResponse scanResponse =
                 (ScanResponse) gsonBuilder.create().e(ScanResponse.class, response.toString());
-        EventBus.getDefault().g(new PhotoUploadedEvent(scanResponse));
+        EventBus.getDefault().post(new PhotoUploadedEvent(scanResponse));
         // Only the first text annotation is used. A null scan response, null responses object or
         // empty annotation list takes the else branch with a null PhrasesReceivedEvent, so
         // listeners get an answer either way.
@@ -71,7 +71,7 @@ public final class PhotoUploadResponseListener implements Response.Listener<JSON
             request.setShouldCache(false);
             apiService.requestQueue.add(request);
         } else {
-            EventBus.getDefault().g(new PhrasesReceivedEvent(null));
+            EventBus.getDefault().post(new PhrasesReceivedEvent(null));
         }
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import events.QotdReceivedEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the question-of-the-day response. The full response JSON is kept in user preferences
@@ -29,7 +29,7 @@ public final class QotdResponseListener implements Response.Listener<JSONObject>
         final QotdQuestion question = (QotdQuestion) new Gson().e(QotdQuestion.class, response.toString());
         // The raw response text is stored as received, not the QotdQuestion object.
         apiService.userPrefs.setQotdJson(response.toString());
-        EventBus.getDefault().g(new QotdReceivedEvent(question));
+        EventBus.getDefault().post(new QotdReceivedEvent(question));
         Log.d("ApiService", "Successfully received Qotd question of the day : " + question.toString());
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import events.QbankIdReceivedEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles two config responses, picked by requestType as described on that field.
@@ -47,7 +47,7 @@ public final class SubscriptionConfigListener2 implements Response.Listener<JSON
                 }
                 // Runs even without a signed-in user; only the preference writes above depend on
                 // one.
-                EventBus.getDefault().g(new QbankIdReceivedEvent(qbankId));
+                EventBus.getDefault().post(new QbankIdReceivedEvent(qbankId));
                 break;
             }
 

@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import messaging.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,6 +40,6 @@ public final class TopicsListener implements Response.Listener {
         } catch (JSONException e) {
             Log.e("ApiService", e.getLocalizedMessage());
         }
-        EventPublisher.getInstance().post(new TopicsLoadedEvent(parsedList));
+        EventBus.getDefault().post(new TopicsLoadedEvent(parsedList));
     }
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import events.MedicineTopicEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Copies the user's medicine topic from a response into user preferences. The topic id is written
@@ -53,7 +53,7 @@ public final class UserMedicineTopicListener implements Response.Listener<JSONOb
             }
             // Reached whether or not the response had a topicId. A JSONException from any getter
             // above jumps past this line.
-            EventBus.getDefault().g(new MedicineTopicEvent());
+            EventBus.getDefault().post(new MedicineTopicEvent());
             Log.d("ApiService", "Successfully getting the selected user medicine topic");
         } catch (JSONException e) {
             e.printStackTrace();

@@ -19,6 +19,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Overlay that offers the next or previous lecture, with a countdown that can switch to the next
@@ -49,7 +51,7 @@ class NextLectureView : RelativeLayout {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         val inflater = LayoutInflater.from(context)
         binding = PlayerControlsBinding.inflate(inflater, this)
-        xa.c_2.b().l(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -61,7 +63,7 @@ class NextLectureView : RelativeLayout {
         if (!dismissed && visibility == View.VISIBLE) {
             visibility = View.GONE
             dismissed = true
-            xa.c_2.b().o(this)
+            EventBus.getDefault().unregister(this)
             listener?.changeLecture(position)
             binding?.timer?.stopAndHide()
         }
@@ -244,7 +246,7 @@ class NextLectureView : RelativeLayout {
         }
     }
 
-    @xa.j_2
+    @Subscribe
     fun onTimerFinishedEvent(event: TimerFinishedEvent?) {
         Log.d("NextLectureView", "Timer finished. Load next video.")
         // Ignored if the view was already dismissed or hidden.

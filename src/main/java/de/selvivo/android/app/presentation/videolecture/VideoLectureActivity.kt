@@ -845,7 +845,7 @@ class VideoLectureActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
 
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -858,7 +858,7 @@ class VideoLectureActivity : BaseActivity() {
                 R.drawable.ic_bookmark_empty
         )
 
-        EventBus.getDefault().l(this)
+        EventBus.getDefault().register(this)
 
         updateTabsList()
     }

@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.R;
@@ -95,12 +95,12 @@ public class QuizActivity extends RequestedOrientationActivity {
         super.onPause();
         // Bus registration is tied to the resumed state. onResume and onPause pair up, so the
         // activity is registered at most once at a time.
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected final void onResume() {
         super.onResume();
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 }

@@ -32,7 +32,7 @@ import app.prefs.AppSharedPreferences
 import security.createPaymentToken
 import subscription.ProductId
 import api.urls.ApiUrls
-import xa.c_2
+import org.greenrobot.eventbus.EventBus
 import java.net.HttpURLConnection
 import java.util.Locale
 
@@ -110,10 +110,10 @@ class BillingRepository(
                     statusCode = ResponseStatusCode.NO_CONTENT_ACCESSIBLE
                 }
                 401 -> {
-                    c_2.b().j(UnauthorizedEvent())
+                    EventBus.getDefault().postSticky(UnauthorizedEvent())
                 }
                 593 -> {
-                    c_2.b().j(MaintenanceModeActivity.MaintenanceEvent())
+                    EventBus.getDefault().postSticky(MaintenanceModeActivity.MaintenanceEvent())
                 }
                 else -> {}
             }
@@ -265,7 +265,7 @@ class BillingRepository(
                 }
                 // 593 is the only error code that leaves the stored failed-payment code unchanged.
                 593 -> {
-                    c_2.b().j(MaintenanceModeActivity.MaintenanceEvent())
+                    EventBus.getDefault().postSticky(MaintenanceModeActivity.MaintenanceEvent())
                 }
                 else -> {
                     preferences.setFailedPaymentStatusCode(result.code)

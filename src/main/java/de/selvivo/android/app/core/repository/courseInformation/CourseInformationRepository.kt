@@ -13,7 +13,7 @@ import de.selvivo.android.service.response.ResponseStatusCode
 import api.urls.ApiUrls
 import apiresponses.CookieJsonObjectRequest
 import apiresponses.UnauthorizedEvent
-import events.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import io.ktor.client.call.body
 import io.ktor.client.request.accept
 import io.ktor.client.request.post
@@ -101,7 +101,7 @@ class CourseInformationRepository(
             // Status codes outside 200..599 become a failure with code -1.
             when (response.status.value) {
                 HttpStatusCode.Unauthorized.value -> {
-                    AppEventBus.getDefault().post(UnauthorizedEvent())
+                    EventBus.getDefault().post(UnauthorizedEvent())
                     ApiResult.Failure(
                         response.bodyAsText(),
                         Exception("Client Unauthorized: HTTP ${HttpStatusCode.Unauthorized.value}"),
@@ -111,7 +111,7 @@ class CourseInformationRepository(
                 // The code treats 593 as maintenance: it posts the maintenance event and reports a
                 // failure.
                 593 -> {
-                    AppEventBus.getDefault().post(MaintenanceModeActivity.EmptyHolder())
+                    EventBus.getDefault().post(MaintenanceModeActivity.EmptyHolder())
                     ApiResult.Failure(
                         response.bodyAsText(),
                         Exception("Maintenance: HTTP 593"),
@@ -177,10 +177,10 @@ class CourseInformationRepository(
                 val code = (apiResult as ApiResult.Failure).code
                 when(code) {
                     HttpStatusCode.Unauthorized.value -> {
-                        AppEventBus.getDefault().post(UnauthorizedEvent())
+                        EventBus.getDefault().post(UnauthorizedEvent())
                     }
                     593 -> {
-                        AppEventBus.getDefault().post(MaintenanceModeActivity.EmptyHolder())
+                        EventBus.getDefault().post(MaintenanceModeActivity.EmptyHolder())
                     }
                     HttpStatusCode.InternalServerError.value -> {
                         Log.e("CourseInformationRepository", "Internal server error while requesting the add course for testing service." )

@@ -2,7 +2,7 @@ package de.selvivo.android.app.core.repository.lecture
 
 import de.selvivo.android.app.api.ApiResult
 import de.selvivo.android.app.presentation.maintenance.MaintenanceModeActivity
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import apiresponses.UnauthorizedEvent
 import io.ktor.client.call.body
 import io.ktor.client.request.accept

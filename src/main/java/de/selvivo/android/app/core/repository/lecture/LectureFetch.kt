@@ -15,7 +15,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import xa.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Fetches lecture HTTP response without applying Realm persistence transformations.
@@ -42,13 +42,13 @@ internal suspend fun LectureRepository.fetchLectureResult(
             // 401 and 593 are matched before the range split, so they never reach the generic
             // 300..599 branch and carry a fixed message instead of the body.
             response.status.value == 401 -> {
-                c_2.b().j(UnauthorizedEvent())
+                EventBus.getDefault().postSticky(UnauthorizedEvent())
                 val code = response.status.value
                 ApiResponse.Error(response.bodyAsText(), Exception("Client Unauthorized: HTTP 401"), code)
             }
             // 593 signals server maintenance
             response.status.value == 593 -> {
-                c_2.b().j(MaintenanceModeActivity.MaintenanceModeEvent())
+                EventBus.getDefault().postSticky(MaintenanceModeActivity.MaintenanceModeEvent())
                 val code = response.status.value
                 ApiResponse.Error(response.bodyAsText(), Exception("Maintenance: HTTP 593"), code)
             }

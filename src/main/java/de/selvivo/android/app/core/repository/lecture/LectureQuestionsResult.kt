@@ -3,7 +3,7 @@ package de.selvivo.android.app.core.repository.lecture
 import apiresponses.UnauthorizedEvent
 import de.selvivo.android.app.api.ApiResult
 import de.selvivo.android.app.presentation.maintenance.MaintenanceModeActivity.EmptyHolder
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.accept
@@ -46,7 +46,7 @@ suspend fun LectureRepository.lectureQuestionsResult(url: String): ApiResult<*> 
         try {
             // Checked before the range tests so a 401 also posts UnauthorizedEvent.
             if (response.status.value == 401) {
-                EventDispatcher.getInstance().post(UnauthorizedEvent())
+                EventBus.getDefault().post(UnauthorizedEvent())
                 return ApiResult.Failure(
                     response.bodyAsText(),
                     Exception("Client Unauthorized: HTTP 401"),
@@ -57,7 +57,7 @@ suspend fun LectureRepository.lectureQuestionsResult(url: String): ApiResult<*> 
             // 593 lies inside 300..<600, so this must stay ahead of the generic failure branch for
             // EmptyHolder to be posted.
             if (response.status.value == 593) {
-                EventDispatcher.getInstance().post(EmptyHolder())
+                EventBus.getDefault().post(EmptyHolder())
                 return ApiResult.Failure(
                     response.bodyAsText(),
                     Exception("Maintenance: HTTP 593"),

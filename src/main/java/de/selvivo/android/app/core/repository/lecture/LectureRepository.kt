@@ -50,7 +50,7 @@ import support.ProgressErrorListener
 import sync.LectureSync
 import transcript.TranscriptItem
 import api.urls.ApiUrls
-import xa.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CompletableFuture
@@ -606,8 +606,8 @@ class LectureRepository
                     // 401 and 593 are posted as events. The listed codes are only logged, and
                     // other codes are ignored.
                     when (result.code) {
-                        401 -> c_2.b().j(UnauthorizedEvent())
-                        593 -> c_2.b().j(MaintenanceModeActivity.MaintenanceModeEvent())
+                        401 -> EventBus.getDefault().postSticky(UnauthorizedEvent())
+                        593 -> EventBus.getDefault().postSticky(MaintenanceModeActivity.MaintenanceModeEvent())
                         403, 404, 500, 501 -> {
                             val message = String.format(
                                 Locale.US,

@@ -7,7 +7,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import io.ktor.utils.io.ByteReadChannel
-import xa.c_2
+import org.greenrobot.eventbus.EventBus
 
 internal suspend fun LectureRepository.lectureSubtitleResult(
     url: String
@@ -20,12 +20,12 @@ internal suspend fun LectureRepository.lectureSubtitleResult(
         // 401 and 593 are checked before the range match below; otherwise they would fall into the
         // 300..599 branch and never be passed to c_2.b().j.
         if (response.status.value == 401) {
-            c_2.b().j(UnauthorizedEvent())
+            EventBus.getDefault().postSticky(UnauthorizedEvent())
             return ApiResponse.Error(response.bodyAsText(), Exception("Client Unauthorized: HTTP 401"), response.status.value)
         }
 
         if (response.status.value == 593) {
-            c_2.b().j(MaintenanceModeActivity.EmptyHolder())
+            EventBus.getDefault().postSticky(MaintenanceModeActivity.EmptyHolder())
             return ApiResponse.Error(response.bodyAsText(), Exception("Maintenance: HTTP 593"), response.status.value)
         }
 

@@ -12,6 +12,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Exceptions, including network errors, are turned into a result by errorResult instead of being
@@ -37,7 +38,7 @@ internal suspend fun LectureRepository.requestLectureResult(url: String): ApiRes
         when {
             statusCode == 401 -> {
                 // The event is posted before the error body is read.
-                xa.c_2.b().j(UnauthorizedEvent())
+                EventBus.getDefault().postSticky(UnauthorizedEvent())
                 val errorBody = response.bodyAsText()
                 ApiResult.Failure(
                     errorBody,
@@ -47,7 +48,7 @@ internal suspend fun LectureRepository.requestLectureResult(url: String): ApiRes
             }
 
             statusCode == 593 -> {
-                xa.c_2.b().j(MaintenanceModeActivity.EmptyHolder())
+                EventBus.getDefault().postSticky(MaintenanceModeActivity.EmptyHolder())
                 val errorBody = response.bodyAsText()
                 ApiResult.Failure(
                     errorBody,

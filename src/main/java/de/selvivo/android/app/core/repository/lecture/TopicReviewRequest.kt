@@ -3,7 +3,7 @@ package de.selvivo.android.app.core.repository.lecture
 import apiresponses.UnauthorizedEvent
 import de.selvivo.android.app.api.ApiResult
 import de.selvivo.android.app.presentation.maintenance.MaintenanceModeActivity
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.accept

@@ -1,7 +1,7 @@
 package de.selvivo.android.app.core.repository.lecture
 
 import apiresponses.UnauthorizedEvent
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.google.gson.JsonObject
 import de.selvivo.android.app.api.ApiResponse
 import de.selvivo.android.app.presentation.maintenance.MaintenanceModeActivity
@@ -31,11 +31,11 @@ internal suspend fun LectureRepository.verifyLecturesResult(
         // they would land in 300..599 and post no event.
         when(response.status.value) {
             401 -> {
-                MessageBus.getDefault().post(UnauthorizedEvent())
+                EventBus.getDefault().post(UnauthorizedEvent())
                 ApiResponse.Error(response.bodyAsText(), Exception("Client Unauthorized: HTTP 401"), 401)
             }
             593 -> {
-                MessageBus.getDefault().post(MaintenanceModeActivity.EmptyHolder())
+                EventBus.getDefault().post(MaintenanceModeActivity.EmptyHolder())
                 ApiResponse.Error(response.bodyAsText(), Exception("Maintenance: HTTP 593"), 593)
             }
             in 200..299-> ApiResponse.Success(response.status.value, response.body<String>())

@@ -13,7 +13,7 @@ import de.selvivo.android.app.modules.module_mediators.ActivityMediator
 import de.selvivo.android.app.presentation.maintenance.MaintenanceModeActivity
 import de.selvivo.android.model.User
 import de.selvivo.android.service.response.ResponseStatusCode
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import forms.FormContent
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -75,7 +75,7 @@ class UserRepository(
             // branch. Codes below 200 or above 599 yield errorCode -1 with no body.
             when (httpResponse.status.value) {
                 401 -> {
-                    EventDispatcher.getDefault().post(UnauthorizedEvent())
+                    EventBus.getDefault().post(UnauthorizedEvent())
                     val statusCode = httpResponse.status.value
                     ApiResult.Failure(
                         httpResponse.bodyAsText(),
@@ -84,7 +84,7 @@ class UserRepository(
                     )
                 }
                 593 -> {
-                    EventDispatcher.getDefault().post(MaintenanceModeActivity.EmptyHolder())
+                    EventBus.getDefault().post(MaintenanceModeActivity.EmptyHolder())
                     val statusCode = httpResponse.status.value
                     ApiResult.Failure(
                         httpResponse.bodyAsText(),
@@ -196,7 +196,7 @@ class UserRepository(
 
             when (httpResponse.status.value) {
                 401 -> {
-                    EventDispatcher.getDefault().post(UnauthorizedEvent())
+                    EventBus.getDefault().post(UnauthorizedEvent())
                     val statusCode = httpResponse.status.value
                     ApiResult.Failure(
                         httpResponse.bodyAsText(),
@@ -205,7 +205,7 @@ class UserRepository(
                     )
                 }
                 593 -> {
-                    EventDispatcher.getDefault().post(MaintenanceModeActivity.EmptyHolder())
+                    EventBus.getDefault().post(MaintenanceModeActivity.EmptyHolder())
                     val statusCode = httpResponse.status.value
                     ApiResult.Failure(
                         httpResponse.bodyAsText(),
@@ -344,7 +344,7 @@ class UserRepository(
 
             when (httpResponse.status.value) {
                 401 -> {
-                    EventDispatcher.getDefault().post(UnauthorizedEvent())
+                    EventBus.getDefault().post(UnauthorizedEvent())
                     val statusCode = httpResponse.status.value
                     ApiResult.Failure(
                         httpResponse.bodyAsText(),
@@ -353,7 +353,7 @@ class UserRepository(
                     )
                 }
                 593 -> {
-                    EventDispatcher.getDefault().post(MaintenanceModeActivity.EmptyHolder())
+                    EventBus.getDefault().post(MaintenanceModeActivity.EmptyHolder())
                     val statusCode = httpResponse.status.value
                     ApiResult.Failure(
                         httpResponse.bodyAsText(),
@@ -492,10 +492,10 @@ class UserRepository(
                     successstatus = ResponseStatusCode.LOGIN_FAILED_TOO_MANY_ATTEMPTS
                 }
                 593 -> {
-                    EventDispatcher.getDefault().post(MaintenanceModeActivity.EmptyHolder())
+                    EventBus.getDefault().post(MaintenanceModeActivity.EmptyHolder())
                 }
                 401 -> {
-                    EventDispatcher.getDefault().post(UnauthorizedEvent())
+                    EventBus.getDefault().post(UnauthorizedEvent())
                 }
             }
         }
@@ -563,7 +563,7 @@ class UserRepository(
             // the response is read but its result is not used
             when (httpResponse.status.value) {
                 401 -> {
-                    EventDispatcher.getDefault().post(UnauthorizedEvent())
+                    EventBus.getDefault().post(UnauthorizedEvent())
                     val statusCode = httpResponse.status.value
                     ApiResult.Failure(
                         httpResponse.bodyAsText(),
@@ -572,7 +572,7 @@ class UserRepository(
                     )
                 }
                 593 -> {
-                    EventDispatcher.getDefault().post(MaintenanceModeActivity.EmptyHolder())
+                    EventBus.getDefault().post(MaintenanceModeActivity.EmptyHolder())
                     val statusCode = httpResponse.status.value
                     ApiResult.Failure(
                         httpResponse.bodyAsText(),

@@ -6,6 +6,7 @@ import de.selvivo.android.model.Category
 import de.selvivo.android.module.home.HomeMedActivity
 import de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment
 import events.CategoryEvent
+import org.greenrobot.eventbus.EventBus
 
 // Shared click listener; kind selects which target type and action apply.
 class ActionClickListener(
@@ -35,8 +36,8 @@ class ActionClickListener(
             }
 
             2 -> {
-                xa.c_2.b()
-                    .g(CategoryEvent((target as Category), 0))
+                EventBus.getDefault()
+                    .post(CategoryEvent((target as Category), 0))
             }
 
             else -> {

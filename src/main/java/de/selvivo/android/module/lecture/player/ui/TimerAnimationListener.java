@@ -3,7 +3,7 @@ package de.selvivo.android.module.lecture.player.ui;
 import android.animation.ValueAnimator;
 import android.util.Log;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import events.TimerCompletedEvent;
 
 /**
@@ -23,7 +23,7 @@ final class TimerAnimationListener implements ValueAnimator.AnimatorUpdateListen
         TimerView.setSweep(timerView, (float) animation.getAnimatedValue());
         if ((float) animation.getAnimatedValue() == 1) {
             Log.d("NextLectureView", "Completed animation:" + animation.getAnimatedValue());
-            EventDispatcher.getInstance().post(new TimerCompletedEvent());
+            EventBus.getDefault().post(new TimerCompletedEvent());
         }
     }
 }
