@@ -10,7 +10,7 @@ import app.ui.binding.CardItemBinding6;
 import app.home.SpacedRepetitionClickListener;
 import app.home.AdapterClickListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 import android.content.Intent;

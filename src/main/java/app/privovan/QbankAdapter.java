@@ -26,7 +26,7 @@ import listeners.ActionClickListener;
 import listeners.CaseClickListener;
 import qbank.QbankEvent;
 import qbankevents.SelectQbankEvent;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -3,7 +3,7 @@ package app.privovan;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class QbankViewHolder extends RecyclerView.ViewHolder {
 

@@ -12,11 +12,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding class for an action card layout.
  */
-public final class ActionCardBinding implements E0.a_2 {
+public final class ActionCardBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 
@@ -90,7 +91,7 @@ public final class ActionCardBinding implements E0.a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

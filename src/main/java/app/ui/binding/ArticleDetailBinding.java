@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.compose.animation.core.b_2;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of article_detail. All fourteen fields are non-null after inflate.
  */
-public final class ArticleDetailBinding implements LayoutBinding {
+public final class ArticleDetailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.compose.animation.core.b_2;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Eight children are required but only four are kept. Instances come only from inflate.
  */
-public final class ButtonImageBinding implements a_2 {
+public final class ButtonImageBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final Button button2;
@@ -40,7 +40,7 @@ public final class ButtonImageBinding implements a_2 {
   }
 
   @Override
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -11,12 +11,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout; every field is set once in the constructor and never
  * reassigned.
  */
-public final class ButtonPairProgressBinding implements E0.a_2 {
+public final class ButtonPairProgressBinding implements ViewBinding {
    @NonNull
    public final Button negativeButton;
    @NonNull
@@ -40,7 +41,6 @@ public final class ButtonPairProgressBinding implements E0.a_2 {
    }
 
    @NonNull
-   @Override
    public View a() {
       return this.rootView;
    }

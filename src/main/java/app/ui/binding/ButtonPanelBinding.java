@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.compose.animation.core.b_2;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a panel with two buttons and an inner RelativeLayout. A scroll view, an image, a linear
  * layout and a text view must also exist, but they are not kept.
  */
-public final class ButtonPanelBinding implements RootBinding {
+public final class ButtonPanelBinding implements ViewBinding {
     public final Button firstButton;
     public final RelativeLayout layout;
     private final RelativeLayout rootView;

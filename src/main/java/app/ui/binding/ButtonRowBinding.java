@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.animation.core.b_2;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Looks up the same id as ButtonBarBinding.bind, but inflates its own layout instead of binding an
  * existing view.
  */
-public final class ButtonRowBinding implements a_2 {
+public final class ButtonRowBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -28,7 +28,6 @@ public final class ButtonRowBinding implements a_2 {
         this.button = button;
     }
 
-    @Override
     @NonNull
     public View a() {
         return rootView;

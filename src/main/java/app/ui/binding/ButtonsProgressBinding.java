@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.compose.animation.core.b_2;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ButtonsProgressBinding implements a_2 {
+public final class ButtonsProgressBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final Button firstButton;
     public final Button secondButton;
@@ -32,7 +32,7 @@ public final class ButtonsProgressBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

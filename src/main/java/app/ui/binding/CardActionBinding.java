@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.compose.animation.core.b_2;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose root is a CardView. The constructor is private, so instances come only from
  * inflate.
  */
-public final class CardActionBinding implements a_2 {
+public final class CardActionBinding implements ViewBinding {
   private final CardView rootView;
 
   public final Button actionButton;
@@ -44,7 +44,7 @@ public final class CardActionBinding implements a_2 {
   }
 
   @Override
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 

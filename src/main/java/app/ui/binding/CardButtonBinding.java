@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.compose.animation.core.ViewFinder;
 
-public final class CardButtonBinding implements RootBinding {
+public final class CardButtonBinding implements ViewBinding {
     private final CardView rootView;
 
     public final Button actionButton;

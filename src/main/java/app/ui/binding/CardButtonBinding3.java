@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.compose.animation.core.b_2;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a CardView. Only the action button is kept as a field.
  */
-public final class CardButtonBinding3 implements a_2 {
+public final class CardButtonBinding3 implements ViewBinding {
     @NonNull
     private final CardView rootView;
 
@@ -31,7 +31,7 @@ public final class CardButtonBinding3 implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -11,12 +11,12 @@ import androidx.cardview.widget.CardView;
 import androidx.compose.animation.core.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * CardView root. Three of the five required children are kept.
  */
-public final class CardButtonRecyclerBinding implements a_2 {
+public final class CardButtonRecyclerBinding implements ViewBinding {
   private final CardView rootView;
 
   public final Button button;
@@ -38,7 +38,7 @@ public final class CardButtonRecyclerBinding implements a_2 {
   }
 
   @Override
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 

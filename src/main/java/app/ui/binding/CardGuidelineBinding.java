@@ -11,11 +11,12 @@ import androidx.cardview.widget.CardView;
 import androidx.compose.animation.core.b_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes two cards; inflate still requires every view it looks up to be present.
  */
-public final class CardGuidelineBinding implements E0.a_2 {
+public final class CardGuidelineBinding implements ViewBinding {
    @NonNull
    public final CardView cardA;
    @NonNull
@@ -30,7 +31,6 @@ public final class CardGuidelineBinding implements E0.a_2 {
    }
 
    @NonNull
-   @Override
    public View a() {
       return this.rootView;
    }

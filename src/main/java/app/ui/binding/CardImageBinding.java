@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.compose.animation.core.b_2;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a LinearLayout. The card is a child found by id, not the root itself.
  */
-public final class CardImageBinding implements a_2 {
+public final class CardImageBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -27,7 +27,6 @@ public final class CardImageBinding implements a_2 {
         this.card = card;
     }
 
-    @Override
     @NonNull
     public View a() {
         return rootView;

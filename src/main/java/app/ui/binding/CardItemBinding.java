@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 import androidx.compose.animation.core.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds an already inflated card view. bind does no inflating, so the caller owns the view and its
  * parent.
  */
-public final class CardItemBinding implements LayoutBinding {
+public final class CardItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -12,11 +12,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding class for a card item layout.
  */
-public final class CardItemBinding2 implements E0.a_2 {
+public final class CardItemBinding2 implements ViewBinding {
     /**
      * The card root. Callers reach it only through a(), which keeps it as a CardView.
      */
@@ -83,7 +84,7 @@ public final class CardItemBinding2 implements E0.a_2 {
      */
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

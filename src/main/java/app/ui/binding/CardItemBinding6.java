@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.compose.animation.core.b_2;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a card item with a button, image, title and subtitle. The inner CardView with id
  * 2131363384 must exist but is not stored.
  */
-public final class CardItemBinding6 implements RootBinding {
+public final class CardItemBinding6 implements ViewBinding {
     public final Button button;
     public final ImageView image;
     private final CardView rootView;

@@ -11,12 +11,12 @@ import androidx.cardview.widget.CardView;
 import androidx.compose.animation.core.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * CardView root. Two of the five required children are kept.
  */
-public final class CardRecyclerBinding implements a_2 {
+public final class CardRecyclerBinding implements ViewBinding {
   private final CardView rootView;
 
   public final Button button;
@@ -34,7 +34,7 @@ public final class CardRecyclerBinding implements a_2 {
   }
 
   @Override
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 import androidx.compose.animation.core.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Bound onto an existing view rather than inflated, so the caller owns the root and its
  * attachment.
  */
-public final class CardRecyclerBinding3 implements a_2 {
+public final class CardRecyclerBinding3 implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -42,7 +42,7 @@ public final class CardRecyclerBinding3 implements a_2 {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -12,11 +12,12 @@ import androidx.cardview.widget.CardView;
 import androidx.compose.animation.core.b_2;
 
 import de.selvivo.android.module.course.component.ResizableImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a card layout whose root is the CardView itself.
  */
-public final class CardResizableImageBinding implements E0.a_2 {
+public final class CardResizableImageBinding implements ViewBinding {
    @NonNull
    public final Button button;
    @NonNull
@@ -40,7 +41,6 @@ public final class CardResizableImageBinding implements E0.a_2 {
    }
 
    @NonNull
-   @Override
    public View a() {
       return this.rootView;
    }

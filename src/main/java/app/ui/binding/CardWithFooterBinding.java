@@ -10,11 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding class for a card layout with an included footer.
  */
-public final class CardWithFooterBinding implements E0.a_2 {
+public final class CardWithFooterBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 
@@ -48,7 +49,7 @@ public final class CardWithFooterBinding implements E0.a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

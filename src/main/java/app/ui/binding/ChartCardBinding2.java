@@ -9,13 +9,13 @@ import androidx.compose.animation.core.b_2;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a card holding a bar chart and a title. Several other children must exist, but they are
  * not kept.
  */
-public final class ChartCardBinding2 implements RootBinding {
+public final class ChartCardBinding2 implements ViewBinding {
     public final BarChart chart;
     private final CardView rootView;
     public final TextView title;

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.compose.animation.core.ViewFinder;
 
 /**
  * Holds the views kept from one inflated chip layout. All of them are non-null once built.
  */
-public final class ChipFilterBinding implements RootBinding {
+public final class ChipFilterBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final Button actionButton;

@@ -12,12 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.compose.animation.core.b_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the avatar and two texts; inflate requires every looked-up view, not only the exposed
  * ones.
  */
-public final class CircleAvatarBinding implements E0.a_2 {
+public final class CircleAvatarBinding implements ViewBinding {
    @NonNull
    public final CircleImageView avatar;
    @NonNull
@@ -38,7 +39,6 @@ public final class CircleAvatarBinding implements E0.a_2 {
    }
 
    @NonNull
-   @Override
    public View a() {
       return this.rootView;
    }

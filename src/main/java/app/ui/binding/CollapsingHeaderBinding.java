@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.compose.animation.core.b_2;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root. The text view with id 2131363263 must exist but is not kept.
  */
-public final class CollapsingHeaderBinding implements RootBinding {
+public final class CollapsingHeaderBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     private CollapsingHeaderBinding(LinearLayout linearLayout) {

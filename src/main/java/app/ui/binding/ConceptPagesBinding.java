@@ -15,13 +15,13 @@ import androidx.core.widget.NestedScrollView;
 
 import de.selvivo.android.app.presentation.conceptpages.NonScrollExpandableListView;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout. The constructor is private, so instances come only from
  * inflate.
  */
-public final class ConceptPagesBinding implements a_2 {
+public final class ConceptPagesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CardView cardView;
@@ -56,7 +56,7 @@ public final class ConceptPagesBinding implements a_2 {
    * Returns the same root as getRoot().
    */
   @Override
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 

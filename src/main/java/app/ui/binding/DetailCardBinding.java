@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.compose.animation.core.b_2;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a card layout with a nested header binding. All nine fields are non-null once inflate
  * returns.
  */
-public final class DetailCardBinding implements a_2 {
+public final class DetailCardBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final RelativeLayout overlay;
     public final ImageView thumbnail;
@@ -46,7 +46,7 @@ public final class DetailCardBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -9,14 +9,14 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.compose.animation.core.ViewFinder;
 
 /**
  * Holds the views of one inflated header layout. Every field is non-null once built, because
  * inflate returns only after each lookup succeeds.
  */
-public final class DetailHeaderBinding implements RootBinding {
+public final class DetailHeaderBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final Button primaryButton;

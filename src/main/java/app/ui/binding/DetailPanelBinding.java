@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import androidx.compose.animation.core.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of detail_panel. infoPanel is the only field that may be null; all others are non-null
  * after inflate.
  */
-public final class DetailPanelBinding implements LayoutBinding {
+public final class DetailPanelBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

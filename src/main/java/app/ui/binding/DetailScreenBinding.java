@@ -12,13 +12,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.compose.animation.core.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the detail screen. Every kept field is non-null after inflate. Several children must exist
  * but are not kept: a LinearLayout, three FrameLayouts, a Toolbar and a RelativeLayout.
  */
-public final class DetailScreenBinding implements RootBinding {
+public final class DetailScreenBinding implements ViewBinding {
     public final Button button;
     public final FrameLayout frame1;
     public final FrameLayout frame2;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.compose.animation.core.b_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 

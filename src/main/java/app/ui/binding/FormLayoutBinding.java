@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.compose.animation.core.ViewFinder;
 
 /**
  * Keeps four views of the inflated layout. The rest are only required to exist.
  */
-public final class FormLayoutBinding implements RootBinding {
+public final class FormLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView titleText;

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.compose.animation.core.b_2;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds four required buttons in a LinearLayout.
  */
-public final class FourButtonsBinding implements LayoutBinding {
+public final class FourButtonsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

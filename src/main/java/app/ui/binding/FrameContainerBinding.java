@@ -9,11 +9,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding class shared by layouts with a content slot and an overlay slot.
  */
-public final class FrameContainerBinding implements E0.a_2 {
+public final class FrameContainerBinding implements ViewBinding {
     // 0: the root is a RelativeLayout, otherwise a LinearLayout
     public final int layoutType;
 
@@ -49,7 +50,7 @@ public final class FrameContainerBinding implements E0.a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         // Both branches return the same object. The cast only checks that the root matches
         // layoutType.
         switch (layoutType) {

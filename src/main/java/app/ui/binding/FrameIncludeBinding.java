@@ -8,11 +8,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a frame whose only exposed content is the binding of an included layout.
  */
-public final class FrameIncludeBinding implements E0.a_2 {
+public final class FrameIncludeBinding implements ViewBinding {
    @NonNull
    public final ChartCardBinding emptyState;
    @NonNull
@@ -24,7 +25,6 @@ public final class FrameIncludeBinding implements E0.a_2 {
    }
 
    @NonNull
-   @Override
    public View a() {
       return this.rootView;
    }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.compose.animation.core.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of header_list. emptyState and header are nested bindings, not raw views.
  */
-public final class HeaderListBinding implements LayoutBinding {
+public final class HeaderListBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.compose.animation.core.b_2;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of icon_row: a title, two icons and a value, all required.
  */
-public final class IconRowBinding implements LayoutBinding {
+public final class IconRowBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

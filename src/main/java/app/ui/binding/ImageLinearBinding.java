@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.animation.core.b_2;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with a LinearLayout root and one required image view.
  */
-public final class ImageLinearBinding implements a_2 {
+public final class ImageLinearBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -27,7 +27,6 @@ public final class ImageLinearBinding implements a_2 {
         this.icon = icon;
     }
 
-    @Override
     @NonNull
     public View a() {
         return rootView;

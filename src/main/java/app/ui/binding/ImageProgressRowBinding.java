@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.compose.animation.core.b_2;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated row layout. Every field is set once, when it is built, and is
  * never null.
  */
-public final class ImageProgressRowBinding implements a_2 {
+public final class ImageProgressRowBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageView icon;
     public final ProgressBar progress;
@@ -38,7 +38,7 @@ public final class ImageProgressRowBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -12,11 +12,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes four views, but inflate requires all eleven looked-up views to be present.
  */
-public final class ImageTextBinding implements E0.a_2 {
+public final class ImageTextBinding implements ViewBinding {
    @NonNull
    public final ImageView badge;
    @NonNull
@@ -40,7 +41,6 @@ public final class ImageTextBinding implements E0.a_2 {
    }
 
    @NonNull
-   @Override
    public View a() {
       return this.rootView;
    }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.compose.animation.core.b_2;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * RelativeLayout root with three required children, all kept.
  */
-public final class ImageTextBinding2 implements a_2 {
+public final class ImageTextBinding2 implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView imageView3;
@@ -32,7 +32,7 @@ public final class ImageTextBinding2 implements a_2 {
   }
 
   @Override
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -9,11 +9,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding class for an image and text item layout.
  */
-public final class ImageTextItemBinding implements E0.a_2 {
+public final class ImageTextItemBinding implements ViewBinding {
     /**
      * Root of the inflated layout. a() and getRootLayout() both return this object.
      */
@@ -36,7 +37,7 @@ public final class ImageTextItemBinding implements E0.a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 import androidx.compose.animation.core.b_2;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class IncludeFrameBinding implements a_2 {
+public final class IncludeFrameBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final CardItemBinding5 include;
 
@@ -19,7 +19,7 @@ public final class IncludeFrameBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

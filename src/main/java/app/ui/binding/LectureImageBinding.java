@@ -13,14 +13,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.animation.core.b_2;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 import de.selvivo.android.module.lecture.components.TouchImageView;
 
 /**
  * Holds the views of one inflated layout. Every field is set once and is never null, because
  * inflate throws before the constructor runs if any required view is absent.
  */
-public final class LectureImageBinding implements a_2 {
+public final class LectureImageBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -68,7 +68,6 @@ public final class LectureImageBinding implements a_2 {
         this.footer = footer;
     }
 
-    @Override
     @NonNull
     public View a() {
         return rootView;

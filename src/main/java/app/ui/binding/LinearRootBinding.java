@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a view with no required children.
  */
-public final class LinearRootBinding implements LayoutBinding {
+public final class LinearRootBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

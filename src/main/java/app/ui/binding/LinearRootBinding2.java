@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearRootBinding2 implements a_2 {
+public final class LinearRootBinding2 implements ViewBinding {
     private final LinearLayout rootView;
     public final LinearLayout container;
 
@@ -17,7 +17,7 @@ public final class LinearRootBinding2 implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.compose.animation.core.ViewFinder;
 
-public final class ListRefreshBinding implements RootBinding {
+public final class ListRefreshBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final RecyclerView recyclerView;

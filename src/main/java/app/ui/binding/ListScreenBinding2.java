@@ -9,11 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding class for the screen containing header/footer and recycler content.
  */
-public final class ListScreenBinding2 implements E0.a_2 {
+public final class ListScreenBinding2 implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -41,7 +42,7 @@ public final class ListScreenBinding2 implements E0.a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

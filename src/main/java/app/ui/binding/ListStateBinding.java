@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.compose.animation.core.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a list screen with empty-state texts, a progress bar and an included loading bar. The
  * included bar's binding is kept as loadingState.
  */
-public final class ListStateBinding implements RootBinding {
+public final class ListStateBinding implements ViewBinding {
     public final Button button;
     public final TextView emptyText;
     public final IncludedBarBinding loadingState;

@@ -13,12 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.animation.core.b_2;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two fields are bindings of included layouts rather than plain views; the included views are
  * reached through them.
  */
-public final class NestedScrollBinding implements E0.a_2 {
+public final class NestedScrollBinding implements ViewBinding {
    @NonNull
    public final TextView emptyText;
    @NonNull
@@ -45,7 +46,6 @@ public final class NestedScrollBinding implements E0.a_2 {
    }
 
    @NonNull
-   @Override
    public View a() {
       return this.rootView;
    }

@@ -14,11 +14,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import de.selvivo.android.module.bookmatcher.numpad.NumericKeyboard;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding class for the number pad screen layout.
  */
-public final class NumpadBinding implements E0.a_2 {
+public final class NumpadBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -82,7 +83,7 @@ public final class NumpadBinding implements E0.a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

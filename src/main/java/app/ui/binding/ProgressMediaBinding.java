@@ -13,11 +13,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Nine view fields plus the root, all non-null once inflate returns.
  */
-public final class ProgressMediaBinding implements E0.a_2 {
+public final class ProgressMediaBinding implements ViewBinding {
    @NonNull
    public final ImageView badge;
    @NonNull
@@ -57,7 +58,6 @@ public final class ProgressMediaBinding implements E0.a_2 {
    }
 
    @NonNull
-   @Override
    public View a() {
       return this.rootView;
    }

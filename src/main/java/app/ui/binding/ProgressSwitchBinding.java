@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.compose.animation.core.b_2;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Sixteen view fields. rootView and switchLayout always reference the same RelativeLayout, since
  * inflate passes one object for both.
  */
-public final class ProgressSwitchBinding implements a_2 {
+public final class ProgressSwitchBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView imageView5;
@@ -80,7 +80,7 @@ public final class ProgressSwitchBinding implements a_2 {
   }
 
   @Override
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 

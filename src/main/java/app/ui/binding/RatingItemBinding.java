@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.compose.animation.core.b_2;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a rating row. layout and rootView refer to the same LinearLayout.
  */
-public final class RatingItemBinding implements RootBinding {
+public final class RatingItemBinding implements ViewBinding {
     public final LinearLayout layout;
     public final RatingBar ratingBar;
     private final LinearLayout rootView;

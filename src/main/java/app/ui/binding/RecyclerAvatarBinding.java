@@ -13,11 +13,12 @@ import androidx.compose.animation.core.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Six views plus the root; every one is required for inflate to succeed.
  */
-public final class RecyclerAvatarBinding implements E0.a_2 {
+public final class RecyclerAvatarBinding implements ViewBinding {
    @NonNull
    public final CircleImageView avatar;
    @NonNull
@@ -47,7 +48,6 @@ public final class RecyclerAvatarBinding implements E0.a_2 {
    }
 
    @NonNull
-   @Override
    public View a() {
       return this.rootView;
    }

@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 import androidx.compose.animation.core.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root RelativeLayout with one required RecyclerView. Instances come only from inflate.
  */
-public final class RecyclerBinding implements a_2 {
+public final class RecyclerBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -24,7 +24,7 @@ public final class RecyclerBinding implements a_2 {
   }
 
   @Override
-  public final View a() {
+  public final View getRoot() {
     return rootView;
   }
 

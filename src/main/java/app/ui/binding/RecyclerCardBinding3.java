@@ -6,12 +6,12 @@ import androidx.cardview.widget.CardView;
 import androidx.compose.animation.core.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A card wrapping a single RecyclerView. Both fields are non-null after bind.
  */
-public final class RecyclerCardBinding3 implements RootBinding {
+public final class RecyclerCardBinding3 implements ViewBinding {
     public final RecyclerView list;
     private final CardView rootView;
 

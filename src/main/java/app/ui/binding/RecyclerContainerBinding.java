@@ -5,10 +5,10 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.compose.animation.core.ViewFinder;
 
-public final class RecyclerContainerBinding implements RootBinding {
+public final class RecyclerContainerBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final RecyclerView recyclerView;

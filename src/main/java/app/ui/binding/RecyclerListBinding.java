@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.compose.animation.core.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * RelativeLayout root with one required RecyclerView. Instances come only from inflate.
  */
-final public class RecyclerListBinding implements a_2 {
+final public class RecyclerListBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;
@@ -32,7 +32,7 @@ final public class RecyclerListBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -8,11 +8,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding class for the recycler view container layout.
  */
-public final class RecyclerListBinding3 implements E0.a_2 {
+public final class RecyclerListBinding3 implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -27,7 +28,7 @@ public final class RecyclerListBinding3 implements E0.a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -10,12 +10,12 @@ import androidx.compose.animation.core.b_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with a ConstraintLayout root and one required RecyclerView.
  */
-public final class RecyclerListBinding4 implements a_2 {
+public final class RecyclerListBinding4 implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -27,7 +27,6 @@ public final class RecyclerListBinding4 implements a_2 {
         this.list = list;
     }
 
-    @Override
     @NonNull
     public View a() {
         return rootView;

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import androidx.compose.animation.core.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerProgressBinding implements a_2 {
+public final class RecyclerProgressBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final RecyclerView recyclerView;
     public final ProgressBar progress;
@@ -23,7 +23,7 @@ public final class RecyclerProgressBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

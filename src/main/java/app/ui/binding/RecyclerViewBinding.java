@@ -4,8 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerViewBinding implements E0.a_2 {
+public final class RecyclerViewBinding implements ViewBinding {
    @NonNull
    private final RecyclerView rootView;
    @NonNull
@@ -18,7 +19,7 @@ public final class RecyclerViewBinding implements E0.a_2 {
 
    @NonNull
    @Override
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.compose.animation.core.b_2;
 import androidx.core.widget.NestedScrollView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding in which scrollView may be null; every other looked-up view is required, or inflate

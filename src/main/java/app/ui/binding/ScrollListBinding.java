@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.compose.animation.core.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of scroll_list. The root is a ScrollView, so the narrowed getter is getRootScrollView.
  */
-public final class ScrollListBinding implements LayoutBinding {
+public final class ScrollListBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 

@@ -12,13 +12,13 @@ import androidx.compose.animation.core.b_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the search bar: an image, an action row, three buttons, a card and a text input. All of
  * them are non-null once constructed.
  */
-public final class SearchBarBinding implements RootBinding {
+public final class SearchBarBinding implements ViewBinding {
     public final LinearLayoutCompat actions;
     public final Button button1;
     public final Button button2;

@@ -10,11 +10,12 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding class for the searchable list screen layout.
  */
-public final class SearchListBinding implements E0.a_2 {
+public final class SearchListBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -53,7 +54,7 @@ public final class SearchListBinding implements E0.a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import androidx.compose.animation.core.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * contentRoot and getRoot() refer to the same RelativeLayout object, since both come from the
  * inflated root.
  */
-public final class SearchPanelBinding2 implements a_2 {
+public final class SearchPanelBinding2 implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -60,7 +60,6 @@ public final class SearchPanelBinding2 implements a_2 {
         this.scrollView = scrollView;
     }
 
-    @Override
     @NonNull
     public View a() {
         return rootView;

@@ -13,12 +13,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.compose.animation.core.b_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the search_results layout. Every field is non-null once inflate returns.
  */
-public final class SearchResultsBinding implements LayoutBinding {
+public final class SearchResultsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.compose.animation.core.ViewFinder;
 
-public final class ShimmerCardListBinding implements RootBinding {
+public final class ShimmerCardListBinding implements ViewBinding {
     private final CardView rootView;
 
     public final ImageView iconImage;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.compose.animation.core.ViewFinder;
 
-public final class ShimmerPlaceholderBinding implements RootBinding {
+public final class ShimmerPlaceholderBinding implements ViewBinding {
     private final ShimmerFrameLayout rootView;
 
     public final ShimmerFrameLayout shimmerView;

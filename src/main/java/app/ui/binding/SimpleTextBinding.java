@@ -9,11 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Smallest binding: a LinearLayout root and one TextView.
  */
-public final class SimpleTextBinding implements E0.a_2 {
+public final class SimpleTextBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
    @NonNull
@@ -25,7 +26,6 @@ public final class SimpleTextBinding implements E0.a_2 {
    }
 
    @NonNull
-   @Override
    public View a() {
       return this.rootView;
    }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.compose.animation.core.b_2;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike the other bindings, the root type is not fixed. layoutKind records which cast a()
  * applies.
  */
-public final class SingleTextBinding implements a_2 {
+public final class SingleTextBinding implements ViewBinding {
     public final int layoutKind;
 
     @NonNull
@@ -33,7 +33,6 @@ public final class SingleTextBinding implements a_2 {
         this.label = label;
     }
 
-    @Override
     @NonNull
     public View a() {
         // Kind 0 has a LinearLayout root, every other kind a RelativeLayout root.

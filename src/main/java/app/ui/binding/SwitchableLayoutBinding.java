@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwitchableLayoutBinding implements RootBinding {
+public final class SwitchableLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final int variant;

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * kind only selects a cast in a(); both branches return the same view.
  */
-public final class SwitchedViewBinding implements E0.a_2 {
+public final class SwitchedViewBinding implements ViewBinding {
    public final int kind;
 
    @NonNull
@@ -25,7 +26,7 @@ public final class SwitchedViewBinding implements E0.a_2 {
 
    @NonNull
    @Override
-   public View a() {
+   public View getRoot() {
       // For kind 0 the cast throws ClassCastException unless contentView is a FrameLayout.
       switch(kind) {
          case 0:

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.compose.animation.core.b_2;
 import androidx.viewpager.widget.ViewPager;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the tab screen. Every field is non-null once an instance exists, because inflate throws
  * before constructing it if any required view is absent.
  */
-public final class TabHostBinding implements RootBinding {
+public final class TabHostBinding implements ViewBinding {
     public final ViewPager pager;
     private final TabHost rootView;
     public final TabHost tabHost;

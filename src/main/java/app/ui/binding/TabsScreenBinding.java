@@ -14,13 +14,13 @@ import androidx.compose.animation.core.b_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a tab screen whose TabHost, TabWidget and tab content use the framework IDs that TabHost
  * requires.
  */
-public final class TabsScreenBinding implements a_2 {
+public final class TabsScreenBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final ViewPager pager;
     public final FrameLayout container;
@@ -40,7 +40,7 @@ public final class TabsScreenBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

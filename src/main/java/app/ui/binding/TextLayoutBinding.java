@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.compose.animation.core.b_2;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextLayoutBinding implements RootBinding {
+public final class TextLayoutBinding implements ViewBinding {
     public final TextView text;
     private final LinearLayout rootView;
 

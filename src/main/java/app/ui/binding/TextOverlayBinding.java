@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.compose.animation.core.b_2;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextOverlayBinding implements a_2 {
+public final class TextOverlayBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final TextView label;
 
@@ -20,7 +20,7 @@ public final class TextOverlayBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.compose.animation.core.b_2;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextRowBinding implements a_2 {
+public final class TextRowBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView label;
 
@@ -21,7 +21,7 @@ public final class TextRowBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.compose.animation.core.b_2;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding onto an existing LinearLayout with three required buttons, stored in the order they are
  * looked up.
  */
-public final class ThreeButtonBinding implements a_2 {
+public final class ThreeButtonBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -33,7 +33,6 @@ public final class ThreeButtonBinding implements a_2 {
         this.thirdButton = thirdButton;
     }
 
-    @Override
     @NonNull
     public View a() {
         return rootView;

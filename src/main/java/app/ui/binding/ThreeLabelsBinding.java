@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.compose.animation.core.b_2;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a LinearLayout row with three required labels.
  */
-public final class ThreeLabelsBinding implements LayoutBinding {
+public final class ThreeLabelsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

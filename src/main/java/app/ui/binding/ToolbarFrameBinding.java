@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.animation.core.b_2;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of toolbar_frame: a content frame and a toolbar, both required.
  */
-public final class ToolbarFrameBinding implements LayoutBinding {
+public final class ToolbarFrameBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

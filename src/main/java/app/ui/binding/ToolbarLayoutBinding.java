@@ -7,11 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding class for a layout with a toolbar.
  */
-public final class ToolbarLayoutBinding implements E0.a_2 {
+public final class ToolbarLayoutBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -26,7 +27,7 @@ public final class ToolbarLayoutBinding implements E0.a_2 {
 
     @Override
     @NonNull
-    public final View a() {
+    public final View getRoot() {
         return rootView;
     }
 

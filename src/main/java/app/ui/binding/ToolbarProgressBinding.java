@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.compose.animation.core.ViewFinder;
 
-public final class ToolbarProgressBinding implements RootBinding {
+public final class ToolbarProgressBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final Toolbar toolbar;

@@ -13,12 +13,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.animation.core.b_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Six views plus the root; all are required, so a layout lacking any of them cannot produce a
  * binding.
  */
-public final class ToolbarRecyclerBinding implements E0.a_2 {
+public final class ToolbarRecyclerBinding implements ViewBinding {
    @NonNull
    public final Button button;
    @NonNull
@@ -48,7 +49,6 @@ public final class ToolbarRecyclerBinding implements E0.a_2 {
    }
 
    @NonNull
-   @Override
    public View a() {
       return this.rootView;
    }

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.compose.animation.core.ViewFinder;
 
-public final class TwoTextBinding implements RootBinding {
+public final class TwoTextBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView firstText;

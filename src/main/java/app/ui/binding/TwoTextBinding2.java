@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.animation.core.b_2;
 
-import E0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TwoTextBinding2 implements a_2 {
+public final class TwoTextBinding2 implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -28,7 +28,6 @@ public final class TwoTextBinding2 implements a_2 {
         this.subtitleText = subtitleText;
     }
 
-    @Override
     @NonNull
     public View a() {
         return rootView;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.animation.core.b_2;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class WebViewBinding implements ViewBinding {
   @NonNull

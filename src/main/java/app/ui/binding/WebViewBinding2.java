@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 
 import androidx.compose.animation.core.b_2;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class WebViewBinding2 implements RootBinding {
+public final class WebViewBinding2 implements ViewBinding {
     public final LinearLayout container;
     private final RelativeLayout rootView;
     public final WebView webView;
