@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts the qbank web app in a WebView. One start URL is loaded, chosen from the arguments in this
@@ -76,10 +77,10 @@ public class QbankWebFragment extends RefreshableFragment {
         View inflate = layoutInflater.inflate(2131558630, viewGroup, false);
         // Tracks which required view is missing so that the exception can name it.
         int i = 2131362963;
-        View payloadView = androidx.compose.animation.core.b_2.g(inflate, 2131362963);
+        View payloadView = ViewBindings.findChildViewById(inflate, 2131362963);
         if (payloadView != null) {
             LinearRootBinding3 bind = LinearRootBinding3.bind(payloadView);
-            TranslationSafeWebView translationSafeWebView = (TranslationSafeWebView) androidx.compose.animation.core.b_2.g(inflate, 2131363106);
+            TranslationSafeWebView translationSafeWebView = (TranslationSafeWebView) ViewBindings.findChildViewById(inflate, 2131363106);
             if (translationSafeWebView != null) {
 
                 binding = new TaggedViewBinding((RelativeLayout) inflate, bind, translationSafeWebView, 1);

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Locale;
 
 import qotd.Question;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows question-of-the-day results, one row per question. Tapping a row opens its results page.
@@ -96,18 +97,18 @@ public final class QotdResultsAdapter extends RecyclerView.Adapter<CatalogViewHo
 
         // id of the view checked last, reported if it is missing
         int missingId = 2131362390;
-        TextView idView = (TextView) androidx.compose.animation.core.b_2.g(view, 2131362390);
+        TextView idView = (TextView) ViewBindings.findChildViewById(view, 2131362390);
         if (idView != null) {
             missingId = 2131362661;
-            if ((ImageView) androidx.compose.animation.core.b_2.g(view, 2131362661) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362661) != null) {
                 missingId = 2131362676;
-                RelativeLayout layout = (RelativeLayout) androidx.compose.animation.core.b_2.g(view, 2131362676);
+                RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362676);
                 if (layout != null) {
                     missingId = 2131363248;
-                    TextView percentView = (TextView) androidx.compose.animation.core.b_2.g(view, 2131363248);
+                    TextView percentView = (TextView) ViewBindings.findChildViewById(view, 2131363248);
                     if (percentView != null) {
                         missingId = 2131363469;
-                        TextView titleView = (TextView) androidx.compose.animation.core.b_2.g(view, 2131363469);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363469);
                         if (titleView != null) {
                             PanelListBinding binding = new PanelListBinding(
                                     (LinearLayout) view, idView, layout, percentView, titleView, 1

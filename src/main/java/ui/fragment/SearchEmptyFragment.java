@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBindings;
 
 public class SearchEmptyFragment extends RefreshableFragment {
     ActivityMediator mediator;
@@ -24,12 +25,12 @@ public class SearchEmptyFragment extends RefreshableFragment {
         // i tracks the ID being checked, so the exception names the first view that is missing.
         View view = inflater.inflate(R.layout.fragment_search_empty, container, false);
         int i = R.id.content;
-        Button button = (Button) androidx.compose.animation.core.b_2.g(view, R.id.content);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.content);
         if (button != null) {
             i = R.id.icon;
-            if (((ImageView) androidx.compose.animation.core.b_2.g(view, R.id.icon)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(view, R.id.icon)) != null) {
                 i = R.id.switchable;
-                LinearLayout progressBar = (LinearLayout) androidx.compose.animation.core.b_2.g(view, R.id.switchable);
+                LinearLayout progressBar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.switchable);
                 if (progressBar != null) {
                     // A binding is built only when the button, the icon and the switchable layout
                     // all exist.

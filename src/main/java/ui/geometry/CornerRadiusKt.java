@@ -1,6 +1,6 @@
 package ui.geometry;
 
-import androidx.compose.animation.core.b_2;
+import androidx.compose.ui.geometry.GeometryUtilsKt;
 
 import common.FloatPacking;
 
@@ -34,7 +34,7 @@ public final class CornerRadiusKt {
 	public static String describe(long packedValue) {
 		// NaN never equals itself, so a NaN radius prints as elliptical.
 		return getX(packedValue) == getY(packedValue)
-				? "CornerRadius.circular(" + b_2.m(getX(packedValue)) + ')'
-				: "CornerRadius.elliptical(" + b_2.m(getX(packedValue)) + ", " + b_2.m(getY(packedValue)) + ')';
+				? "CornerRadius.circular(" + GeometryUtilsKt.toStringAsFixed(getX(packedValue), 1) + ')'
+				: "CornerRadius.elliptical(" + GeometryUtilsKt.toStringAsFixed(getX(packedValue), 1) + ", " + GeometryUtilsKt.toStringAsFixed(getY(packedValue), 1) + ')';
 	}
 }

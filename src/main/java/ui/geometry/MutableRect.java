@@ -1,6 +1,6 @@
 package ui.geometry;
 
-import androidx.compose.animation.core.b_2;
+import androidx.compose.ui.geometry.GeometryUtilsKt;
 
 /**
  * Mutable edges with no ordering enforced; a new or cleared instance is empty.
@@ -69,6 +69,6 @@ public final class MutableRect {
 
    @Override
    public final String toString() {
-      return "MutableRect(" + b_2.m(this.left) + ", " + b_2.m(this.top) + ", " + b_2.m(this.right) + ", " + b_2.m(this.bottom) + ")";
+      return "MutableRect(" + GeometryUtilsKt.toStringAsFixed(this.left, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.top, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.right, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.bottom, 1) + ")";
    }
 }

@@ -1,6 +1,6 @@
 package ui.geometry;
 
-import androidx.compose.animation.core.b_2;
+import androidx.compose.ui.geometry.GeometryUtilsKt;
 
 /**
  * Boxed form of a packed long, with x float bits high and y float bits low. Most operations work
@@ -120,7 +120,7 @@ public final class Offset {
 
 	public static String describe(long value) {
 		// Checks isSpecified first, so describing Unspecified does not throw.
-		return OffsetKt.isSpecified(value) ? ("Offset(" + b_2.m(getDx(value)) + ", " + b_2.m(getDy(value)) + ')') : "Offset.Unspecified";
+		return OffsetKt.isSpecified(value) ? ("Offset(" + GeometryUtilsKt.toStringAsFixed(getDx(value), 1) + ", " + GeometryUtilsKt.toStringAsFixed(getDy(value), 1) + ')') : "Offset.Unspecified";
 	}
 
 	public final long getPackedValue() {

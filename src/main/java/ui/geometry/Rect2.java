@@ -1,6 +1,6 @@
 package ui.geometry;
 
-import androidx.compose.animation.core.b_2;
+import androidx.compose.ui.geometry.GeometryUtilsKt;
 
 import androidx.compose.animation.m_2;
 
@@ -145,7 +145,7 @@ public final class Rect2 {
 
 	@Override
 	public final String toString() {
-		return "Rect.fromLTRB(" + b_2.m(this.left) + ", " + b_2.m(this.top) + ", " + b_2.m(this.right) + ", " + b_2.m(this.bottom) + ")";
+		return "Rect.fromLTRB(" + GeometryUtilsKt.toStringAsFixed(this.left, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.top, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.right, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.bottom, 1) + ")";
 	}
 
 	public static final class Initializer {

@@ -1,6 +1,6 @@
 package ui.geometry;
 
-import androidx.compose.animation.core.b_2;
+import androidx.compose.ui.geometry.GeometryUtilsKt;
 
 import androidx.compose.animation.m_2;
 
@@ -100,7 +100,7 @@ public final class RoundRect {
 
 	@Override
 	public final String toString() {
-		String rect = b_2.m(this.left) + ", " + b_2.m(this.top) + ", " + b_2.m(this.right) + ", " + b_2.m(this.bottom);
+		String rect = GeometryUtilsKt.toStringAsFixed(this.left, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.top, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.right, 1) + ", " + GeometryUtilsKt.toStringAsFixed(this.bottom, 1);
 		long topLeft = this.topLeftRadius;
 		long topRight = this.topRightRadius;
 		StringBuilder builder = null;
@@ -138,7 +138,7 @@ public final class RoundRect {
 			radiusBuilder.append("RoundRect(rect=");
 			radiusBuilder.append(rect);
 			radiusBuilder.append(", radius=");
-			radiusBuilder.append(b_2.m((float) CornerRadiusKt.getX(topLeft)));
+			radiusBuilder.append(GeometryUtilsKt.toStringAsFixed((float) CornerRadiusKt.getX(topLeft), 1));
 			radiusBuilder.append(')');
 			return radiusBuilder.toString();
 		}
@@ -147,9 +147,9 @@ public final class RoundRect {
 			radiusBuilder.append("RoundRect(rect=");
 			radiusBuilder.append(rect);
 			radiusBuilder.append(", x=");
-			radiusBuilder.append(b_2.m((float) CornerRadiusKt.getX(topLeft)));
+			radiusBuilder.append(GeometryUtilsKt.toStringAsFixed((float) CornerRadiusKt.getX(topLeft), 1));
 			radiusBuilder.append(", y=");
-			radiusBuilder.append(b_2.m((float) CornerRadiusKt.getY(topLeft)));
+			radiusBuilder.append(GeometryUtilsKt.toStringAsFixed((float) CornerRadiusKt.getY(topLeft), 1));
 			radiusBuilder.append(')');
 			return radiusBuilder.toString();
 		}

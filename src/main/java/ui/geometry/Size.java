@@ -1,6 +1,6 @@
 package ui.geometry;
 
-import androidx.compose.animation.core.b_2;
+import androidx.compose.ui.geometry.GeometryUtilsKt;
 
 /**
  * Boxed form of a packed long, with width bits high and height bits low.
@@ -119,7 +119,7 @@ public final class Size {
 		}
 
 		if (isSpecified) {
-			return ("Size(" + b_2.m(getWidth(value)) + ", " + b_2.m(getHeight(value)) + ')');
+			return ("Size(" + GeometryUtilsKt.toStringAsFixed(getWidth(value), 1) + ", " + GeometryUtilsKt.toStringAsFixed(getHeight(value), 1) + ')');
 		}
 
 		return "Size.Unspecified";

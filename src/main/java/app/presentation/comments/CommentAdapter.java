@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for the comment list.
@@ -364,7 +365,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             View view = LayoutInflater.from(parent.getContext()).inflate(2131558658, parent, false);
 
             // Look up the label inside the inflated layout.
-            TextView label = (TextView) androidx.compose.animation.core.b_2.g(view, 2131361954);
+            TextView label = (TextView) ViewBindings.findChildViewById(view, 2131361954);
             // Fails fast, naming the resource, if the layout lacks the label.
             if (label == null) {
                 String resourceName = view.getResources().getResourceName(2131361954);

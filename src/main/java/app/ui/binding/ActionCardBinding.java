@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class for an action card layout.
@@ -114,7 +115,7 @@ public final class ActionCardBinding implements ViewBinding {
         // A missing view is reported by its resource name, which getResourceName also uses to
         // throw Resources.NotFoundException for an unknown ID.
         int primaryButtonId = 2131361870;
-        Button primaryButton = (Button) androidx.compose.animation.core.b_2.g(rootView, primaryButtonId);
+        Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, primaryButtonId);
         if (primaryButton == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(primaryButtonId));
@@ -123,77 +124,77 @@ public final class ActionCardBinding implements ViewBinding {
         // This ID differs by one from tertiaryButtonId. Each must resolve to a distinct Button, or
         // two fields end up holding the same view.
         int secondaryButtonId = 2131361907;
-        Button secondaryButton = (Button) androidx.compose.animation.core.b_2.g(rootView, secondaryButtonId);
+        Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, secondaryButtonId);
         if (secondaryButton == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(secondaryButtonId));
         }
 
         int tertiaryButtonId = 2131361908;
-        Button tertiaryButton = (Button) androidx.compose.animation.core.b_2.g(rootView, tertiaryButtonId);
+        Button tertiaryButton = (Button) ViewBindings.findChildViewById(rootView, tertiaryButtonId);
         if (tertiaryButton == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(tertiaryButtonId));
         }
 
         int progressId = 2131362038;
-        ProgressBar progressBar = (ProgressBar) androidx.compose.animation.core.b_2.g(rootView, progressId);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, progressId);
         if (progressBar == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(progressId));
         }
 
         int titleId = 2131362068;
-        TextView titleText = (TextView) androidx.compose.animation.core.b_2.g(rootView, titleId);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, titleId);
         if (titleText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(titleId));
         }
 
         int iconId = 2131362622;
-        ImageView iconView = (ImageView) androidx.compose.animation.core.b_2.g(rootView, iconId);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, iconId);
         if (iconView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(iconId));
         }
 
         int badgeId = 2131362648;
-        ImageView badgeImage = (ImageView) androidx.compose.animation.core.b_2.g(rootView, badgeId);
+        ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, badgeId);
         if (badgeImage == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(badgeId));
         }
 
         int infoId = 2131362732;
-        TextView infoText = (TextView) androidx.compose.animation.core.b_2.g(rootView, infoId);
+        TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, infoId);
         if (infoText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(infoId));
         }
 
         int priceId = 2131363034;
-        TextView priceText = (TextView) androidx.compose.animation.core.b_2.g(rootView, priceId);
+        TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, priceId);
         if (priceText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(priceId));
         }
 
         int labelId = 2131363092;
-        TextView labelText = (TextView) androidx.compose.animation.core.b_2.g(rootView, labelId);
+        TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, labelId);
         if (labelText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(labelId));
         }
 
         int statusId = 2131363381;
-        TextView statusText = (TextView) androidx.compose.animation.core.b_2.g(rootView, statusId);
+        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, statusId);
         if (statusText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(statusId));
         }
 
         int footerId = 2131363469;
-        TextView footerText = (TextView) androidx.compose.animation.core.b_2.g(rootView, footerId);
+        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, footerId);
         if (footerText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(footerId));
@@ -202,7 +203,7 @@ public final class ActionCardBinding implements ViewBinding {
         // The actions layout must exist for inflation to succeed, but the binding keeps no
         // reference to it.
         int actionsLayoutId = 2131363473;
-        LinearLayout actionsLayout = (LinearLayout) androidx.compose.animation.core.b_2.g(rootView, actionsLayoutId);
+        LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, actionsLayoutId);
         if (actionsLayout == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(actionsLayoutId));

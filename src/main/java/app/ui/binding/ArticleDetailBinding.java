@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -111,43 +111,43 @@ public final class ArticleDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.author_text;
-      TextView authorText = (TextView) b_2.g(root, id);
+      TextView authorText = (TextView) ViewBindings.findChildViewById(root, id);
       if (authorText == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) b_2.g(root, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.category_text;
-      TextView categoryText = (TextView) b_2.g(root, id);
+      TextView categoryText = (TextView) ViewBindings.findChildViewById(root, id);
       if (categoryText == null) {
         break missingId;
       }
 
       id = R.id.date_text;
-      TextView dateText = (TextView) b_2.g(root, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(root, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.duration_text;
-      TextView durationText = (TextView) b_2.g(root, id);
+      TextView durationText = (TextView) ViewBindings.findChildViewById(root, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.cover_image;
-      ImageView coverImage = (ImageView) b_2.g(root, id);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.rating_text;
-      TextView ratingText = (TextView) b_2.g(root, id);
+      TextView ratingText = (TextView) ViewBindings.findChildViewById(root, id);
       if (ratingText == null) {
         break missingId;
       }
@@ -158,13 +158,13 @@ public final class ArticleDetailBinding implements ViewBinding {
 
       // details, infoPanelImage and footer are required but not stored.
       id = R.id.details;
-      LinearLayout details = (LinearLayout) b_2.g(root, id);
+      LinearLayout details = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.g(root, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -172,49 +172,49 @@ public final class ArticleDetailBinding implements ViewBinding {
       // Field names differ from ids here: left_icon binds thumbnail, right_icon binds badgeImage
       // and value_text binds footerText.
       id = R.id.left_icon;
-      ImageView thumbnail = (ImageView) b_2.g(root, id);
+      ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(root, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.infoPanelImage;
-      LinearLayout infoPanelImage = (LinearLayout) b_2.g(root, id);
+      LinearLayout infoPanelImage = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (infoPanelImage == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) b_2.g(root, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.summary_text;
-      TextView summaryText = (TextView) b_2.g(root, id);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(root, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      RelativeLayout footer = (RelativeLayout) b_2.g(root, id);
+      RelativeLayout footer = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.tags_text;
-      TextView tagsText = (TextView) b_2.g(root, id);
+      TextView tagsText = (TextView) ViewBindings.findChildViewById(root, id);
       if (tagsText == null) {
         break missingId;
       }
 
       id = R.id.right_icon;
-      ImageView badgeImage = (ImageView) b_2.g(root, id);
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = R.id.value_text;
-      TextView footerText = (TextView) b_2.g(root, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(root, id);
       if (footerText == null) {
         break missingId;
       }

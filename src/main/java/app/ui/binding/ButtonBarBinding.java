@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -38,7 +38,7 @@ public final class ButtonBarBinding implements ViewBinding {
     @NonNull
     public static ButtonBarBinding bind(@NonNull View rootView) {
         int id = 2131361870;
-        Button backButton = (Button) b_2.g(rootView, id);
+        Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (backButton == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -58,16 +58,16 @@ public final class ButtonPairProgressBinding implements ViewBinding {
       // i always holds the ID being checked, so the exception names the first missing view in
       // lookup order.
       int i = 2131361893;
-      Button positiveButton = (Button) b_2.g(root, 2131361893);
+      Button positiveButton = (Button) ViewBindings.findChildViewById(root, 2131361893);
       if (positiveButton != null) {
          i = 2131361904;
-         Button negativeButton = (Button) b_2.g(root, 2131361904);
+         Button negativeButton = (Button) ViewBindings.findChildViewById(root, 2131361904);
          if (negativeButton != null) {
             i = 2131362799;
-            LinearLayout contentLayout = (LinearLayout) b_2.g(root, 2131362799);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362799);
             if (contentLayout != null) {
                i = 2131363081;
-               ProgressBar progressBar = (ProgressBar) b_2.g(root, 2131363081);
+               ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131363081);
                if (progressBar != null) {
                   // Throws ClassCastException here if the layout root is not a RelativeLayout.
                   return new ButtonPairProgressBinding((RelativeLayout)root, positiveButton, negativeButton, contentLayout, progressBar);

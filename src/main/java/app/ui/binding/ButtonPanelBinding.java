@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -38,19 +38,19 @@ public final class ButtonPanelBinding implements ViewBinding {
     public static ButtonPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View root = layoutInflater.inflate(2131558617, viewGroup, false);
         int i = 2131361870;
-        Button button = (Button) b_2.g(root, 2131361870);
+        Button button = (Button) ViewBindings.findChildViewById(root, 2131361870);
         if (button != null) {
             i = 2131361871;
-            Button button2 = (Button) b_2.g(root, 2131361871);
+            Button button2 = (Button) ViewBindings.findChildViewById(root, 2131361871);
             if (button2 != null) {
                 // From here on, i is set in the else branches instead of before each check. Either
                 // way, it must end as the id that failed.
-                if (((ScrollView) b_2.g(root, 2131362011)) != null) {
-                    if (((ImageView) b_2.g(root, 2131362659)) != null) {
-                        if (((LinearLayout) b_2.g(root, 2131362763)) != null) {
-                            RelativeLayout relativeLayout = (RelativeLayout) b_2.g(root, 2131363097);
+                if (((ScrollView) ViewBindings.findChildViewById(root, 2131362011)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(root, 2131362659)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(root, 2131362763)) != null) {
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131363097);
                             if (relativeLayout != null) {
-                                if (((TextView) b_2.g(root, 2131363460)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(root, 2131363460)) != null) {
                                     // rootView and layout are both RelativeLayouts. layout is the
                                     // child with id 2131363097, not the root.
                                     return new ButtonPanelBinding((RelativeLayout) root, button, button2, relativeLayout);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -43,7 +43,7 @@ public final class ButtonRowBinding implements ViewBinding {
         // The parent only supplies layout params; the caller attaches the root.
         View rootView = inflater.inflate(2131558703, parent, false);
         int id = 2131361870;
-        Button backButton = (Button) b_2.g(rootView, id);
+        Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
         // A missing button aborts with the id's resource name in the message.
         if (backButton == null) {
             String missingId = rootView.getResources().getResourceName(id);

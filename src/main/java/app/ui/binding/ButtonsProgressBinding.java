@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -44,23 +44,23 @@ public final class ButtonsProgressBinding implements ViewBinding {
         View root = inflater.inflate(2131558650, parent, false);
         int id;
         // Checks run in this order and stop at the first missing ID, which the exception names.
-        Button firstButton = (Button) b_2.g(root, 2131361866);
+        Button firstButton = (Button) ViewBindings.findChildViewById(root, 2131361866);
         if (firstButton == null) {
             id = 2131361866;
         } else {
-            Button secondButton = (Button) b_2.g(root, 2131361903);
+            Button secondButton = (Button) ViewBindings.findChildViewById(root, 2131361903);
             if (secondButton == null) {
                 id = 2131361903;
             } else {
-                TextView label = (TextView) b_2.g(root, 2131362475);
+                TextView label = (TextView) ViewBindings.findChildViewById(root, 2131362475);
                 if (label == null) {
                     id = 2131362475;
-                } else if (b_2.g(root, 2131362760) == null) {
+                } else if (ViewBindings.findChildViewById(root, 2131362760) == null) {
                     id = 2131362760;
-                } else if (((RelativeLayout) b_2.g(root, 2131363097)) == null) {
+                } else if (((RelativeLayout) ViewBindings.findChildViewById(root, 2131363097)) == null) {
                     id = 2131363097;
                 } else {
-                    ProgressBar progress = (ProgressBar) b_2.g(root, 2131363098);
+                    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, 2131363098);
                     if (progress == null) {
                         id = 2131363098;
                     } else {

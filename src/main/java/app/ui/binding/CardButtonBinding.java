@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.compose.animation.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CardButtonBinding implements ViewBinding {
     private final CardView rootView;
@@ -29,16 +29,16 @@ public final class CardButtonBinding implements ViewBinding {
     public static CardButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(2131558687, viewGroup, false);
         int i = 2131361905;
-        Button button = (Button) ViewFinder.find(inflate, 2131361905);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361905);
         if (button != null) {
             i = 2131362622;
-            ImageView imageView = (ImageView) ViewFinder.find(inflate, 2131362622);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362622);
             if (imageView != null) {
                 i = 2131362625;
-                TextView textView = (TextView) ViewFinder.find(inflate, 2131362625);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362625);
                 if (textView != null) {
                     i = 2131362627;
-                    TextView textView2 = (TextView) ViewFinder.find(inflate, 2131362627);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362627);
                     if (textView2 != null) {
                         // The root must be a CardView. Any other type fails here with
                         // ClassCastException rather than the missing-view exception.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import de.selvivo.android.R;
@@ -51,25 +51,25 @@ public final class CardButtonBinding2 implements ViewBinding {
       // The three footer_card views are required but not stored. Any of them missing makes inflate
       // throw before notes_card_btn is checked.
       id = R.id.footer_card_image;
-      ImageView footerCardImage = (ImageView) b_2.g(root, id);
+      ImageView footerCardImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (footerCardImage == null) {
         break missingId;
       }
 
       id = R.id.footer_card_lbl_male;
-      TextView footerCardLblMale = (TextView) b_2.g(root, id);
+      TextView footerCardLblMale = (TextView) ViewBindings.findChildViewById(root, id);
       if (footerCardLblMale == null) {
         break missingId;
       }
 
       id = R.id.footer_card_lbl_male_value;
-      TextView footerCardLblMaleValue = (TextView) b_2.g(root, id);
+      TextView footerCardLblMaleValue = (TextView) ViewBindings.findChildViewById(root, id);
       if (footerCardLblMaleValue == null) {
         break missingId;
       }
 
       id = R.id.notes_card_btn;
-      Button notesCardBtn = (Button) b_2.g(root, id);
+      Button notesCardBtn = (Button) ViewBindings.findChildViewById(root, id);
       if (notesCardBtn == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -44,16 +44,16 @@ public final class CardButtonBinding3 implements ViewBinding {
         // naming that view.
         missingId: {
             id = 2131363046;
-            ImageView iconView = (ImageView) b_2.g(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView != null) {
                 id = 2131363572;
-                Button movementLinkTextView = (Button) b_2.g(rootView, id);
+                Button movementLinkTextView = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (movementLinkTextView != null) {
                     id = 2131363573;
-                    ImageView movementLinkKomponentIcon = (ImageView) b_2.g(rootView, id);
+                    ImageView movementLinkKomponentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (movementLinkKomponentIcon != null) {
                         id = 2131363574;
-                        TextView movementlinkupdatetext = (TextView) b_2.g(rootView, id);
+                        TextView movementlinkupdatetext = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (movementlinkupdatetext != null) {
                             // The cast throws ClassCastException if the inflated root is not a
                             // CardView.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -138,56 +138,56 @@ public final class CardButtonsBinding implements ViewBinding {
         // Each ID goes into missingId before its lookup, so the exception names the first absent
         // view in this order. Casting null succeeds, while a view of the wrong type throws
         // ClassCastException.
-        Button ib1 = (Button) b_2.g(view, R.id.ib1);
+        Button ib1 = (Button) ViewBindings.findChildViewById(view, R.id.ib1);
         if (ib1 != null) {
             missingId = R.id.ib2;
-            Button ib2 = (Button) b_2.g(view, R.id.ib2);
+            Button ib2 = (Button) ViewBindings.findChildViewById(view, R.id.ib2);
             if (ib2 != null) {
                 missingId = R.id.pbSpinner;
-                ProgressBar pbSpinner = (ProgressBar) b_2.g(view, R.id.pbSpinner);
+                ProgressBar pbSpinner = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pbSpinner);
                 if (pbSpinner != null) {
                     missingId = R.id.textView1;
-                    TextView textView1 = (TextView) b_2.g(view, R.id.textView1);
+                    TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.textView1);
                     if (textView1 != null) {
                         missingId = R.id.tableLayout;
                         // Required but not stored. Inflation fails without it.
-                        LinearLayout tableLayout = (LinearLayout) b_2.g(view, R.id.tableLayout);
+                        LinearLayout tableLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tableLayout);
                         if (tableLayout != null) {
                             missingId = R.id.imageView;
-                            ImageView textView2 = (ImageView) b_2.g(view, R.id.imageView);
+                            ImageView textView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
                             if (textView2 != null) {
                                 missingId = R.id.textView3;
-                                ImageView textView3 = (ImageView) b_2.g(view, R.id.textView3);
+                                ImageView textView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.textView3);
                                 if (textView3 != null) {
                                     missingId = R.id.textView4;
-                                    ImageView textView4 = (ImageView) b_2.g(view, R.id.textView4);
+                                    ImageView textView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.textView4);
                                     if (textView4 != null) {
                                         missingId = R.id.textView5;
-                                        TextView textView5 = (TextView) b_2.g(view, R.id.textView5);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.textView5);
                                         if (textView5 != null) {
                                             missingId = R.id.textView6;
-                                            TextView textView6 = (TextView) b_2.g(view, R.id.textView6);
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.textView6);
                                             if (textView6 != null) {
                                                 missingId = R.id.textView7;
-                                                TextView textView7 = (TextView) b_2.g(view, R.id.textView7);
+                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.textView7);
                                                 if (textView7 != null) {
                                                     missingId = R.id.textView8;
-                                                    TextView textView8 = (TextView) b_2.g(view, R.id.textView8);
+                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.textView8);
                                                     if (textView8 != null) {
                                                         missingId = R.id.textView9;
                                                         TextView textView9 =
-                                                                (TextView) b_2.g(view, R.id.textView9);
+                                                                (TextView) ViewBindings.findChildViewById(view, R.id.textView9);
                                                         if (textView9 != null) {
                                                             missingId = R.id.tv_message;
                                                             TextView tvMessage =
-                                                                    (TextView) b_2.g(view, R.id.tv_message);
+                                                                    (TextView) ViewBindings.findChildViewById(view, R.id.tv_message);
                                                             if (tvMessage != null) {
                                                                 // Checked last. The binding is built only when
                                                                 // bottomRow is also present, though bottomRow itself
                                                                 // is not kept.
                                                                 missingId = R.id.bottomRow;
                                                                 LinearLayout bottomRow =
-                                                                        (LinearLayout) b_2.g(view, R.id.bottomRow);
+                                                                        (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottomRow);
                                                                 if (bottomRow != null) {
                                                                     // The cast throws ClassCastException if the root of
                                                                     // card_buttons is not a CardView.

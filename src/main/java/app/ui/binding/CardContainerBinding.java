@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -48,13 +48,13 @@ public final class CardContainerBinding implements ViewBinding {
 			id = 2131362061;
 			// A null here aborts inflation even though this view gets no field. Removing the view
 			// from the layout breaks inflate.
-			if ((TextView) b_2.g(rootView, 2131362061) == null) {
+			if ((TextView) ViewBindings.findChildViewById(rootView, 2131362061) == null) {
 				break missingId;
 			}
 
 			id = 2131362588;
 			// The card is looked up only after the TextView check has passed.
-			CardView card = (CardView) b_2.g(rootView, 2131362588);
+			CardView card = (CardView) ViewBindings.findChildViewById(rootView, 2131362588);
 			if (card == null) {
 				break missingId;
 			}

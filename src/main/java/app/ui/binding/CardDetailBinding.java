@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 
 /**
@@ -62,16 +62,16 @@ public final class CardDetailBinding implements ViewBinding {
         // buttonId holds the id of the step that failed, so the exception names the first missing
         // view: button, icon, title, then value.
         int buttonId = 2131361860;
-        Button button = (Button) b_2.g(root, buttonId);
+        Button button = (Button) ViewBindings.findChildViewById(root, buttonId);
         if (button != null) {
             buttonId = 2131362622;
-            ImageView iconImage = (ImageView) b_2.g(root, buttonId);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, buttonId);
             if (iconImage != null) {
                 buttonId = 2131362625;
-                TextView titleText = (TextView) b_2.g(root, buttonId);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(root, buttonId);
                 if (titleText != null) {
                     buttonId = 2131362627;
-                    TextView valueText = (TextView) b_2.g(root, buttonId);
+                    TextView valueText = (TextView) ViewBindings.findChildViewById(root, buttonId);
                     if (valueText != null) {
                         return new CardDetailBinding(button, iconImage, titleText, valueText, (CardView) root);
                     }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
@@ -46,16 +46,16 @@ public final class CardGuidelineBinding implements ViewBinding {
       View root = inflater.inflate(2131558578, parent, false);
       // i is updated before each lookup so the exception reports the first missing ID.
       int i = 2131362057;
-      CardView cardA = (CardView) b_2.g(root, 2131362057);
+      CardView cardA = (CardView) ViewBindings.findChildViewById(root, 2131362057);
       if (cardA != null) {
          i = 2131362109;
-         ConstraintLayout constraintLayout = (ConstraintLayout) b_2.g(root, 2131362109);
+         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362109);
          if (constraintLayout != null) {
             i = 2131362619;
-            Guideline guideline = (Guideline) b_2.g(root, 2131362619);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, 2131362619);
             if (guideline != null) {
                i = 2131363246;
-               CardView cardB = (CardView) b_2.g(root, 2131363246);
+               CardView cardB = (CardView) ViewBindings.findChildViewById(root, 2131363246);
                if (cardB != null) {
                   // Throws ClassCastException if the layout root is not a RelativeLayout.
                   return new CardGuidelineBinding((RelativeLayout)root, cardA, cardB);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -42,7 +42,7 @@ public final class CardImageBinding implements ViewBinding {
         // The parent only supplies layout params; the root is not attached.
         View rootView = inflater.inflate(2131558621, parent, false);
         int id = 2131362997;
-        CardView card = (CardView) b_2.g(rootView, id);
+        CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
         // A missing card aborts with the id's resource name, so card is never null.
         if (card == null) {
             String missingId = rootView.getResources().getResourceName(id);

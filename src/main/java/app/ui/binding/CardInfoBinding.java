@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -69,20 +69,20 @@ public final class CardInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361870;
-      Button button = (Button) b_2.g(root, id);
+      Button button = (Button) ViewBindings.findChildViewById(root, id);
       if (button == null) {
         break missingId;
       }
 
       // The image view only has to exist; the binding does not store it.
       id = 2131362622;
-      ImageView imageView2 = (ImageView) b_2.g(root, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = 2131362732;
-      TextView nameText = (TextView) b_2.g(root, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(root, id);
       if (nameText == null) {
         break missingId;
       }
@@ -90,31 +90,31 @@ public final class CardInfoBinding implements ViewBinding {
       id = 2131362756;
       // This is fetched as a plain View with no cast, so any view type carrying this id satisfies
       // the check.
-      View textView13 = b_2.g(root, id);
+      View textView13 = ViewBindings.findChildViewById(root, id);
       if (textView13 == null) {
         break missingId;
       }
 
       id = 2131363092;
-      TextView dateText = (TextView) b_2.g(root, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(root, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131363366;
-      TextView statusText = (TextView) b_2.g(root, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(root, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131363381;
-      TextView timeText = (TextView) b_2.g(root, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(root, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = 2131363469;
-      TextView valueText = (TextView) b_2.g(root, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueText == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class for a card item layout.
@@ -106,7 +107,7 @@ public final class CardItemBinding2 implements ViewBinding {
             false);
 
         int buttonId = 2131361870;
-        Button button = (Button) androidx.compose.animation.core.b_2.g(rootView, buttonId);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, buttonId);
         if (button == null) {
             // getResourceName turns the ID into its package:type/entry name, so the message names
             // the missing view. It throws Resources.NotFoundException if the ID has no resource
@@ -116,56 +117,56 @@ public final class CardItemBinding2 implements ViewBinding {
         }
 
         int titleId = 2131361994;
-        TextView titleText = (TextView) androidx.compose.animation.core.b_2.g(rootView, titleId);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, titleId);
         if (titleText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(titleId));
         }
 
         int progressId = 2131362367;
-        ProgressBar progressBar = (ProgressBar) androidx.compose.animation.core.b_2.g(rootView, progressId);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, progressId);
         if (progressBar == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(progressId));
         }
 
         int imageId = 2131362622;
-        ImageView imageView = (ImageView) androidx.compose.animation.core.b_2.g(rootView, imageId);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, imageId);
         if (imageView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(imageId));
         }
 
         int thumbId = 2131362648;
-        ImageView thumbnailView = (ImageView) androidx.compose.animation.core.b_2.g(rootView, thumbId);
+        ImageView thumbnailView = (ImageView) ViewBindings.findChildViewById(rootView, thumbId);
         if (thumbnailView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(thumbId));
         }
 
         int subtitleId = 2131363034;
-        TextView subtitleText = (TextView) androidx.compose.animation.core.b_2.g(rootView, subtitleId);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, subtitleId);
         if (subtitleText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(subtitleId));
         }
 
         int dateId = 2131363112;
-        TextView dateText = (TextView) androidx.compose.animation.core.b_2.g(rootView, dateId);
+        TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, dateId);
         if (dateText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(dateId));
         }
 
         int countId = 2131363381;
-        TextView countText = (TextView) androidx.compose.animation.core.b_2.g(rootView, countId);
+        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, countId);
         if (countText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(countId));
         }
 
         int statusId = 2131363469;
-        TextView statusText = (TextView) androidx.compose.animation.core.b_2.g(rootView, statusId);
+        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, statusId);
         if (statusText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(statusId));
@@ -174,14 +175,14 @@ public final class CardItemBinding2 implements ViewBinding {
         // Inflation fails if this view is absent, even though the binding keeps no reference to
         // it.
         int countLayoutId = 2131363473;
-        LinearLayout countLayout = (LinearLayout) androidx.compose.animation.core.b_2.g(rootView, countLayoutId);
+        LinearLayout countLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, countLayoutId);
         if (countLayout == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(countLayoutId));
         }
 
         int detailId = 2131363542;
-        TextView detailText = (TextView) androidx.compose.animation.core.b_2.g(rootView, detailId);
+        TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, detailId);
         if (detailText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(detailId));

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -67,24 +67,24 @@ public final class CardItemBinding3 implements ViewBinding {
         // buttonId is reassigned before every step and holds the id of the step that failed. The
         // exception below therefore names the first missing view, in this order.
         int buttonId = 2131361860;
-        Button button = (Button) b_2.g(root, buttonId);
+        Button button = (Button) ViewBindings.findChildViewById(root, buttonId);
         if (button != null) {
             buttonId = 2131362331;
             // This ConstraintLayout is required even though it is not stored. If it is absent,
             // inflation fails here.
-            ConstraintLayout cardLayout = (ConstraintLayout) b_2.g(root, buttonId);
+            ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, buttonId);
             if (cardLayout != null) {
                 buttonId = 2131362404;
-                TextView primaryText = (TextView) b_2.g(root, buttonId);
+                TextView primaryText = (TextView) ViewBindings.findChildViewById(root, buttonId);
                 if (primaryText != null) {
                     buttonId = 2131362658;
-                    ImageView iconImage = (ImageView) b_2.g(root, buttonId);
+                    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, buttonId);
                     if (iconImage != null) {
                         buttonId = 2131363381;
-                        TextView secondaryText = (TextView) b_2.g(root, buttonId);
+                        TextView secondaryText = (TextView) ViewBindings.findChildViewById(root, buttonId);
                         if (secondaryText != null) {
                             buttonId = 2131363469;
-                            TextView valueText = (TextView) b_2.g(root, buttonId);
+                            TextView valueText = (TextView) ViewBindings.findChildViewById(root, buttonId);
                             if (valueText != null) {
                                 // Reached only when every step returned non-null.
                                 return new CardItemBinding3((CardView) root, button, primaryText, iconImage, secondaryText, valueText);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -37,18 +37,18 @@ public final class CardItemBinding6 implements ViewBinding {
     public static CardItemBinding6 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View root = layoutInflater.inflate(2131558697, viewGroup, false);
         int i = 2131362108;
-        Button button = (Button) b_2.g(root, 2131362108);
+        Button button = (Button) ViewBindings.findChildViewById(root, 2131362108);
         if (button != null) {
             i = 2131362622;
-            ImageView imageView = (ImageView) b_2.g(root, 2131362622);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131362622);
             if (imageView != null) {
                 i = 2131363381;
-                TextView textView = (TextView) b_2.g(root, 2131363381);
+                TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131363381);
                 if (textView != null) {
                     // The first three ids are set before their checks and the last two in else
                     // branches. In both styles, i ends as the id that failed.
-                    if (((CardView) b_2.g(root, 2131363384)) != null) {
-                        TextView textView2 = (TextView) b_2.g(root, 2131363469);
+                    if (((CardView) ViewBindings.findChildViewById(root, 2131363384)) != null) {
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(root, 2131363469);
                         if (textView2 != null) {
                             return new CardItemBinding6((CardView) root, button, imageView, textView, textView2);
                         }

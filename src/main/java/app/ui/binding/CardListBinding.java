@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -48,17 +48,17 @@ public final class CardListBinding implements ViewBinding {
 
 		// n tracks the ID about to be checked, so the exception names the first missing view.
 		int n = 2131362622;
-		if ((ImageView) b_2.g(attachToParent, 2131362622) != null) {
+		if ((ImageView) ViewBindings.findChildViewById(attachToParent, 2131362622) != null) {
 			n = 2131362625;
-			final var itemText = (TextView) b_2.g(attachToParent, 2131362625);
+			final var itemText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131362625);
 			if (itemText != null) {
 				n = 2131362627;
-				if ((TextView) b_2.g(attachToParent, 2131362627) != null) {
+				if ((TextView) ViewBindings.findChildViewById(attachToParent, 2131362627) != null) {
 					n = 2131362700;
-					final var recyclerView = (RecyclerView) b_2.g(attachToParent, 2131362700);
+					final var recyclerView = (RecyclerView) ViewBindings.findChildViewById(attachToParent, 2131362700);
 					if (recyclerView != null) {
 						n = 2131363309;
-						final var actionButton = (Button) b_2.g(attachToParent, 2131363309);
+						final var actionButton = (Button) ViewBindings.findChildViewById(attachToParent, 2131363309);
 						if (actionButton != null) {
 							// The TextView looked up just after the first check becomes titleText.
 							return new CardListBinding(

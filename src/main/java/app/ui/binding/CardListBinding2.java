@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -59,44 +59,44 @@ public final class CardListBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = 2131362374;
-      Button button = (Button) b_2.g(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       // imageView4 is required but not kept in a field.
       id = 2131362622;
-      ImageView imageView4 = (ImageView) b_2.g(rootView, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = 2131362625;
-      TextView textView = (TextView) b_2.g(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131362627;
-      TextView textView3 = (TextView) b_2.g(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = 2131362662;
-      ImageView imageView7 = (ImageView) b_2.g(rootView, id);
+      ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
       id = 2131362700;
-      RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363299;
-      ImageView imageView9 = (ImageView) b_2.g(rootView, id);
+      ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }

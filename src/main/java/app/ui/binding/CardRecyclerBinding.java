@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -44,7 +44,7 @@ public final class CardRecyclerBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362353;
-      Button button = (Button) b_2.g(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -52,25 +52,25 @@ public final class CardRecyclerBinding implements ViewBinding {
       // imageView5, textView2 and textView4 are required but not stored. Dropping any of them from
       // the layout still makes inflate throw.
       id = 2131362622;
-      ImageView imageView5 = (ImageView) b_2.g(rootView, id);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = 2131362625;
-      TextView textView2 = (TextView) b_2.g(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131362627;
-      TextView textView4 = (TextView) b_2.g(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = 2131362700;
-      RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

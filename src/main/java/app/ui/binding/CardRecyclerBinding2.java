@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -45,26 +45,26 @@ public final class CardRecyclerBinding2 implements ViewBinding {
       // The three footer_card views are required even though they are not stored. If any of them
       // is missing, inflate throws before card_recycler is checked.
       id = R.id.footer_card_image;
-      ImageView footerCardImage = (ImageView) b_2.g(root, id);
+      ImageView footerCardImage = (ImageView) ViewBindings.findChildViewById(root, id);
       if (footerCardImage == null) {
         break missingId;
       }
 
       id = R.id.footer_card_lbl_male;
-      TextView footerCardLblMale = (TextView) b_2.g(root, id);
+      TextView footerCardLblMale = (TextView) ViewBindings.findChildViewById(root, id);
       if (footerCardLblMale == null) {
         break missingId;
       }
 
       id = R.id.footer_card_lbl_male_value;
-      TextView footerCardLblMaleValue = (TextView) b_2.g(root, id);
+      TextView footerCardLblMaleValue = (TextView) ViewBindings.findChildViewById(root, id);
       if (footerCardLblMaleValue == null) {
         break missingId;
       }
 
       // The recycler field is filled from id card_recycler, not from id recycler.
       id = R.id.card_recycler;
-      RecyclerView recycler = (RecyclerView) b_2.g(root, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recycler == null) {
         break missingId;
       }

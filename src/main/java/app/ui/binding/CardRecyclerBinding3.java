@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -53,19 +53,19 @@ public final class CardRecyclerBinding3 implements ViewBinding {
         // that view.
         missingId: {
             id = 2131361916;
-            Button backButtonLayout = (Button) b_2.g(rootView, id);
+            Button backButtonLayout = (Button) ViewBindings.findChildViewById(rootView, id);
             if (backButtonLayout != null) {
                 id = 2131361966;
-                CardView cardView = (CardView) b_2.g(rootView, id);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (cardView != null) {
                     id = 2131362365;
-                    RecyclerView htmlContainer = (RecyclerView) b_2.g(rootView, id);
+                    RecyclerView htmlContainer = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (htmlContainer != null) {
                         id = 2131362709;
-                        TextView summaryText = (TextView) b_2.g(rootView, id);
+                        TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (summaryText != null) {
                             id = 2131362710;
-                            TextView titleTop = (TextView) b_2.g(rootView, id);
+                            TextView titleTop = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (titleTop != null) {
                                 // footerText receives the view found under the last id looked up.
                                 // The cast throws ClassCastException if the root is not a

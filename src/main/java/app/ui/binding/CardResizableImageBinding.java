@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import de.selvivo.android.module.course.component.ResizableImageView;
 import androidx.viewbinding.ViewBinding;
@@ -60,16 +60,16 @@ public final class CardResizableImageBinding implements ViewBinding {
       // Tracks the current ID; on failure only the first missing view is reported, in the order
       // image, title, button, subtitle.
       int i = 2131362327;
-      ResizableImageView image = (ResizableImageView) b_2.g(root, 2131362327);
+      ResizableImageView image = (ResizableImageView) ViewBindings.findChildViewById(root, 2131362327);
       if (image != null) {
          i = 2131362404;
-         TextView title = (TextView) b_2.g(root, 2131362404);
+         TextView title = (TextView) ViewBindings.findChildViewById(root, 2131362404);
          if (title != null) {
             i = 2131363308;
-            Button button = (Button) b_2.g(root, 2131363308);
+            Button button = (Button) ViewBindings.findChildViewById(root, 2131363308);
             if (button != null) {
                i = 2131363469;
-               TextView subtitle = (TextView) b_2.g(root, 2131363469);
+               TextView subtitle = (TextView) ViewBindings.findChildViewById(root, 2131363469);
                if (subtitle != null) {
                   return new CardResizableImageBinding(rootCard, image, title, button, subtitle);
                }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -67,25 +67,25 @@ public final class CardTextBinding implements ViewBinding {
 		int id; // id of the view being looked up, reported if it is missing
 		missingId: {
 			id = 2131362059;
-			RelativeLayout badge = (RelativeLayout) b_2.g(rootView, 2131362059);
+			RelativeLayout badge = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362059);
 			if (badge == null) {
 				break missingId;
 			}
 
 			id = 2131362060;
-			TextView primaryText = (TextView) b_2.g(rootView, 2131362060);
+			TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, 2131362060);
 			if (primaryText == null) {
 				break missingId;
 			}
 
 			id = 2131362064;
-			TextView secondaryText = (TextView) b_2.g(rootView, 2131362064);
+			TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, 2131362064);
 			if (secondaryText == null) {
 				break missingId;
 			}
 
 			id = 2131362065;
-			TextView tertiaryText = (TextView) b_2.g(rootView, 2131362065);
+			TextView tertiaryText = (TextView) ViewBindings.findChildViewById(rootView, 2131362065);
 			if (tertiaryText == null) {
 				break missingId;
 			}

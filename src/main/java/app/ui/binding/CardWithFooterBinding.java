@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class for a card layout with an included footer.
@@ -68,7 +69,7 @@ public final class CardWithFooterBinding implements ViewBinding {
             false);
 
         int iconId = 2131362622;
-        ImageView iconView = (ImageView) androidx.compose.animation.core.b_2.g(rootView, iconId);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, iconId);
         if (iconView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(iconId));
@@ -77,7 +78,7 @@ public final class CardWithFooterBinding implements ViewBinding {
         int footerId = 2131363144;
         // Looked up as a plain View, with no cast. The footer's own type is left to
         // IncludedFooterBinding.
-        View footerView = androidx.compose.animation.core.b_2.g(rootView, footerId);
+        View footerView = ViewBindings.findChildViewById(rootView, footerId);
         if (footerView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(footerId));
@@ -86,14 +87,14 @@ public final class CardWithFooterBinding implements ViewBinding {
         IncludedFooterBinding footer = IncludedFooterBinding.bind(footerView);
 
         int titleId = 2131363381;
-        TextView titleText = (TextView) androidx.compose.animation.core.b_2.g(rootView, titleId);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, titleId);
         if (titleText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(titleId));
         }
 
         int subtitleId = 2131363469;
-        TextView subtitleText = (TextView) androidx.compose.animation.core.b_2.g(rootView, subtitleId);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, subtitleId);
         if (subtitleText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(subtitleId));
@@ -101,7 +102,7 @@ public final class CardWithFooterBinding implements ViewBinding {
 
         // Required to exist, but not kept by the binding.
         int layoutId = 2131363473;
-        LinearLayout layout = (LinearLayout) androidx.compose.animation.core.b_2.g(rootView, layoutId);
+        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, layoutId);
         if (layout == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(layoutId));

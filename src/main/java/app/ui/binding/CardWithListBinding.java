@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -51,21 +51,21 @@ public final class CardWithListBinding implements ViewBinding {
 		// exception names the one that failed.
 		int id = 2131362067;
 
-		var actionButton = (Button) b_2.g(attachToParent, 2131362067);
+		var actionButton = (Button) ViewBindings.findChildViewById(attachToParent, 2131362067);
 		if (actionButton != null) {
 			id = 2131362622;
 			// Checked for presence only; absence still aborts inflation.
-			if ((ImageView) b_2.g(attachToParent, 2131362622) != null) {
+			if ((ImageView) ViewBindings.findChildViewById(attachToParent, 2131362622) != null) {
 				id = 2131362625;
-				final var titleText = (TextView) b_2.g(attachToParent, 2131362625);
+				final var titleText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131362625);
 				if (titleText != null) {
 					id = 2131362627;
-					if ((TextView) b_2.g(attachToParent, 2131362627) != null) {
+					if ((TextView) ViewBindings.findChildViewById(attachToParent, 2131362627) != null) {
 						id = 2131362700;
-						final var itemList = (RecyclerView) b_2.g(attachToParent, 2131362700);
+						final var itemList = (RecyclerView) ViewBindings.findChildViewById(attachToParent, 2131362700);
 						if (itemList != null) {
 							id = 2131363393;
-							final var footerText = (TextView) b_2.g(attachToParent, 2131363393);
+							final var footerText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131363393);
 							if (footerText != null) {
 								// The cast throws ClassCastException if the layout root is not a
 								// CardView.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -74,45 +74,45 @@ public final class ChartBinding implements ViewBinding {
 		int n = 2131362031;
 		// Several checks in this chain test presence only. Any of them returning null still aborts
 		// inflation.
-		if ((TextView) b_2.g(attachToParent, 2131362031) != null) {
+		if ((TextView) ViewBindings.findChildViewById(attachToParent, 2131362031) != null) {
 			n = 2131362086;
-			final var inputLayout = (TextInputLayout) b_2.g(attachToParent, 2131362086);
+			final var inputLayout = (TextInputLayout) ViewBindings.findChildViewById(attachToParent, 2131362086);
 			if (inputLayout != null) {
 				n = 2131362087;
-				if ((ImageView) b_2.g(attachToParent, 2131362087) != null) {
+				if ((ImageView) ViewBindings.findChildViewById(attachToParent, 2131362087) != null) {
 					n = 2131362163;
-					if ((RelativeLayout) b_2.g(attachToParent, 2131362163) != null) {
+					if ((RelativeLayout) ViewBindings.findChildViewById(attachToParent, 2131362163) != null) {
 						n = 2131362164;
-						final var chart = (LineChart) b_2.g(attachToParent, 2131362164);
+						final var chart = (LineChart) ViewBindings.findChildViewById(attachToParent, 2131362164);
 						if (chart != null) {
 							n = 2131362165;
-							final var summaryLayout = (LinearLayout) b_2.g(attachToParent, 2131362165);
+							final var summaryLayout = (LinearLayout) ViewBindings.findChildViewById(attachToParent, 2131362165);
 							if (summaryLayout != null) {
 								n = 2131362166;
-								final var valueText = (TextView) b_2.g(attachToParent, 2131362166);
+								final var valueText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131362166);
 								if (valueText != null) {
 									n = 2131362168;
-									final var unitText = (TextView) b_2.g(attachToParent, 2131362168);
+									final var unitText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131362168);
 									if (unitText != null) {
 										n = 2131362387;
-										if ((ImageView) b_2.g(attachToParent, 2131362387) != null) {
+										if ((ImageView) ViewBindings.findChildViewById(attachToParent, 2131362387) != null) {
 											n = 2131362388;
-											if ((ImageView) b_2.g(attachToParent, 2131362388) != null) {
+											if ((ImageView) ViewBindings.findChildViewById(attachToParent, 2131362388) != null) {
 												n = 2131362461;
-												if ((TextView) b_2.g(attachToParent, 2131362461) != null) {
+												if ((TextView) ViewBindings.findChildViewById(attachToParent, 2131362461) != null) {
 													n = 2131362656;
-													final var arrowIcon = (ImageView) b_2.g(attachToParent, 2131362656);
+													final var arrowIcon = (ImageView) ViewBindings.findChildViewById(attachToParent, 2131362656);
 													if (arrowIcon != null) {
 														n = 2131362685;
-														final var infoIcon = (ImageView) b_2.g(attachToParent, 2131362685);
+														final var infoIcon = (ImageView) ViewBindings.findChildViewById(attachToParent, 2131362685);
 														if (infoIcon != null) {
 															n = 2131363085;
-															final var loadingBar = (ProgressBar) b_2.g(attachToParent, 2131363085);
+															final var loadingBar = (ProgressBar) ViewBindings.findChildViewById(attachToParent, 2131363085);
 															if (loadingBar != null) {
 																n = 2131363380;
-																if ((RelativeLayout) b_2.g(attachToParent, 2131363380) != null) {
+																if ((RelativeLayout) ViewBindings.findChildViewById(attachToParent, 2131363380) != null) {
 																	n = 2131363469;
-																	if ((LinearLayout) b_2.g(attachToParent, 2131363469) != null) {
+																	if ((LinearLayout) ViewBindings.findChildViewById(attachToParent, 2131363469) != null) {
 																		// Arguments are matched by position. Swapping
 																		// valueText with unitText, or arrowIcon with
 																		// infoIcon, would compile and bind the wrong views.

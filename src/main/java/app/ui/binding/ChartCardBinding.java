@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import de.selvivo.android.app.presentation.spaced_repetition.ColoredLineChart;
@@ -39,25 +39,25 @@ public final class ChartCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362347;
-      RelativeLayout cardHeader = (RelativeLayout) b_2.g(rootView, id);
+      RelativeLayout cardHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardHeader == null) {
         break missingId;
       }
 
       id = 2131362613;
-      View headerView = b_2.g(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = 2131362627;
-      TextView headerText = (TextView) b_2.g(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = 2131362759;
-      ColoredLineChart chart = (ColoredLineChart) b_2.g(rootView, id);
+      ColoredLineChart chart = (ColoredLineChart) ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.BarChart;
 
@@ -34,17 +34,17 @@ public final class ChartCardBinding2 implements ViewBinding {
         // i starts at the chart id, which is reported if the chart is missing. Later ids are set
         // in the else branches, so each failure names its own view.
         int i = 2131362037;
-        BarChart barChart = (BarChart) b_2.g(view, 2131362037);
+        BarChart barChart = (BarChart) ViewBindings.findChildViewById(view, 2131362037);
         if (barChart != null) {
             // These checks only confirm the layout contains the views. Their results are not
             // stored.
-            if (((RelativeLayout) b_2.g(view, 2131362347)) != null) {
-                if (((TextView) b_2.g(view, 2131362625)) != null) {
-                    if (((TextView) b_2.g(view, 2131362627)) != null) {
-                        if (((TextView) b_2.g(view, 2131362726)) != null) {
-                            if (((RelativeLayout) b_2.g(view, 2131362742)) != null) {
-                                if (b_2.g(view, 2131362756) != null) {
-                                    TextView titleView = (TextView) b_2.g(view, 2131363495);
+            if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131362347)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, 2131362625)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, 2131362627)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, 2131362726)) != null) {
+                            if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131362742)) != null) {
+                                if (ViewBindings.findChildViewById(view, 2131362756) != null) {
+                                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363495);
                                     if (titleView != null) {
                                         return new ChartCardBinding2((CardView) view, barChart, titleView);
                                     }

@@ -12,7 +12,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.compose.animation.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views kept from one inflated chip layout. All of them are non-null once built.
@@ -80,64 +80,64 @@ public final class ChipFilterBinding implements ViewBinding {
         // i is set before every lookup so the single throw at the end reports the first missing ID
         // in this sequence. Any lookup added to the chain needs i set just before it.
         int i = 2131361849;
-        Button button = (Button) ViewFinder.find(inflate, 2131361849);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361849);
         if (button != null) {
             i = 2131362372;
             // This linear layout is checked but not stored, as are the relative layout and both
             // text views looked up without being kept. Removing any of them from the layout still
             // makes inflate throw.
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(inflate, 2131362372);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362372);
             if (linearLayout != null) {
                 i = 2131363362;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(inflate, 2131363362);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131363362);
                 if (relativeLayout != null) {
                     i = 2131363363;
-                    TextView textView = (TextView) ViewFinder.find(inflate, 2131363363);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363363);
                     if (textView != null) {
                         i = 2131363367;
-                        Chip chip = (Chip) ViewFinder.find(inflate, 2131363367);
+                        Chip chip = (Chip) ViewBindings.findChildViewById(inflate, 2131363367);
                         if (chip != null) {
                             i = 2131363369;
-                            Chip chip2 = (Chip) ViewFinder.find(inflate, 2131363369);
+                            Chip chip2 = (Chip) ViewBindings.findChildViewById(inflate, 2131363369);
                             if (chip2 != null) {
                                 i = 2131363370;
-                                ChipGroup chipGroup = (ChipGroup) ViewFinder.find(inflate, 2131363370);
+                                ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, 2131363370);
                                 if (chipGroup != null) {
                                     i = 2131363372;
-                                    Chip chip3 = (Chip) ViewFinder.find(inflate, 2131363372);
+                                    Chip chip3 = (Chip) ViewBindings.findChildViewById(inflate, 2131363372);
                                     if (chip3 != null) {
                                         i = 2131363373;
-                                        Chip chip4 = (Chip) ViewFinder.find(inflate, 2131363373);
+                                        Chip chip4 = (Chip) ViewBindings.findChildViewById(inflate, 2131363373);
                                         if (chip4 != null) {
                                             i = 2131363374;
-                                            Chip chip5 = (Chip) ViewFinder.find(inflate, 2131363374);
+                                            Chip chip5 = (Chip) ViewBindings.findChildViewById(inflate, 2131363374);
                                             if (chip5 != null) {
                                                 i = 2131363375;
-                                                Chip chip6 = (Chip) ViewFinder.find(inflate, 2131363375);
+                                                Chip chip6 = (Chip) ViewBindings.findChildViewById(inflate, 2131363375);
                                                 if (chip6 != null) {
                                                     i = 2131363376;
-                                                    Chip chip7 = (Chip) ViewFinder.find(inflate, 2131363376);
+                                                    Chip chip7 = (Chip) ViewBindings.findChildViewById(inflate, 2131363376);
                                                     if (chip7 != null) {
                                                         i = 2131363513;
-                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.find(inflate, 2131363513);
+                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131363513);
                                                         if (relativeLayout2 != null) {
                                                             i = 2131363514;
-                                                            Chip chip8 = (Chip) ViewFinder.find(inflate, 2131363514);
+                                                            Chip chip8 = (Chip) ViewBindings.findChildViewById(inflate, 2131363514);
                                                             if (chip8 != null) {
                                                                 i = 2131363515;
-                                                                Chip chip9 = (Chip) ViewFinder.find(inflate, 2131363515);
+                                                                Chip chip9 = (Chip) ViewBindings.findChildViewById(inflate, 2131363515);
                                                                 if (chip9 != null) {
                                                                     i = 2131363516;
-                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.find(inflate, 2131363516);
+                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131363516);
                                                                     if (relativeLayout3 != null) {
                                                                         i = 2131363517;
-                                                                        ChipGroup chipGroup2 = (ChipGroup) ViewFinder.find(inflate, 2131363517);
+                                                                        ChipGroup chipGroup2 = (ChipGroup) ViewBindings.findChildViewById(inflate, 2131363517);
                                                                         if (chipGroup2 != null) {
                                                                             i = 2131363519;
-                                                                            Chip chip10 = (Chip) ViewFinder.find(inflate, 2131363519);
+                                                                            Chip chip10 = (Chip) ViewBindings.findChildViewById(inflate, 2131363519);
                                                                             if (chip10 != null) {
                                                                                 i = 2131363520;
-                                                                                TextView textView2 = (TextView) ViewFinder.find(inflate, 2131363520);
+                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363520);
                                                                                 if (textView2 != null) {
                                                                                     // The root is cast to RelativeLayout only here,
                                                                                     // after all nineteen lookups. A different root type

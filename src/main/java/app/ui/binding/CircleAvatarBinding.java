@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import androidx.viewbinding.ViewBinding;
@@ -54,19 +54,19 @@ public final class CircleAvatarBinding implements ViewBinding {
       View root = inflater.inflate(2131558727, parent, false);
       // i tracks the ID being checked so the message names the first missing view.
       int i = 2131362014;
-      CircleImageView avatar = (CircleImageView) b_2.g(root, 2131362014);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(root, 2131362014);
       if (avatar != null) {
          i = 2131362015;
-         RelativeLayout statusLayout = (RelativeLayout) b_2.g(root, 2131362015);
+         RelativeLayout statusLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362015);
          if (statusLayout != null) {
             i = 2131362016;
-            TextView name = (TextView) b_2.g(root, 2131362016);
+            TextView name = (TextView) ViewBindings.findChildViewById(root, 2131362016);
             if (name != null) {
                i = 2131362018;
-               TextView status = (TextView) b_2.g(root, 2131362018);
+               TextView status = (TextView) ViewBindings.findChildViewById(root, 2131362018);
                if (status != null) {
                   i = 2131362438;
-                  View textLayout = b_2.g(root, 2131362438);
+                  View textLayout = ViewBindings.findChildViewById(root, 2131362438);
                   if (textLayout != null) {
                      // Throws ClassCastException if the layout root is not a LinearLayout.
                      return new CircleAvatarBinding((LinearLayout)root, avatar, name, status);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -23,7 +23,7 @@ public final class CollapsingHeaderBinding implements ViewBinding {
      * absent.
      */
     public static CollapsingHeaderBinding bind(View view) {
-        if (((TextView) b_2.g(view, 2131363263)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, 2131363263)) != null) {
             return new CollapsingHeaderBinding((LinearLayout) view);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363263)));

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,19 +78,19 @@ public final class CollapsingScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361980;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.g(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = 2131362358;
-      CoordinatorLayout coordinator = (CoordinatorLayout) b_2.g(rootView, id);
+      CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
       id = 2131362972;
-      View header = b_2.g(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -101,25 +101,25 @@ public final class CollapsingScreenBinding implements ViewBinding {
       id = 2131363125;
       // The local mainContent is a FrameLayout and is stored as contentContainer. The mainContent
       // field holds coordinator instead.
-      FrameLayout mainContent = (FrameLayout) b_2.g(rootView, id);
+      FrameLayout mainContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
       id = 2131363225;
-      TextView titleText = (TextView) b_2.g(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363267;
-      RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363359;
-      View toolbarHeaderBackgroundLayout = b_2.g(rootView, id);
+      View toolbarHeaderBackgroundLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeaderBackgroundLayout == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class CollapsingScreenBinding implements ViewBinding {
       CollapsingHeaderBinding binding_toolbarHeaderBackgroundLayout = CollapsingHeaderBinding.bind(toolbarHeaderBackgroundLayout);
 
       id = 2131363483;
-      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) b_2.g(rootView, id);
+      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

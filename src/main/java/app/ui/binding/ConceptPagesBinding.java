@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import de.selvivo.android.app.presentation.conceptpages.NonScrollExpandableListView;
@@ -72,31 +72,31 @@ public final class ConceptPagesBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362116;
-      CardView cardView = (CardView) b_2.g(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = 2131362555;
-      NonScrollExpandableListView expandableListView = (NonScrollExpandableListView) b_2.g(rootView, id);
+      NonScrollExpandableListView expandableListView = (NonScrollExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (expandableListView == null) {
         break missingId;
       }
 
       id = 2131362626;
-      TextView titleView = (TextView) b_2.g(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131362943;
-      NestedScrollView scrollView = (NestedScrollView) b_2.g(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131362954;
-      RelativeLayout toolbarLayout = (RelativeLayout) b_2.g(rootView, id);
+      RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
@@ -104,31 +104,31 @@ public final class ConceptPagesBinding implements ViewBinding {
       // textView, buttonSubscribe, textViewTopic and textViewTopicCount are required but not
       // stored, so removing any of them from the layout still makes inflate throw.
       id = 2131362955;
-      TextView textView = (TextView) b_2.g(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131362956;
-      Button buttonSubscribe = (Button) b_2.g(rootView, id);
+      Button buttonSubscribe = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSubscribe == null) {
         break missingId;
       }
 
       id = 2131362957;
-      TextView textViewTopic = (TextView) b_2.g(rootView, id);
+      TextView textViewTopic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTopic == null) {
         break missingId;
       }
 
       id = 2131362959;
-      TextView textViewTopicCount = (TextView) b_2.g(rootView, id);
+      TextView textViewTopicCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTopicCount == null) {
         break missingId;
       }
 
       id = 2131362965;
-      View headerContainer = b_2.g(rootView, id);
+      View headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class ConceptPagesBinding implements ViewBinding {
       IncludedBarBinding headerBinding = IncludedBarBinding.bind(headerContainer);
 
       id = 2131363081;
-      View footerContainer = b_2.g(rootView, id);
+      View footerContainer = ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class ConceptPagesBinding implements ViewBinding {
 
       id = 2131363480;
       // The toolbar is checked last and is not kept, yet no binding is returned without it.
-      Toolbar toolbar = (Toolbar) b_2.g(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

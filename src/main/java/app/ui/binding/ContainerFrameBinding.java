@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -33,7 +33,7 @@ public final class ContainerFrameBinding implements ViewBinding {
      */
     public static ContainerFrameBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131558582, parent, false);
-        View child = b_2.g(root, 2131363536);
+        View child = ViewBindings.findChildViewById(root, 2131363536);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363536));
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -69,49 +69,49 @@ public final class ControlBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361865;
-      ImageButton nextButton = (ImageButton) b_2.g(rootView, id);
+      ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = 2131361897;
-      ImageButton previousButton = (ImageButton) b_2.g(rootView, id);
+      ImageButton previousButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (previousButton == null) {
         break missingId;
       }
 
       id = 2131361906;
-      Button actionButton = (Button) b_2.g(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362175;
-      TextView titleText = (TextView) b_2.g(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362631;
-      TextView textCard = (TextView) b_2.g(rootView, id);
+      TextView textCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCard == null) {
         break missingId;
       }
 
       id = 2131362650;
-      ImageView statisticsButton = (ImageView) b_2.g(rootView, id);
+      ImageView statisticsButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statisticsButton == null) {
         break missingId;
       }
 
       id = 2131362840;
-      TextView subtitleText = (TextView) b_2.g(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362942;
-      TextView labelText = (TextView) b_2.g(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

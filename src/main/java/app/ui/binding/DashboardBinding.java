@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -70,32 +70,32 @@ public final class DashboardBinding implements ViewBinding {
         // titleId is reassigned before every step and holds the id that failed. The exception
         // names the first missing view in this order.
         int titleId = 2131361926;
-        TextView titleText = (TextView) b_2.g(root, titleId);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(root, titleId);
         if (titleText != null) {
             titleId = 2131362026;
-            TextView subtitleText = (TextView) b_2.g(root, titleId);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, titleId);
             if (subtitleText != null) {
                 titleId = 2131362335;
                 // The LinearLayout and the FrameLayout must be present but are not stored.
-                LinearLayout linear1 = (LinearLayout) b_2.g(root, titleId);
+                LinearLayout linear1 = (LinearLayout) ViewBindings.findChildViewById(root, titleId);
                 if (linear1 != null) {
                     titleId = 2131362592;
-                    FrameLayout linear2 = (FrameLayout) b_2.g(root, titleId);
+                    FrameLayout linear2 = (FrameLayout) ViewBindings.findChildViewById(root, titleId);
                     if (linear2 != null) {
                         titleId = 2131362701;
-                        RecyclerView firstList = (RecyclerView) b_2.g(root, titleId);
+                        RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(root, titleId);
                         if (firstList != null) {
                             titleId = 2131362702;
-                            RecyclerView secondList = (RecyclerView) b_2.g(root, titleId);
+                            RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(root, titleId);
                             if (secondList != null) {
                                 titleId = 2131362963;
-                                View headerView = b_2.g(root, titleId);
+                                View headerView = ViewBindings.findChildViewById(root, titleId);
                                 if (headerView != null) {
                                     // The header binding is built before the footer is checked. A
                                     // missing footer discards it and throws with the footer's id.
                                     IncludedBarBinding headerPanel = IncludedBarBinding.bind(headerView);
                                     titleId = 2131363081;
-                                    View footerView = b_2.g(root, titleId);
+                                    View footerView = ViewBindings.findChildViewById(root, titleId);
                                     if (footerView != null) {
                                         HeaderBinding2 footerPanel = HeaderBinding2.bind(footerView);
                                         // Here both panels keep their binding types, unlike the

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -59,47 +59,47 @@ public final class DetailCardBinding implements ViewBinding {
         int id;
         // This view must exist but is not kept. 2131362675, 2131362766 and 2131362767 below are
         // also presence checks only.
-        if (((RelativeLayout) b_2.g(root, 2131361924)) == null) {
+        if (((RelativeLayout) ViewBindings.findChildViewById(root, 2131361924)) == null) {
             id = 2131361924;
         } else {
-            ImageView thumbnail = (ImageView) b_2.g(root, 2131362118);
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(root, 2131362118);
             if (thumbnail == null) {
                 id = 2131362118;
             } else {
-                RelativeLayout overlay = (RelativeLayout) b_2.g(root, 2131362424);
+                RelativeLayout overlay = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362424);
                 if (overlay == null) {
                     id = 2131362424;
                 } else {
-                    View headerChild = b_2.g(root, 2131362438);
+                    View headerChild = ViewBindings.findChildViewById(root, 2131362438);
                     if (headerChild == null) {
                         id = 2131362438;
                     } else {
                         // The header child is passed as both view arguments. The header is built
                         // before the remaining checks, so a later missing view discards it.
                         SwitchedViewBinding header = new SwitchedViewBinding(1, headerChild, headerChild);
-                        ImageView icon = (ImageView) b_2.g(root, 2131362442);
+                        ImageView icon = (ImageView) ViewBindings.findChildViewById(root, 2131362442);
                         if (icon == null) {
                             id = 2131362442;
                         } else {
-                            ProgressBar progress = (ProgressBar) b_2.g(root, 2131362446);
+                            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, 2131362446);
                             if (progress == null) {
                                 id = 2131362446;
                             } else {
-                                ImageView badge = (ImageView) b_2.g(root, 2131362565);
+                                ImageView badge = (ImageView) ViewBindings.findChildViewById(root, 2131362565);
                                 if (badge == null) {
                                     id = 2131362565;
-                                } else if (((RelativeLayout) b_2.g(root, 2131362675)) == null) {
+                                } else if (((RelativeLayout) ViewBindings.findChildViewById(root, 2131362675)) == null) {
                                     id = 2131362675;
-                                } else if (((RelativeLayout) b_2.g(root, 2131362766)) == null) {
+                                } else if (((RelativeLayout) ViewBindings.findChildViewById(root, 2131362766)) == null) {
                                     id = 2131362766;
-                                } else if (((LinearLayout) b_2.g(root, 2131362767)) == null) {
+                                } else if (((LinearLayout) ViewBindings.findChildViewById(root, 2131362767)) == null) {
                                     id = 2131362767;
                                 } else {
-                                    TextView title = (TextView) b_2.g(root, 2131363366);
+                                    TextView title = (TextView) ViewBindings.findChildViewById(root, 2131363366);
                                     if (title == null) {
                                         id = 2131363366;
                                     } else {
-                                        TextView subtitle = (TextView) b_2.g(root, 2131363469);
+                                        TextView subtitle = (TextView) ViewBindings.findChildViewById(root, 2131363469);
                                         if (subtitle == null) {
                                             id = 2131363469;
                                         } else {

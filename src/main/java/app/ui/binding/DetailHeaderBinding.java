@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.compose.animation.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated header layout. Every field is non-null once built, because
@@ -62,31 +62,31 @@ public final class DetailHeaderBinding implements ViewBinding {
         // i always holds the ID being looked up, so the single throw below names the first view
         // that is missing.
         int i = 2131361870;
-        Button button3 = (Button) ViewFinder.find(inflate, 2131361870);
+        Button button3 = (Button) ViewBindings.findChildViewById(inflate, 2131361870);
         if (button3 != null) {
             i = 2131361898;
-            ImageView imageView3 = (ImageView) ViewFinder.find(inflate, 2131361898);
+            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131361898);
             if (imageView3 != null) {
                 i = 2131361919;
-                Button button4 = (Button) ViewFinder.find(inflate, 2131361919);
+                Button button4 = (Button) ViewBindings.findChildViewById(inflate, 2131361919);
                 if (button4 != null) {
                     i = 2131362027;
-                    ImageView imageView4 = (ImageView) ViewFinder.find(inflate, 2131362027);
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362027);
                     if (imageView4 != null) {
                         i = 2131362630;
-                        TextView textView3 = (TextView) ViewFinder.find(inflate, 2131362630);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362630);
                         if (textView3 != null) {
                             i = 2131362645;
-                            ImageView imageView5 = (ImageView) ViewFinder.find(inflate, 2131362645);
+                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362645);
                             if (imageView5 != null) {
                                 i = 2131363081;
-                                ProgressBar progressBar2 = (ProgressBar) ViewFinder.find(inflate, 2131363081);
+                                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131363081);
                                 if (progressBar2 != null) {
                                     // The root is cast here and passed twice, so contentLayout and
                                     // rootView are the same object.
                                     RelativeLayout relativeLayout = (RelativeLayout) inflate;
                                     i = 2131363434;
-                                    TextView textView4 = (TextView) ViewFinder.find(inflate, 2131363434);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131363434);
                                     if (textView4 != null) {
                                         return new DetailHeaderBinding((RelativeLayout) inflate, button3, imageView3, button4, imageView4, textView3, imageView5, 
                                         progressBar2, relativeLayout, textView4);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -101,102 +101,102 @@ public final class DetailPanelBinding implements ViewBinding {
       // detailHeader, detailSummary, detailFooter, both section layouts and their titles are
       // checked but not stored. Removing any of them from the layout still makes inflate throw.
       id = R.id.detail_header;
-      LinearLayout detailHeader = (LinearLayout) b_2.g(root, id);
+      LinearLayout detailHeader = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (detailHeader == null) {
         break missingId;
       }
 
       id = R.id.detail_summary;
-      LinearLayout detailSummary = (LinearLayout) b_2.g(root, id);
+      LinearLayout detailSummary = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (detailSummary == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) b_2.g(root, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.g(root, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.detail_progress;
-      ProgressBar progressBar = (ProgressBar) b_2.g(root, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.detail_text;
-      TextView detailText = (TextView) b_2.g(root, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(root, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.detail_status;
-      TextView statusText = (TextView) b_2.g(root, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(root, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.detail_subtitle;
-      TextView subtitleText = (TextView) b_2.g(root, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       // Not required: may be null.
-      LinearLayout infoPanel = (LinearLayout) b_2.g(root, R.id.info_panel);
+      LinearLayout infoPanel = (LinearLayout) ViewBindings.findChildViewById(root, R.id.info_panel);
 
       // The optional lookup above does not assign id and never breaks. A missing info panel can
       // never be named in the exception.
       id = R.id.detail_title;
-      TextView titleText = (TextView) b_2.g(root, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.detail_footer;
-      LinearLayout detailFooter = (LinearLayout) b_2.g(root, id);
+      LinearLayout detailFooter = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (detailFooter == null) {
         break missingId;
       }
 
       id = R.id.primary_section;
-      RelativeLayout primarySection = (RelativeLayout) b_2.g(root, id);
+      RelativeLayout primarySection = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (primarySection == null) {
         break missingId;
       }
 
       id = R.id.primary_list;
-      RecyclerView primaryList = (RecyclerView) b_2.g(root, id);
+      RecyclerView primaryList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (primaryList == null) {
         break missingId;
       }
 
       id = R.id.primary_title;
-      TextView primaryTitle = (TextView) b_2.g(root, id);
+      TextView primaryTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (primaryTitle == null) {
         break missingId;
       }
 
       id = R.id.secondary_section;
-      RelativeLayout secondarySection = (RelativeLayout) b_2.g(root, id);
+      RelativeLayout secondarySection = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (secondarySection == null) {
         break missingId;
       }
 
       id = R.id.secondary_list;
-      RecyclerView secondaryList = (RecyclerView) b_2.g(root, id);
+      RecyclerView secondaryList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (secondaryList == null) {
         break missingId;
       }
 
       id = R.id.secondary_title;
-      TextView secondaryTitle = (TextView) b_2.g(root, id);
+      TextView secondaryTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (secondaryTitle == null) {
         break missingId;
       }

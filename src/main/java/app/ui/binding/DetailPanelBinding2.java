@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -83,7 +83,7 @@ public final class DetailPanelBinding2 implements ViewBinding {
 		int id; // id of the view being looked up, reported if it is missing
 		missingId: {
 			id = 2131361976;
-			TextView header = (TextView) b_2.g(rootView, 2131361976);
+			TextView header = (TextView) ViewBindings.findChildViewById(rootView, 2131361976);
 			if (header == null) {
 				break missingId;
 			}
@@ -92,7 +92,7 @@ public final class DetailPanelBinding2 implements ViewBinding {
 			id = 2131362106;
 			// This view is kept only as the source for the nested binding. It gets no field of its
 			// own.
-			headerView = b_2.g(rootView, 2131362106);
+			headerView = ViewBindings.findChildViewById(rootView, 2131362106);
 			if (headerView == null) {
 				break missingId;
 			}
@@ -101,13 +101,13 @@ public final class DetailPanelBinding2 implements ViewBinding {
 			ButtonBinding headerBinding = ButtonBinding.bind(headerView);
 
 			id = 2131362121;
-			CardView card = (CardView) b_2.g(rootView, 2131362121);
+			CardView card = (CardView) ViewBindings.findChildViewById(rootView, 2131362121);
 			if (card == null) {
 				break missingId;
 			}
 
 			id = 2131362324;
-			TextView summary = (TextView) b_2.g(rootView, 2131362324);
+			TextView summary = (TextView) ViewBindings.findChildViewById(rootView, 2131362324);
 			if (summary == null) {
 				break missingId;
 			}
@@ -119,23 +119,23 @@ public final class DetailPanelBinding2 implements ViewBinding {
 			id = 2131362970;
 			// This view and the LinearLayout further down are only checked. A null still aborts
 			// inflation.
-			if ((TextView) b_2.g(rootView, 2131362970) == null) {
+			if ((TextView) ViewBindings.findChildViewById(rootView, 2131362970) == null) {
 				break missingId;
 			}
 
 			id = 2131363043;
-			PieChart chart = (PieChart) b_2.g(rootView, 2131363043);
+			PieChart chart = (PieChart) ViewBindings.findChildViewById(rootView, 2131363043);
 			if (chart == null) {
 				break missingId;
 			}
 
 			id = 2131363117;
-			if ((LinearLayout) b_2.g(rootView, 2131363117) == null) {
+			if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131363117) == null) {
 				break missingId;
 			}
 
 			id = 2131363124;
-			TextView valueOne = (TextView) b_2.g(rootView, 2131363124);
+			TextView valueOne = (TextView) ViewBindings.findChildViewById(rootView, 2131363124);
 			if (valueOne == null) {
 				break missingId;
 			}
@@ -143,13 +143,13 @@ public final class DetailPanelBinding2 implements ViewBinding {
 			// valueThree is looked up before valueTwo because the lookups follow ascending id
 			// order, not the names.
 			id = 2131363129;
-			TextView valueThree = (TextView) b_2.g(rootView, 2131363129);
+			TextView valueThree = (TextView) ViewBindings.findChildViewById(rootView, 2131363129);
 			if (valueThree == null) {
 				break missingId;
 			}
 
 			id = 2131363130;
-			TextView valueTwo = (TextView) b_2.g(rootView, 2131363130);
+			TextView valueTwo = (TextView) ViewBindings.findChildViewById(rootView, 2131363130);
 			if (valueTwo == null) {
 				break missingId;
 			}

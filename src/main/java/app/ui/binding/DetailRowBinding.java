@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -70,36 +70,36 @@ public final class DetailRowBinding implements ViewBinding {
 
 		// n is set to each ID before its lookup, so the exception names the view that failed.
 		int n = 2131361896;
-		var nameText = (TextView) b_2.g(attachToParent, 2131361896);
+		var nameText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131361896);
 		if (nameText != null) {
 			n = 2131362118;
-			final var avatarImage = (ImageView) b_2.g(attachToParent, 2131362118);
+			final var avatarImage = (ImageView) ViewBindings.findChildViewById(attachToParent, 2131362118);
 			if (avatarImage != null) {
 				n = 2131362119;
-				final var dateText = (TextView) b_2.g(attachToParent, 2131362119);
+				final var dateText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131362119);
 				if (dateText != null) {
 					n = 2131362335;
 					// Checked for presence only; absence still aborts inflation.
-					if ((LinearLayout) b_2.g(attachToParent, 2131362335) != null) {
+					if ((LinearLayout) ViewBindings.findChildViewById(attachToParent, 2131362335) != null) {
 						n = 2131362370;
-						final var statusText = (TextView) b_2.g(attachToParent, 2131362370);
+						final var statusText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131362370);
 						if (statusText != null) {
 							n = 2131362559;
-							final var scoreText = (TextView) b_2.g(attachToParent, 2131362559);
+							final var scoreText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131362559);
 							if (scoreText != null) {
 								n = 2131362756;
-								final var footerLayout = b_2.g(attachToParent, 2131362756);
+								final var footerLayout = ViewBindings.findChildViewById(attachToParent, 2131362756);
 								if (footerLayout != null) {
 									// The same view is passed as both view arguments. It is
 									// created only after the null check.
 									final var footerBinding = new CardHeaderBinding(1, footerLayout, footerLayout);
 									n = 2131362765;
-									if ((LinearLayout) b_2.g(attachToParent, 2131362765) != null) {
+									if ((LinearLayout) ViewBindings.findChildViewById(attachToParent, 2131362765) != null) {
 										n = 2131362982;
-										final var noteText = (TextView) b_2.g(attachToParent, 2131362982);
+										final var noteText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131362982);
 										if (noteText != null) {
 											n = 2131363464;
-											final var totalText = (TextView) b_2.g(attachToParent, 2131363464);
+											final var totalText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131363464);
 											if (totalText != null) {
 												// Six parameters are TextViews, so a misordered
 												// argument here would compile and bind the wrong

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -65,33 +65,33 @@ public final class DetailScreenBinding implements ViewBinding {
         // i is set before every check, so on failure it names the exact view. Any added view needs
         // the same assignment ahead of its check.
         int i = 2131361848;
-        Button button = (Button) b_2.g(root, 2131361848);
+        Button button = (Button) ViewBindings.findChildViewById(root, 2131361848);
         if (button != null) {
             i = 2131361959;
-            if (((LinearLayout) b_2.g(root, 2131361959)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(root, 2131361959)) != null) {
                 i = 2131362003;
-                RecyclerView recyclerView = (RecyclerView) b_2.g(root, 2131362003);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362003);
                 if (recyclerView != null) {
                     i = 2131362017;
-                    TextView textView = (TextView) b_2.g(root, 2131362017);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131362017);
                     if (textView != null) {
                         i = 2131362433;
-                        if (((FrameLayout) b_2.g(root, 2131362433)) != null) {
+                        if (((FrameLayout) ViewBindings.findChildViewById(root, 2131362433)) != null) {
                             i = 2131362434;
-                            LinearLayout linearLayout = (LinearLayout) b_2.g(root, 2131362434);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362434);
                             if (linearLayout != null) {
                                 i = 2131363004;
-                                if (((FrameLayout) b_2.g(root, 2131363004)) != null) {
+                                if (((FrameLayout) ViewBindings.findChildViewById(root, 2131363004)) != null) {
                                     i = 2131363005;
-                                    if (((FrameLayout) b_2.g(root, 2131363005)) != null) {
+                                    if (((FrameLayout) ViewBindings.findChildViewById(root, 2131363005)) != null) {
                                         i = 2131363050;
-                                        FrameLayout frameLayout = (FrameLayout) b_2.g(root, 2131363050);
+                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, 2131363050);
                                         if (frameLayout != null) {
                                             i = 2131363056;
-                                            FrameLayout frameLayout2 = (FrameLayout) b_2.g(root, 2131363056);
+                                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(root, 2131363056);
                                             if (frameLayout2 != null) {
                                                 i = 2131363097;
-                                                View headerView = b_2.g(root, 2131363097);
+                                                View headerView = ViewBindings.findChildViewById(root, 2131363097);
                                                 if (headerView != null) {
                                                     // The HeaderBinding is kept as includedItem here,
                                                     // whereas TabHostBinding drops it.
@@ -100,26 +100,26 @@ public final class DetailScreenBinding implements ViewBinding {
                                                     // The toolbar with id 2131363321 must exist but is
                                                     // not stored. The toolbar field holds the one with
                                                     // id 2131363480.
-                                                    if (((Toolbar) b_2.g(root, 2131363321)) != null) {
+                                                    if (((Toolbar) ViewBindings.findChildViewById(root, 2131363321)) != null) {
                                                         i = 2131363415;
-                                                        FrameLayout frameLayout3 = (FrameLayout) b_2.g(root, 2131363415);
+                                                        FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(root, 2131363415);
                                                         if (frameLayout3 != null) {
                                                             i = 2131363476;
-                                                            TextView textView2 = (TextView) b_2.g(root, 2131363476);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, 2131363476);
                                                             if (textView2 != null) {
                                                                 i = 2131363480;
-                                                                Toolbar toolbar = (Toolbar) b_2.g(root, 2131363480);
+                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131363480);
                                                                 if (toolbar != null) {
                                                                     i = 2131363492;
-                                                                    if (((RelativeLayout) b_2.g(root, 2131363492)) != null) {
+                                                                    if (((RelativeLayout) ViewBindings.findChildViewById(root, 2131363492)) != null) {
                                                                         i = 2131363538;
-                                                                        RecyclerView recyclerView2 = (RecyclerView) b_2.g(root, 2131363538);
+                                                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(root, 2131363538);
                                                                         if (recyclerView2 != null) {
                                                                             i = 2131363539;
-                                                                            RecyclerView recyclerView3 = (RecyclerView) b_2.g(root, 2131363539);
+                                                                            RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(root, 2131363539);
                                                                             if (recyclerView3 != null) {
                                                                                 i = 2131363557;
-                                                                                View ratingView = b_2.g(root, 2131363557);
+                                                                                View ratingView = ViewBindings.findChildViewById(root, 2131363557);
                                                                                 if (ratingView != null) {
                                                                                     // RatingItemBinding.bind throws for its own missing
                                                                                     // rating bar or text. Such a failure names an id

@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -66,13 +66,13 @@ public final class DialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362009;
-      Button buttonOne = (Button) b_2.g(root, id);
+      Button buttonOne = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonOne == null) {
         break missingId;
       }
 
       id = 2131362011;
-      ScrollView dialogLayout = (ScrollView) b_2.g(root, id);
+      ScrollView dialogLayout = (ScrollView) ViewBindings.findChildViewById(root, id);
       if (dialogLayout == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class DialogBinding implements ViewBinding {
       id = 2131362013;
       // This is looked up as a plain View because it is handed to another binding rather than
       // stored.
-      View dialogMenu = b_2.g(root, id);
+      View dialogMenu = ViewBindings.findChildViewById(root, id);
       if (dialogMenu == null) {
         break missingId;
       }
@@ -90,31 +90,31 @@ public final class DialogBinding implements ViewBinding {
       SingleTextBinding.bind(dialogMenu);
 
       id = 2131362473;
-      LinearLayout editLayout = (LinearLayout) b_2.g(root, id);
+      LinearLayout editLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (editLayout == null) {
         break missingId;
       }
 
       id = 2131362475;
-      EditText editText = (EditText) b_2.g(root, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(root, id);
       if (editText == null) {
         break missingId;
       }
 
       id = 2131362590;
-      TextView labelText = (TextView) b_2.g(root, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(root, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131362791;
-      MaterialTextView messageText = (MaterialTextView) b_2.g(root, id);
+      MaterialTextView messageText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131363018;
-      EditText secondEditText = (EditText) b_2.g(root, id);
+      EditText secondEditText = (EditText) ViewBindings.findChildViewById(root, id);
       if (secondEditText == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class DialogBinding implements ViewBinding {
       id = 2131363081;
       // The view is fetched untyped and passed on to LoadingBinding, which receives it as a plain
       // View.
-      View timeProgress = b_2.g(root, id);
+      View timeProgress = ViewBindings.findChildViewById(root, id);
       if (timeProgress == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class DialogBinding implements ViewBinding {
       // The title view must exist for inflate to succeed, although the binding keeps no field for
       // it.
       id = 2131363431;
-      TextView titleText = (TextView) b_2.g(root, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -44,7 +44,7 @@ public final class DropdownFieldBinding implements ViewBinding {
 			id = 2131362571;
 			// This is the only lookup, so a missing view here is the only way inflate can fail
 			// before the root cast.
-			AutoCompleteTextView dropdown = (AutoCompleteTextView) b_2.g(rootView, 2131362571);
+			AutoCompleteTextView dropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, 2131362571);
 			if (dropdown == null) {
 				break missingId;
 			}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import app.R;
@@ -58,12 +58,12 @@ public final class ExpandableListBinding implements ViewBinding {
 
         // Tracks the first required view that could not be found.
         int missingId = R.id.elv;
-        ExpandableListView elv = (ExpandableListView) b_2.g(view, R.id.elv);
+        ExpandableListView elv = (ExpandableListView) ViewBindings.findChildViewById(view, R.id.elv);
         if (elv != null) {
             missingId = R.id.tv_status;
             // The field tvMessage comes from R.id.tv_status, so a missing view is reported as
             // tv_status, not tv_message.
-            TextView tvMessage = (TextView) b_2.g(view, R.id.tv_status);
+            TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status);
             if (tvMessage != null) {
                 // The cast throws ClassCastException if the root of expandable_list is not a
                 // RelativeLayout.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import app.R;
@@ -55,18 +55,18 @@ public final class ExpandableListHeaderBinding implements ViewBinding {
         // Tracks the first required view that could not be found.
         int missingId = R.id.description;
         // The order of these checks decides which ID is reported when several views are absent.
-        TextView description = (TextView) b_2.g(view, R.id.description);
+        TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.description);
         if (description != null) {
             missingId = R.id.header;
-            TextView header = (TextView) b_2.g(view, R.id.header);
+            TextView header = (TextView) ViewBindings.findChildViewById(view, R.id.header);
             if (header != null) {
                 missingId = R.id.elv;
-                ExpandableListView elv = (ExpandableListView) b_2.g(view, R.id.elv);
+                ExpandableListView elv = (ExpandableListView) ViewBindings.findChildViewById(view, R.id.elv);
                 if (elv != null) {
                     missingId = R.id.in_panel;
                     // Looked up as a plain View. Any exception from IncludedBarBinding.bind below
                     // propagates unchanged rather than through missingId.
-                    View in_panel = b_2.g(view, R.id.in_panel);
+                    View in_panel = ViewBindings.findChildViewById(view, R.id.in_panel);
                     if (in_panel != null) {
                         // The included bar is bound for validation only and not kept.
                         IncludedBarBinding.bind(in_panel);

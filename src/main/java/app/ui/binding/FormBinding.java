@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -67,31 +67,31 @@ public final class FormBinding implements ViewBinding {
     // message names exactly that view. Views after it are not checked.
     missingId: {
       id = R.id.close;
-      ImageView close = (ImageView) b_2.g(root, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(root, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.content_container;
-      LinearLayoutCompat contentContainer = (LinearLayoutCompat) b_2.g(root, id);
+      LinearLayoutCompat contentContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.input;
-      TextInputEditText input = (TextInputEditText) b_2.g(root, id);
+      TextInputEditText input = (TextInputEditText) ViewBindings.findChildViewById(root, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.radio_input;
-      RadioGroup radioInput = (RadioGroup) b_2.g(root, id);
+      RadioGroup radioInput = (RadioGroup) ViewBindings.findChildViewById(root, id);
       if (radioInput == null) {
         break missingId;
       }
 
       id = R.id.transfer_funds;
-      Button transferFunds = (Button) b_2.g(root, id);
+      Button transferFunds = (Button) ViewBindings.findChildViewById(root, id);
       if (transferFunds == null) {
         break missingId;
       }

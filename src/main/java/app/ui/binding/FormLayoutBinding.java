@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.compose.animation.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps four views of the inflated layout. The rest are only required to exist.
@@ -46,55 +46,55 @@ public final class FormLayoutBinding implements ViewBinding {
         // i tracks the current lookup so the throw names the first missing view. Of the fourteen
         // lookups, only the title, message and actions views and the root are kept.
         int i = 2131361809;
-        CheckBox checkBox = (CheckBox) ViewFinder.find(inflate, 2131361809);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361809);
         if (checkBox != null) {
             i = 2131361861;
-            TextView textView = (TextView) ViewFinder.find(inflate, 2131361861);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361861);
             if (textView != null) {
                 i = 2131361862;
-                TextView textView2 = (TextView) ViewFinder.find(inflate, 2131361862);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131361862);
                 if (textView2 != null) {
                     // The root cast sits mid-chain, so a non-ConstraintLayout root fails with
                     // ClassCastException, and only once the first three views are found.
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     i = 2131362009;
-                    Button button2 = (Button) ViewFinder.find(inflate, 2131362009);
+                    Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131362009);
                     if (button2 != null) {
                         i = 2131362010;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.find(inflate, 2131362010);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362010);
                         if (linearLayout != null) {
                             i = 2131362011;
-                            ScrollView scrollView = (ScrollView) ViewFinder.find(inflate, 2131362011);
+                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, 2131362011);
                             if (scrollView != null) {
                                 i = 2131362012;
-                                MaterialTextView materialTextView = (MaterialTextView) ViewFinder.find(inflate, 2131362012);
+                                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, 2131362012);
                                 if (materialTextView != null) {
                                     i = 2131362013;
-                                    View find = ViewFinder.find(inflate, 2131362013);
+                                    View find = ViewBindings.findChildViewById(inflate, 2131362013);
                                     if (find != null) {
                                         // Binds the included layout only to check it. The binding
                                         // is discarded.
                                         SingleTextBinding.bind(find);
                                         i = 2131362475;
-                                        EditText editText = (EditText) ViewFinder.find(inflate, 2131362475);
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131362475);
                                         if (editText != null) {
                                             i = 2131362476;
-                                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.find(inflate, 2131362476);
+                                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, 2131362476);
                                             if (linearLayoutCompat != null) {
                                                 i = 2131362931;
-                                                EditText editText2 = (EditText) ViewFinder.find(inflate, 2131362931);
+                                                EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, 2131362931);
                                                 if (editText2 != null) {
                                                     i = 2131363018;
-                                                    EditText editText3 = (EditText) ViewFinder.find(inflate, 2131363018);
+                                                    EditText editText3 = (EditText) ViewBindings.findChildViewById(inflate, 2131363018);
                                                     if (editText3 != null) {
                                                         i = 2131363081;
-                                                        View find2 = ViewFinder.find(inflate, 2131363081);
+                                                        View find2 = ViewBindings.findChildViewById(inflate, 2131363081);
                                                         if (find2 != null) {
                                                             // This include is likewise bound for its check, then
                                                             // dropped.
                                                             LoadingBinding.bind(find2);
                                                             i = 2131363431;
-                                                            TextView textView3 = (TextView) ViewFinder.find(inflate, 2131363431);
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363431);
                                                             if (textView3 != null) {
                                                                 return new FormLayoutBinding(constraintLayout, textView, materialTextView, linearLayoutCompat);
                                                             }

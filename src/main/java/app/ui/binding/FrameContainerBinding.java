@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class shared by layouts with a content slot and an overlay slot.
@@ -82,7 +83,7 @@ public final class FrameContainerBinding implements ViewBinding {
         View rootView = inflater.inflate(2131558625, parent, false);
 
         int contentId = 2131362333;
-        LinearLayout contentGroup = (LinearLayout) androidx.compose.animation.core.b_2.g(rootView, contentId);
+        LinearLayout contentGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, contentId);
         if (contentGroup == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -90,7 +91,7 @@ public final class FrameContainerBinding implements ViewBinding {
         }
 
         int overlayId = 2131363036;
-        FrameLayout overlayGroup = (FrameLayout) androidx.compose.animation.core.b_2.g(rootView, overlayId);
+        FrameLayout overlayGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, overlayId);
         if (overlayGroup == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -99,7 +100,7 @@ public final class FrameContainerBinding implements ViewBinding {
 
         // The loading frame must exist for inflation to succeed, but it is not stored.
         int loadingId = 2131363121;
-        FrameLayout loadingGroup = (FrameLayout) androidx.compose.animation.core.b_2.g(rootView, loadingId);
+        FrameLayout loadingGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, loadingId);
         if (loadingGroup == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -39,7 +39,7 @@ public final class FrameIncludeBinding implements ViewBinding {
       View root = inflater.inflate(2131558579, parent, false);
       // Single lookup, so the ID is repeated literally in the message below and must stay in step
       // with this one.
-      View emptyState = b_2.g(root, 2131363113);
+      View emptyState = ViewBindings.findChildViewById(root, 2131363113);
       if (emptyState == null) {
          throw new NullPointerException(String.format("Missing required view with ID: %s", root.getResources().getResourceName(2131363113)));
       } else {

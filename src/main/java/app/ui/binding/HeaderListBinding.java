@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -55,13 +55,13 @@ public final class HeaderListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.items_list;
-      RecyclerView list = (RecyclerView) b_2.g(root, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.empty_state;
-      View emptyState = b_2.g(root, id);
+      View emptyState = ViewBindings.findChildViewById(root, id);
       if (emptyState == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class HeaderListBinding implements ViewBinding {
       // The header is found under search_bar, the same id SearchResultsBinding binds as its
       // searchBar.
       id = R.id.search_bar;
-      View searchBar = b_2.g(root, id);
+      View searchBar = ViewBindings.findChildViewById(root, id);
       if (searchBar == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class HeaderListBinding implements ViewBinding {
 
       // frame2 is required but not stored. A layout without it makes inflate throw.
       id = R.id.frame2;
-      FrameLayout frame2 = (FrameLayout) b_2.g(root, id);
+      FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (frame2 == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -66,25 +66,25 @@ public final class IconRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_text;
-      TextView titleText = (TextView) b_2.g(root, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.left_icon;
-      ImageView leftIcon = (ImageView) b_2.g(root, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = R.id.right_icon;
-      ImageView rightIcon = (ImageView) b_2.g(root, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.value_text;
-      TextView valueText = (TextView) b_2.g(root, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueText == null) {
         break missingId;
       }

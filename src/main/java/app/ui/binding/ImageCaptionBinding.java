@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import app.R;
@@ -60,16 +60,16 @@ public final class ImageCaptionBinding implements ViewBinding {
         int missingId = R.id.frame;
         // frame must be an ImageView. It is checked first, so it is reported before iv when both
         // are absent.
-        ImageView frame = (ImageView) b_2.g(view, R.id.frame);
+        ImageView frame = (ImageView) ViewBindings.findChildViewById(view, R.id.frame);
         if (frame != null) {
             // The root is cast as soon as frame is found. A root of the wrong type throws
             // ClassCastException before iv is ever looked up.
             RelativeLayout rootLayout = (RelativeLayout) view;
             missingId = R.id.iv;
-            ImageView iv = (ImageView) b_2.g(view, R.id.iv);
+            ImageView iv = (ImageView) ViewBindings.findChildViewById(view, R.id.iv);
             if (iv != null) {
                 missingId = R.id.tv_message;
-                TextView tvMessage = (TextView) b_2.g(view, R.id.tv_message);
+                TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_message);
                 if (tvMessage != null) {
                     return new ImageCaptionBinding(rootLayout, iv, tvMessage);
                 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -42,7 +42,7 @@ public final class ImageLinearBinding implements ViewBinding {
         // The parent only supplies layout params; the caller adds the returned root.
         View rootView = inflater.inflate(2131558620, parent, false);
         int id = 2131362999;
-        ImageView imageView = (ImageView) b_2.g(rootView, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         // A missing image aborts with the id's resource name in the message, so no binding with a
         // null icon is built.
         if (imageView == null) {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -53,26 +53,26 @@ public final class ImageProgressRowBinding implements ViewBinding {
         int id;
         // This view must exist but is not kept. Checks run in this fixed order, and only the first
         // missing ID is reported.
-        if (((ImageView) b_2.g(root, 2131362661)) == null) {
+        if (((ImageView) ViewBindings.findChildViewById(root, 2131362661)) == null) {
             id = 2131362661;
         } else {
-            ImageView icon = (ImageView) b_2.g(root, 2131362676);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(root, 2131362676);
             if (icon == null) {
                 id = 2131362676;
             } else {
-                ProgressBar progress = (ProgressBar) b_2.g(root, 2131362769);
+                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, 2131362769);
                 if (progress == null) {
                     id = 2131362769;
                 } else {
-                    TextView title = (TextView) b_2.g(root, 2131363081);
+                    TextView title = (TextView) ViewBindings.findChildViewById(root, 2131363081);
                     if (title == null) {
                         id = 2131363081;
                     } else {
-                        TextView subtitle = (TextView) b_2.g(root, 2131363399);
+                        TextView subtitle = (TextView) ViewBindings.findChildViewById(root, 2131363399);
                         if (subtitle == null) {
                             id = 2131363399;
                         } else {
-                            TextView detail = (TextView) b_2.g(root, 2131363469);
+                            TextView detail = (TextView) ViewBindings.findChildViewById(root, 2131363469);
                             if (detail == null) {
                                 id = 2131363469;
                             } else {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -57,40 +57,40 @@ public final class ImageTextBinding implements ViewBinding {
       // i is updated before each lookup so the exception names the first missing view in this
       // order.
       int i = 2131362066;
-      ImageView icon = (ImageView) b_2.g(root, 2131362066);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, 2131362066);
       if (icon != null) {
          i = 2131362342;
-         RelativeLayout container = (RelativeLayout) b_2.g(root, 2131362342);
+         RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362342);
          if (container != null) {
             // The root is cast once icon and container are found, so a wrong root type fails here
             // with ClassCastException before the later lookups run.
             RelativeLayout rootLayout = (RelativeLayout)root;
             i = 2131362432;
-            RelativeLayout frame = (RelativeLayout) b_2.g(root, 2131362432);
+            RelativeLayout frame = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362432);
             if (frame != null) {
                i = 2131362447;
-               ImageView thumbnail = (ImageView) b_2.g(root, 2131362447);
+               ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(root, 2131362447);
                if (thumbnail != null) {
                   i = 2131362464;
-                  TextView title = (TextView) b_2.g(root, 2131362464);
+                  TextView title = (TextView) ViewBindings.findChildViewById(root, 2131362464);
                   if (title != null) {
                      i = 2131362658;
-                     ImageView badge = (ImageView) b_2.g(root, 2131362658);
+                     ImageView badge = (ImageView) ViewBindings.findChildViewById(root, 2131362658);
                      if (badge != null) {
                         i = 2131362714;
-                        TextView subtitle = (TextView) b_2.g(root, 2131362714);
+                        TextView subtitle = (TextView) ViewBindings.findChildViewById(root, 2131362714);
                         if (subtitle != null) {
                            i = 2131362769;
-                           ProgressBar progressBar = (ProgressBar) b_2.g(root, 2131362769);
+                           ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131362769);
                            if (progressBar != null) {
                               i = 2131363089;
-                              RelativeLayout relativeLayout = (RelativeLayout) b_2.g(root, 2131363089);
+                              RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131363089);
                               if (relativeLayout != null) {
                                  i = 2131363469;
-                                 TextView caption = (TextView) b_2.g(root, 2131363469);
+                                 TextView caption = (TextView) ViewBindings.findChildViewById(root, 2131363469);
                                  if (caption != null) {
                                     i = 2131363478;
-                                    LinearLayout textLayout = (LinearLayout) b_2.g(root, 2131363478);
+                                    LinearLayout textLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131363478);
                                     if (textLayout != null) {
                                        // Reached only when all eleven lookups return non-null.
                                        return new ImageTextBinding(rootLayout, icon, title, badge, caption);

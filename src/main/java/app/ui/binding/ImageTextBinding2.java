@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -49,7 +49,7 @@ public final class ImageTextBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = 2131362658;
-      ImageView imageView3 = (ImageView) b_2.g(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
@@ -57,13 +57,13 @@ public final class ImageTextBinding2 implements ViewBinding {
       id = 2131363057;
       // titleText and subtitleText are both TextViews. Only argument order separates them in the
       // constructor call.
-      TextView titleText = (TextView) b_2.g(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363469;
-      TextView subtitleText = (TextView) b_2.g(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

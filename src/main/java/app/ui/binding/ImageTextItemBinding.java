@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class for an image and text item layout.
@@ -59,7 +60,7 @@ public final class ImageTextItemBinding implements ViewBinding {
         View rootView = inflater.inflate(2131558750, parent, false);
 
         int imageId = 2131362658;
-        ImageView imageView = (ImageView) androidx.compose.animation.core.b_2.g(rootView, imageId);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, imageId);
         if (imageView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -67,7 +68,7 @@ public final class ImageTextItemBinding implements ViewBinding {
         }
 
         int labelId = 2131363469;
-        TextView label = (TextView) androidx.compose.animation.core.b_2.g(rootView, labelId);
+        TextView label = (TextView) ViewBindings.findChildViewById(rootView, labelId);
         if (label == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import app.R;
@@ -60,15 +60,15 @@ public final class ImageTextRowBinding implements ViewBinding {
         int missingId = R.id.textView3;
         // Must be an ImageView even though its ID reads textView3. It must exist for inflate to
         // succeed, but no field stores it.
-        ImageView imageView = (ImageView) b_2.g(view, R.id.textView3);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.textView3);
         if (imageView != null) {
             // missingId is advanced before each lookup, so the message names the first absent view
             // in this order.
             missingId = R.id.ivIcon;
-            ImageView ivIcon = (ImageView) b_2.g(view, R.id.ivIcon);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
             if (ivIcon != null) {
                 missingId = R.id.tv_message;
-                TextView tvMessage = (TextView) b_2.g(view, R.id.tv_message);
+                TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_message);
                 if (tvMessage != null) {
                     // The cast throws ClassCastException if the root of image_text_row is not a
                     // LinearLayout.

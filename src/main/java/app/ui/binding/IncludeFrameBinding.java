@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -33,7 +33,7 @@ public final class IncludeFrameBinding implements ViewBinding {
      */
     public static IncludeFrameBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131558581, parent, false);
-        View child = b_2.g(root, 2131363352);
+        View child = ViewBindings.findChildViewById(root, 2131363352);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363352));
         }

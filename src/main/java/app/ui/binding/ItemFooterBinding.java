@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import de.selvivo.android.R;
@@ -97,7 +97,7 @@ public final class ItemFooterBinding implements ViewBinding {
       // uploads label, both label wrappers, left column and subtitle. If any of them is removed
       // from the layout, bind still throws.
       id = R.id.footer_card_avatar_wrapper;
-      RelativeLayout footerCardAvatarWrapper = (RelativeLayout) b_2.g(rootView, id);
+      RelativeLayout footerCardAvatarWrapper = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerCardAvatarWrapper == null) {
         break missingId;
       }
@@ -105,97 +105,97 @@ public final class ItemFooterBinding implements ViewBinding {
       // The lookups run in this fixed order and stop at the first null. When several views are
       // missing, only the first one in this order is reported.
       id = R.id.footer_card_icon_text;
-      TextView footerCardIconText = (TextView) b_2.g(rootView, id);
+      TextView footerCardIconText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerCardIconText == null) {
         break missingId;
       }
 
       id = R.id.footer_card_image;
-      ImageView footerCardImage = (ImageView) b_2.g(rootView, id);
+      ImageView footerCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (footerCardImage == null) {
         break missingId;
       }
 
       id = R.id.footer_card_lbl_male;
-      TextView footerCardLblMale = (TextView) b_2.g(rootView, id);
+      TextView footerCardLblMale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerCardLblMale == null) {
         break missingId;
       }
 
       id = R.id.footer_card_lbl_male_value;
-      TextView footerCardLblMaleValue = (TextView) b_2.g(rootView, id);
+      TextView footerCardLblMaleValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerCardLblMaleValue == null) {
         break missingId;
       }
 
       id = R.id.footer_card_lbl_uploads;
-      TextView footerCardLblUploads = (TextView) b_2.g(rootView, id);
+      TextView footerCardLblUploads = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerCardLblUploads == null) {
         break missingId;
       }
 
       id = R.id.footer_card_lbl_male_wrapper;
-      RelativeLayout footerCardLblMaleWrapper = (RelativeLayout) b_2.g(rootView, id);
+      RelativeLayout footerCardLblMaleWrapper = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerCardLblMaleWrapper == null) {
         break missingId;
       }
 
       id = R.id.footer_card_lbl_uploads_wrapper;
-      RelativeLayout footerCardLblUploadsWrapper = (RelativeLayout) b_2.g(rootView, id);
+      RelativeLayout footerCardLblUploadsWrapper = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerCardLblUploadsWrapper == null) {
         break missingId;
       }
 
       id = R.id.footer_card_left_column;
-      RelativeLayout footerCardLeftColumn = (RelativeLayout) b_2.g(rootView, id);
+      RelativeLayout footerCardLeftColumn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerCardLeftColumn == null) {
         break missingId;
       }
 
       id = R.id.footer_card_subtitle_wrapper;
-      RelativeLayout footerCardSubtitleWrapper = (RelativeLayout) b_2.g(rootView, id);
+      RelativeLayout footerCardSubtitleWrapper = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerCardSubtitleWrapper == null) {
         break missingId;
       }
 
       id = R.id.footer_card_lbl_uploads_value;
-      TextView footerCardLblUploadsValue = (TextView) b_2.g(rootView, id);
+      TextView footerCardLblUploadsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerCardLblUploadsValue == null) {
         break missingId;
       }
 
       id = R.id.footer_card_subtitle;
-      TextView footerCardSubtitle = (TextView) b_2.g(rootView, id);
+      TextView footerCardSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerCardSubtitle == null) {
         break missingId;
       }
 
       id = R.id.footer_card_subtitle_loc;
-      TextView footerCardSubtitleLoc = (TextView) b_2.g(rootView, id);
+      TextView footerCardSubtitleLoc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerCardSubtitleLoc == null) {
         break missingId;
       }
 
       id = R.id.footer_card_title;
-      TextView footerCardTitle = (TextView) b_2.g(rootView, id);
+      TextView footerCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerCardTitle == null) {
         break missingId;
       }
 
       id = R.id.profile_button;
-      Button profileButton = (Button) b_2.g(rootView, id);
+      Button profileButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (profileButton == null) {
         break missingId;
       }
 
       id = R.id.profile_button_2;
-      Button profileButton2 = (Button) b_2.g(rootView, id);
+      Button profileButton2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (profileButton2 == null) {
         break missingId;
       }
 
       id = R.id.profile_button_3;
-      Button profileButton3 = (Button) b_2.g(rootView, id);
+      Button profileButton3 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (profileButton3 == null) {
         break missingId;
       }

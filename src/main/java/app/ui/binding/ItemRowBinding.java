@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -47,13 +47,13 @@ public final class ItemRowBinding implements ViewBinding {
 			RelativeLayout content = (RelativeLayout) rootView;
 
 			id = 2131362556;
-			TextView label = (TextView) b_2.g(rootView, 2131362556);
+			TextView label = (TextView) ViewBindings.findChildViewById(rootView, 2131362556);
 			if (label == null) {
 				break missingId;
 			}
 
 			id = 2131362662;
-			ImageView thumbnail = (ImageView) b_2.g(rootView, 2131362662);
+			ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, 2131362662);
 			if (thumbnail == null) {
 				break missingId;
 			}

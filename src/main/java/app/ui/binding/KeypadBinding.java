@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -98,67 +98,67 @@ public final class KeypadBinding implements ViewBinding {
     // first missing view.
     missingId: {
       id = 2131362089;
-      Button buttonEighth = (Button) b_2.g(root, id);
+      Button buttonEighth = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonEighth == null) {
         break missingId;
       }
 
       id = 2131362090;
-      Button buttonFifth = (Button) b_2.g(root, id);
+      Button buttonFifth = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonFifth == null) {
         break missingId;
       }
 
       id = 2131362091;
-      Button buttonFirst = (Button) b_2.g(root, id);
+      Button buttonFirst = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonFirst == null) {
         break missingId;
       }
 
       id = 2131362092;
-      Button buttonFourth = (Button) b_2.g(root, id);
+      Button buttonFourth = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonFourth == null) {
         break missingId;
       }
 
       id = 2131362093;
-      Button buttonNinth = (Button) b_2.g(root, id);
+      Button buttonNinth = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonNinth == null) {
         break missingId;
       }
 
       id = 2131362094;
-      Button buttonSecond = (Button) b_2.g(root, id);
+      Button buttonSecond = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonSecond == null) {
         break missingId;
       }
 
       id = 2131362095;
-      Button buttonSeventh = (Button) b_2.g(root, id);
+      Button buttonSeventh = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonSeventh == null) {
         break missingId;
       }
 
       id = 2131362096;
-      Button buttonSixth = (Button) b_2.g(root, id);
+      Button buttonSixth = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonSixth == null) {
         break missingId;
       }
 
       id = 2131362097;
-      Button buttonTenth = (Button) b_2.g(root, id);
+      Button buttonTenth = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonTenth == null) {
         break missingId;
       }
 
       id = 2131362098;
-      Button buttonThird = (Button) b_2.g(root, id);
+      Button buttonThird = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonThird == null) {
         break missingId;
       }
 
       id = 2131362400;
-      FrameLayout buttonLayout = (FrameLayout) b_2.g(root, id);
+      FrameLayout buttonLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (buttonLayout == null) {
         break missingId;
       }
@@ -166,7 +166,7 @@ public final class KeypadBinding implements ViewBinding {
       // The image view must exist for inflate to succeed, although the binding keeps no field for
       // it.
       id = 2131362401;
-      ImageView imageView = (ImageView) b_2.g(root, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
       }

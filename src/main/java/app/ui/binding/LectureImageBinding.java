@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 import de.selvivo.android.module.lecture.components.TouchImageView;
@@ -89,40 +89,40 @@ public final class LectureImageBinding implements ViewBinding {
         // order, and only the first absence is reported.
         missingId: {
             id = 2131361873;
-            View includeBar = b_2.g(rootView, id);
+            View includeBar = ViewBindings.findChildViewById(rootView, id);
             if (includeBar != null) {
                 // The included bar is bound through its own class, which throws its own
                 // missing-view exception if its button is absent.
                 ButtonBarBinding binding_includeBar = ButtonBarBinding.bind(includeBar);
                 id = 2131362179;
-                LinearLayout contentPanel = (LinearLayout) b_2.g(rootView, id);
+                LinearLayout contentPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (contentPanel != null) {
                     id = 2131362335;
-                    LinearLayout contentPanelTop = (LinearLayout) b_2.g(rootView, id);
+                    LinearLayout contentPanelTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (contentPanelTop != null) {
                         id = 2131362581;
-                        View dividerTop = b_2.g(rootView, id);
+                        View dividerTop = ViewBindings.findChildViewById(rootView, id);
                         if (dividerTop != null) {
                             id = 2131362582;
-                            View dividerBottom = b_2.g(rootView, id);
+                            View dividerBottom = ViewBindings.findChildViewById(rootView, id);
                             if (dividerBottom != null) {
                                 id = 2131362664;
-                                TouchImageView imageViewExpanded = (TouchImageView) b_2.g(rootView, id);
+                                TouchImageView imageViewExpanded = (TouchImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (imageViewExpanded != null) {
                                     id = 2131362665;
-                                    LinearLayout imageContainer = (LinearLayout) b_2.g(rootView, id);
+                                    LinearLayout imageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (imageContainer != null) {
                                         id = 2131363123;
-                                        ImageView imageView = (ImageView) b_2.g(rootView, id);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (imageView != null) {
                                             id = 2131363126;
-                                            TextView imageViewDesc = (TextView) b_2.g(rootView, id);
+                                            TextView imageViewDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (imageViewDesc != null) {
                                                 id = 2131363133;
-                                                LinearLayout imageDescriptionLayout = (LinearLayout) b_2.g(rootView, id);
+                                                LinearLayout imageDescriptionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (imageDescriptionLayout != null) {
                                                     id = 2131363254;
-                                                    ScrollView scrollView = (ScrollView) b_2.g(rootView, id);
+                                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                                     if (scrollView != null) {
                                                         // The cast throws ClassCastException if the inflated
                                                         // root is not a RelativeLayout.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps one inflated layout. The root must be a LinearLayout and it must contain the button.
@@ -37,7 +37,7 @@ public final class LessonItemCallback implements ViewBinding {
         // root supplies its LayoutParams.
         View root = inflater.inflate(2131558446, null, false);
         int buttonId = 2131361897;
-        Button button = (Button) b_2.g(root, buttonId);
+        Button button = (Button) ViewBindings.findChildViewById(root, buttonId);
         // A missing button throws at once and names the id's resource, so the non-null field never
         // holds null.
         if (button == null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -46,14 +46,14 @@ public final class LinearLabelBinding implements ViewBinding {
 			id = 2131362760;
 			// There is no cast here, so this child may be of any view type. It only has to be
 			// present.
-			if (b_2.g(rootView, 2131362760) == null) {
+			if (ViewBindings.findChildViewById(rootView, 2131362760) == null) {
 				break missingId;
 			}
 
 			id = 2131363469;
 			// label is looked up after the untyped check, so a layout missing both views reports
 			// the first one.
-			TextView label = (TextView) b_2.g(rootView, 2131363469);
+			TextView label = (TextView) ViewBindings.findChildViewById(rootView, 2131363469);
 			if (label == null) {
 				break missingId;
 			}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -66,7 +66,7 @@ public final class ListItemBinding implements ViewBinding {
 			View iconView;
 			id = 2131362438;
 			// This view is kept only to build iconBinding. It gets no field of its own.
-			iconView = b_2.g(rootView, 2131362438);
+			iconView = ViewBindings.findChildViewById(rootView, 2131362438);
 			if (iconView == null) {
 				break missingId;
 			}
@@ -77,25 +77,25 @@ public final class ListItemBinding implements ViewBinding {
 			id = 2131362661;
 			// iconOne and iconTwo are both ImageView and are passed by position. Swapping their
 			// ids or arguments would still compile.
-			ImageView iconOne = (ImageView) b_2.g(rootView, 2131362661);
+			ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, 2131362661);
 			if (iconOne == null) {
 				break missingId;
 			}
 
 			id = 2131362672;
-			ImageView iconTwo = (ImageView) b_2.g(rootView, 2131362672);
+			ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, 2131362672);
 			if (iconTwo == null) {
 				break missingId;
 			}
 
 			id = 2131363289;
-			TextView subtitleText = (TextView) b_2.g(rootView, 2131363289);
+			TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363289);
 			if (subtitleText == null) {
 				break missingId;
 			}
 
 			id = 2131363469;
-			TextView titleText = (TextView) b_2.g(rootView, 2131363469);
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363469);
 			if (titleText == null) {
 				break missingId;
 			}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -48,21 +48,21 @@ public final class ListItemBinding3 implements ViewBinding {
 		// n starts unassigned. Every path to the throw assigns it first, which Java's
 		// definite-assignment rule requires.
 		int n;
-		final var iconImage = (ImageView) b_2.g(attachToParent, 2131362676);
+		final var iconImage = (ImageView) ViewBindings.findChildViewById(attachToParent, 2131362676);
 		if (iconImage == null) {
 			n = 2131362676;
 		} else {
 			n = 2131362760;
-			final var line1Text = b_2.g(attachToParent, 2131362760);
+			final var line1Text = ViewBindings.findChildViewById(attachToParent, 2131362760);
 			if (line1Text != null) {
 				// The same view is passed as both view arguments. It is created only after the
 				// null check.
 				final var headerBinding = new CardHeaderBinding(1, line1Text, line1Text);
 				n = 2131363408;
-				final var arrowImage = (ImageView) b_2.g(attachToParent, 2131363408);
+				final var arrowImage = (ImageView) ViewBindings.findChildViewById(attachToParent, 2131363408);
 				if (arrowImage != null) {
 					n = 2131363469;
-					final var labelText = (TextView) b_2.g(attachToParent, 2131363469);
+					final var labelText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131363469);
 					if (labelText != null) {
 						// The cast throws ClassCastException if the layout root is not a
 						// LinearLayout.

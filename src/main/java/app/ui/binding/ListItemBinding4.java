@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -73,7 +73,7 @@ public final class ListItemBinding4 implements ViewBinding {
     int id;
     missingId: {
       id = 2131362106;
-      View header = b_2.g(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -82,31 +82,31 @@ public final class ListItemBinding4 implements ViewBinding {
       ChartHeaderBinding binding_header = ChartHeaderBinding.bind(header);
 
       id = 2131362493;
-      TextView titleText = (TextView) b_2.g(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362494;
-      TextView subtitleText = (TextView) b_2.g(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362497;
-      ImageView iconImage = (ImageView) b_2.g(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131362498;
-      TextView detailText = (TextView) b_2.g(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131363081;
-      View footer = b_2.g(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class ListItemBinding4 implements ViewBinding {
 
       id = 2131363093;
       // The local is named clickable but is stored in the container field.
-      RelativeLayout clickable = (RelativeLayout) b_2.g(rootView, id);
+      RelativeLayout clickable = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickable == null) {
         break missingId;
       }

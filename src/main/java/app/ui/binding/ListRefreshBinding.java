@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.compose.animation.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ListRefreshBinding implements ViewBinding {
     private final LinearLayout rootView;
@@ -34,22 +34,22 @@ public final class ListRefreshBinding implements ViewBinding {
         // i holds the ID being looked up, so the throw names the first missing view. The two frame
         // layouts and the refresh layout are required but not stored.
         int i = 2131362598;
-        FrameLayout frameLayout2 = (FrameLayout) ViewFinder.find(inflate, 2131362598);
+        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362598);
         if (frameLayout2 != null) {
             i = 2131362601;
-            FrameLayout frameLayout3 = (FrameLayout) ViewFinder.find(inflate, 2131362601);
+            FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362601);
             if (frameLayout3 != null) {
                 i = 2131362641;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, 2131362641);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362641);
                 if (recyclerView != null) {
                     i = 2131362963;
-                    View find = ViewFinder.find(inflate, 2131362963);
+                    View find = ViewBindings.findChildViewById(inflate, 2131362963);
                     if (find != null) {
                         // ToolbarProgressBinding binds this same include ID only to check it. Here
                         // the result is kept as contentState.
                         LinearStateBinding bind = LinearStateBinding.bind(find);
                         i = 2131363409;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.find(inflate, 2131363409);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, 2131363409);
                         if (swipeRefreshLayout != null) {
                             return new ListRefreshBinding((LinearLayout) inflate, recyclerView, bind);
                         }

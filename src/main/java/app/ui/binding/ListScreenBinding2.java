@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class for the screen containing header/footer and recycler content.
@@ -62,7 +63,7 @@ public final class ListScreenBinding2 implements ViewBinding {
 
         int headerId = 2131362963;
         // Plain View lookup. IncludedBarBinding.bind receives it only after the null check.
-        View headerView = androidx.compose.animation.core.b_2.g(rootView, headerId);
+        View headerView = ViewBindings.findChildViewById(rootView, headerId);
         if (headerView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -71,7 +72,7 @@ public final class ListScreenBinding2 implements ViewBinding {
         IncludedBarBinding includedHeader = IncludedBarBinding.bind(headerView);
 
         int footerId = 2131363081;
-        View footerView = androidx.compose.animation.core.b_2.g(rootView, footerId);
+        View footerView = ViewBindings.findChildViewById(rootView, footerId);
         if (footerView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -82,7 +83,7 @@ public final class ListScreenBinding2 implements ViewBinding {
 
         // This text view must exist for inflation to succeed, but the binding does not keep it.
         int bodyTextId = 2131363105;
-        TextView bodyTextView = (TextView) androidx.compose.animation.core.b_2.g(rootView, bodyTextId);
+        TextView bodyTextView = (TextView) ViewBindings.findChildViewById(rootView, bodyTextId);
         if (bodyTextView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -90,7 +91,7 @@ public final class ListScreenBinding2 implements ViewBinding {
         }
 
         int listId = 2131363144;
-        RecyclerView recyclerView = (RecyclerView) androidx.compose.animation.core.b_2.g(rootView, listId);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, listId);
         if (recyclerView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -45,29 +45,29 @@ public final class ListStateBinding implements ViewBinding {
         View root = layoutInflater.inflate(2131558618, viewGroup, false);
         // i tracks the id being checked. Only the last text view sets it in an else branch.
         int i = 2131361870;
-        Button button = (Button) b_2.g(root, 2131361870);
+        Button button = (Button) ViewBindings.findChildViewById(root, 2131361870);
         if (button != null) {
             i = 2131362629;
-            TextView textView = (TextView) b_2.g(root, 2131362629);
+            TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131362629);
             if (textView != null) {
                 i = 2131362963;
-                View loadingView = b_2.g(root, 2131362963);
+                View loadingView = ViewBindings.findChildViewById(root, 2131362963);
                 if (loadingView != null) {
                     // Unlike in TabHostBinding, the included bar binding is kept here, so its
                     // children stay reachable through loadingState.
                     IncludedBarBinding loadingBinding = IncludedBarBinding.bind(loadingView);
                     i = 2131363085;
-                    ProgressBar progressBar = (ProgressBar) b_2.g(root, 2131363085);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131363085);
                     if (progressBar != null) {
                         i = 2131363144;
-                        RecyclerView recyclerView = (RecyclerView) b_2.g(root, 2131363144);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131363144);
                         if (recyclerView != null) {
                             i = 2131363399;
                             // By constructor position, textView2 becomes title and textView3
                             // becomes subtitle.
-                            TextView textView2 = (TextView) b_2.g(root, 2131363399);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, 2131363399);
                             if (textView2 != null) {
-                                TextView textView3 = (TextView) b_2.g(root, 2131363477);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, 2131363477);
                                 if (textView3 != null) {
                                     return new ListStateBinding((RelativeLayout) root, button, textView, loadingBinding, progressBar, recyclerView, textView2, textView3);
                                 }

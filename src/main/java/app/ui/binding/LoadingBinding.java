@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import de.selvivo.android.R;
@@ -54,7 +54,7 @@ public final class LoadingBinding implements ViewBinding {
       RelativeLayout rootView = (RelativeLayout) root;
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.g(root, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
@@ -132,31 +132,31 @@ public final class MainScreenBinding implements ViewBinding {
 		// after it is checked.
 		missingId: {
 			id = 2131361975;
-			TextView titleText = (TextView) b_2.g(rootView, 2131361975);
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131361975);
 			if (titleText == null) {
 				break missingId;
 			}
 
 			id = 2131361976;
-			TextView subtitleText = (TextView) b_2.g(rootView, 2131361976);
+			TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131361976);
 			if (subtitleText == null) {
 				break missingId;
 			}
 
 			id = 2131362124;
-			CardView card = (CardView) b_2.g(rootView, 2131362124);
+			CardView card = (CardView) ViewBindings.findChildViewById(rootView, 2131362124);
 			if (card == null) {
 				break missingId;
 			}
 
 			id = 2131362184;
-			Chip chip = (Chip) b_2.g(rootView, 2131362184);
+			Chip chip = (Chip) ViewBindings.findChildViewById(rootView, 2131362184);
 			if (chip == null) {
 				break missingId;
 			}
 
 			id = 2131362481;
-			RelativeLayout contentLayout = (RelativeLayout) b_2.g(rootView, 2131362481);
+			RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362481);
 			if (contentLayout == null) {
 				break missingId;
 			}
@@ -164,31 +164,31 @@ public final class MainScreenBinding implements ViewBinding {
 			id = 2131362735;
 			// The four frames use consecutive ids and are assigned one to four in that order.
 			// Renumbering them shifts which frame each field holds.
-			FrameLayout frameOne = (FrameLayout) b_2.g(rootView, 2131362735);
+			FrameLayout frameOne = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362735);
 			if (frameOne == null) {
 				break missingId;
 			}
 
 			id = 2131362736;
-			FrameLayout frameTwo = (FrameLayout) b_2.g(rootView, 2131362736);
+			FrameLayout frameTwo = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362736);
 			if (frameTwo == null) {
 				break missingId;
 			}
 
 			id = 2131362737;
-			FrameLayout frameThree = (FrameLayout) b_2.g(rootView, 2131362737);
+			FrameLayout frameThree = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362737);
 			if (frameThree == null) {
 				break missingId;
 			}
 
 			id = 2131362738;
-			FrameLayout frameFour = (FrameLayout) b_2.g(rootView, 2131362738);
+			FrameLayout frameFour = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362738);
 			if (frameFour == null) {
 				break missingId;
 			}
 
 			id = 2131362956;
-			Button actionButton = (Button) b_2.g(rootView, 2131362956);
+			Button actionButton = (Button) ViewBindings.findChildViewById(rootView, 2131362956);
 			if (actionButton == null) {
 				break missingId;
 			}
@@ -196,43 +196,43 @@ public final class MainScreenBinding implements ViewBinding {
 			id = 2131362958;
 			// This view and the next one are checked and then dropped. A null from either still
 			// aborts inflation.
-			if ((TextView) b_2.g(rootView, 2131362958) == null) {
+			if ((TextView) ViewBindings.findChildViewById(rootView, 2131362958) == null) {
 				break missingId;
 			}
 
 			id = 2131362959;
-			if ((TextView) b_2.g(rootView, 2131362959) == null) {
+			if ((TextView) ViewBindings.findChildViewById(rootView, 2131362959) == null) {
 				break missingId;
 			}
 
 			id = 2131362963;
-			RelativeLayout emptyState = (RelativeLayout) b_2.g(rootView, 2131362963);
+			RelativeLayout emptyState = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362963);
 			if (emptyState == null) {
 				break missingId;
 			}
 
 			id = 2131363043;
-			PieChart chart = (PieChart) b_2.g(rootView, 2131363043);
+			PieChart chart = (PieChart) ViewBindings.findChildViewById(rootView, 2131363043);
 			if (chart == null) {
 				break missingId;
 			}
 
 			id = 2131363081;
-			ProgressBar progress = (ProgressBar) b_2.g(rootView, 2131363081);
+			ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363081);
 			if (progress == null) {
 				break missingId;
 			}
 
 			id = 2131363117;
 			// The result is checked but not kept, even though the lookup casts it to LinearLayout.
-			if ((LinearLayout) b_2.g(rootView, 2131363117) == null) {
+			if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131363117) == null) {
 				break missingId;
 			}
 
 			View headerView;
 			id = 2131363121;
 			// This view is kept only as the source for headerBinding.
-			headerView = b_2.g(rootView, 2131363121);
+			headerView = ViewBindings.findChildViewById(rootView, 2131363121);
 			if (headerView == null) {
 				break missingId;
 			}
@@ -241,13 +241,13 @@ public final class MainScreenBinding implements ViewBinding {
 			FourButtonsBinding headerBinding = FourButtonsBinding.bind(headerView);
 
 			id = 2131363254;
-			NestedScrollView scrollView = (NestedScrollView) b_2.g(rootView, 2131363254);
+			NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363254);
 			if (scrollView == null) {
 				break missingId;
 			}
 
 			id = 2131363480;
-			Toolbar toolbar = (Toolbar) b_2.g(rootView, 2131363480);
+			Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131363480);
 			if (toolbar == null) {
 				break missingId;
 			}

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -172,67 +172,67 @@ public final class MainTabsBinding implements ViewBinding {
         // Casting a null result succeeds, so each null check after its cast is what detects a
         // missing view. A view of another type throws ClassCastException instead. The order of
         // lookups below decides which ID is named when several are absent.
-        Button button1 = (Button) b_2.g(view, R.id.button1);
+        Button button1 = (Button) ViewBindings.findChildViewById(view, R.id.button1);
         if (button1 != null) {
             missingId = R.id.button2;
-            Button button2 = (Button) b_2.g(view, R.id.button2);
+            Button button2 = (Button) ViewBindings.findChildViewById(view, R.id.button2);
             if (button2 != null) {
                 missingId = R.id.button3;
-                Button button3 = (Button) b_2.g(view, R.id.button3);
+                Button button3 = (Button) ViewBindings.findChildViewById(view, R.id.button3);
                 if (button3 != null) {
                     missingId = R.id.appBar;
                     // Required even though it is not stored. Removing appBar from the layout makes
                     // inflate throw.
-                    AppBarLayout appBar = (AppBarLayout) b_2.g(view, R.id.appBar);
+                    AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBar);
                     if (appBar != null) {
                         missingId = R.id.frameLayout;
                         // frameLayout and main2 are separate required FrameLayouts, both kept.
-                        FrameLayout frameLayout = (FrameLayout) b_2.g(view, R.id.frameLayout);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frameLayout);
                         if (frameLayout != null) {
                             missingId = R.id.maintabs2dpdl;
-                            TextView maintabs2dpdl = (TextView) b_2.g(view, R.id.maintabs2dpdl);
+                            TextView maintabs2dpdl = (TextView) ViewBindings.findChildViewById(view, R.id.maintabs2dpdl);
                             if (maintabs2dpdl != null) {
                                 missingId = R.id.maintabs2drv;
-                                RecyclerView maintabs2drv = (RecyclerView) b_2.g(view, R.id.maintabs2drv);
+                                RecyclerView maintabs2drv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.maintabs2drv);
                                 if (maintabs2drv != null) {
                                     missingId = R.id.collapser;
                                     // Required but not stored, like appBar.
                                     CollapsingToolbarLayout collapser =
-                                            (CollapsingToolbarLayout) b_2.g(view, R.id.collapser);
+                                            (CollapsingToolbarLayout) ViewBindings.findChildViewById(view, R.id.collapser);
                                     if (collapser != null) {
                                         missingId = R.id.maintabs2gridbkg;
                                         RelativeLayout maintabs2gridbkg =
-                                                (RelativeLayout) b_2.g(view, R.id.maintabs2gridbkg);
+                                                (RelativeLayout) ViewBindings.findChildViewById(view, R.id.maintabs2gridbkg);
                                         if (maintabs2gridbkg != null) {
                                             missingId = R.id.maintabs2lrv;
                                             RecyclerView maintabs2lrv =
-                                                    (RecyclerView) b_2.g(view, R.id.maintabs2lrv);
+                                                    (RecyclerView) ViewBindings.findChildViewById(view, R.id.maintabs2lrv);
                                             if (maintabs2lrv != null) {
                                                 missingId = R.id.maintabs2lstatus;
                                                 TextView maintabs2lstatus =
-                                                        (TextView) b_2.g(view, R.id.maintabs2lstatus);
+                                                        (TextView) ViewBindings.findChildViewById(view, R.id.maintabs2lstatus);
                                                 if (maintabs2lstatus != null) {
                                                     missingId = R.id.maintabs2pbar;
                                                     ProgressBar maintabs2pbar =
-                                                            (ProgressBar) b_2.g(view, R.id.maintabs2pbar);
+                                                            (ProgressBar) ViewBindings.findChildViewById(view, R.id.maintabs2pbar);
                                                     if (maintabs2pbar != null) {
                                                         missingId = R.id.linearLayout1;
                                                         LinearLayout linearLayout1 =
-                                                                (LinearLayout) b_2.g(view, R.id.linearLayout1);
+                                                                (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout1);
                                                         if (linearLayout1 != null) {
                                                             missingId = R.id.maintabs2upinfo;
                                                             TextView maintabs2upinfo =
-                                                                    (TextView) b_2.g(view, R.id.maintabs2upinfo);
+                                                                    (TextView) ViewBindings.findChildViewById(view, R.id.maintabs2upinfo);
                                                             if (maintabs2upinfo != null) {
                                                                 missingId = R.id.main2;
                                                                 FrameLayout main2 =
-                                                                        (FrameLayout) b_2.g(view, R.id.main2);
+                                                                        (FrameLayout) ViewBindings.findChildViewById(view, R.id.main2);
                                                                 if (main2 != null) {
                                                                     missingId = R.id.in_rating;
                                                                     // Kept as a plain View and handed to
                                                                     // RatingItemBinding.bind, which builds the nested
                                                                     // binding.
-                                                                    View ratingPanel = b_2.g(view, R.id.in_rating);
+                                                                    View ratingPanel = ViewBindings.findChildViewById(view, R.id.in_rating);
                                                                     if (ratingPanel != null) {
                                                                         RatingItemBinding includedPanel =
                                                                                 RatingItemBinding.bind(ratingPanel);
@@ -241,54 +241,54 @@ public final class MainTabsBinding implements ViewBinding {
                                                                         // it advances only after bind returns.
                                                                         missingId = R.id.maintabs2plist;
                                                                         LinearLayout maintabs2plist =
-                                                                                (LinearLayout) b_2.g(view, R.id.maintabs2plist);
+                                                                                (LinearLayout) ViewBindings.findChildViewById(view, R.id.maintabs2plist);
                                                                         if (maintabs2plist != null) {
                                                                             missingId = R.id.swipe;
                                                                             // Required but not stored. Inflation fails without
                                                                             // it even though no field refers to it.
                                                                             SwipeRefreshLayout swipeRefreshLayout =
-                                                                                    (SwipeRefreshLayout) b_2.g(view, R.id.swipe);
+                                                                                    (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe);
                                                                             if (swipeRefreshLayout != null) {
                                                                                 // TabHost expects its children under the framework
                                                                                 // IDs tabs and tabcontent, so these three lookups
                                                                                 // use android.R.id rather than app IDs.
                                                                                 missingId = android.R.id.tabcontent;
                                                                                 FrameLayout tabContent =
-                                                                                        (FrameLayout) b_2.g(view, android.R.id.tabcontent);
+                                                                                        (FrameLayout) ViewBindings.findChildViewById(view, android.R.id.tabcontent);
                                                                                 if (tabContent != null) {
                                                                                     missingId = android.R.id.tabhost;
                                                                                     TabHost tabhost =
-                                                                                            (TabHost) b_2.g(view, android.R.id.tabhost);
+                                                                                            (TabHost) ViewBindings.findChildViewById(view, android.R.id.tabhost);
                                                                                     if (tabhost != null) {
                                                                                         missingId = R.id.scrollView;
                                                                                         // The view with ID scrollView must be a
                                                                                         // RelativeLayout here. Any other type throws
                                                                                         // ClassCastException.
                                                                                         RelativeLayout scrollView =
-                                                                                                (RelativeLayout) b_2.g(view, R.id.scrollView);
+                                                                                                (RelativeLayout) ViewBindings.findChildViewById(view, R.id.scrollView);
                                                                                         if (scrollView != null) {
                                                                                             missingId = android.R.id.tabs;
                                                                                             TabWidget tabs =
-                                                                                                    (TabWidget) b_2.g(view, android.R.id.tabs);
+                                                                                                    (TabWidget) ViewBindings.findChildViewById(view, android.R.id.tabs);
                                                                                             if (tabs != null) {
                                                                                                 // This ID is shared with other layouts in this
                                                                                                 // package, where it is bound to differently named
                                                                                                 // fields.
                                                                                                 missingId = R.id.tv_message;
                                                                                                 TextView maintabs2updaterinfo =
-                                                                                                        (TextView) b_2.g(view, R.id.tv_message);
+                                                                                                        (TextView) ViewBindings.findChildViewById(view, R.id.tv_message);
                                                                                                 if (maintabs2updaterinfo != null) {
                                                                                                     missingId = R.id.maintabs2toolbar;
                                                                                                     Toolbar maintabs2toolbar =
-                                                                                                            (Toolbar) b_2.g(view, R.id.maintabs2toolbar);
+                                                                                                            (Toolbar) ViewBindings.findChildViewById(view, R.id.maintabs2toolbar);
                                                                                                     if (maintabs2toolbar != null) {
                                                                                                         missingId = R.id.linearLayout;
                                                                                                         LinearLayout linearLayout =
-                                                                                                                (LinearLayout) b_2.g(view, R.id.linearLayout);
+                                                                                                                (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout);
                                                                                                         if (linearLayout != null) {
                                                                                                             missingId = R.id.tv_score;
                                                                                                             TextView tvScore =
-                                                                                                                    (TextView) b_2.g(view, R.id.tv_score);
+                                                                                                                    (TextView) ViewBindings.findChildViewById(view, R.id.tv_score);
                                                                                                             if (tvScore != null) {
                                                                                                                 // The cast throws ClassCastException if main_tabs
                                                                                                                 // gets a root other than RelativeLayout.

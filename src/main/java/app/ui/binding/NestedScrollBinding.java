@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
@@ -64,29 +64,29 @@ public final class NestedScrollBinding implements ViewBinding {
       int i = 2131362368;
       // The included layout's root is looked up as a plain View and handed to its own binding's
       // bind.
-      View toolbarInclude = b_2.g(root, 2131362368);
+      View toolbarInclude = ViewBindings.findChildViewById(root, 2131362368);
       if (toolbarInclude != null) {
          // bind runs before the remaining checks, so it completes even when a later required view
          // is missing and the exception below is still thrown.
          CardRecyclerBinding3 viewToolbarInclude = CardRecyclerBinding3.bind(toolbarInclude);
          i = 2131362747;
-         FrameLayout contentFrame = (FrameLayout) b_2.g(root, 2131362747);
+         FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, 2131362747);
          if (contentFrame != null) {
             i = 2131362750;
-            View searchView = b_2.g(root, 2131362750);
+            View searchView = ViewBindings.findChildViewById(root, 2131362750);
             if (searchView != null) {
                CardItemBinding searchInclude1 = CardItemBinding.bind(searchView);
                i = 2131362768;
-               LinearLayout viewSearchInclude = (LinearLayout) b_2.g(root, 2131362768);
+               LinearLayout viewSearchInclude = (LinearLayout) ViewBindings.findChildViewById(root, 2131362768);
                if (viewSearchInclude != null) {
                   i = 2131362943;
-                  NestedScrollView scrollView = (NestedScrollView) b_2.g(root, 2131362943);
+                  NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, 2131362943);
                   if (scrollView != null) {
                      i = 2131362961;
-                     TextView emptyText = (TextView) b_2.g(root, 2131362961);
+                     TextView emptyText = (TextView) ViewBindings.findChildViewById(root, 2131362961);
                      if (emptyText != null) {
                         i = 2131363081;
-                        ProgressBar progressBar = (ProgressBar) b_2.g(root, 2131363081);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131363081);
                         if (progressBar != null) {
                            // Throws ClassCastException if the layout root is not a RelativeLayout.
                            return new NestedScrollBinding((RelativeLayout)root, viewToolbarInclude, searchInclude1, scrollView, emptyText, progressBar);

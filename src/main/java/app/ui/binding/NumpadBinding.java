@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView;
 
 import de.selvivo.android.module.bookmatcher.numpad.NumericKeyboard;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class for the number pad screen layout.
@@ -108,7 +109,7 @@ public final class NumpadBinding implements ViewBinding {
         RelativeLayout rootLayout = (RelativeLayout) rootView;
 
         int inputId = 2131362062;
-        EditText searchInput = (EditText) androidx.compose.animation.core.b_2.g(rootView, inputId);
+        EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, inputId);
         if (searchInput == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -117,7 +118,7 @@ public final class NumpadBinding implements ViewBinding {
 
         // The card must exist for inflation to succeed, but it is not stored.
         int cardId = 2131362115;
-        CardView card = (CardView) androidx.compose.animation.core.b_2.g(rootView, cardId);
+        CardView card = (CardView) ViewBindings.findChildViewById(rootView, cardId);
         if (card == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -125,7 +126,7 @@ public final class NumpadBinding implements ViewBinding {
         }
 
         int clearId = 2131362197;
-        ImageView clearIcon = (ImageView) androidx.compose.animation.core.b_2.g(rootView, clearId);
+        ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, clearId);
         if (clearIcon == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -134,7 +135,7 @@ public final class NumpadBinding implements ViewBinding {
 
         // Required to exist, but not kept by the binding.
         int innerLayoutId = 2131362338;
-        RelativeLayout innerLayout = (RelativeLayout) androidx.compose.animation.core.b_2.g(rootView, innerLayoutId);
+        RelativeLayout innerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, innerLayoutId);
         if (innerLayout == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -142,7 +143,7 @@ public final class NumpadBinding implements ViewBinding {
         }
 
         int submitId = 2131362351;
-        Button submitButton = (Button) androidx.compose.animation.core.b_2.g(rootView, submitId);
+        Button submitButton = (Button) ViewBindings.findChildViewById(rootView, submitId);
         if (submitButton == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -151,7 +152,7 @@ public final class NumpadBinding implements ViewBinding {
 
         // This ID differs by one from submitId. Both must exist, and only the button is stored.
         int loadingId = 2131362352;
-        FrameLayout loadingLayout = (FrameLayout) androidx.compose.animation.core.b_2.g(rootView, loadingId);
+        FrameLayout loadingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, loadingId);
         if (loadingLayout == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -159,7 +160,7 @@ public final class NumpadBinding implements ViewBinding {
         }
 
         int toolbarId = 2131362490;
-        Toolbar toolbar = (Toolbar) androidx.compose.animation.core.b_2.g(rootView, toolbarId);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, toolbarId);
         if (toolbar == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -168,7 +169,7 @@ public final class NumpadBinding implements ViewBinding {
 
         int barId = 2131362964;
         // Looked up as a plain View, so no cast can fail here.
-        View barView = androidx.compose.animation.core.b_2.g(rootView, barId);
+        View barView = ViewBindings.findChildViewById(rootView, barId);
         if (barView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -178,7 +179,7 @@ public final class NumpadBinding implements ViewBinding {
         IncludedBarBinding includedBar = IncludedBarBinding.bind(barView);
 
         int keyboardId = 2131362989;
-        NumericKeyboard keyboard = (NumericKeyboard) androidx.compose.animation.core.b_2.g(rootView, keyboardId);
+        NumericKeyboard keyboard = (NumericKeyboard) ViewBindings.findChildViewById(rootView, keyboardId);
         if (keyboard == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -186,7 +187,7 @@ public final class NumpadBinding implements ViewBinding {
         }
 
         int hintId = 2131363294;
-        TextView hintText = (TextView) androidx.compose.animation.core.b_2.g(rootView, hintId);
+        TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, hintId);
         if (hintText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -197,7 +198,7 @@ public final class NumpadBinding implements ViewBinding {
         // TextView. The order of these three in the constructor call decides which field holds
         // which view.
         int errorId = 2131363295;
-        TextView errorText = (TextView) androidx.compose.animation.core.b_2.g(rootView, errorId);
+        TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, errorId);
         if (errorText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -205,7 +206,7 @@ public final class NumpadBinding implements ViewBinding {
         }
 
         int counterId = 2131363296;
-        TextView counterText = (TextView) androidx.compose.animation.core.b_2.g(rootView, counterId);
+        TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, counterId);
         if (counterText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "

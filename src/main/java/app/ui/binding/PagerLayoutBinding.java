@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.viewpagerindicator.CirclePageIndicator;
@@ -52,16 +52,16 @@ public final class PagerLayoutBinding implements ViewBinding {
         // root sets its LayoutParams.
         View root = inflater.inflate(2131558447, null, false);
         int buttonId = 2131361885;
-        Button button = (Button) b_2.g(root, buttonId);
+        Button button = (Button) ViewBindings.findChildViewById(root, buttonId);
         if (button != null) {
             // The cast runs only after the button check passes. A missing button is therefore
             // reported before any mismatch in root type.
             LinearLayout rootLayout = (LinearLayout) root;
             buttonId = 2131362683;
-            CirclePageIndicator pageIndicator = (CirclePageIndicator) b_2.g(root, buttonId);
+            CirclePageIndicator pageIndicator = (CirclePageIndicator) ViewBindings.findChildViewById(root, buttonId);
             if (pageIndicator != null) {
                 buttonId = 2131363010;
-                ViewPager viewPager = (ViewPager) b_2.g(root, buttonId);
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(root, buttonId);
                 if (viewPager != null) {
                     return new PagerLayoutBinding(rootLayout, button, pageIndicator, viewPager);
                 }

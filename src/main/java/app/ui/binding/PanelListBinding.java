@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -74,23 +74,23 @@ public final class PanelListBinding implements ViewBinding {
         int linearId = 2131362335;
         // The LinearLayout and the FrameLayout are both required, but only the first is kept, as
         // linear.
-        LinearLayout linear1 = (LinearLayout) b_2.g(root, linearId);
+        LinearLayout linear1 = (LinearLayout) ViewBindings.findChildViewById(root, linearId);
         if (linear1 != null) {
             linearId = 2131362592;
-            FrameLayout linear2 = (FrameLayout) b_2.g(root, linearId);
+            FrameLayout linear2 = (FrameLayout) ViewBindings.findChildViewById(root, linearId);
             if (linear2 != null) {
                 linearId = 2131362700;
-                RecyclerView rv = (RecyclerView) b_2.g(root, linearId);
+                RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(root, linearId);
                 if (rv != null) {
                     linearId = 2131362963;
-                    View headerView = b_2.g(root, linearId);
+                    View headerView = ViewBindings.findChildViewById(root, linearId);
                     if (headerView != null) {
                         // The header is bound before the footer is checked. If the footer is
                         // missing, this binding is discarded and the exception names the footer's
                         // id.
                         IncludedBarBinding headerPanel = IncludedBarBinding.bind(headerView);
                         linearId = 2131363081;
-                        View footerView = b_2.g(root, linearId);
+                        View footerView = ViewBindings.findChildViewById(root, linearId);
                         if (footerView != null) {
                             HeaderBinding2 footerPanel = HeaderBinding2.bind(footerView);
                             return new PanelListBinding((RelativeLayout) root, linear1, rv, headerPanel, footerPanel, 0);

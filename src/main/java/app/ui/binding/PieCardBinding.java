@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -68,28 +68,28 @@ public final class PieCardBinding implements ViewBinding {
         int iconId = 2131362622;
         // The image and the two text views checked first are required but not stored. Their
         // absence still fails inflation.
-        ImageView icon = (ImageView) b_2.g(root, iconId);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(root, iconId);
         if (icon != null) {
             iconId = 2131362625;
-            TextView itemName = (TextView) b_2.g(root, iconId);
+            TextView itemName = (TextView) ViewBindings.findChildViewById(root, iconId);
             if (itemName != null) {
                 iconId = 2131362627;
-                TextView itemText = (TextView) b_2.g(root, iconId);
+                TextView itemText = (TextView) ViewBindings.findChildViewById(root, iconId);
                 if (itemText != null) {
                     iconId = 2131363041;
-                    PieChart chart = (PieChart) b_2.g(root, iconId);
+                    PieChart chart = (PieChart) ViewBindings.findChildViewById(root, iconId);
                     if (chart != null) {
                         iconId = 2131363042;
-                        LinearLayout legendLayout = (LinearLayout) b_2.g(root, iconId);
+                        LinearLayout legendLayout = (LinearLayout) ViewBindings.findChildViewById(root, iconId);
                         if (legendLayout != null) {
                             iconId = 2131363104;
-                            LinearLayout detailLayout = (LinearLayout) b_2.g(root, iconId);
+                            LinearLayout detailLayout = (LinearLayout) ViewBindings.findChildViewById(root, iconId);
                             if (detailLayout != null) {
                                 iconId = 2131363114;
-                                TextView titleText = (TextView) b_2.g(root, iconId);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(root, iconId);
                                 if (titleText != null) {
                                     iconId = 2131363309;
-                                    Button actionButton = (Button) b_2.g(root, iconId);
+                                    Button actionButton = (Button) ViewBindings.findChildViewById(root, iconId);
                                     if (actionButton != null) {
                                         // Reached only after all eight steps returned non-null.
                                         // The root must be a CardView for this cast.

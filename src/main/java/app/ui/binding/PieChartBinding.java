@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -62,19 +62,19 @@ public final class PieChartBinding implements ViewBinding {
 			id = 2131361975;
 			// The lookups run in ascending id order: titleText, then valueText, then chart. The
 			// first null stops the rest.
-			TextView titleText = (TextView) b_2.g(rootView, 2131361975);
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131361975);
 			if (titleText == null) {
 				break missingId;
 			}
 
 			id = 2131361976;
-			TextView valueText = (TextView) b_2.g(rootView, 2131361976);
+			TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, 2131361976);
 			if (valueText == null) {
 				break missingId;
 			}
 
 			id = 2131363043;
-			PieChart chart = (PieChart) b_2.g(rootView, 2131363043);
+			PieChart chart = (PieChart) ViewBindings.findChildViewById(rootView, 2131363043);
 			if (chart == null) {
 				break missingId;
 			}

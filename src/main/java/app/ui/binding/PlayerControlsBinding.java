@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import de.selvivo.android.R;
 import de.selvivo.android.module.lecture.player.ui.TimerView;
 import androidx.viewbinding.ViewBinding;
@@ -90,56 +90,56 @@ public final class PlayerControlsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_next_slide;
-      ImageView buttonNextSlide = (ImageView) b_2.g(root, id);
+      ImageView buttonNextSlide = (ImageView) ViewBindings.findChildViewById(root, id);
       if (buttonNextSlide == null) {
         break missingId;
       }
 
       id = R.id.button_volume_minus;
-      ImageView buttonVolumeMinus = (ImageView) b_2.g(root, id);
+      ImageView buttonVolumeMinus = (ImageView) ViewBindings.findChildViewById(root, id);
       if (buttonVolumeMinus == null) {
         break missingId;
       }
 
       // container and controls_container are required but not kept in the binding.
       id = R.id.container;
-      RelativeLayout container = (RelativeLayout) b_2.g(root, id);
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.current_time;
-      TextView currentTime = (TextView) b_2.g(root, id);
+      TextView currentTime = (TextView) ViewBindings.findChildViewById(root, id);
       if (currentTime == null) {
         break missingId;
       }
 
       id = R.id.current_time_slide;
-      TextView currentTimeSlide = (TextView) b_2.g(root, id);
+      TextView currentTimeSlide = (TextView) ViewBindings.findChildViewById(root, id);
       if (currentTimeSlide == null) {
         break missingId;
       }
 
       id = R.id.fullscreen_button;
-      ImageView fullscreenButton = (ImageView) b_2.g(root, id);
+      ImageView fullscreenButton = (ImageView) ViewBindings.findChildViewById(root, id);
       if (fullscreenButton == null) {
         break missingId;
       }
 
       id = R.id.controls_container;
-      LinearLayout controlsContainer = (LinearLayout) b_2.g(root, id);
+      LinearLayout controlsContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (controlsContainer == null) {
         break missingId;
       }
 
       id = R.id.next_slide_button;
-      ImageView nextSlideButton = (ImageView) b_2.g(root, id);
+      ImageView nextSlideButton = (ImageView) ViewBindings.findChildViewById(root, id);
       if (nextSlideButton == null) {
         break missingId;
       }
 
       id = R.id.play_button;
-      ImageView playButton = (ImageView) b_2.g(root, id);
+      ImageView playButton = (ImageView) ViewBindings.findChildViewById(root, id);
       if (playButton == null) {
         break missingId;
       }
@@ -147,19 +147,19 @@ public final class PlayerControlsBinding implements ViewBinding {
       // The progressBar field is filled from id timer, and that view must be a TimerView or the
       // cast throws.
       id = R.id.timer;
-      TimerView progressBar = (TimerView) b_2.g(root, id);
+      TimerView progressBar = (TimerView) ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.total_time;
-      TextView totalTime = (TextView) b_2.g(root, id);
+      TextView totalTime = (TextView) ViewBindings.findChildViewById(root, id);
       if (totalTime == null) {
         break missingId;
       }
 
       id = R.id.volume_button;
-      ImageView volumeButton = (ImageView) b_2.g(root, id);
+      ImageView volumeButton = (ImageView) ViewBindings.findChildViewById(root, id);
       if (volumeButton == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
@@ -81,50 +81,50 @@ public final class PlayerPagerBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361885;
-      Button replyButton = (Button) b_2.g(rootView, id);
+      Button replyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (replyButton == null) {
         break missingId;
       }
 
       id = 2131361892;
-      Button saveButton = (Button) b_2.g(rootView, id);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = 2131362054;
-      FrameLayout videoContainer = (FrameLayout) b_2.g(rootView, id);
+      FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
       id = 2131362349;
-      LinearLayout linearLayout = (LinearLayout) b_2.g(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = 2131362683;
-      CirclePageIndicator pageIndicator = (CirclePageIndicator) b_2.g(rootView, id);
+      CirclePageIndicator pageIndicator = (CirclePageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
       id = 2131363010;
-      ViewPager viewPager = (ViewPager) b_2.g(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = 2131363045;
-      FrameLayout videoContainer2 = (FrameLayout) b_2.g(rootView, id);
+      FrameLayout videoContainer2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoContainer2 == null) {
         break missingId;
       }
 
       id = 2131363535;
       // The local is named player but is stored as playerView.
-      StyledPlayerView player = (StyledPlayerView) b_2.g(rootView, id);
+      StyledPlayerView player = (StyledPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (player == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -94,75 +94,75 @@ public final class ProgressCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362038;
-      ProgressBar progressBar = (ProgressBar) b_2.g(root, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131362648;
-      ImageView image = (ImageView) b_2.g(root, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }
 
       // This view is required only to be present; it is not kept in the binding.
       id = 2131362661;
-      ImageView imageView3 = (ImageView) b_2.g(root, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = 2131362790;
-      LinearLayout footerLayout = (LinearLayout) b_2.g(root, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131363034;
-      TextView labelOne = (TextView) b_2.g(root, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(root, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = 2131363381;
-      TextView labelThree = (TextView) b_2.g(root, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(root, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = 2131363382;
-      TextView labelTwo = (TextView) b_2.g(root, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(root, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = 2131363383;
-      LinearLayout layout = (LinearLayout) b_2.g(root, id);
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (layout == null) {
         break missingId;
       }
 
       id = 2131363385;
-      TextView subtitleText = (TextView) b_2.g(root, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363386;
-      TextView textView13 = (TextView) b_2.g(root, id);
+      TextView textView13 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView13 == null) {
         break missingId;
       }
 
       id = 2131363469;
-      TextView titleText = (TextView) b_2.g(root, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       // The panel must exist for inflate to return, but no field holds it.
       id = 2131363473;
-      LinearLayout panel = (LinearLayout) b_2.g(root, id);
+      LinearLayout panel = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (panel == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import app.R;
@@ -73,18 +73,18 @@ public final class ProgressItemBinding implements ViewBinding {
         int missingId = R.id.text_top;
         // missingId moves forward before each lookup, so the exception names the first null result
         // in this order.
-        TextView textTop = (TextView) b_2.g(view, R.id.text_top);
+        TextView textTop = (TextView) ViewBindings.findChildViewById(view, R.id.text_top);
         if (textTop != null) {
             missingId = R.id.imageView;
-            ImageView imageView = (ImageView) b_2.g(view, R.id.imageView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
             if (imageView != null) {
                 missingId = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) b_2.g(view, R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar != null) {
                     missingId = R.id.tv_message;
                     // The field textBottom is bound from R.id.tv_message, so an absent view is
                     // reported under that ID.
-                    TextView textBottom = (TextView) b_2.g(view, R.id.tv_message);
+                    TextView textBottom = (TextView) ViewBindings.findChildViewById(view, R.id.tv_message);
                     if (textBottom != null) {
                         // The cast throws ClassCastException if the root of progress_item is not a
                         // LinearLayout.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -74,40 +74,40 @@ public final class ProgressMediaBinding implements ViewBinding {
       View root = inflater.inflate(2131558728, parent, false);
       // i follows ten lookups in order; when several views are missing only the earliest is named.
       int i = 2131362066;
-      ImageView icon = (ImageView) b_2.g(root, 2131362066);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, 2131362066);
       if (icon != null) {
          i = 2131362342;
-         RelativeLayout container = (RelativeLayout) b_2.g(root, 2131362342);
+         RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362342);
          if (container != null) {
             // The root is cast only after icon and container are found, so a wrong root type
             // surfaces as ClassCastException at this point, not as the missing-view exception.
             RelativeLayout rootLayout = (RelativeLayout)root;
             i = 2131362432;
-            FrameLayout frame = (FrameLayout) b_2.g(root, 2131362432);
+            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(root, 2131362432);
             if (frame != null) {
                i = 2131362447;
-               ImageView thumbnail = (ImageView) b_2.g(root, 2131362447);
+               ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(root, 2131362447);
                if (thumbnail != null) {
                   i = 2131362464;
-                  TextView title = (TextView) b_2.g(root, 2131362464);
+                  TextView title = (TextView) ViewBindings.findChildViewById(root, 2131362464);
                   if (title != null) {
                      i = 2131362648;
-                     ImageView badge = (ImageView) b_2.g(root, 2131362648);
+                     ImageView badge = (ImageView) ViewBindings.findChildViewById(root, 2131362648);
                      if (badge != null) {
                         i = 2131362714;
-                        TextView subtitle = (TextView) b_2.g(root, 2131362714);
+                        TextView subtitle = (TextView) ViewBindings.findChildViewById(root, 2131362714);
                         if (subtitle != null) {
                            i = 2131362769;
-                           ProgressBar progressBar = (ProgressBar) b_2.g(root, 2131362769);
+                           ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131362769);
                            if (progressBar != null) {
                               i = 2131363089;
-                              RelativeLayout relativeLayout = (RelativeLayout) b_2.g(root, 2131363089);
+                              RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131363089);
                               if (relativeLayout != null) {
                                  i = 2131363469;
-                                 TextView caption = (TextView) b_2.g(root, 2131363469);
+                                 TextView caption = (TextView) ViewBindings.findChildViewById(root, 2131363469);
                                  if (caption != null) {
                                     i = 2131363478;
-                                    LinearLayout textLayout = (LinearLayout) b_2.g(root, 2131363478);
+                                    LinearLayout textLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131363478);
                                     if (textLayout != null) {
                                        // Construction is reached only when all ten lookups return
                                        // non-null.

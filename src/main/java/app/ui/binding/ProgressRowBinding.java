@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -55,7 +55,7 @@ public final class ProgressRowBinding implements ViewBinding {
 			RelativeLayout content = (RelativeLayout) rootView;
 
 			id = 2131363082;
-			ProgressBar progress = (ProgressBar) b_2.g(rootView, 2131363082);
+			ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363082);
 			if (progress == null) {
 				break missingId;
 			}

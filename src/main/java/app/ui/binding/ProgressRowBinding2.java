@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import de.selvivo.android.R;
@@ -44,13 +44,13 @@ public final class ProgressRowBinding2 implements ViewBinding {
       // The title is checked before the value. If both are missing, the message names
       // progress_row_title.
       id = R.id.progress_row_title;
-      TextView progressRowTitle = (TextView) b_2.g(rootView, id);
+      TextView progressRowTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressRowTitle == null) {
         break missingId;
       }
 
       id = R.id.progress_row_value;
-      ProgressBar progressRowValue = (ProgressBar) b_2.g(rootView, id);
+      ProgressBar progressRowValue = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressRowValue == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -95,14 +95,14 @@ public final class ProgressSwitchBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362066;
-      ImageView imageView5 = (ImageView) b_2.g(rootView, id);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       // triggerLayout is required but not stored in any field.
       id = 2131362342;
-      LinearLayout triggerLayout = (LinearLayout) b_2.g(rootView, id);
+      LinearLayout triggerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (triggerLayout == null) {
         break missingId;
       }
@@ -111,61 +111,61 @@ public final class ProgressSwitchBinding implements ViewBinding {
       RelativeLayout switchLayout = (RelativeLayout) rootView;
 
       id = 2131362432;
-      RelativeLayout progressCircle = (RelativeLayout) b_2.g(rootView, id);
+      RelativeLayout progressCircle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressCircle == null) {
         break missingId;
       }
 
       id = 2131362445;
-      TextView textView3 = (TextView) b_2.g(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = 2131362446;
-      ProgressBar progressBar = (ProgressBar) b_2.g(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131362447;
-      ImageView imageView6 = (ImageView) b_2.g(rootView, id);
+      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
       id = 2131362464;
-      TextView textView4 = (TextView) b_2.g(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = 2131362648;
-      ImageView imageView9 = (ImageView) b_2.g(rootView, id);
+      ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
       id = 2131362678;
-      ImageView imageView10 = (ImageView) b_2.g(rootView, id);
+      ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
       id = 2131362714;
-      TextView textView8 = (TextView) b_2.g(rootView, id);
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = 2131362745;
-      TextView textView = (TextView) b_2.g(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131362769;
-      ProgressBar progress = (ProgressBar) b_2.g(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -173,19 +173,19 @@ public final class ProgressSwitchBinding implements ViewBinding {
       // The cast targets SwitchCompat, so the layout must declare that widget type or
       // ClassCastException is thrown.
       id = 2131362991;
-      SwitchCompat switchTrigger = (SwitchCompat) b_2.g(rootView, id);
+      SwitchCompat switchTrigger = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchTrigger == null) {
         break missingId;
       }
 
       id = 2131363084;
-      TextView textView2 = (TextView) b_2.g(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131363469;
-      TextView hint = (TextView) b_2.g(rootView, id);
+      TextView hint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -64,31 +64,31 @@ public final class QuizInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361881;
-      Button button = (Button) b_2.g(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131362472;
-      EditText input = (EditText) b_2.g(rootView, id);
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = 2131362562;
-      ScrollView scrollView = (ScrollView) b_2.g(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131362563;
-      LinearLayout scrollableContainer = (LinearLayout) b_2.g(rootView, id);
+      LinearLayout scrollableContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollableContainer == null) {
         break missingId;
       }
 
       id = 2131363081;
-      View toolbar = b_2.g(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

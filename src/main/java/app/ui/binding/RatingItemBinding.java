@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -31,10 +31,10 @@ public final class RatingItemBinding implements ViewBinding {
      */
     public static RatingItemBinding bind(View view) {
         int i = 2131363135;
-        RatingBar ratingBar = (RatingBar) b_2.g(view, 2131363135);
+        RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, 2131363135);
         if (ratingBar != null) {
             i = 2131363136;
-            TextView textView = (TextView) b_2.g(view, 2131363136);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363136);
             if (textView != null) {
                 // The root doubles as the layout field, so no separate child is looked up. view
                 // must be a LinearLayout.

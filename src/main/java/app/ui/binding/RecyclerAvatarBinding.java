@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -64,22 +64,22 @@ public final class RecyclerAvatarBinding implements ViewBinding {
       // i follows the order title, list, icon, subtitle, avatar, badge; only the earliest missing
       // view is reported.
       int i = 2131362477;
-      TextView title = (TextView) b_2.g(root, 2131362477);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, 2131362477);
       if (title != null) {
          i = 2131362700;
-         RecyclerView list = (RecyclerView) b_2.g(root, 2131362700);
+         RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, 2131362700);
          if (list != null) {
             i = 2131362793;
-            ImageView icon = (ImageView) b_2.g(root, 2131362793);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(root, 2131362793);
             if (icon != null) {
                i = 2131362932;
-               TextView subtitle = (TextView) b_2.g(root, 2131362932);
+               TextView subtitle = (TextView) ViewBindings.findChildViewById(root, 2131362932);
                if (subtitle != null) {
                   i = 2131363080;
-                  CircleImageView avatar = (CircleImageView) b_2.g(root, 2131363080);
+                  CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(root, 2131363080);
                   if (avatar != null) {
                      i = 2131363300;
-                     ImageView badge = (ImageView) b_2.g(root, 2131363300);
+                     ImageView badge = (ImageView) ViewBindings.findChildViewById(root, 2131363300);
                      if (badge != null) {
                         // Throws ClassCastException if the layout root is not a LinearLayout.
                         return new RecyclerAvatarBinding((LinearLayout)root, title, list, icon, subtitle, avatar, badge);

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -41,7 +41,7 @@ public final class RecyclerBinding2 implements ViewBinding {
     missingId: {
       // Here id is assigned only on the failure path. It must be set before the break, because the
       // message code below reads id and Java requires it to be definitely assigned.
-      RecyclerView recycler = (RecyclerView) b_2.g(root, R.id.recycler);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler);
       if (recycler == null) {
         id = R.id.recycler;
         break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,13 +53,13 @@ public final class RecyclerCardBinding implements ViewBinding {
         // The same id variable is reused down the chain, so a failure names the first missing
         // view: button, then title, then list.
         int buttonId = 2131361860;
-        Button button = (Button) b_2.g(root, buttonId);
+        Button button = (Button) ViewBindings.findChildViewById(root, buttonId);
         if (button != null) {
             buttonId = 2131362627;
-            TextView titleText = (TextView) b_2.g(root, buttonId);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, buttonId);
             if (titleText != null) {
                 buttonId = 2131362700;
-                RecyclerView itemList = (RecyclerView) b_2.g(root, buttonId);
+                RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(root, buttonId);
                 if (itemList != null) {
                     return new RecyclerCardBinding((CardView) root, button, titleText, itemList);
                 }

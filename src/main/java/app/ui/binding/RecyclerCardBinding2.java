@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -56,32 +56,32 @@ public final class RecyclerCardBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = 2131362622;
-      ImageView actionableImage = (ImageView) b_2.g(rootView, id);
+      ImageView actionableImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionableImage == null) {
         break missingId;
       }
 
       id = 2131362625;
-      TextView cardItemText = (TextView) b_2.g(rootView, id);
+      TextView cardItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemText == null) {
         break missingId;
       }
 
       id = 2131362627;
-      TextView cardTitleText = (TextView) b_2.g(rootView, id);
+      TextView cardTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardTitleText == null) {
         break missingId;
       }
 
       id = 2131362700;
-      RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363140;
       // The local is named recordButton but is stored as actionButton.
-      Button recordButton = (Button) b_2.g(rootView, id);
+      Button recordButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (recordButton == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -25,7 +25,7 @@ public final class RecyclerCardBinding3 implements ViewBinding {
      * 2131362700.
      */
     public static RecyclerCardBinding3 bind(View view) {
-        RecyclerView recyclerView = (RecyclerView) b_2.g(view, 2131362700);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362700);
         if (recyclerView != null) {
             return new RecyclerCardBinding3((CardView) view, recyclerView);
         }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.compose.animation.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class RecyclerContainerBinding implements ViewBinding {
     private final RelativeLayout rootView;
@@ -23,7 +23,7 @@ public final class RecyclerContainerBinding implements ViewBinding {
      * list is found, so a missing list is reported before a wrong root type.
      */
     public static RecyclerContainerBinding bind(View view) {
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, 2131362700);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362700);
         if (recyclerView != null) {
             return new RecyclerContainerBinding((RelativeLayout) view, recyclerView);
         }

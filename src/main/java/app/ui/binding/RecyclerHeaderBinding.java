@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -64,15 +64,15 @@ public final class RecyclerHeaderBinding implements ViewBinding {
 
         // Tracks the first required view that could not be found.
         int missingId = R.id.header_list;
-        RecyclerView header = (RecyclerView) b_2.g(view, R.id.header_list);
+        RecyclerView header = (RecyclerView) ViewBindings.findChildViewById(view, R.id.header_list);
         if (header != null) {
             missingId = R.id.in_panel;
-            View in_panel = b_2.g(view, R.id.in_panel);
+            View in_panel = ViewBindings.findChildViewById(view, R.id.in_panel);
             if (in_panel != null) {
                 // The included bar is bound before tv_status is checked, so bind runs even when
                 // inflation then fails.
                 IncludedBarBinding inPanel = IncludedBarBinding.bind(in_panel);
-                TextView tvMessage = (TextView) b_2.g(view, R.id.tv_status);
+                TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status);
                 if (tvMessage != null) {
                     return new RecyclerHeaderBinding((RelativeLayout) view, header, inPanel, tvMessage);
                 }

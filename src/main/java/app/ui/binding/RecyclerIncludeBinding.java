@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -57,10 +57,10 @@ public final class RecyclerIncludeBinding implements ViewBinding {
 
         // Tracks the first required view that could not be found.
         int missingId = R.id.rv;
-        RecyclerView rv = (RecyclerView) b_2.g(root, R.id.rv);
+        RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv);
         if (rv != null) {
             missingId = R.id.in_panel;
-            View in_panel = b_2.g(root, R.id.in_panel);
+            View in_panel = ViewBindings.findChildViewById(root, R.id.in_panel);
             if (in_panel != null) {
                 // Any exception from IncludedBarBinding.bind propagates unchanged. missingId still
                 // holds in_panel but is not used for it.

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -51,10 +51,10 @@ final public class RecyclerListBinding implements ViewBinding {
         // 2131362365.
         missingId: {
             // Looked up without a null check and not kept.
-            Button button2 = (Button) b_2.g(rootView, 2131361872);
+            Button button2 = (Button) ViewBindings.findChildViewById(rootView, 2131361872);
 
             id = 2131362365;
-            RecyclerView recyclerView = (RecyclerView) b_2.g(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -62,10 +62,10 @@ public final class RecyclerListBinding2 implements ViewBinding {
         int missingId = R.id.bottom_list_base;
         // Casting a null result succeeds, so the null check below is what detects absence. A view
         // of another type throws ClassCastException.
-        RecyclerView bottomListBase = (RecyclerView) b_2.g(view, R.id.bottom_list_base);
+        RecyclerView bottomListBase = (RecyclerView) ViewBindings.findChildViewById(view, R.id.bottom_list_base);
         if (bottomListBase != null) {
             missingId = R.id.tv_message;
-            TextView tvMessage = (TextView) b_2.g(view, R.id.tv_message);
+            TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_message);
             if (tvMessage != null) {
                 // The cast throws ClassCastException if the root of recycler_list_base is not a
                 // LinearLayout.

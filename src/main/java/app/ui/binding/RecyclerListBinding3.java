@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class for the recycler view container layout.
@@ -47,7 +48,7 @@ public final class RecyclerListBinding3 implements ViewBinding {
         View rootView = inflater.inflate(2131558596, parent, false);
 
         int listId = 2131362700;
-        RecyclerView recyclerView = (RecyclerView) androidx.compose.animation.core.b_2.g(rootView, listId);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, listId);
         if (recyclerView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +42,7 @@ public final class RecyclerListBinding4 implements ViewBinding {
         // The parent only supplies layout params; the returned root is not attached.
         View rootView = inflater.inflate(2131558499, parent, false);
         int id = 2131363142;
-        RecyclerView list = (RecyclerView) b_2.g(rootView, id);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         // A missing list aborts with the id's resource name, so list is never null.
         if (list == null) {
             String missingId = rootView.getResources().getResourceName(id);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -37,13 +37,13 @@ public final class RecyclerProgressBinding implements ViewBinding {
     public static RecyclerProgressBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131558583, parent, false);
         int id;
-        RecyclerView recyclerView = (RecyclerView) b_2.g(root, 2131362377);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362377);
         if (recyclerView == null) {
             id = 2131362377;
         } else {
             // Here this ID is cast to ProgressBar, while ImageProgressRowBinding casts the same ID
             // to TextView. Each cast depends only on the view found under this root.
-            ProgressBar progress = (ProgressBar) b_2.g(root, 2131363081);
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, 2131363081);
             if (progress == null) {
                 id = 2131363081;
             } else {

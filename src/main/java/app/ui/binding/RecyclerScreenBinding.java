@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -45,15 +45,15 @@ public final class RecyclerScreenBinding implements ViewBinding {
 
 		// n always holds the ID being checked, so the exception names the missing one.
 		int n = 2131361847;
-		var emptyText = (TextView) b_2.g(attachToParent, 2131361847);
+		var emptyText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131361847);
 
 		if (emptyText != null) {
 			n = 2131362700;
-			final var recyclerView = (RecyclerView) b_2.g(attachToParent, 2131362700);
+			final var recyclerView = (RecyclerView) ViewBindings.findChildViewById(attachToParent, 2131362700);
 
 			if (recyclerView != null) {
 				n = 2131363081;
-				final var progressBar = (ProgressBar) b_2.g(attachToParent, 2131363081);
+				final var progressBar = (ProgressBar) ViewBindings.findChildViewById(attachToParent, 2131363081);
 				if (progressBar != null) {
 					return new RecyclerScreenBinding((RelativeLayout)attachToParent, emptyText, recyclerView, progressBar);
 				}

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -78,7 +78,7 @@ public final class RefreshableListBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362106;
-      View header = b_2.g(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -87,31 +87,31 @@ public final class RefreshableListBinding implements ViewBinding {
       ChartHeaderBinding binding_header = ChartHeaderBinding.bind(header);
 
       id = 2131362493;
-      TextView titleText = (TextView) b_2.g(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362494;
-      TextView subtitleText = (TextView) b_2.g(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362497;
-      ImageView actionableImage = (ImageView) b_2.g(rootView, id);
+      ImageView actionableImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionableImage == null) {
         break missingId;
       }
 
       id = 2131362498;
-      TextView detailText = (TextView) b_2.g(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131363081;
-      View footer = b_2.g(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -120,13 +120,13 @@ public final class RefreshableListBinding implements ViewBinding {
       HeaderBinding2 binding_footer = HeaderBinding2.bind(footer);
 
       id = 2131363409;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.g(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = 2131363469;
-      TextView cardItemText = (TextView) b_2.g(rootView, id);
+      TextView cardItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -49,7 +49,7 @@ public final class RowButtonBinding implements ViewBinding {
     missingId: {
       // looks up a child view by id, null when it is missing
       id = 2131361870;
-      Button button = (Button) b_2.g(root, id);
+      Button button = (Button) ViewBindings.findChildViewById(root, id);
       if (button == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import de.selvivo.android.R;
@@ -55,31 +55,31 @@ public final class ScannedTextBinding implements ViewBinding {
       // body and scanned_text_container must exist but are not kept in the binding. A layout
       // without either one makes inflate throw, even though no field depends on it.
       id = R.id.body;
-      ImageView body = (ImageView) b_2.g(root, id);
+      ImageView body = (ImageView) ViewBindings.findChildViewById(root, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) b_2.g(root, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.scanned_text_container;
-      RelativeLayout scannedTextContainer = (RelativeLayout) b_2.g(root, id);
+      RelativeLayout scannedTextContainer = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (scannedTextContainer == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) b_2.g(root, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(root, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.text_markup_view;
-      ScannedTextMarkupCanvasView textMarkupView = (ScannedTextMarkupCanvasView) b_2.g(root, id);
+      ScannedTextMarkupCanvasView textMarkupView = (ScannedTextMarkupCanvasView) ViewBindings.findChildViewById(root, id);
       if (textMarkupView == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
@@ -44,12 +44,12 @@ public final class ScrollContentBinding implements ViewBinding {
 			id = 2131362109;
 			// The result is checked and then dropped. A null still aborts inflation, just as it
 			// would for a view that is kept.
-			if ((RelativeLayout) b_2.g(rootView, 2131362109) == null) {
+			if ((RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362109) == null) {
 				break missingId;
 			}
 
 			id = 2131363125;
-			if ((RelativeLayout) b_2.g(rootView, 2131363125) == null) {
+			if ((RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363125) == null) {
 				break missingId;
 			}
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.viewbinding.ViewBinding;
@@ -63,23 +63,23 @@ public final class ScrollContentBinding2 implements ViewBinding {
     missingId: {
       // This lookup runs first, so if several views are absent the error names this one.
       id = 2131362335;
-      LinearLayoutCompat contentLayout = (LinearLayoutCompat) b_2.g(root, id);
+      LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // optional view, may be absent from the layout
-      NestedScrollView scrollView = (NestedScrollView) b_2.g(root, 2131362943);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, 2131362943);
 
       // The text view must be present for inflate to succeed, but it is not stored in the binding.
       id = 2131363383;
-      TextView textView2 = (TextView) b_2.g(root, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131363480;
-      Toolbar toolbar = (Toolbar) b_2.g(root, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

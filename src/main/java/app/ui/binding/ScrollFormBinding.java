@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 import de.selvivo.android.R;
@@ -69,19 +69,19 @@ public final class ScrollFormBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      TextView image = (TextView) b_2.g(root, id);
+      TextView image = (TextView) ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.scroll_form_btn_cbt_pts;
-      Button scrollFormBtnCbtPts = (Button) b_2.g(root, id);
+      Button scrollFormBtnCbtPts = (Button) ViewBindings.findChildViewById(root, id);
       if (scrollFormBtnCbtPts == null) {
         break missingId;
       }
 
       id = R.id.scroll_form_item_option;
-      ImageView scrollFormItemOption = (ImageView) b_2.g(root, id);
+      ImageView scrollFormItemOption = (ImageView) ViewBindings.findChildViewById(root, id);
       if (scrollFormItemOption == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class ScrollFormBinding implements ViewBinding {
       // Removing any of them makes inflate throw before scroll_form_loading and scroll_form_text
       // are checked.
       id = R.id.scroll_form;
-      ScrollView scrollForm = (ScrollView) b_2.g(root, id);
+      ScrollView scrollForm = (ScrollView) ViewBindings.findChildViewById(root, id);
       if (scrollForm == null) {
         break missingId;
       }
 
       id = R.id.scroll_form_logo;
-      ImageView scrollFormLogo = (ImageView) b_2.g(root, id);
+      ImageView scrollFormLogo = (ImageView) ViewBindings.findChildViewById(root, id);
       if (scrollFormLogo == null) {
         break missingId;
       }
 
       id = R.id.scroll_form_options;
-      LinearLayout scrollFormOptions = (LinearLayout) b_2.g(root, id);
+      LinearLayout scrollFormOptions = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (scrollFormOptions == null) {
         break missingId;
       }
@@ -110,13 +110,13 @@ public final class ScrollFormBinding implements ViewBinding {
       // scrollFormLoading is a child found under scroll_form_loading, not the root. The root is a
       // separate RelativeLayout cast below.
       id = R.id.scroll_form_loading;
-      RelativeLayout scrollFormLoading = (RelativeLayout) b_2.g(root, id);
+      RelativeLayout scrollFormLoading = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (scrollFormLoading == null) {
         break missingId;
       }
 
       id = R.id.scroll_form_text;
-      TextView scrollFormText = (TextView) b_2.g(root, id);
+      TextView scrollFormText = (TextView) ViewBindings.findChildViewById(root, id);
       if (scrollFormText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -48,24 +48,24 @@ public final class SearchBarBinding implements ViewBinding {
         // i starts at the image id. The action row id is set only in its else branch, while later
         // ids are set before their checks. Every path to the throw leaves i at the failed id.
         int i = 2131362196;
-        ImageView imageView = (ImageView) b_2.g(root, 2131362196);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131362196);
         if (imageView != null) {
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) b_2.g(root, 2131362342);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(root, 2131362342);
             if (linearLayoutCompat != null) {
                 i = 2131362399;
-                Button button = (Button) b_2.g(root, 2131362399);
+                Button button = (Button) ViewBindings.findChildViewById(root, 2131362399);
                 if (button != null) {
                     i = 2131363241;
-                    Button button2 = (Button) b_2.g(root, 2131363241);
+                    Button button2 = (Button) ViewBindings.findChildViewById(root, 2131363241);
                     if (button2 != null) {
                         i = 2131363298;
-                        CardView cardView = (CardView) b_2.g(root, 2131363298);
+                        CardView cardView = (CardView) ViewBindings.findChildViewById(root, 2131363298);
                         if (cardView != null) {
                             i = 2131363312;
-                            Button button3 = (Button) b_2.g(root, 2131363312);
+                            Button button3 = (Button) ViewBindings.findChildViewById(root, 2131363312);
                             if (button3 != null) {
                                 i = 2131363403;
-                                TextInputEditText textInputEditText = (TextInputEditText) b_2.g(root, 2131363403);
+                                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(root, 2131363403);
                                 if (textInputEditText != null) {
                                     // Constructor argument order differs from field declaration
                                     // order: button3 comes after card. Arguments bind by position,

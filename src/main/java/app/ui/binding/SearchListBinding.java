@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class for the searchable list screen layout.
@@ -76,7 +77,7 @@ public final class SearchListBinding implements ViewBinding {
         View rootView = inflater.inflate(2131558595, parent, false);
 
         int closeId = 2131361912;
-        ImageView closeIcon = (ImageView) androidx.compose.animation.core.b_2.g(rootView, closeId);
+        ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, closeId);
         if (closeIcon == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -84,7 +85,7 @@ public final class SearchListBinding implements ViewBinding {
         }
 
         int searchId = 2131361953;
-        EditText searchEdit = (EditText) androidx.compose.animation.core.b_2.g(rootView, searchId);
+        EditText searchEdit = (EditText) ViewBindings.findChildViewById(rootView, searchId);
         if (searchEdit == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -92,7 +93,7 @@ public final class SearchListBinding implements ViewBinding {
         }
 
         int containerId = 2131362322;
-        RelativeLayout container = (RelativeLayout) androidx.compose.animation.core.b_2.g(rootView, containerId);
+        RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, containerId);
         if (container == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -102,7 +103,7 @@ public final class SearchListBinding implements ViewBinding {
         // This ID differs by one from containerId. Each must still resolve to its own view of the
         // cast type, or a ClassCastException follows.
         int listId = 2131362323;
-        RecyclerView recyclerView = (RecyclerView) androidx.compose.animation.core.b_2.g(rootView, listId);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, listId);
         if (recyclerView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "

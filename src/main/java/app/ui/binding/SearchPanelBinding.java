@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -96,61 +96,61 @@ public final class SearchPanelBinding implements ViewBinding {
 		// that view's id, and the later lookups are skipped.
 		missingId: {
 			id = 2131361864;
-			ImageView clearButton = (ImageView) b_2.g(rootView, 2131361864);
+			ImageView clearButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131361864);
 			if (clearButton == null) {
 				break missingId;
 			}
 
 			id = 2131361986;
-			LinearLayout container = (LinearLayout) b_2.g(rootView, 2131361986);
+			LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361986);
 			if (container == null) {
 				break missingId;
 			}
 
 			id = 2131361987;
-			LinearLayout panel = (LinearLayout) b_2.g(rootView, 2131361987);
+			LinearLayout panel = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361987);
 			if (panel == null) {
 				break missingId;
 			}
 
 			id = 2131362393;
-			AutoCompleteTextView searchInput = (AutoCompleteTextView) b_2.g(rootView, 2131362393);
+			AutoCompleteTextView searchInput = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, 2131362393);
 			if (searchInput == null) {
 				break missingId;
 			}
 
 			id = 2131362461;
-			EditText queryText = (EditText) b_2.g(rootView, 2131362461);
+			EditText queryText = (EditText) ViewBindings.findChildViewById(rootView, 2131362461);
 			if (queryText == null) {
 				break missingId;
 			}
 
 			id = 2131362646;
-			ImageView icon = (ImageView) b_2.g(rootView, 2131362646);
+			ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362646);
 			if (icon == null) {
 				break missingId;
 			}
 
 			id = 2131362713;
-			TextView infoText = (TextView) b_2.g(rootView, 2131362713);
+			TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, 2131362713);
 			if (infoText == null) {
 				break missingId;
 			}
 
 			id = 2131363081;
-			ProgressBar loading = (ProgressBar) b_2.g(rootView, 2131363081);
+			ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363081);
 			if (loading == null) {
 				break missingId;
 			}
 
 			id = 2131363447;
-			TextView subtitle = (TextView) b_2.g(rootView, 2131363447);
+			TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363447);
 			if (subtitle == null) {
 				break missingId;
 			}
 
 			id = 2131363448;
-			TextView title = (TextView) b_2.g(rootView, 2131363448);
+			TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131363448);
 			if (title == null) {
 				break missingId;
 			}

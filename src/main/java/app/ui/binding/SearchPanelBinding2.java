@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -79,25 +79,25 @@ public final class SearchPanelBinding2 implements ViewBinding {
         // first view that is absent.
         missingId: {
             id = 2131361911;
-            ImageView backIcon = (ImageView) b_2.g(rootView, id);
+            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIcon != null) {
                 id = 2131361955;
-                TextView hintText = (TextView) b_2.g(rootView, id);
+                TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (hintText != null) {
                     id = 2131361956;
-                    EditText searchInput = (EditText) b_2.g(rootView, id);
+                    EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if (searchInput != null) {
                         id = 2131362978;
-                        RelativeLayout toolbar = (RelativeLayout) b_2.g(rootView, id);
+                        RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                         if (toolbar != null) {
                             id = 2131362985;
-                            RecyclerView resultList = (RecyclerView) b_2.g(rootView, id);
+                            RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                             if (resultList != null) {
                                 // The root is cast only after five lookups succeed, so an earlier
                                 // missing view is reported before a wrong root type.
                                 RelativeLayout contentRoot = (RelativeLayout) rootView;
                                 id = 2131363250;
-                                ScrollView scrollView = (ScrollView) b_2.g(rootView, id);
+                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                 if (scrollView != null) {
                                     // The same object is passed both as the root and as
                                     // contentRoot.

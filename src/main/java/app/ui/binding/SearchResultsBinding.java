@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
@@ -96,31 +96,31 @@ public final class SearchResultsBinding implements ViewBinding {
     // exception below therefore names the first missing view in this order.
     missingId: {
       id = R.id.results_list;
-      RecyclerView list = (RecyclerView) b_2.g(root, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.search_button;
-      Button button = (Button) b_2.g(root, id);
+      Button button = (Button) ViewBindings.findChildViewById(root, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) b_2.g(root, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) b_2.g(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.empty_state;
-      View emptyState = b_2.g(root, id);
+      View emptyState = ViewBindings.findChildViewById(root, id);
       if (emptyState == null) {
         break missingId;
       }
@@ -128,26 +128,26 @@ public final class SearchResultsBinding implements ViewBinding {
       LoadingBinding binding_emptyState = LoadingBinding.bind(emptyState);
 
       id = R.id.container;
-      RelativeLayout container = (RelativeLayout) b_2.g(root, id);
+      RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.search_bar;
-      View searchBar = b_2.g(root, id);
+      View searchBar = ViewBindings.findChildViewById(root, id);
       if (searchBar == null) {
         break missingId;
       }
       LinearRootBinding3 binding_searchBar = LinearRootBinding3.bind(searchBar);
 
       id = R.id.searchView;
-      SearchView searchView = (SearchView) b_2.g(root, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(root, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.g(root, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.compose.animation.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ShimmerCardListBinding implements ViewBinding {
     private final CardView rootView;
@@ -46,19 +46,19 @@ public final class ShimmerCardListBinding implements ViewBinding {
         View inflate = layoutInflater.inflate(2131558690, viewGroup, false);
         // i names the current lookup so the final throw reports the first missing view.
         int i = 2131362622;
-        ImageView imageView = (ImageView) ViewFinder.find(inflate, 2131362622);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362622);
         if (imageView != null) {
             i = 2131362625;
-            TextView textView = (TextView) ViewFinder.find(inflate, 2131362625);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362625);
             if (textView != null) {
                 i = 2131362627;
-                TextView textView2 = (TextView) ViewFinder.find(inflate, 2131362627);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362627);
                 if (textView2 != null) {
                     i = 2131362700;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, 2131362700);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362700);
                     if (recyclerView != null) {
                         i = 2131362787;
-                        View find = ViewFinder.find(inflate, 2131362787);
+                        View find = ViewBindings.findChildViewById(inflate, 2131362787);
                         if (find != null) {
                             // ShimmerPlaceholderBinding.bind casts the include to
                             // ShimmerFrameLayout and checks three IDs of its own. If one is
@@ -66,7 +66,7 @@ public final class ShimmerCardListBinding implements ViewBinding {
                             // the button lookup.
                             ShimmerPlaceholderBinding bind = ShimmerPlaceholderBinding.bind(find);
                             i = 2131363309;
-                            Button button = (Button) ViewFinder.find(inflate, 2131363309);
+                            Button button = (Button) ViewBindings.findChildViewById(inflate, 2131363309);
                             if (button != null) {
                                 return new ShimmerCardListBinding((CardView) inflate, imageView, textView, textView2, recyclerView, bind, button);
                             }

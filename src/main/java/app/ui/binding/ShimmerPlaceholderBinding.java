@@ -5,7 +5,7 @@ import android.view.View;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.compose.animation.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ShimmerPlaceholderBinding implements ViewBinding {
     private final ShimmerFrameLayout rootView;
@@ -25,11 +25,11 @@ public final class ShimmerPlaceholderBinding implements ViewBinding {
     public static ShimmerPlaceholderBinding bind(View view) {
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view;
         int i = 2131363461;
-        if (ViewFinder.find(view, 2131363461) != null) {
+        if (ViewBindings.findChildViewById(view, 2131363461) != null) {
             i = 2131363462;
-            if (ViewFinder.find(view, 2131363462) != null) {
+            if (ViewBindings.findChildViewById(view, 2131363462) != null) {
                 i = 2131363463;
-                if (ViewFinder.find(view, 2131363463) != null) {
+                if (ViewBindings.findChildViewById(view, 2131363463) != null) {
                     return new ShimmerPlaceholderBinding(shimmerFrameLayout, shimmerFrameLayout);
                 }
             }

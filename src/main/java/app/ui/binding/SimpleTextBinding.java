@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -40,7 +40,7 @@ public final class SimpleTextBinding implements ViewBinding {
       View root = inflater.inflate(2131558643, parent, false);
       // A single lookup needs no tracking variable, so the ID is repeated literally in the message
       // and both must change together.
-      TextView text = (TextView) b_2.g(root, 2131362492);
+      TextView text = (TextView) ViewBindings.findChildViewById(root, 2131362492);
       if (text == null) {
          throw new NullPointerException(String.format("Missing required view with ID: %s", root.getResources().getResourceName(2131362492)));
       } else {

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -52,7 +52,7 @@ public final class SingleTextBinding implements ViewBinding {
     @NonNull
     public static SingleTextBinding bind(@NonNull View rootView) {
         int id = 2131362792;
-        TextView label = (TextView) b_2.g(rootView, id);
+        TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import android.widget.TabHost;
 import android.widget.TabWidget;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.viewbinding.ViewBinding;
@@ -43,36 +43,36 @@ public final class TabHostBinding implements ViewBinding {
         // i holds the id being checked, so the exception names the view that was absent. Assign it
         // before any new check.
         int i = 2131362963;
-        View barView = b_2.g(root, 2131362963);
+        View barView = ViewBindings.findChildViewById(root, 2131362963);
         if (barView != null) {
             // Bound only to verify the included layout; the result is not kept.
             IncludedBarBinding.bind(barView);
             i = 2131362972;
-            View headerView = b_2.g(root, 2131362972);
+            View headerView = ViewBindings.findChildViewById(root, 2131362972);
             if (headerView != null) {
                 // CollapsingHeaderBinding.bind throws for its own missing text view, so a failure
                 // can name an id inside the header.
                 CollapsingHeaderBinding header = CollapsingHeaderBinding.bind(headerView);
                 i = 2131363012;
-                ViewPager viewPager = (ViewPager) b_2.g(root, 2131363012);
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(root, 2131363012);
                 if (viewPager != null) {
                     i = 2131363081;
-                    View includedView = b_2.g(root, 2131363081);
+                    View includedView = ViewBindings.findChildViewById(root, 2131363081);
                     if (includedView != null) {
                         // Like the bar above, this is bound only to check its children, and the
                         // result is dropped.
                         HeaderBinding.bind(includedView);
                         i = android.R.id.tabcontent;
-                        if ((FrameLayout) b_2.g(root, android.R.id.tabcontent) != null) {
+                        if ((FrameLayout) ViewBindings.findChildViewById(root, android.R.id.tabcontent) != null) {
                             // The inflated root is itself the TabHost, so rootView and tabHost are
                             // the same object. A different root type throws ClassCastException
                             // here.
                             TabHost tabHost = (TabHost) root;
                             i = android.R.id.tabs;
-                            TabWidget tabWidget = (TabWidget) b_2.g(root, android.R.id.tabs);
+                            TabWidget tabWidget = (TabWidget) ViewBindings.findChildViewById(root, android.R.id.tabs);
                             if (tabWidget != null) {
                                 i = 2131363480;
-                                Toolbar toolbar = (Toolbar) b_2.g(root, 2131363480);
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131363480);
                                 if (toolbar != null) {
                                     return new TabHostBinding(tabHost, header, viewPager, tabHost, tabWidget, toolbar);
                                 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
@@ -55,19 +55,19 @@ public final class TabbedBinding implements ViewBinding {
       // app_bar is required but not kept. If it is missing, inflate fails before pager, tabs and
       // toolbar are checked.
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) b_2.g(root, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager2 pager = (ViewPager2) b_2.g(root, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(root, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) b_2.g(root, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(root, id);
       if (tabs == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class TabbedBinding implements ViewBinding {
       id = R.id.toolbar;
       // The field type is the appcompat Toolbar. A layout declaring android.widget.Toolbar under
       // this id would throw ClassCastException here.
-      Toolbar toolbar = (Toolbar) b_2.g(root, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

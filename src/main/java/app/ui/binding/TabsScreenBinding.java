@@ -10,7 +10,7 @@ import android.widget.TabHost;
 import android.widget.TabWidget;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -53,36 +53,36 @@ public final class TabsScreenBinding implements ViewBinding {
         // ClassCastException before any missing-view check runs.
         RelativeLayout root = (RelativeLayout) inflater.inflate(2131558648, parent, false);
         int id;
-        ViewPager pager = (ViewPager) b_2.g(root, 2131363011);
+        ViewPager pager = (ViewPager) ViewBindings.findChildViewById(root, 2131363011);
         if (pager == null) {
             id = 2131363011;
         } else {
-            FrameLayout container = (FrameLayout) b_2.g(root, 2131363040);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(root, 2131363040);
             if (container == null) {
                 id = 2131363040;
             } else {
                 // The swipe layout and the tab content must exist but are not kept in the binding.
-                SwipeRefreshLayout swipe = (SwipeRefreshLayout) b_2.g(root, 2131363409);
+                SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, 2131363409);
                 if (swipe == null) {
                     id = 2131363409;
                 } else {
-                    FrameLayout tabContent = (FrameLayout) b_2.g(root, android.R.id.tabcontent);
+                    FrameLayout tabContent = (FrameLayout) ViewBindings.findChildViewById(root, android.R.id.tabcontent);
                     if (tabContent == null) {
                         id = android.R.id.tabcontent;
                     } else {
-                        TabHost tabHost = (TabHost) b_2.g(root, android.R.id.tabhost);
+                        TabHost tabHost = (TabHost) ViewBindings.findChildViewById(root, android.R.id.tabhost);
                         if (tabHost == null) {
                             id = android.R.id.tabhost;
                         } else {
-                            TabWidget tabWidget = (TabWidget) b_2.g(root, android.R.id.tabs);
+                            TabWidget tabWidget = (TabWidget) ViewBindings.findChildViewById(root, android.R.id.tabs);
                             if (tabWidget == null) {
                                 id = android.R.id.tabs;
                             } else {
-                                Toolbar toolbar = (Toolbar) b_2.g(root, 2131363480);
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131363480);
                                 if (toolbar == null) {
                                     id = 2131363480;
                                 } else {
-                                    View child = b_2.g(root, 2131363510);
+                                    View child = ViewBindings.findChildViewById(root, 2131363510);
                                     if (child == null) {
                                         id = 2131363510;
                                     } else {
@@ -90,7 +90,7 @@ public final class TabsScreenBinding implements ViewBinding {
                                         // check fails, the bound include is dropped and the
                                         // exception still names the missing view.
                                         LinearRootBinding3 include = LinearRootBinding3.bind(child);
-                                        if (((LinearLayout) b_2.g(root, 2131363533)) == null) {
+                                        if (((LinearLayout) ViewBindings.findChildViewById(root, 2131363533)) == null) {
                                             id = 2131363533;
                                         } else {
                                             return new TabsScreenBinding(root, pager, container, tabHost, tabWidget, toolbar, include);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -22,7 +22,7 @@ public final class TextLayoutBinding implements ViewBinding {
      * throws NullPointerException naming its id.
      */
     public static TextLayoutBinding bind(View view) {
-        TextView textView = (TextView) b_2.g(view, 2131362971);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362971);
         if (textView != null) {
             return new TextLayoutBinding((LinearLayout) view, textView);
         }

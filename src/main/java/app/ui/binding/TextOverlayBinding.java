@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -35,10 +35,10 @@ public final class TextOverlayBinding implements ViewBinding {
     public static TextOverlayBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131558734, parent, false);
         int id;
-        if (b_2.g(root, 2131362162) == null) {
+        if (ViewBindings.findChildViewById(root, 2131362162) == null) {
             id = 2131362162;
         } else {
-            TextView label = (TextView) b_2.g(root, 2131363469);
+            TextView label = (TextView) ViewBindings.findChildViewById(root, 2131363469);
             if (label == null) {
                 id = 2131363469;
             } else {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -35,15 +35,15 @@ public final class TextRowBinding implements ViewBinding {
     public static TextRowBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131558731, parent, false);
         int id;
-        if (b_2.g(root, 2131362439) == null) {
+        if (ViewBindings.findChildViewById(root, 2131362439) == null) {
             id = 2131362439;
-        } else if (((ImageView) b_2.g(root, 2131362661)) == null) {
+        } else if (((ImageView) ViewBindings.findChildViewById(root, 2131362661)) == null) {
             id = 2131362661;
         } else {
-            TextView label = (TextView) b_2.g(root, 2131363469);
+            TextView label = (TextView) ViewBindings.findChildViewById(root, 2131363469);
             if (label == null) {
                 id = 2131363469;
-            } else if (((LinearLayout) b_2.g(root, 2131363473)) == null) {
+            } else if (((LinearLayout) ViewBindings.findChildViewById(root, 2131363473)) == null) {
                 id = 2131363473;
             } else {
                 // A root that is not a LinearLayout throws ClassCastException here, after all

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -50,13 +50,13 @@ public final class ThreeButtonBinding implements ViewBinding {
         // that one is reported.
         missingId: {
             id = 2131362976;
-            Button button1 = (Button) b_2.g(rootView, id);
+            Button button1 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button1 != null) {
                 id = 2131363231;
-                Button button2 = (Button) b_2.g(rootView, id);
+                Button button2 = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (button2 != null) {
                     id = 2131363593;
-                    Button button3 = (Button) b_2.g(rootView, id);
+                    Button button3 = (Button) ViewBindings.findChildViewById(rootView, id);
                     if (button3 != null) {
                         // The cast throws ClassCastException if rootView is not a LinearLayout,
                         // even when all three buttons were found.

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -51,21 +51,21 @@ public final class ToolbarFrameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.frame;
-      FrameLayout frame = (FrameLayout) b_2.g(root, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (frame == null) {
         break missingId;
       }
 
       // frame2 is checked but not kept. Removing it from the layout still makes inflate throw.
       id = R.id.frame2;
-      FrameLayout frame2 = (FrameLayout) b_2.g(root, id);
+      FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (frame2 == null) {
         break missingId;
       }
 
       // The toolbar is found under frame_toolbar, not toolbar.
       id = R.id.frame_toolbar;
-      Toolbar toolbar = (Toolbar) b_2.g(root, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

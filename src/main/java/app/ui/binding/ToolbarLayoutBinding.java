@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding class for a layout with a toolbar.
@@ -46,7 +47,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
 
         // This frame must exist for inflation to succeed, but the binding does not keep it.
         int contentId = 2131362335;
-        FrameLayout content = (FrameLayout) androidx.compose.animation.core.b_2.g(rootView, contentId);
+        FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, contentId);
         if (content == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "
@@ -54,7 +55,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         }
 
         int toolbarId = 2131363480;
-        Toolbar toolbar = (Toolbar) androidx.compose.animation.core.b_2.g(rootView, toolbarId);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, toolbarId);
         if (toolbar == null) {
             throw new NullPointerException(
                 "Missing required view with ID: "

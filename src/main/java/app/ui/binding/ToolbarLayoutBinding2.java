@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -48,13 +48,13 @@ public final class ToolbarLayoutBinding2 implements ViewBinding {
     missingId: {
       // The frame layout is looked up first, so if both views are missing the error names it.
       id = 2131362183;
-      FrameLayout frameLayout = (FrameLayout) b_2.g(root, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = 2131363482;
-      Toolbar toolbar = (Toolbar) b_2.g(root, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

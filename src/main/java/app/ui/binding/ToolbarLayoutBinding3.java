@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
@@ -52,13 +52,13 @@ public final class ToolbarLayoutBinding3 implements ViewBinding {
         // contentId is reassigned before every step, so the exception names the first missing
         // view: content, then switch, then toolbar.
         int contentId = 2131362342;
-        ConstraintLayout contentLayout = (ConstraintLayout) b_2.g(root, contentId);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, contentId);
         if (contentLayout != null) {
             contentId = 2131363055;
-            SwitchCompat toggle = (SwitchCompat) b_2.g(root, contentId);
+            SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(root, contentId);
             if (toggle != null) {
                 contentId = 2131363480;
-                Toolbar toolbar = (Toolbar) b_2.g(root, contentId);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, contentId);
                 if (toolbar != null) {
                     return new ToolbarLayoutBinding3((ConstraintLayout) root, contentLayout, toggle, toolbar);
                 }

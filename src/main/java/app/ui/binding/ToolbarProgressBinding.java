@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.compose.animation.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarProgressBinding implements ViewBinding {
     private final RelativeLayout rootView;
@@ -29,18 +29,18 @@ public final class ToolbarProgressBinding implements ViewBinding {
         int i = 2131362592;
         // The frame layout and the progress bar must exist but are not stored. Only the toolbar is
         // kept.
-        FrameLayout frameLayout2 = (FrameLayout) ViewFinder.find(inflate, 2131362592);
+        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362592);
         if (frameLayout2 != null) {
             i = 2131362963;
-            View find = ViewFinder.find(inflate, 2131362963);
+            View find = ViewBindings.findChildViewById(inflate, 2131362963);
             if (find != null) {
                 // Binds the included layout only to validate it; the result is not kept.
                 LinearStateBinding.bind(find);
                 i = 2131363086;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.find(inflate, 2131363086);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131363086);
                 if (progressBar != null) {
                     i = 2131363480;
-                    Toolbar toolbar = (Toolbar) ViewFinder.find(inflate, 2131363480);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, 2131363480);
                     if (toolbar != null) {
                         // The root is cast only after all lookups pass.
                         return new ToolbarProgressBinding((RelativeLayout) inflate, toolbar);

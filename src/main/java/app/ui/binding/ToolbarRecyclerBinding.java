@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -66,22 +66,22 @@ public final class ToolbarRecyclerBinding implements ViewBinding {
       // i follows the order button, title, subtitle, recyclerView, contentLayout, toolbar; a
       // layout missing several views reports only the earliest.
       int i = 2131361860;
-      Button button = (Button) b_2.g(root, 2131361860);
+      Button button = (Button) ViewBindings.findChildViewById(root, 2131361860);
       if (button != null) {
          i = 2131362345;
-         TextView title = (TextView) b_2.g(root, 2131362345);
+         TextView title = (TextView) ViewBindings.findChildViewById(root, 2131362345);
          if (title != null) {
             i = 2131362623;
-            TextView subtitle = (TextView) b_2.g(root, 2131362623);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(root, 2131362623);
             if (subtitle != null) {
                i = 2131362700;
-               RecyclerView recyclerView = (RecyclerView) b_2.g(root, 2131362700);
+               RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362700);
                if (recyclerView != null) {
                   i = 2131362960;
-                  RelativeLayout contentLayout = (RelativeLayout) b_2.g(root, 2131362960);
+                  RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362960);
                   if (contentLayout != null) {
                      i = 2131363481;
-                     Toolbar toolbar = (Toolbar) b_2.g(root, 2131363481);
+                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131363481);
                      if (toolbar != null) {
                         // The root is cast to LinearLayout only after all six lookups succeed, so
                         // a missing view is reported before a wrong root type.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.compose.animation.core.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class TwoTextBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -27,10 +27,10 @@ public final class TwoTextBinding implements ViewBinding {
      */
     public static TwoTextBinding bind(View view) {
         int i = 2131363498;
-        TextView textView = (TextView) ViewFinder.find(view, 2131363498);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363498);
         if (textView != null) {
             i = 2131363499;
-            TextView textView2 = (TextView) ViewFinder.find(view, 2131363499);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363499);
             if (textView2 != null) {
                 return new TwoTextBinding((ConstraintLayout) view, textView, textView2);
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -49,13 +49,13 @@ public final class TwoTextBinding2 implements ViewBinding {
         // set to that check's id.
         missingId: {
             id = 2131362760;
-            View titleIconImageView = b_2.g(rootView, id);
+            View titleIconImageView = ViewBindings.findChildViewById(rootView, id);
             if (titleIconImageView != null) {
                 id = 2131363391;
-                TextView titleTextView = (TextView) b_2.g(rootView, id);
+                TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleTextView != null) {
                     id = 2131363469;
-                    TextView subTitleTextView = (TextView) b_2.g(rootView, id);
+                    TextView subTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subTitleTextView != null) {
                         // Only the two text views become fields.
                         return new TwoTextBinding2(layout, titleTextView, subTitleTextView);

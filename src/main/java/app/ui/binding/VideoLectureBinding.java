@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.viewbinding.ViewBinding;
@@ -152,49 +152,49 @@ public final class VideoLectureBinding implements ViewBinding {
 		// n is set to each ID just before its lookup, so when a check fails n holds that ID and
 		// the exception names the right view. Keep the assignment ahead of every new lookup.
 		int n = 2131362126;
-		final var routeButton = (MediaRouteButton) b_2.g(root, 2131362126);
+		final var routeButton = (MediaRouteButton) ViewBindings.findChildViewById(root, 2131362126);
 		if (routeButton != null) {
 			n = 2131362198;
-			final var playButton = (ImageView) b_2.g(root, 2131362198);
+			final var playButton = (ImageView) ViewBindings.findChildViewById(root, 2131362198);
 			if (playButton != null) {
 				n = 2131362355;
-				final var seekBar = (SeekBar) b_2.g(root, 2131362355);
+				final var seekBar = (SeekBar) ViewBindings.findChildViewById(root, 2131362355);
 				if (seekBar != null) {
 					n = 2131362438;
 					// Checked for presence only. If this view is absent, inflation still aborts.
-					if ((TextView) b_2.g(root, 2131362438) != null) {
+					if ((TextView) ViewBindings.findChildViewById(root, 2131362438) != null) {
 						n = 2131362605;
-						final var fastForwardButton = (ImageView) b_2.g(root, 2131362605);
+						final var fastForwardButton = (ImageView) ViewBindings.findChildViewById(root, 2131362605);
 						if (fastForwardButton != null) {
 							n = 2131362705;
-							final var rewindButton = (ImageView) b_2.g(root, 2131362705);
+							final var rewindButton = (ImageView) ViewBindings.findChildViewById(root, 2131362705);
 							if (rewindButton != null) {
 								n = 2131362706;
-								final var muteButton = (ImageView) b_2.g(root, 2131362706);
+								final var muteButton = (ImageView) ViewBindings.findChildViewById(root, 2131362706);
 								if (muteButton != null) {
 									// The root view also serves as the controls layout.
 									final var controlsLayout = (ConstraintLayout) root;
 									n = 2131362949;
-									final var settingsButton = (ImageView) b_2.g(root, 2131362949);
+									final var settingsButton = (ImageView) ViewBindings.findChildViewById(root, 2131362949);
 									if (settingsButton != null) {
 										n = 2131363048;
-										final var fullscreenButton = (ImageView) b_2.g(root, 2131363048);
+										final var fullscreenButton = (ImageView) ViewBindings.findChildViewById(root, 2131363048);
 										if (fullscreenButton != null) {
 											n = 2131363049;
 											// Checked for presence only; absence still aborts
 											// inflation.
-											if ((RelativeLayout) b_2.g(root, 2131363049) != null) {
+											if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131363049) != null) {
 												n = 2131363052;
-												final var playerContainer = (FrameLayout) b_2.g(root, 2131363052);
+												final var playerContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131363052);
 												if (playerContainer != null) {
 													n = 2131363053;
-													final var playerView = (StyledPlayerView) b_2.g(root, 2131363053);
+													final var playerView = (StyledPlayerView) ViewBindings.findChildViewById(root, 2131363053);
 													if (playerView != null) {
 														n = 2131363060;
-														final var closeButton = (ImageView) b_2.g(root, 2131363060);
+														final var closeButton = (ImageView) ViewBindings.findChildViewById(root, 2131363060);
 														if (closeButton != null) {
 															n = 2131363081;
-															final var overlayView = b_2.g(root, 2131363081);
+															final var overlayView = ViewBindings.findChildViewById(root, 2131363081);
 															if (overlayView != null) {
 																// bind runs only after the null check, so it never
 																// receives null.
@@ -202,34 +202,34 @@ public final class VideoLectureBinding implements ViewBinding {
 																n = 2131363099;
 																// Checked for presence only; absence still aborts
 																// inflation.
-																if ((ProgressBar) b_2.g(root, 2131363099) != null) {
+																if ((ProgressBar) ViewBindings.findChildViewById(root, 2131363099) != null) {
 																	n = 2131363107;
-																	final var posterImage = (ImageView) b_2.g(root, 2131363107);
+																	final var posterImage = (ImageView) ViewBindings.findChildViewById(root, 2131363107);
 																	if (posterImage != null) {
 																		n = 2131363341;
-																		final var titleText = (TextView) b_2.g(root, 2131363341);
+																		final var titleText = (TextView) ViewBindings.findChildViewById(root, 2131363341);
 																		if (titleText != null) {
 																			n = 2131363466;
-																			final var subtitleText = (TextView) b_2.g(root, 2131363466);
+																			final var subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131363466);
 																			if (subtitleText != null) {
 																				n = 2131363467;
-																				final var timeText = (TextView) b_2.g(root, 2131363467);
+																				final var timeText = (TextView) ViewBindings.findChildViewById(root, 2131363467);
 																				if (timeText != null) {
 																					n = 2131363541;
-																					final var bottomBar = (RelativeLayout) b_2.g(root, 2131363541);
+																					final var bottomBar = (RelativeLayout) ViewBindings.findChildViewById(root, 2131363541);
 																					if (bottomBar != null) {
 																						n = 2131363549;
-																						final var progressView = b_2.g(root, 2131363549);
+																						final var progressView = ViewBindings.findChildViewById(root, 2131363549);
 																						if (progressView != null) {
 																							final var progressOverlay = ProgressRowBinding2.bind(progressView);
 																							n = 2131363550;
-																							final var durationText = (TextView) b_2.g(root, 2131363550);
+																							final var durationText = (TextView) ViewBindings.findChildViewById(root, 2131363550);
 																							if (durationText != null) {
 																								n = 2131363553;
-																								final var adContainer = (FrameLayout) b_2.g(root, 2131363553);
+																								final var adContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131363553);
 																								if (adContainer != null) {
 																									n = 2131363554;
-																									final var nextLectureView = (NextLectureView) b_2.g(root, 2131363554);
+																									final var nextLectureView = (NextLectureView) ViewBindings.findChildViewById(root, 2131363554);
 																									if (nextLectureView != null) {
 																										// The root is passed twice, so rootLayout and
 																										// controlsLayout are the same object.

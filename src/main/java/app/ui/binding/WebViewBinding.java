@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -50,7 +50,7 @@ public final class WebViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362591;
-      WebView webView = (WebView) b_2.g(root, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(root, id);
       if (webView == null) {
         break missingId;
       }
@@ -58,7 +58,7 @@ public final class WebViewBinding implements ViewBinding {
       // This is checked only after the web view is found, so if both views are missing the error
       // names the web view.
       id = 2131363480;
-      Toolbar toolbar = (Toolbar) b_2.g(root, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

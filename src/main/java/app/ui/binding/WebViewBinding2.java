@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.compose.animation.core.b_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -29,10 +29,10 @@ public final class WebViewBinding2 implements ViewBinding {
         View root = layoutInflater.inflate(2131558465, null, false);
         // i tracks the id being checked, so the thrown message names whichever view is missing.
         int i = 2131363095;
-        LinearLayout linearLayout = (LinearLayout) b_2.g(root, 2131363095);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131363095);
         if (linearLayout != null) {
             i = 2131363570;
-            WebView webView = (WebView) b_2.g(root, 2131363570);
+            WebView webView = (WebView) ViewBindings.findChildViewById(root, 2131363570);
             if (webView != null) {
                 // The cast requires the layout root to be a RelativeLayout.
                 return new WebViewBinding2((RelativeLayout) root, linearLayout, webView);

@@ -21,6 +21,7 @@ import com.google.android.exoplayer2.v_2;
 import com.google.android.exoplayer2.z0_2;
 
 import de.selvivo.android.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Despite its name this is a plain Activity, not a Fragment.
@@ -38,7 +39,7 @@ public class FullscreenWelcomeVideoFragment extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View inflate = getLayoutInflater().inflate(2131558443, null, false);
         int id = R.id.player_view;
-        StyledPlayerView view = (StyledPlayerView) androidx.compose.animation.core.b_2.g(inflate, id);
+        StyledPlayerView view = (StyledPlayerView) ViewBindings.findChildViewById(inflate, id);
         // Fails at once with the resource name when the layout lacks player_view.
         if (view == null) {
             String missingId = inflate.getResources().getResourceName(id);
