@@ -1,24 +1,26 @@
 package X5;
 
-public final class a_2<T> implements l9.a_2<T> {
+import javax.inject.Provider;
+
+public final class a_2<T> implements Provider<T> {
 
     // Sentinel meaning that no value has been cached yet.
     private static final Object c = new Object();
     // The delegate is released once its value has been cached.
-    private volatile l9.a_2<T> a;
+    private volatile Provider<T> a;
     private volatile Object b = c;
 
     /**
      * Returns an instance of this class unchanged, so a cached provider is never wrapped twice.
      */
-    public static <P extends l9.a_2<T>, T> l9.a_2<T> a(P delegate) {
+    public static <P extends Provider<T>, T> Provider<T> a(P delegate) {
         if (delegate instanceof a_2) {
             return delegate;
         }
         return new a_2<>(delegate);
     }
 
-    private a_2(l9.a_2<T> delegate) {
+    private a_2(Provider<T> delegate) {
         this.a = delegate;
     }
 

@@ -2,8 +2,9 @@ package apiresponses;
 
 import contentevents.ImageUploadEvent;
 import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.functions.Function1;
 
-public final class ErrorHandlerFunction implements t9.l_2 {
+public final class ErrorHandlerFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {

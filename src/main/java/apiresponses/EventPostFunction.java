@@ -3,11 +3,12 @@ package apiresponses;
 import contentevents.ImageUploadEvent;
 import uploads.ImageUploadResponse;
 import org.greenrobot.eventbus.EventBus;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends each image upload result as an ImageUploadEvent and always returns null.
  */
-public final class EventPostFunction implements t9.l_2 {
+public final class EventPostFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {

@@ -3,10 +3,11 @@ package apiresponses;
 import listitems.ListItem;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The type argument List<ListItem> is kept in this subclass's generic superclass, where it can be
  * read at runtime.
  */
-class ItemListTypeToken extends F6.a_2<List<ListItem>> {
+class ItemListTypeToken extends TypeToken<List<ListItem>> {
 }

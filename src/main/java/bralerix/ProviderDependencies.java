@@ -1,6 +1,6 @@
 package bralerix;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import settings.SettingsApi;
 
@@ -13,16 +13,16 @@ import transport.TransportSource;
 public final class ProviderDependencies {
     private final com.google.firebase.d_2 firebaseApp;
     private final SettingsApi settings;
-    private final ValueProvider<com.google.firebase.remoteconfig.b_2> remoteConfigProvider;
-    private final ValueProvider<TransportSource> transportProvider;
+    private final Provider<com.google.firebase.remoteconfig.b_2> remoteConfigProvider;
+    private final Provider<TransportSource> transportProvider;
 
     /**
      * Arguments are stored without checks. A null only surfaces when the matching provider's get()
      * checks it.
      */
     public ProviderDependencies(com.google.firebase.d_2 firebaseApp, SettingsApi settings,
-            ValueProvider<com.google.firebase.remoteconfig.b_2> remoteConfigProvider,
-            ValueProvider<TransportSource> transportProvider) {
+            Provider<com.google.firebase.remoteconfig.b_2> remoteConfigProvider,
+            Provider<TransportSource> transportProvider) {
         this.firebaseApp = firebaseApp;
         this.settings = settings;
         this.remoteConfigProvider = remoteConfigProvider;
@@ -37,11 +37,11 @@ public final class ProviderDependencies {
         return this.settings;
     }
 
-    final ValueProvider<com.google.firebase.remoteconfig.b_2> getRemoteConfigProvider() {
+    final Provider<com.google.firebase.remoteconfig.b_2> getRemoteConfigProvider() {
         return this.remoteConfigProvider;
     }
 
-    final ValueProvider<TransportSource> getTransportProvider() {
+    final Provider<TransportSource> getTransportProvider() {
         return this.transportProvider;
     }
 }

@@ -1,6 +1,6 @@
 package bralerix;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 

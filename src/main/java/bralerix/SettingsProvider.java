@@ -1,6 +1,6 @@
 package bralerix;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import inject.scope.ScopedSource;
 

@@ -1,10 +1,10 @@
 package bralerix;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import inject.scope.ScopedSource;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import transport.TransportSource;
 
@@ -19,7 +19,7 @@ public final class TransportProvider implements ScopedSource {
     public final Object get() {
         // The provider itself is returned, not a TransportSource. Only the provider reference is
         // null-checked.
-        ValueProvider<TransportSource> transportProvider = this.module.getTransportProvider();
+        Provider<TransportSource> transportProvider = this.module.getTransportProvider();
         Preconditions.checkNotNull(transportProvider, "Cannot return null from a non-@Nullable @Provides method");
         return transportProvider;
     }

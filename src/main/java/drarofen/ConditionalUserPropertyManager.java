@@ -12,18 +12,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Keeps the Analytics conditional user properties for one origin in step with a list of
  * experiments. When the per-origin limit is reached, the oldest active properties are cleared.
  */
 public final class ConditionalUserPropertyManager {
-    private final ValueProvider<AnalyticsAccess> analytics;
+    private final Provider<AnalyticsAccess> analytics;
     private final String originName;
     private Integer cachedLimit;
 
-    public ConditionalUserPropertyManager(ValueProvider analyticsProvider, String originName) {
+    public ConditionalUserPropertyManager(Provider analyticsProvider, String originName) {
         this.analytics = analyticsProvider;
         this.originName = originName;
         this.cachedLimit = null;
@@ -40,7 +40,7 @@ public final class ConditionalUserPropertyManager {
         ArrayDeque activeProperties = new ArrayDeque(fetchActive());
         Integer limit = this.cachedLimit;
         String origin = this.originName;
-        ValueProvider<AnalyticsAccess> analyticsProvider = this.analytics;
+        Provider<AnalyticsAccess> analyticsProvider = this.analytics;
         if (limit == null) {
             this.cachedLimit = analyticsProvider.get().getMaxUserProperties(origin);
         }

@@ -14,11 +14,12 @@ import bralerix.RemoteConfigProvider;
 import bralerix.SessionManagerProvider;
 import bralerix.TransportProvider;
 import transport.TransportSource;
+import javax.inject.Provider;
 
 public final class PerfComponentFactory
 implements ScopedSource {
-    private final l9.a_2<com.google.firebase.d_2> firebaseApp;
-    private final l9.a_2<LazySource<com.google.firebase.remoteconfig.b_2>> remoteConfigProvider;
+    private final Provider<com.google.firebase.d_2> firebaseApp;
+    private final Provider<LazySource<com.google.firebase.remoteconfig.b_2>> remoteConfigProvider;
 
     /**
      * Field names do not match their sources: installations feed sessionManagerProvider and
@@ -34,11 +35,11 @@ implements ScopedSource {
         this.sessionManager = sessionManagerSource;
     }
 
-    private final l9.a_2<InstallationsApi> sessionManagerProvider;
-    private final l9.a_2<LazySource<TransportSource>> configProvider;
-    private final l9.a_2<RemoteConfigManager> remoteConfigManager;
-    private final l9.a_2<com.google.firebase.perf.config.a_2> perfConfig;
-    private final l9.a_2<SessionManager> sessionManager;
+    private final Provider<InstallationsApi> sessionManagerProvider;
+    private final Provider<LazySource<TransportSource>> configProvider;
+    private final Provider<RemoteConfigManager> remoteConfigManager;
+    private final Provider<com.google.firebase.perf.config.a_2> perfConfig;
+    private final Provider<SessionManager> sessionManager;
 
     @Override
     public final Object get() {

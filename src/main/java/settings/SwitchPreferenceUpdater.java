@@ -1,12 +1,13 @@
 package settings;
 
 import android.preference.SwitchPreference;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sets the switch from a fetched Boolean; returns null as the function result.
  */
 public final class SwitchPreferenceUpdater
-implements t9.l_2 {
+implements Function1 {
     public SwitchPreferenceUpdater(SwitchPreference switchPreference) {
         this.switchPreference = switchPreference;
     }

@@ -1,6 +1,6 @@
 package taldalix;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public interface ValuePairCallback {
     /**

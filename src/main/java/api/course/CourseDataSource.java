@@ -10,8 +10,8 @@ import de.selvivo.android.dao.model.courses.Item;
 
 import java.util.List;
 
-import lang.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback-style course lookups keyed by courseId. Results go to onSuccess and errors to onFailure

@@ -20,7 +20,7 @@ import api.urls.ApiUrls
 import de.selvivo.android.app.core.repository.courseInformation.CourseAuthorsListener
 import de.selvivo.android.dao.model.courses.Item
 import de.selvivo.android.service.ApiVersion
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Locale
@@ -180,5 +180,5 @@ class ProgressApiClient(
      * The subclass records List<Item> as its generic supertype, so Gson keeps the element type
      * despite erasure.
      */
-    class ItemListTypeToken : TypeTokenBase<List<Item>>()
+    class ItemListTypeToken : TypeToken<List<Item>>()
 }

@@ -1,11 +1,11 @@
 package app.di;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import perf.PerfComponentFactory;
 import perf.PerfTrace;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.scope.ScopedProvider;
 
 import bralerix.ConfigResolverProvider;
@@ -61,7 +61,7 @@ public final class ServiceComponent {
         public ServiceComponent build() {
             // build requires a module given through setModule; it is checked here before any
             // provider is created.
-            Preconditions.checkBuilderRequirement(ProviderDependencies.class, this.module);
+            Preconditions.checkBuilderRequirement(this.module, ProviderDependencies.class);
             return new ServiceComponent(this.module);
         }
 

@@ -4,7 +4,7 @@ import de.selvivo.android.model.Lecture;
 
 import io.realm.Realm;
 
-import t9.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DownloadCallback implements Function1 {
     public final LectureDownloader2 queue;

@@ -6,7 +6,7 @@ import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.core.repository.lecture.LectureDataSource;
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 
-import l9.Provider;
+import javax.inject.Provider;
 
 import app.prefs.AppSharedPreferences;
 

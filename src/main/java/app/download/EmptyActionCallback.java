@@ -1,6 +1,6 @@
 package app.download;
 
-import t9.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class EmptyActionCallback implements Function0 {
     /**

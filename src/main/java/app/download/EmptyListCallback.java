@@ -2,7 +2,7 @@ package app.download;
 
 import java.util.List;
 
-import t9.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class EmptyListCallback implements Function1 {
     /**

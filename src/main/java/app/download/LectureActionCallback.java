@@ -2,7 +2,7 @@ package app.download;
 
 import de.selvivo.android.model.Lecture;
 
-import t9.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LectureActionCallback implements Function0 {
     public final LectureDownloader2 queue;

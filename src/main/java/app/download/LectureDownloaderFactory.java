@@ -4,7 +4,7 @@ import inject.scope.Factory;
 
 import de.selvivo.android.SelvivoApplication;
 
-import l9.Provider;
+import javax.inject.Provider;
 
 import app.prefs.AppSharedPreferences;
 import app.prefs.MessageHelper;

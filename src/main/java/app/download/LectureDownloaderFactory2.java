@@ -8,7 +8,7 @@ import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.core.repository.lecture.LectureDataSource;
 import de.selvivo.android.app.core.repository.user.UserRepository;
 
-import l9.a_2;
+import javax.inject.Provider;
 
 import app.prefs.AppSharedPreferences;
 
@@ -19,18 +19,18 @@ import app.prefs.AppSharedPreferences;
  */
 public final class LectureDownloaderFactory2 implements b_2 {
 
-	private final a_2<SelvivoApplication>  applicationProvider;
-	private final a_2<DownloadManager>      downloadManagerProvider;
-	private final a_2<AppSharedPreferences> preferencesProvider;
-	private final a_2<UserRepository>       userRepositoryProvider;
-	private final a_2<LectureDataSource>    lectureDataSourceProvider;
+	private final Provider<SelvivoApplication>  applicationProvider;
+	private final Provider<DownloadManager>      downloadManagerProvider;
+	private final Provider<AppSharedPreferences> preferencesProvider;
+	private final Provider<UserRepository>       userRepositoryProvider;
+	private final Provider<LectureDataSource>    lectureDataSourceProvider;
 
 	public LectureDownloaderFactory2(
-			a_2<SelvivoApplication> selvivoApplication,
-			a_2<DownloadManager> downloadManager,
-			a_2<AppSharedPreferences> appSharedPreferences,
-			a_2<UserRepository> userRepository,
-			a_2<LectureDataSource> lectureDataSource) {
+			Provider<SelvivoApplication> selvivoApplication,
+			Provider<DownloadManager> downloadManager,
+			Provider<AppSharedPreferences> appSharedPreferences,
+			Provider<UserRepository> userRepository,
+			Provider<LectureDataSource> lectureDataSource) {
 		applicationProvider = selvivoApplication;
 		downloadManagerProvider = downloadManager;
 		preferencesProvider = appSharedPreferences;

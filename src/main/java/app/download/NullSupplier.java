@@ -1,11 +1,11 @@
 package app.download;
 
-import t9.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * invoke() always returns null. It is passed to markLectureSeen, whose result is not used.
  */
-public final class NullSupplier implements a_2 {
+public final class NullSupplier implements Function0 {
 	@Override
 	public final Object invoke() {
 		return null;

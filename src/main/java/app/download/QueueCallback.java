@@ -2,7 +2,7 @@ package app.download;
 
 import de.selvivo.android.model.Lecture;
 
-import t9.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class QueueCallback implements Function1 {
     public final LectureDownloader2 queue;

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import t9.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class RemoveMissingCallback implements Function1 {
     public final DownloadQueueManager manager;

@@ -4,7 +4,7 @@ import io.realm.RealmList;
 
 import java.util.List;
 
-import t9.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class StartDownloadCallback implements Function1 {
     public final LectureDownloader2 queue;

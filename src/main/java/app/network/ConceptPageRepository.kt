@@ -5,7 +5,7 @@ import api.urls.ApiUrls
 import app.content.ConceptPages
 import com.android.volley.Request
 import com.android.volley.RequestQueue
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import apiresponses.CookieJsonObjectRequest
 import java.util.Locale
 
@@ -77,6 +77,6 @@ class ConceptPageRepository(private val requestQueue: RequestQueue) : ContentApi
     /**
      * Only the type property is used, passed to Gson.fromJson in the listeners.
      */
-    class ConceptListTypeToken : TypeTokenBase<List<ConceptPages>>() {}
-    class ConceptTypeToken : TypeTokenBase<ConceptPages>() {}
+    class ConceptListTypeToken : TypeToken<List<ConceptPages>>() {}
+    class ConceptTypeToken : TypeToken<ConceptPages>() {}
 }

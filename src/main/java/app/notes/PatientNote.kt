@@ -1,7 +1,7 @@
 package app.notes
 
 import android.text.TextUtils
-import app.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class PatientNote(
     @field:SerializedName("uuid") val uuid: String,

@@ -1,9 +1,9 @@
 package app.notes2
 
 import notemodel.NoteItem
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the List<NoteItem> type argument at runtime despite erasure.
  */
-class NotesListTypeToken : TypeTokenBase<List<NoteItem>>() {}
+class NotesListTypeToken : TypeToken<List<NoteItem>>() {}

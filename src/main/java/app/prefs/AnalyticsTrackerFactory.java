@@ -2,7 +2,7 @@ package app.prefs;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.scope.ScopedSource;
 
 /**

@@ -2,7 +2,7 @@ package app.state;
 
 import de.selvivo.android.SelvivoApplication;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import inject.scope.ScopedSource;
 

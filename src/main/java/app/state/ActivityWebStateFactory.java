@@ -4,7 +4,7 @@ import app.prefs.WebSessionPreferences;
 
 import de.selvivo.android.SelvivoApplication;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import inject.scope.ScopedSource;
 

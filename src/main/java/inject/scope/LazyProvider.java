@@ -2,11 +2,11 @@ package inject.scope;
 
 import java.util.Objects;
 
-import l9.a_2;
+import javax.inject.Provider;
 
-public final class LazyProvider<T> implements a_2<T> {
+public final class LazyProvider<T> implements Provider<T> {
 
-  private volatile a_2<T> delegate;
+  private volatile Provider<T> delegate;
   private volatile Object value = UNINITIALIZED;
 
   private static final Object UNINITIALIZED = new Object();
@@ -15,7 +15,7 @@ public final class LazyProvider<T> implements a_2<T> {
     this.delegate = delegate;
   }
 
-  public static a_2 of(ScopedSource delegate) {
+  public static Provider of(ScopedSource delegate) {
     // Providers that already cache are returned as they are, so wrapping never stacks; null fails
     // instanceof and is rejected by requireNonNull.
     if ((Object) delegate instanceof LazyProvider || (Object) delegate instanceof ScopedProvider) {
@@ -28,7 +28,7 @@ public final class LazyProvider<T> implements a_2<T> {
   public final T get() {
     Object value = this.value;
     if (value == UNINITIALIZED) {
-      a_2<T> provider = delegate;
+      Provider<T> provider = delegate;
       if (provider == null) {
         // delegate已被释放，说明value已经初始化
         value = this.value;

@@ -1,11 +1,11 @@
 package inject.scope;
 
-import l9.a_2;
+import javax.inject.Provider;
 
 /**
  * 双重检查的作用域Provider，delegate只调用一次并缓存结果
  */
-public final class ScopedProvider<T> implements a_2<T> {
+public final class ScopedProvider<T> implements Provider<T> {
 
   /**
    * Sentinel distinct from any delegate result, so a null result is cached too and not taken as
@@ -13,14 +13,14 @@ public final class ScopedProvider<T> implements a_2<T> {
    */
   private static final Object UNINITIALIZED = new Object();
 
-  private volatile a_2<T> delegate;
+  private volatile Provider<T> delegate;
   private volatile Object value = UNINITIALIZED;
 
   private ScopedProvider(ScopedSource delegate) {
     this.delegate = delegate;
   }
 
-  public static a_2 of(ScopedSource delegate) {
+  public static Provider of(ScopedSource delegate) {
     if (delegate == null) {
       throw new NullPointerException();
     }

@@ -1,10 +1,10 @@
 package inject.scope;
 
-import l9.a_2;
+import javax.inject.Provider;
 
 /**
  * Marker type; both providers' of() factories accept only this type.
  */
-public interface ScopedSource<T> extends a_2<T> {
+public interface ScopedSource<T> extends Provider<T> {
 
 }

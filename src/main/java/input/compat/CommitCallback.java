@@ -15,7 +15,7 @@ import com.android.volley.VolleyError;
 
 import app.data.mapping.ScreenMapper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import repository.QueueRepository;
 

@@ -1,6 +1,6 @@
 package selvivo.sync;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import quizprogress.QuizProgressResponse;
 

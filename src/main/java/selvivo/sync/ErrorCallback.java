@@ -2,7 +2,7 @@ package selvivo.sync;
 
 import android.net.Uri;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ErrorCallback implements Function1 {
 

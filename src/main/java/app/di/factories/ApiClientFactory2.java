@@ -8,7 +8,7 @@ import app.state.GenericModule;
 
 import de.selvivo.android.SelvivoApplication;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import inject.scope.ScopedSource;
 
 /**
@@ -21,9 +21,9 @@ public final class ApiClientFactory2 implements ScopedSource {
   // The module for kind 0, the provider of the generic module for kind 1
   private final Object source;
 
-  private final InstanceProvider provider;
+  private final Provider provider;
 
-  public ApiClientFactory2(AppModule module, InstanceProvider queueProvider) {
+  public ApiClientFactory2(AppModule module, Provider queueProvider) {
     this.kind = 0;
     this.source = module;
     this.provider = queueProvider;
@@ -43,13 +43,13 @@ public final class ApiClientFactory2 implements ScopedSource {
           activitySaveState.application = (SelvivoApplication) provider.get();
           // The cast only holds for kind 1, where source is the GenericModuleProvider. Kind 0
           // stores the AppModule there instead.
-          activitySaveState.session = (GenericModule) ((InstanceProvider) source).get();
+          activitySaveState.session = (GenericModule) ((Provider) source).get();
           return activitySaveState;
         }
     }
   }
 
-  public ApiClientFactory2(InstanceProvider applicationProvider,
+  public ApiClientFactory2(Provider applicationProvider,
       GenericModuleProvider sessionProvider) {
     this.kind = 1;
     this.provider = applicationProvider;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import de.selvivo.android.app.api.ApiConfig;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.scope.ScopedSource;
 import app.state.GenericModule;
 

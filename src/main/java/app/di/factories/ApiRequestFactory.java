@@ -9,7 +9,7 @@ import app.state.GenericModule;
 
 import de.selvivo.android.SelvivoApplication;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import inject.scope.ScopedSource;
 
 /**
@@ -23,9 +23,9 @@ public final class ApiRequestFactory implements ScopedSource {
   // The module for kind 0, the provider of the generic module for kind 1
   private final Object source;
 
-  private final InstanceProvider provider;
+  private final Provider provider;
 
-  public ApiRequestFactory(AppModule module, InstanceProvider queueProvider) {
+  public ApiRequestFactory(AppModule module, Provider queueProvider) {
     this.kind = 0;
     this.source = module;
     this.provider = queueProvider;
@@ -45,13 +45,13 @@ public final class ApiRequestFactory implements ScopedSource {
           activityRestartState.application = (SelvivoApplication) provider.get();
           // The cast only holds for kind 1, where source is the GenericModuleProvider. For kind 0,
           // source holds the AppModule.
-          activityRestartState.session = (GenericModule) ((InstanceProvider) source).get();
+          activityRestartState.session = (GenericModule) ((Provider) source).get();
           return activityRestartState;
         }
     }
   }
 
-  public ApiRequestFactory(InstanceProvider applicationProvider,
+  public ApiRequestFactory(Provider applicationProvider,
       GenericModuleProvider sessionProvider) {
     this.kind = 1;
     this.provider = applicationProvider;

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import de.selvivo.android.SelvivoApplication;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import inject.scope.ScopedSource;
 
 public final class ApplicationFactory implements ScopedSource {
@@ -18,7 +18,7 @@ public final class ApplicationFactory implements ScopedSource {
      */
     public static SelvivoApplication provideApplication(AppModule module) {
         SelvivoApplication application = module.getApplication();
-        NullChecks.checkNotNull(application);
+        Preconditions.checkNotNull(application);
         return application;
     }
 

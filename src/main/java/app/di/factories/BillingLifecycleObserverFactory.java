@@ -4,7 +4,7 @@ import android.content.Context;
 
 import de.selvivo.billing.billing_lib.BillingClientLifecycleObserver;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.scope.ScopedSource;
 
 public final class BillingLifecycleObserverFactory implements ScopedSource {

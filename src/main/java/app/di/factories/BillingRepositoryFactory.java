@@ -5,7 +5,7 @@ import com.android.volley.RequestQueue;
 import de.selvivo.android.app.api.ApiClient;
 import de.selvivo.android.app.core.repository.billing.BillingRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.scope.ScopedSource;
 import app.prefs.AppSharedPreferences;
 

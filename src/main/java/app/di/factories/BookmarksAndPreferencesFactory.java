@@ -6,7 +6,7 @@ import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.api.ApiClient;
 import de.selvivo.android.app.core.repository.bookmarks.BookmarksRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.scope.ScopedSource;
 import app.prefs.AppSharedPreferences;
 

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import android.content.Context;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import inject.scope.ScopedSource;
 
 public final class ContextFactory implements ScopedSource {
@@ -19,7 +19,7 @@ public final class ContextFactory implements ScopedSource {
     @Override
     public final Object get() {
         Context context = module.getAppContext();
-        NullChecks.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         return context;
     }
 }

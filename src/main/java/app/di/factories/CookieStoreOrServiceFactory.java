@@ -5,7 +5,7 @@ import android.content.Context;
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.api.SelvivoCookieStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.scope.ScopedSource;
 import app.state.GenericModule;
 import app.state.LogoutModule;

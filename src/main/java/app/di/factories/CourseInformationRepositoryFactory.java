@@ -7,7 +7,7 @@ import com.android.volley.RequestQueue;
 import de.selvivo.android.app.api.ApiClient;
 import de.selvivo.android.app.core.repository.courseInformation.CourseInformationRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.scope.ScopedSource;
 
 public final class CourseInformationRepositoryFactory implements ScopedSource {

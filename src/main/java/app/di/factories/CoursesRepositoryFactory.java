@@ -3,7 +3,7 @@ package app.di.factories;
 import de.selvivo.android.app.api.ApiClient;
 import de.selvivo.android.app.core.repository.courses.CoursesRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.scope.ScopedSource;
 
 public final class CoursesRepositoryFactory implements ScopedSource {

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import android.app.DownloadManager;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import inject.scope.ScopedSource;
 
 public final class DownloadManagerFactory implements ScopedSource {
@@ -19,7 +19,7 @@ public final class DownloadManagerFactory implements ScopedSource {
   @Override
   public final Object get() {
     DownloadManager manager = module.getDownloadManager();
-    NullChecks.checkNotNull(manager);
+    Preconditions.checkNotNull(manager);
     return manager;
   }
 }

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import inject.scope.ScopedSource;
 
 public final class FirebaseAnalyticsFactory implements ScopedSource {
@@ -19,7 +19,7 @@ public final class FirebaseAnalyticsFactory implements ScopedSource {
   @Override
   public final Object get() {
     FirebaseAnalytics analytics = module.getAnalytics();
-    NullChecks.checkNotNull(analytics);
+    Preconditions.checkNotNull(analytics);
     return analytics;
   }
 }

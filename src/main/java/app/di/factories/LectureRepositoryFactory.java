@@ -6,7 +6,7 @@ import de.selvivo.android.app.api.ApiClient;
 import de.selvivo.android.app.core.repository.lecture.LectureRepository;
 import de.selvivo.android.app.presentation.videolecture.transcript.TranscriptParser;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import inject.scope.ScopedSource;
 
 /**
@@ -16,15 +16,15 @@ import inject.scope.ScopedSource;
 public final class LectureRepositoryFactory implements ScopedSource {
   private final AppModule module;
 
-  private final InstanceProvider<RequestQueue> queueProvider;
+  private final Provider<RequestQueue> queueProvider;
 
-  private final InstanceProvider<TranscriptParser> transcriptProvider;
+  private final Provider<TranscriptParser> transcriptProvider;
 
-  private final InstanceProvider<ApiClient> apiClientProvider;
+  private final Provider<ApiClient> apiClientProvider;
 
   public LectureRepositoryFactory(AppModule module,
-      InstanceProvider<RequestQueue> queueProvider, InstanceProvider<TranscriptParser> transcriptProvider,
-      InstanceProvider<ApiClient> apiClientProvider) {
+      Provider<RequestQueue> queueProvider, Provider<TranscriptParser> transcriptProvider,
+      Provider<ApiClient> apiClientProvider) {
     this.module = module;
     this.queueProvider = queueProvider;
     this.transcriptProvider = transcriptProvider;

@@ -4,7 +4,7 @@ import com.android.volley.RequestQueue;
 
 import de.selvivo.android.app.core.repository.patientnotes.PatientNotesRepository;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import inject.scope.ScopedSource;
 
 /**
@@ -14,9 +14,9 @@ import inject.scope.ScopedSource;
 public final class PatientNotesRepositoryFactory implements ScopedSource {
   private final AppModule module;
 
-  private final InstanceProvider<RequestQueue> queueProvider;
+  private final Provider<RequestQueue> queueProvider;
 
-  public PatientNotesRepositoryFactory(AppModule module, InstanceProvider<RequestQueue> queueProvider) {
+  public PatientNotesRepositoryFactory(AppModule module, Provider<RequestQueue> queueProvider) {
     this.module = module;
     this.queueProvider = queueProvider;
   }

@@ -5,7 +5,7 @@ import com.android.volley.RequestQueue;
 import app.notifications.PushNotificationApiClient;
 import app.prefs.AppSharedPreferences;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import inject.scope.ScopedSource;
 
 /**
@@ -15,12 +15,12 @@ import inject.scope.ScopedSource;
 public final class ProgressFactory implements ScopedSource {
   private final AppModule module;
 
-  private final InstanceProvider<RequestQueue> queueProvider;
+  private final Provider<RequestQueue> queueProvider;
 
-  private final InstanceProvider<AppSharedPreferences> sessionProvider;
+  private final Provider<AppSharedPreferences> sessionProvider;
 
-  public ProgressFactory(AppModule module, InstanceProvider<RequestQueue> queueProvider,
-      InstanceProvider<AppSharedPreferences> sessionProvider) {
+  public ProgressFactory(AppModule module, Provider<RequestQueue> queueProvider,
+      Provider<AppSharedPreferences> sessionProvider) {
     this.module = module;
     this.queueProvider = queueProvider;
     this.sessionProvider = sessionProvider;

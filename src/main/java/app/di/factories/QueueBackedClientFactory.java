@@ -3,7 +3,7 @@ package app.di.factories;
 import com.android.volley.RequestQueue;
 
 import client.QueueBackedClient;
-import inject.Provider;
+import javax.inject.Provider;
 import inject.scope.ScopedSource;
 
 public final class QueueBackedClientFactory implements ScopedSource {

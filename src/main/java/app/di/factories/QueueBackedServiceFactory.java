@@ -4,7 +4,7 @@ import com.android.volley.RequestQueue;
 
 import app.network.ConceptPageRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.scope.ScopedSource;
 
 public final class QueueBackedServiceFactory implements ScopedSource {

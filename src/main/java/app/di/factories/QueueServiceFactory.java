@@ -2,7 +2,7 @@ package app.di.factories;
 
 import com.android.volley.RequestQueue;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.scope.ScopedSource;
 import queue.QueueCallbacks;
 

@@ -6,7 +6,7 @@ import de.selvivo.android.app.api.ApiClient;
 import de.selvivo.android.app.core.repository.quiz.QuizRepository;
 
 import inject.scope.ScopedSource;
-import source.InstanceSource;
+import javax.inject.Provider;
 
 /**
  * Provides a QuizRepository built from the request queue and API client sources.
@@ -14,14 +14,14 @@ import source.InstanceSource;
 public final class QuizRepositoryFactory implements ScopedSource {
   private final AppModule appComponent;
 
-  private final InstanceSource<RequestQueue> requestQueueProvider;
+  private final Provider<RequestQueue> requestQueueProvider;
 
-  private final InstanceSource<ApiClient> apiClientProvider;
+  private final Provider<ApiClient> apiClientProvider;
 
   public QuizRepositoryFactory(
       AppModule appComponent,
-      InstanceSource<RequestQueue> requestQueueProvider,
-      InstanceSource<ApiClient> apiClientProvider) {
+      Provider<RequestQueue> requestQueueProvider,
+      Provider<ApiClient> apiClientProvider) {
     this.appComponent = appComponent;
     this.requestQueueProvider = requestQueueProvider;
     this.apiClientProvider = apiClientProvider;

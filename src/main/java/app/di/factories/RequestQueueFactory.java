@@ -2,7 +2,7 @@ package app.di.factories;
 
 import com.android.volley.RequestQueue;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import inject.scope.ScopedSource;
 
 public final class RequestQueueFactory implements ScopedSource {
@@ -18,7 +18,7 @@ public final class RequestQueueFactory implements ScopedSource {
     @Override
     public final Object get() {
         RequestQueue queue = module.provideRequestQueue();
-        NullChecks.checkNotNull(queue);
+        Preconditions.checkNotNull(queue);
         return queue;
     }
 }

@@ -5,7 +5,7 @@ import de.selvivo.android.app.core.repository.bookmarks.BookmarksCallbacks;
 import de.selvivo.android.app.core.repository.search.SearchRepository;
 
 import inject.scope.ScopedSource;
-import source.InstanceSource;
+import javax.inject.Provider;
 
 /**
  * Provides a SearchRepository from the API client and bookmarks callback sources.
@@ -13,14 +13,14 @@ import source.InstanceSource;
 public final class SearchRepositoryFactory implements ScopedSource {
   private final AppModule appComponent;
 
-  private final InstanceSource<ApiClient> apiClientProvider;
+  private final Provider<ApiClient> apiClientProvider;
 
-  private final InstanceSource<BookmarksCallbacks> bookmarksRepositoryProvider;
+  private final Provider<BookmarksCallbacks> bookmarksRepositoryProvider;
 
   public SearchRepositoryFactory(
       AppModule appComponent,
-      InstanceSource<ApiClient> apiClientProvider,
-      InstanceSource<BookmarksCallbacks> bookmarksRepositoryProvider) {
+      Provider<ApiClient> apiClientProvider,
+      Provider<BookmarksCallbacks> bookmarksRepositoryProvider) {
     this.appComponent = appComponent;
     this.apiClientProvider = apiClientProvider;
     this.bookmarksRepositoryProvider = bookmarksRepositoryProvider;

@@ -8,7 +8,7 @@ import app.state.GenericModule;
 import app.state.ViewModelFactory;
 
 import inject.scope.ScopedSource;
-import source.InstanceSource;
+import javax.inject.Provider;
 
 /**
  * One class serves two bindings. The constructor used fixes index, and get() branches on it.
@@ -19,20 +19,20 @@ public final class ServiceFactory implements ScopedSource {
    */
   public final int index;
   private final Object service;
-  private final InstanceSource provider;
+  private final Provider provider;
 
   /**
    * Index 0: provider must yield a RequestQueue. The module is kept in service, but case 0 never
    * reads it.
    */
-  public ServiceFactory(AppModule module, InstanceSource provider) {
+  public ServiceFactory(AppModule module, Provider provider) {
     this.index = 0;
     this.service = module;
     this.provider = provider;
   }
 
   @Override public final Object get() {
-    InstanceSource provider = this.provider;
+    Provider provider = this.provider;
     Object service = this.service;
     switch (index) {
         case 0: {
@@ -47,7 +47,7 @@ public final class ServiceFactory implements ScopedSource {
             SelvivoApplication application = (SelvivoApplication) provider.get();
             // Here service must be an InstanceSource, not a module, which holds only for the
             // second constructor.
-            GenericModule module = (GenericModule) ((InstanceSource) service).get();
+            GenericModule module = (GenericModule) ((Provider) service).get();
             return factory;
         }
     }
@@ -56,7 +56,7 @@ public final class ServiceFactory implements ScopedSource {
   /**
    * Index 1: provider must yield a SelvivoApplication and service must yield a GenericModule.
    */
-  public ServiceFactory(InstanceSource provider, InstanceSource service) {
+  public ServiceFactory(Provider provider, Provider service) {
     this.index = 1;
     this.provider = provider;
     this.service = service;

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import android.content.SharedPreferences;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import inject.scope.ScopedSource;
 
 /**
@@ -21,7 +21,7 @@ public final class SharedPreferencesFactory implements ScopedSource {
   public static SharedPreferences provideSharedPreferences(AppModule instance) {
     SharedPreferences preferences = instance.getSharedPreferences();
     // The value goes through NullChecks before it is returned.
-    NullChecks.checkNotNull(preferences);
+    Preconditions.checkNotNull(preferences);
     return preferences;
   }
 

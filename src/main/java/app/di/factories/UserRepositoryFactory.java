@@ -5,7 +5,7 @@ import de.selvivo.android.app.core.repository.user.UserRepository;
 import app.prefs.AppSharedPreferences;
 
 import inject.scope.ScopedSource;
-import source.InstanceSource;
+import javax.inject.Provider;
 
 /**
  * Provides a UserRepository from the API client and app preferences sources.
@@ -13,9 +13,9 @@ import source.InstanceSource;
 public final class UserRepositoryFactory implements ScopedSource {
   private final AppModule appComponent;
 
-  private final InstanceSource<ApiClient> apiClientProvider;
+  private final Provider<ApiClient> apiClientProvider;
 
-  private final InstanceSource<AppSharedPreferences> userPreferencesProvider;
+  private final Provider<AppSharedPreferences> userPreferencesProvider;
 
   /**
    * apiClientProvider is a raw InstanceSource, so its element type is not checked when the field
@@ -23,7 +23,7 @@ public final class UserRepositoryFactory implements ScopedSource {
    */
   public UserRepositoryFactory(
       AppModule appComponent,
-      InstanceSource apiClientProvider,
+      Provider apiClientProvider,
       AppSharedPreferencesFactory userPreferencesProvider) {
     this.appComponent = appComponent;
     this.apiClientProvider = apiClientProvider;

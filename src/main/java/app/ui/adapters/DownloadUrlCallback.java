@@ -3,8 +3,9 @@ package app.ui.adapters;
 import de.selvivo.android.model.LearnMaterial;
 
 import io.realm.Realm;
+import kotlin.jvm.functions.Function1;
 
-public final class DownloadUrlCallback implements t9.l_2 {
+public final class DownloadUrlCallback implements Function1 {
     public final DownloadListAdapter adapter;
     public final Realm realm;
     public final LearnMaterial item;

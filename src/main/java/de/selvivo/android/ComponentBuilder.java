@@ -1,6 +1,6 @@
 package de.selvivo.android;
 
-import A1.p_2;
+import dagger.internal.Preconditions;
 
 import app.di.factories.AppComponent;
 import app.di.factories.AppModule;
@@ -15,7 +15,7 @@ public final class ComponentBuilder {
 
   public final AppComponent build() {
     // The module stored by setComponent is passed to p_2.a before the component is built.
-    p_2.a(AppModule.class, component);
+    Preconditions.checkBuilderRequirement(component, AppModule.class);
     return new AppComponentImpl(this.component);
   }
 

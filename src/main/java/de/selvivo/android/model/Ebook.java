@@ -1,19 +1,20 @@
 package de.selvivo.android.model;
 
 import io.realm.RealmObject;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The model object for e-books.
  */
 public class Ebook extends RealmObject {
 
-    @C6.c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @C6.c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @C6.c_2("url")
+    @SerializedName("url")
     private String url;
 
     /**

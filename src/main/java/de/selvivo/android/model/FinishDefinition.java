@@ -5,6 +5,7 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.annotations.Required;
 
 import java.util.UUID;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The model object that defines when an item is considered to be finished.
@@ -15,7 +16,7 @@ public class FinishDefinition extends RealmObject {
     @PrimaryKey
     private String id;
 
-    @C6.c_2("correct_only")
+    @SerializedName("correct_only")
     private boolean correctOnly;
 
     /**

@@ -1,6 +1,7 @@
 package de.selvivo.android.model;
 
 import io.realm.RealmObject;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The model object containing different number of free items per item type.
@@ -11,13 +12,13 @@ public class FreeCount extends RealmObject {
      * These are boxed so a count can be null, which is distinct from zero. Unboxing a missing
      * count throws NullPointerException.
      */
-    @C6.c_2("questions")
+    @SerializedName("questions")
     private Integer questions;
 
-    @C6.c_2("topic_reviews")
+    @SerializedName("topic_reviews")
     private Integer topicReviews;
 
-    @C6.c_2("videos")
+    @SerializedName("videos")
     private Integer videos;
 
     public Integer getQuestions() {

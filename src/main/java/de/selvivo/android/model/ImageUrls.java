@@ -1,5 +1,7 @@
 package de.selvivo.android.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The model object for the urls available for an image.
  */
@@ -8,10 +10,10 @@ public final class ImageUrls {
     /**
      * Unlike the other models here, this class is not a RealmObject.
      */
-    @C6.c_2("large")
+    @SerializedName("large")
     private String large;
 
-    @C6.c_2("logo")
+    @SerializedName("logo")
     private String logo;
 
     public final String getLarge() {

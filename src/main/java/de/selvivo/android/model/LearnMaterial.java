@@ -7,22 +7,23 @@ import app.prefs.FileUtils;
 import io.realm.RealmObject;
 
 import java.io.File;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The model object that contains information about a downloadable learning material.
  */
 public class LearnMaterial extends RealmObject {
 
-    @C6.c_2("downloadUrl")
+    @SerializedName("downloadUrl")
     private String downloadUrl;
 
-    @C6.c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @C6.c_2("size")
+    @SerializedName("size")
     private double size;
 
-    @C6.c_2("sizeMetric")
+    @SerializedName("sizeMetric")
     private String sizeMetric;
 
     private String uid;

@@ -5,16 +5,17 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The model object containing data structures for learning objectives.
  */
 public class LearningObjective extends RealmObject {
 
-    @C6.c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @C6.c_2("text")
+    @SerializedName("text")
     private String text;
 
     public LearningObjective() {

@@ -1,6 +1,6 @@
 package de.selvivo.videoplayer.player_lib;
 
-import common.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class PlayerComponent {
 
@@ -8,7 +8,7 @@ public final class PlayerComponent {
 
     public final PlayerInjector build() {
         // Fails when setModule was never called, so setModule must come before build().
-        Preconditions.checkBuilderRequirement(PlayerModule.class, module);
+        Preconditions.checkBuilderRequirement(module, PlayerModule.class);
         return new PlayerComponentImpl(module);
     }
 

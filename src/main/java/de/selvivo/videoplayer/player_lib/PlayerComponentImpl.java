@@ -2,7 +2,7 @@ package de.selvivo.videoplayer.player_lib;
 
 import de.selvivo.videoplayer.player_lib.notifications.NotificationActionsReceiver;
 
-import inject.Provider;
+import javax.inject.Provider;
 import inject.scope.ScopedProvider;
 
 final class PlayerComponentImpl implements PlayerInjector {

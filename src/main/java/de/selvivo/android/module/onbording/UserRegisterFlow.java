@@ -1,6 +1,6 @@
 package de.selvivo.android.module.onbording;
 
-import C6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,12 +11,12 @@ import java.util.List;
  */
 public class UserRegisterFlow implements Serializable {
 
-    @c_2("heading_text") private String headingText;
-    @c_2("id") private int id;
-    @c_2("items") private List<UserRegisterFlow> items;
-    @c_2("name") private String name;
-    @c_2("topic_id") private int topicId;
-    @c_2("type") private String type;
+    @SerializedName("heading_text") private String headingText;
+    @SerializedName("id") private int id;
+    @SerializedName("items") private List<UserRegisterFlow> items;
+    @SerializedName("name") private String name;
+    @SerializedName("topic_id") private int topicId;
+    @SerializedName("type") private String type;
 
     public String getHeadingText() {
         return this.headingText;

@@ -3,10 +3,11 @@ package de.selvivo.android.service.api;
 import de.selvivo.android.dao.model.courses.Item;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes List<Item> as the element type for parsing course items with Gson.
  */
-class CourseListTypeToken extends typetoken.TypeTokenBase<List<Item>> {
+class CourseListTypeToken extends TypeToken<List<Item>> {
 
 }

@@ -3,10 +3,11 @@ package de.selvivo.android.service.api;
 import de.selvivo.android.dao.model.courses.Item;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<Item> as the generic superclass argument, which survives erasure.
  */
-class ItemListTypeTokenThree extends reflect.TypeTokenBase<List<Item>> {
+class ItemListTypeTokenThree extends TypeToken<List<Item>> {
 
 }

@@ -3,10 +3,11 @@ package de.selvivo.android.service.api;
 import questions.Question;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes List<Question> as the element type for parsing with Gson.
  */
-class QuestionListTypeToken extends typetoken.TypeTokenBase<List<Question>> {
+class QuestionListTypeToken extends TypeToken<List<Question>> {
 
 }

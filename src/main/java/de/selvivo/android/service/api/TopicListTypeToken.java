@@ -3,9 +3,10 @@ package de.selvivo.android.service.api;
 import categories.CategoryItem;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes List<CategoryItem> as the element type for parsing topics with Gson.
  */
-class TopicListTypeToken extends typetoken.TypeTokenBase<List<CategoryItem>> {
+class TopicListTypeToken extends TypeToken<List<CategoryItem>> {
 }

@@ -27,36 +27,37 @@ import app.state.ViewModelFactory;
 import de.selvivo.android.app.core.repository.billing.BillingGateway;
 import de.selvivo.android.app.core.repository.courseInformation.CourseInformationSource;
 import de.selvivo.android.app.core.repository.user.UserService;
+import javax.inject.Provider;
 
 /**
  * Builds the same mediator as MediatorComponentImpl.injectMediator, but from injected providers
  * instead of factories. The field-to-type mapping in get must match that method.
  */
 public final class MedAppMediatorProvider implements d7.b_2 {
-    private final l9.a_2<SingleHomeModule> authMediator;
-    private final l9.a_2<SelvivoApplication> applicationProvider;
-    private final l9.a_2<ActivitySaveState> accountMediator;
-    private final l9.a_2<ActivityDestroyState> learnMediator;
-    private final l9.a_2<ActivityRestartState> courseMediator;
-    private final l9.a_2<AnalyticsTracker> cacheMediator;
-    private final l9.a_2<ActivityWebState> bookmarkMediator;
-    private final l9.a_2<ActivityCreateState> searchMediator;
-    private final l9.a_2<AppSharedPreferences> settingsMediator;
-    private final l9.a_2<ActivityResumeState> notificationMediator;
-    private final l9.a_2<ActivityStopState> sessionMediator;
-    private final l9.a_2<LogoutModule> downloadMediator;
-    private final l9.a_2<ServiceUnbindState> videoMediator;
-    private final l9.a_2<ActivityPauseState> offlineMediator;
-    private final l9.a_2<ActivityStartState> feedbackMediator;
-    private final l9.a_2<ActivityLaunchState> examMediator;
-    private final l9.a_2<ActivityRestoreState> syncMediator;
-    private final l9.a_2<SettingsModule> profileMediator;
-    private final l9.a_2<ViewModelFactory> analyticsMediator;
-    private final l9.a_2<ServiceStartState> trackingMediator;
-    private final l9.a_2<UserService> userRepositoryProvider;
-    private final l9.a_2<BillingGateway> billingRepositoryProvider;
-    private final l9.a_2<CourseInformationSource> courseInformationRepositoryProvider;
-    private final l9.a_2<ServiceBindState> paymentMediator;
+    private final Provider<SingleHomeModule> authMediator;
+    private final Provider<SelvivoApplication> applicationProvider;
+    private final Provider<ActivitySaveState> accountMediator;
+    private final Provider<ActivityDestroyState> learnMediator;
+    private final Provider<ActivityRestartState> courseMediator;
+    private final Provider<AnalyticsTracker> cacheMediator;
+    private final Provider<ActivityWebState> bookmarkMediator;
+    private final Provider<ActivityCreateState> searchMediator;
+    private final Provider<AppSharedPreferences> settingsMediator;
+    private final Provider<ActivityResumeState> notificationMediator;
+    private final Provider<ActivityStopState> sessionMediator;
+    private final Provider<LogoutModule> downloadMediator;
+    private final Provider<ServiceUnbindState> videoMediator;
+    private final Provider<ActivityPauseState> offlineMediator;
+    private final Provider<ActivityStartState> feedbackMediator;
+    private final Provider<ActivityLaunchState> examMediator;
+    private final Provider<ActivityRestoreState> syncMediator;
+    private final Provider<SettingsModule> profileMediator;
+    private final Provider<ViewModelFactory> analyticsMediator;
+    private final Provider<ServiceStartState> trackingMediator;
+    private final Provider<UserService> userRepositoryProvider;
+    private final Provider<BillingGateway> billingRepositoryProvider;
+    private final Provider<CourseInformationSource> courseInformationRepositoryProvider;
+    private final Provider<ServiceBindState> paymentMediator;
 
     /**
      * Parameter order differs from field declaration order; callers must pass providers in this
@@ -64,30 +65,30 @@ public final class MedAppMediatorProvider implements d7.b_2 {
      * providers are stored here; none is queried until get.
      */
     public MedAppMediatorProvider(
-            l9.a_2<SingleHomeModule> authMediator,
-            l9.a_2<ActivitySaveState> accountMediator,
-            l9.a_2<ActivityRestartState> courseMediator,
-            l9.a_2<ActivityLaunchState> examMediator,
-            l9.a_2<ActivityDestroyState> learnMediator,
-            l9.a_2<SettingsModule> profileMediator,
-            l9.a_2<ServiceUnbindState> videoMediator,
-            l9.a_2<AppSharedPreferences> settingsMediator,
-            l9.a_2<SelvivoApplication> applicationProvider,
-            l9.a_2<ActivityStopState> sessionMediator,
-            l9.a_2<ActivityResumeState> notificationMediator,
-            l9.a_2<ActivityWebState> bookmarkMediator,
-            l9.a_2<LogoutModule> downloadMediator,
-            l9.a_2<ActivityCreateState> searchMediator,
-            l9.a_2<ActivityRestoreState> syncMediator,
-            l9.a_2<ActivityPauseState> offlineMediator,
-            l9.a_2<ViewModelFactory> analyticsMediator,
-            l9.a_2<AnalyticsTracker> cacheMediator,
-            l9.a_2<ActivityStartState> feedbackMediator,
-            l9.a_2<ServiceStartState> trackingMediator,
-            l9.a_2<UserService> userRepositoryProvider,
-            l9.a_2<BillingGateway> billingRepositoryProvider,
-            l9.a_2<CourseInformationSource> courseInformationRepositoryProvider,
-            l9.a_2<ServiceBindState> paymentMediator) {
+            Provider<SingleHomeModule> authMediator,
+            Provider<ActivitySaveState> accountMediator,
+            Provider<ActivityRestartState> courseMediator,
+            Provider<ActivityLaunchState> examMediator,
+            Provider<ActivityDestroyState> learnMediator,
+            Provider<SettingsModule> profileMediator,
+            Provider<ServiceUnbindState> videoMediator,
+            Provider<AppSharedPreferences> settingsMediator,
+            Provider<SelvivoApplication> applicationProvider,
+            Provider<ActivityStopState> sessionMediator,
+            Provider<ActivityResumeState> notificationMediator,
+            Provider<ActivityWebState> bookmarkMediator,
+            Provider<LogoutModule> downloadMediator,
+            Provider<ActivityCreateState> searchMediator,
+            Provider<ActivityRestoreState> syncMediator,
+            Provider<ActivityPauseState> offlineMediator,
+            Provider<ViewModelFactory> analyticsMediator,
+            Provider<AnalyticsTracker> cacheMediator,
+            Provider<ActivityStartState> feedbackMediator,
+            Provider<ServiceStartState> trackingMediator,
+            Provider<UserService> userRepositoryProvider,
+            Provider<BillingGateway> billingRepositoryProvider,
+            Provider<CourseInformationSource> courseInformationRepositoryProvider,
+            Provider<ServiceBindState> paymentMediator) {
         this.authMediator = authMediator;
         this.accountMediator = accountMediator;
         this.courseMediator = courseMediator;

@@ -1,6 +1,6 @@
 package de.selvivo.android.app.modules.module_mediators;
 
-import A1.p_2;
+import dagger.internal.Preconditions;
 
 import app.di.factories.AppModule;
 
@@ -15,7 +15,7 @@ public final class MediatorComponentBuilder {
      * Uses whatever setModule stored last; if setModule was never called, null is passed on.
      */
     public final MediatorComponent build() {
-        p_2.a(AppModule.class, this.module);
+        Preconditions.checkBuilderRequirement(this.module, AppModule.class);
         return new MediatorComponentImpl(this.module);
     }
 }

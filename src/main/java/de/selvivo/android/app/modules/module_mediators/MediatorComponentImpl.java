@@ -46,21 +46,22 @@ import app.state.ServiceUnbindState;
 import app.state.SettingsModule;
 import app.state.SingleHomeModule;
 import app.state.ViewModelFactory;
+import javax.inject.Provider;
 
 /**
  * Wires the mediator graph from one AppModule. Shared providers are created once, in the
  * constructor. The per-module objects are created fresh on every injectMediator call.
  */
 final class MediatorComponentImpl implements MediatorComponent {
-    private l9.a_2<ApiClient> apiClient;
-    private l9.a_2<ApiService> apiService;
-    private l9.a_2<BillingGateway> billingRepository;
-    private l9.a_2<CourseInformationSource> courseInformationRepository;
+    private Provider<ApiClient> apiClient;
+    private Provider<ApiService> apiService;
+    private Provider<BillingGateway> billingRepository;
+    private Provider<CourseInformationSource> courseInformationRepository;
     private BookmarksAndPreferencesFactory factory;
-    private l9.a_2<FirebaseAnalytics> firebaseAnalytics;
+    private Provider<FirebaseAnalytics> firebaseAnalytics;
     private final AppModule module;
-    private l9.a_2<RequestQueue> requestQueue;
-    private l9.a_2<UserService> userRepository;
+    private Provider<RequestQueue> requestQueue;
+    private Provider<UserService> userRepository;
 
     /**
      * Order matters. apiService must exist before apiClient. apiClient, factory and requestQueue

@@ -2,12 +2,12 @@ package de.selvivo.android.module.authentication.logout;
 
 import androidx.lifecycle.Observer;
 
-import m9.f_2;
+import kotlin.Unit;
 
 /**
  * Ignores the event value. Any emission finishes the activity through finishWithForcedLogout.
  */
-public final class LogoutActivityFinishObserver implements Observer<f_2> {
+public final class LogoutActivityFinishObserver implements Observer<Unit> {
     public final LogoutActivity activity;
 
     public LogoutActivityFinishObserver(LogoutActivity logoutActivity) {
@@ -15,7 +15,7 @@ public final class LogoutActivityFinishObserver implements Observer<f_2> {
     }
 
     @Override
-    public final void onChanged(f_2 event) {
+    public final void onChanged(Unit event) {
         LogoutActivity.finishWithForcedLogout(this.activity);
     }
 }

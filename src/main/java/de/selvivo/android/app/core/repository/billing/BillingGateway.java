@@ -6,22 +6,22 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import m9.f_2;
+import kotlin.Unit;
 
 import purchase.PurchaseResult;
 
-import t9.l_2;
+import kotlin.jvm.functions.Function1;
 
 public interface BillingGateway {
-    void init(SelvivoApplication application, l_2 onError, l_2 onReady);
+    void init(SelvivoApplication application, Function1 onError, Function1 onReady);
 
     Enum fetchStatus(String token, Continuation continuation);
 
     /**
      * Results arrive through onSuccess or onError; the trailing Continuation resumes the caller.
      */
-    Object verifyPurchase(Map<String, ? extends Object> params, l_2<? super PurchaseResult, f_2> onSuccess,
-            l_2<? super String, f_2> onError, Continuation<? super f_2> continuation);
+    Object verifyPurchase(Map<String, ? extends Object> params, Function1<? super PurchaseResult, Unit> onSuccess,
+            Function1<? super String, Unit> onError, Continuation<? super Unit> continuation);
 
     void consume(String token);
 }

@@ -1,9 +1,9 @@
 package de.selvivo.android.app.core.repository.billing
 
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import subscription.SubscriptionsResponse
 
 /**
  * Carries the SubscriptionsResponse type that BillingSuccessListener kind 0 hands to Gson.
  */
-class SubscriptionPlansTypeToken internal constructor() : TypeTokenBase<SubscriptionsResponse>()
+class SubscriptionPlansTypeToken internal constructor() : TypeToken<SubscriptionsResponse>()

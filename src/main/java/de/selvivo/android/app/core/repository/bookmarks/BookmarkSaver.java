@@ -9,7 +9,7 @@ import de.selvivo.android.model.Lecture;
 
 import io.realm.Realm;
 
-import t9.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class BookmarkSaver implements Realm.Transaction, Response.ErrorListener {
 
@@ -30,7 +30,7 @@ public final class BookmarkSaver implements Realm.Transaction, Response.ErrorLis
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        l_2 failureHandler = (l_2) handler;
+        Function1 failureHandler = (Function1) handler;
         Log.d("QuizRepository", "Error while saving final exam answers: "
                 + T.b_2.b(failureHandler, "$failureHandler", error, "error"));
         // The error is passed on to the callback after it is logged.

@@ -6,17 +6,17 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import m9.f_2;
+import kotlin.Unit;
 
-import t9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Results go to onSuccess with the item list or to onError with the throwable.
  */
 public interface BookmarksCallbacks {
-    Object refreshBookmarks(l_2<? super List<? extends Item>, f_2> onSuccess, l_2<? super Throwable, f_2> onError,
-            Continuation<? super f_2> continuation);
+    Object refreshBookmarks(Function1<? super List<? extends Item>, Unit> onSuccess, Function1<? super Throwable, Unit> onError,
+            Continuation<? super Unit> continuation);
 
-    Object loadBookmarks(l_2<? super List<? extends Item>, f_2> onSuccess, l_2<? super Throwable, f_2> onError,
-            Continuation<? super f_2> continuation);
+    Object loadBookmarks(Function1<? super List<? extends Item>, Unit> onSuccess, Function1<? super Throwable, Unit> onError,
+            Continuation<? super Unit> continuation);
 }

@@ -1,8 +1,9 @@
 package de.selvivo.android.app.core.repository.learningpath
 
 import catalog.CategoryItem
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps List<CategoryItem> in this class's generic superclass signature, past erasure.
  */
-class CategoryItemListTypeToken internal constructor() : F6.a_2<List<CategoryItem>>()
+class CategoryItemListTypeToken internal constructor() : TypeToken<List<CategoryItem>>()

@@ -1,9 +1,9 @@
 package de.selvivo.android.app.core.repository.lecture
 
 import de.selvivo.android.dao.model.courses.Item
-import typetoken.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token for List<Item>
  */
-class ItemListTypeToken : TypeTokenBase<List<Item>>()
+class ItemListTypeToken : TypeToken<List<Item>>()

@@ -1,8 +1,8 @@
 package de.selvivo.android.app.core.repository.lecture
 
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 
 /**
  * Gives Gson the list type used to parse the dlms array.
  */
-internal class LearnMaterialListType : TypeTokenBase<MutableList<Any>>()
+internal class LearnMaterialListType : TypeToken<MutableList<Any>>()

@@ -1,8 +1,9 @@
 package de.selvivo.android.app.core.repository.lecture
 
 import de.selvivo.android.model.LearnMaterial
+import com.google.gson.reflect.TypeToken
 
 /**
  * The named subclass fixes List<LearnMaterial> as its superclass type argument.
  */
-class LearnMaterialListType : F6.a_2<List<LearnMaterial>>()
+class LearnMaterialListType : TypeToken<List<LearnMaterial>>()

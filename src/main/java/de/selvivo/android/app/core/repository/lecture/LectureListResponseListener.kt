@@ -4,6 +4,7 @@ import com.android.volley.Response
 import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
+import com.google.gson.reflect.TypeToken
 
 /**
  * Response callback for course lecture list request.
@@ -19,7 +20,7 @@ class LectureListResponseListener(
     /**
      * Type token used to parse a [List] of [LectureVHM]'s.
      */
-    class ModelListTypeToken internal constructor() : F6.a_2<List<out LectureVHM>>()
+    class ModelListTypeToken internal constructor() : TypeToken<List<out LectureVHM>>()
 
     /**
      * Called when a response is received. Parses JSONObject and provides [successHandler] with parsed data.

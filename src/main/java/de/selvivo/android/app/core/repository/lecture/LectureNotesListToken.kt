@@ -1,9 +1,9 @@
 package de.selvivo.android.app.core.repository.lecture
 
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import de.selvivo.android.model.Note
 
 /**
  * Subclassing keeps List<Note> recoverable at runtime despite type erasure.
  */
-class LectureNotesListToken : TypeTokenBase<List<Note>>()
+class LectureNotesListToken : TypeToken<List<Note>>()

@@ -7,7 +7,7 @@ import com.google.gson.JsonSyntaxException
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.app.api.ApiResult
 import de.selvivo.android.model.Note
-import reflect.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -38,7 +38,7 @@ internal suspend fun LectureRepository.loadLectureComments(
                     val json = jsonObject["comments"].toString()
                     // The anonymous subclass keeps List<Note> visible at runtime despite type
                     // erasure.
-                    val lectureNotesListToken = object : TypeTokenBase<List<Note>>() { }
+                    val lectureNotesListToken = object : TypeToken<List<Note>>() { }
                     val lectureNotes = Gson()
                         .fromJson<List<Note>>(json,
                             lectureNotesListToken.type

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import progress.QuizProgressResponse
 import scope.AppScope
-import typetoken.TypeTokenBase
+import com.google.gson.reflect.TypeToken
 import java.util.Locale
 
 /**
@@ -53,7 +53,7 @@ class QuizRepository(
      * Gson reads the full List<Question?> type from .type here, which a plain class literal would
      * lose to erasure.
      */
-    class QuizQuestionListType : TypeTokenBase<List<Question?>?>()
+    class QuizQuestionListType : TypeToken<List<Question?>?>()
 
     override fun getExamState(
             context: Context,

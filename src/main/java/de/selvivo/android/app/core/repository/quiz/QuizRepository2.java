@@ -8,11 +8,11 @@ import de.selvivo.android.model.Question;
 
 import java.util.List;
 
-import m9.f_2;
+import kotlin.Unit;
 
 import responses.QuizProgressResponse;
 
-import t9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every method returns void, so results and failures reach the caller only through the callbacks.
@@ -22,8 +22,8 @@ public interface QuizRepository2 {
     void loadExam(
             Context context,
             int examId,
-            l_2<? super Exam, f_2> onSuccess,
-            l_2<? super Throwable, f_2> onError
+            Function1<? super Exam, Unit> onSuccess,
+            Function1<? super Throwable, Unit> onError
     );
 
     /**
@@ -33,8 +33,8 @@ public interface QuizRepository2 {
             Context context,
             int examId,
             AnswerSubmission submission,
-            l_2<? super String, f_2> onSuccess,
-            l_2<? super Throwable, f_2> onError
+            Function1<? super String, Unit> onSuccess,
+            Function1<? super Throwable, Unit> onError
     );
 
     /**
@@ -42,13 +42,13 @@ public interface QuizRepository2 {
      */
     void submitAnswer(
             AnswerSubmission submission,
-            l_2<? super QuizProgressResponse, f_2> onSuccess
+            Function1<? super QuizProgressResponse, Unit> onSuccess
     );
 
     void loadQuestions(
             Context context,
             int examId,
-            l_2<? super List<? extends Question>, f_2> onSuccess,
-            l_2<? super Throwable, f_2> onError
+            Function1<? super List<? extends Question>, Unit> onSuccess,
+            Function1<? super Throwable, Unit> onError
     );
 }

@@ -6,11 +6,11 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import m9.f_2;
+import kotlin.Unit;
 
 import results.Empty;
 
-import t9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each method takes a trailing Continuation and returns Object, which is how a Kotlin suspend
@@ -20,17 +20,17 @@ public interface SearchRepository2 {
     Object searchUsers(
             String query,
             int limit,
-            l_2<? super Empty, f_2> onSuccess,
-            l_2<? super Throwable, f_2> onError,
-            Continuation<? super f_2> $completion
+            Function1<? super Empty, Unit> onSuccess,
+            Function1<? super Throwable, Unit> onError,
+            Continuation<? super Unit> $completion
     );
 
     Object searchExams(
             String query,
             int limit,
-            l_2<? super Empty, f_2> onSuccess,
-            l_2<? super Throwable, f_2> onError,
-            Continuation<? super f_2> $completion
+            Function1<? super Empty, Unit> onSuccess,
+            Function1<? super Throwable, Unit> onError,
+            Continuation<? super Unit> $completion
     );
 
     /**
@@ -41,25 +41,25 @@ public interface SearchRepository2 {
             Context context,
             String query,
             int limit,
-            l_2<? super List<String>, f_2> onSuccess,
-            l_2<? super Throwable, f_2> onError,
-            Continuation<? super f_2> $completion
+            Function1<? super List<String>, Unit> onSuccess,
+            Function1<? super Throwable, Unit> onError,
+            Continuation<? super Unit> $completion
     );
 
     Object searchLectures(
             String query,
             int limit,
-            l_2<? super Empty, f_2> onSuccess,
-            l_2<? super Throwable, f_2> onError,
-            Continuation<? super f_2> $completion
+            Function1<? super Empty, Unit> onSuccess,
+            Function1<? super Throwable, Unit> onError,
+            Continuation<? super Unit> $completion
     );
 
     Object
     searchQuestions(
             String query,
             int limit,
-            l_2<? super results.Empty, f_2> onSuccess,
-            l_2<? super Throwable, f_2> onError,
-            Continuation<? super f_2> $completion
+            Function1<? super results.Empty, Unit> onSuccess,
+            Function1<? super Throwable, Unit> onError,
+            Continuation<? super Unit> $completion
     );
 }

@@ -4,13 +4,14 @@ import de.selvivo.android.app.api.ApiClient;
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 
 import app.prefs.AppSharedPreferences;
+import javax.inject.Provider;
 
 public final class UserRepositoryProvider implements d7.b_2 {
-    private final l9.a_2<ApiClient> apiClient;
-    private final l9.a_2<ActivityMediator> mediator;
-    private final l9.a_2<AppSharedPreferences> preferences;
+    private final Provider<ApiClient> apiClient;
+    private final Provider<ActivityMediator> mediator;
+    private final Provider<AppSharedPreferences> preferences;
 
-    public UserRepositoryProvider(l9.a_2<ApiClient> provider, l9.a_2<AppSharedPreferences> provider2, l9.a_2<ActivityMediator> provider3) {
+    public UserRepositoryProvider(Provider<ApiClient> provider, Provider<AppSharedPreferences> provider2, Provider<ActivityMediator> provider3) {
         this.apiClient = provider;
         this.preferences = provider2;
         this.mediator = provider3;

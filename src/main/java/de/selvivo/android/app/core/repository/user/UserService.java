@@ -6,9 +6,9 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import m9.f_2;
+import kotlin.Unit;
 
-import t9.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Methods taking a Continuation are Kotlin suspend functions; fetchLoginStatus and login yield an
@@ -21,9 +21,9 @@ public interface UserService {
 
     User getCurrentUser();
 
-    Object refreshUser(a_2<f_2> callback, Continuation<? super f_2> $completion);
+    Object refreshUser(Function0<Unit> callback, Continuation<? super Unit> $completion);
 
     void logout();
 
-    Object loadUser(Continuation<? super f_2> continuation);
+    Object loadUser(Continuation<? super Unit> continuation);
 }
