@@ -15,7 +15,7 @@ import functions.UnaryCallback;
 
 import listeners.ListenerRegistry;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import text.ErrorFormatter;
 
@@ -23,7 +23,7 @@ import text.ErrorFormatter;
  * failureHandler is read as a UnaryCallback on error and as an EmailLoginActivity on success, so
  * each instance can fill only one role.
  */
-public final class BookmarkCallbackHandler implements ListenerRegistry.ListenerEvent, Response.ErrorListener, SuccessListener {
+public final class BookmarkCallbackHandler implements ListenerRegistry.ListenerEvent, Response.ErrorListener, OnSuccessListener {
     public final Object failureHandler;
 
     public BookmarkCallbackHandler(Object failureHandler) {

@@ -17,11 +17,11 @@ import listeners.ListenerRegistry;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import updates.IdReceivedEvent;
 
-public final class CacheWriteListener implements ListenerRegistry.ListenerEvent, FailureListener, ActionCallback, Response.Listener {
+public final class CacheWriteListener implements ListenerRegistry.ListenerEvent, OnFailureListener, ActionCallback, Response.Listener {
     public CacheWriteListener(int value, long time, LessonShowAllClickListener.EventDetails eventDetails) {
     }
 

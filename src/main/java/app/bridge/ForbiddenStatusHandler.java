@@ -1,13 +1,13 @@
 package app.bridge;
 
-import tasks.Task;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
 import android.os.Bundle;
 
 import listeners.ListenerRegistry;
 
-public final class ForbiddenStatusHandler implements ListenerRegistry.ListenerEvent, com.google.android.exoplayer2.n_2.a_2, TaskContinuation {
+public final class ForbiddenStatusHandler implements ListenerRegistry.ListenerEvent, com.google.android.exoplayer2.n_2.a_2, Continuation {
     public ForbiddenStatusHandler(LessonShowAllClickListener.EventDetails eventDetails, int value) {
     }
 

@@ -20,11 +20,11 @@ import org.json.JSONObject;
 
 import responses.RecentLecturesResponse;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import app.ui.insets.FocusKeyboardListener;
 
-public final class LectureListHelper implements ListenerRegistry.ListenerEvent, FailureListener, MapperFunction, Response.Listener {
+public final class LectureListHelper implements ListenerRegistry.ListenerEvent, OnFailureListener, MapperFunction, Response.Listener {
     public LectureListHelper(LessonShowAllClickListener.EventDetails eventDetails, String text, long first, long second) {
     }
 

@@ -4,13 +4,13 @@ import android.os.Bundle
 import com.android.volley.Response
 import com.android.volley.VolleyError
 import events.BundleListener
-import tasks.Task
-import tasks.TaskContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Continuation
 
 /**
  * Forwards a callback to the wrapped target; the target's type depends on which callback is invoked.
  */
-class CallbackForwarder(val target: Any) : BundleListener, Response.ErrorListener, TaskContinuation,
+class CallbackForwarder(val target: Any) : BundleListener, Response.ErrorListener, Continuation<Boolean, Any>,
     com.google.android.material.tabs.g_2.b_2 {
     /**
      * The target must be a RestorePurchasesFragment when this is used as a BundleListener, or the
@@ -20,7 +20,7 @@ class CallbackForwarder(val target: Any) : BundleListener, Response.ErrorListene
         RestorePurchasesFragment.handleBundle(target as RestorePurchasesFragment, bundle)
     }
 
-    override fun onTaskComplete(task: Task<Boolean>): Any =
+    override fun then(task: Task<Boolean>): Any =
         com.google.firebase.remoteconfig.a_2.c(target as com.google.firebase.remoteconfig.a_2, task)
 
     override fun onErrorResponse(error: VolleyError) {

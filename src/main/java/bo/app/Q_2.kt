@@ -16,7 +16,7 @@ import events.EventFlags
 import events.ListenerList
 import playback.PlaybackEventCollector
 import playback.PlaybackEventListener
-import tasks.SuccessListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * Each callback casts b and c to its own types, so an instance works only for the interface its
@@ -24,7 +24,7 @@ import tasks.SuccessListener
  */
 class Q_2(
   val b: Any, val c: Any
-) : SuccessListener<Void?>, ListenerList.IterationCallback<PlaybackEventListener>, Toolbar.OnMenuItemClickListener {
+) : OnSuccessListener<Void?>, ListenerList.IterationCallback<PlaybackEventListener>, Toolbar.OnMenuItemClickListener {
 
   override fun invoke(listener: PlaybackEventListener, flags: EventFlags) {
     PlaybackEventCollector.notifyListener(b as PlaybackEventCollector, c as d1_2, listener, flags)

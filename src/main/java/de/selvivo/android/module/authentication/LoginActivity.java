@@ -1,6 +1,6 @@
 package de.selvivo.android.module.authentication;
 
-import J4.Task;
+import com.google.android.gms.tasks.Task;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -168,8 +168,8 @@ public class LoginActivity extends AuthBaseActivity {
                 try {
                     com.google.android.gms.common.api.c_2 client = CaptchaClients.getClient(this);
                     Task task = PendingResults.toTask(CaptchaClients.api.verify(client.a()), new CaptchaResultConverter());
-                    task.h(this, new BookmarkCallbackHandler(this));
-                    task.e(this, new SaveUserTransaction(this));
+                    task.addOnSuccessListener(this, new BookmarkCallbackHandler(this));
+                    task.addOnFailureListener(this, new SaveUserTransaction(this));
                     return;
                 } catch (Exception e) {
                     Log.d("g", "Failed auth with ReCaptcha. Key RECAPTCHA_SITE_KEY", e);

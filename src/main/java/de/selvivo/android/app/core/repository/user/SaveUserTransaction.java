@@ -1,6 +1,6 @@
 package de.selvivo.android.app.core.repository.user;
 
-import J4.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import de.selvivo.android.model.User;
 import de.selvivo.android.module.authentication.EmailLoginActivity;
@@ -8,7 +8,7 @@ import de.selvivo.android.module.authentication.EmailLoginActivity;
 import io.realm.Realm;
 
 // Holds either a user to save or the login screen to notify of a failure.
-public final class SaveUserTransaction implements Realm.Transaction, d_2 {
+public final class SaveUserTransaction implements Realm.Transaction, OnFailureListener {
     public final Object value;
 
     public SaveUserTransaction(Object obj) {
@@ -16,7 +16,7 @@ public final class SaveUserTransaction implements Realm.Transaction, d_2 {
     }
 
     @Override
-    public final void a(Exception exc) {
+    public final void onFailure(Exception exc) {
         // Casts value to EmailLoginActivity, so an instance built around a User throws
         // ClassCastException here.
         EmailLoginActivity.handleError((EmailLoginActivity) this.value, exc);
