@@ -1,18 +1,18 @@
 package de.selvivo.videoplayer.player_lib
 
-import O3.A_2
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
-import com.google.android.exoplayer2.c1_2
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.s1_2
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.BasePlayer
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.MergingMediaSource
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import com.google.android.exoplayer2.v_2
-import com.google.android.exoplayer2.z0_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.common.collect.ImmutableList
 import de.selvivo.android.app.presentation.videolecture.VideoPlayerPlaybackCallback
 import io.reactivex.internal.observers.LambdaObserver
@@ -21,6 +21,21 @@ import io.reactivex.subjects.PublishSubject
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.properties.Delegates
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.source.BaseMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.SingleSampleMediaSource
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableDoOnEach
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Wraps the player instance, executes the player commands and publishes the player state.
@@ -42,24 +57,24 @@ class PlaybackController(private val applicationContext: Context) {
      */
     private var lastVolume: Float by Delegates.notNull()
 
-    private lateinit var trackSelector: O3.l_2
-    private val commandSubject: PublishSubject<PlayerAction> = PublishSubject.g()
-    private val stateSubject: io.reactivex.subjects.a_2<PlayerState> = io.reactivex.subjects.a_2.g()
+    private lateinit var trackSelector: DefaultTrackSelector
+    private val commandSubject: PublishSubject<PlayerAction> = PublishSubject.create()
+    private val stateSubject: BehaviorSubject<PlayerState> = BehaviorSubject.create()
 
-    private val stateObservable: io.reactivex.subjects.a_2<PlayerState> = stateSubject
+    private val stateObservable: BehaviorSubject<PlayerState> = stateSubject
     private var currentWindowIndex = 0
 
     /**
      * Subscription to the command stream
      */
-    private val commandDisposables = io.reactivex.disposables.a_2()
+    private val commandDisposables = CompositeDisposable()
 
     /**
      * Subscription of the playback progress ticks.
      */
-    private val compositeDisposable = io.reactivex.disposables.a_2()
+    private val compositeDisposable = CompositeDisposable()
 
-    private lateinit var exoPlayer: v_2
+    private lateinit var exoPlayer: ExoPlayer
     /**
      * Playback position tracked for seeking, in milliseconds.
      */
@@ -76,32 +91,32 @@ class PlaybackController(private val applicationContext: Context) {
     init {
         // The same selector is handed to the player builder and later used by SelectSubtitle, so
         // subtitle overrides reach this player.
-        trackSelector = O3.l_2(applicationContext, O3.a_2.b_2())
+        trackSelector = DefaultTrackSelector(applicationContext, AdaptiveTrackSelection.Factory())
 
-        val playerBuilder = v_2.b_2(applicationContext)
-        playerBuilder.d(trackSelector)
-        exoPlayer = playerBuilder.a()
+        val playerBuilder = ExoPlayer.Builder(applicationContext)
+        playerBuilder.setTrackSelector(trackSelector)
+        exoPlayer = playerBuilder.build()
 
-        val audioAttributesBuilder = com.google.android.exoplayer2.audio.a_2.d_2()
-        audioAttributesBuilder.c(1)
-        audioAttributesBuilder.b(1)
-        val audioAttributes = audioAttributesBuilder.a()
-        exoPlayer.b(audioAttributes)
+        val audioAttributesBuilder = AudioAttributes.Builder()
+        audioAttributesBuilder.setUsage(1)
+        audioAttributesBuilder.setContentType(1)
+        val audioAttributes = audioAttributesBuilder.build()
+        exoPlayer.setAudioAttributes(audioAttributes, true)
 
-        lastVolume = exoPlayer.w()
-        exoPlayer.H(PlayerEventListener(this, applicationContext))
+        lastVolume = exoPlayer.getVolume()
+        exoPlayer.addListener(PlayerEventListener(this, applicationContext))
 
         // a listener on the command stream
         val dispose = LambdaObserver<PlayerAction>(
             { action: PlayerAction -> handleCommand(action) },
             { error: Throwable -> error.printStackTrace() },
-            h9.a_2.c,
-            h9.a_2.b()
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         // The command subscription is kept in its own container so that pause() and Stop clear
         // only the ticks, and only release() ends command handling.
-        commandSubject.a(dispose)
-        commandDisposables.b(dispose)
+        commandSubject.subscribe(dispose)
+        commandDisposables.add(dispose)
     }
 
     fun useVideoActivityClass() {
@@ -113,7 +128,7 @@ class PlaybackController(private val applicationContext: Context) {
     }
 
     fun applyVolume() {
-        exoPlayer.g(lastVolume)
+        exoPlayer.setVolume(lastVolume)
     }
 
     /**
@@ -122,35 +137,35 @@ class PlaybackController(private val applicationContext: Context) {
      */
     fun getCommands() = commandSubject
 
-    internal fun getExoPlayer(): v_2 = exoPlayer
+    internal fun getExoPlayer(): ExoPlayer = exoPlayer
 
-    fun getCurrentPosition() = exoPlayer.d()
+    fun getCurrentPosition() = exoPlayer.getCurrentPosition()
 
     fun getTrackList() = trackList
 
     fun getActivityClassName() = activityClassName
 
-    fun getStateObservable(): io.reactivex.subjects.a_2<PlayerState> {
+    fun getStateObservable(): BehaviorSubject<PlayerState> {
         return this.stateObservable;
     }
 
     fun isPlaying(): Boolean {
-        return (exoPlayer as k_2).M()
+        return (exoPlayer as BasePlayer).isPlaying()
     }
 
     internal fun pause() {
         // The ticks are dropped before playWhenReady is cleared, so no Progress is published after
         // a pause.
-        compositeDisposable.d()
-        exoPlayer.D(false)
+        compositeDisposable.clear()
+        exoPlayer.setPlayWhenReady(false)
     }
 
     fun mute() {
-        exoPlayer.g(0f);
+        exoPlayer.setVolume(0f);
     }
 
     fun prepare() {
-        exoPlayer.j()
+        exoPlayer.prepare()
     }
 
     fun release() {
@@ -162,9 +177,9 @@ class PlaybackController(private val applicationContext: Context) {
         )
         // Reset so that the next playback starts the service again in PlayerEventListener.
         serviceStarted = false
-        exoPlayer.a()
-        compositeDisposable.d()
-        commandDisposables.d()
+        exoPlayer.release()
+        compositeDisposable.clear()
+        commandDisposables.clear()
         // Cleared so that PlayerHolder.getOrCreatePlayer builds a fresh instance after release.
         PlayerHolder.instance = null
     }
@@ -174,7 +189,7 @@ class PlaybackController(private val applicationContext: Context) {
             is PlayerAction.Pause -> pause()
             is PlayerAction.Play -> startTicking()
             is PlayerAction.PlayPause -> {
-                if ((exoPlayer as k_2).M()) {
+                if ((exoPlayer as BasePlayer).isPlaying()) {
                     pause()
                 } else {
                     // Ticking sets playWhenReady, and this Progress is published at once instead
@@ -183,19 +198,19 @@ class PlaybackController(private val applicationContext: Context) {
                     stateSubject.onNext(
                         PlayerState.Progress(
                             trackList,
-                            (exoPlayer as k_2).M(),
-                            exoPlayer.d(),
-                            exoPlayer.c(),
-                            exoPlayer.Q()
+                            (exoPlayer as BasePlayer).isPlaying(),
+                            exoPlayer.getCurrentPosition(),
+                            exoPlayer.getDuration(),
+                            exoPlayer.getBufferedPosition()
                         )
                     )
                 }
             }
             is PlayerAction.Stop -> {
                 // Ticks stop before the seek, and the last state published is Stopped.
-                compositeDisposable.d()
+                compositeDisposable.clear()
                 seekToPosition(0L)
-                exoPlayer.D(false)
+                exoPlayer.setPlayWhenReady(false)
                 stateSubject.onNext(PlayerState.Stopped)
             }
             is PlayerAction.Replay -> {
@@ -203,15 +218,15 @@ class PlaybackController(private val applicationContext: Context) {
                 startTicking()
             }
             is PlayerAction.SeekTo -> seekToPosition(action.position)
-            is PlayerAction.ChangeSpeed -> exoPlayer.f(c1_2(action.speed, 1.0f))
+            is PlayerAction.ChangeSpeed -> exoPlayer.setPlaybackParameters(PlaybackParameters(action.speed, 1.0f))
             is PlayerAction.Rewind -> {
                 // Clamped at zero. For example, position 3000 and amount 10000 give 0.
-                seekPositionMs = Math.max(exoPlayer.d() - action.amountMs, 0L)
-                (exoPlayer as k_2).u(seekPositionMs)
+                seekPositionMs = Math.max(exoPlayer.getCurrentPosition() - action.amountMs, 0L)
+                (exoPlayer as BasePlayer).seekTo(seekPositionMs)
             }
             is PlayerAction.FastForward -> {
-                val duration = exoPlayer.c()
-                var position = exoPlayer.d() + action.amountMs
+                val duration = exoPlayer.getDuration()
+                var position = exoPlayer.getCurrentPosition() + action.amountMs
                 // the duration is unknown while it equals the "time unset" marker
                 if (duration != -9223372036854775807L) {
                     // For example, position 55000 plus 10000 with duration 60000 gives 60000. An
@@ -219,32 +234,32 @@ class PlaybackController(private val applicationContext: Context) {
                     position = Math.min(position, duration)
                 }
                 seekPositionMs = position
-                (exoPlayer as k_2).u(position)
+                (exoPlayer as BasePlayer).seekTo(position)
             }
-            is PlayerAction.Next -> seekToWindow((exoPlayer as k_2).i0())
-            is PlayerAction.Previous -> seekToWindow((exoPlayer as k_2).j0())
+            is PlayerAction.Next -> seekToWindow((exoPlayer as BasePlayer).getNextMediaItemIndex())
+            is PlayerAction.Previous -> seekToWindow((exoPlayer as BasePlayer).getPreviousMediaItemIndex())
             is PlayerAction.JumpToStart -> seekToWindow(0)
             is PlayerAction.SelectSubtitle -> {
                 val trackIndex = action.trackIndex
-                val mappedTrackInfo = trackSelector.l()
+                val mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo()
                 // When null, no track mapping is available and the subtitle command is dropped.
                 if (mappedTrackInfo != null) {
                     // track groups of the text renderer
-                    val trackGroups = mappedTrackInfo.d(2)
+                    val trackGroups = mappedTrackInfo.getTrackGroups(2)
                     // A negative trackIndex, or a text renderer with no track groups, takes the
                     // branch without a track override. The parameters start from scratch each
                     // time, so earlier selections are not kept.
-                    if (trackIndex > -1 && trackGroups.b != 0) {
-                        val parametersBuilder = O3.l_2.c_2.a_2(applicationContext)
-                        parametersBuilder.e0(false)
-                        parametersBuilder.C()
-                        parametersBuilder.A(A_2(trackGroups.b(trackIndex), ImmutableList.of(0)))
-                        trackSelector.B(parametersBuilder)
+                    if (trackIndex > -1 && trackGroups.length != 0) {
+                        val parametersBuilder = DefaultTrackSelector.Parameters.Builder(applicationContext)
+                        parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
+                        parametersBuilder.clearOverridesOfType(C.TRACK_TYPE_TEXT)
+                        parametersBuilder.addOverride(TrackSelectionOverride(trackGroups.get(trackIndex), ImmutableList.of(0)))
+                        trackSelector.setParameters(parametersBuilder)
                     } else {
-                        val parametersBuilder = O3.l_2.c_2.a_2(applicationContext)
-                        parametersBuilder.C()
-                        parametersBuilder.e0(true)
-                        trackSelector.B(parametersBuilder)
+                        val parametersBuilder = DefaultTrackSelector.Parameters.Builder(applicationContext)
+                        parametersBuilder.clearOverridesOfType(C.TRACK_TYPE_TEXT)
+                        parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
+                        trackSelector.setParameters(parametersBuilder)
                     }
                 }
             }
@@ -260,10 +275,10 @@ class PlaybackController(private val applicationContext: Context) {
         stateSubject.onNext(
             PlayerState.Progress(
                 trackList,
-                (exoPlayer as k_2).M(),
-                exoPlayer.d(),
-                exoPlayer.c(),
-                exoPlayer.Q()
+                (exoPlayer as BasePlayer).isPlaying(),
+                exoPlayer.getCurrentPosition(),
+                exoPlayer.getDuration(),
+                exoPlayer.getBufferedPosition()
             )
         )
     }
@@ -271,44 +286,44 @@ class PlaybackController(private val applicationContext: Context) {
     private fun startTicking() {
         // The first tick comes after one second. Each tick adds 1000 to seekPositionMs, so
         // seekPositionMs only follows playback while ticks and playback run together.
-        val interval = ObservableInterval(1L, 1L, TimeUnit.SECONDS, k9.a_2.a())
-        val ticks = io.reactivex.internal.operators.observable.c_2<Long>(
+        val interval = ObservableInterval(1L, 1L, TimeUnit.SECONDS, Schedulers.computation())
+        val ticks = ObservableDoOnEach<Long>(
             interval,
             { _: Long -> seekPositionMs += 1000L },
-            h9.a_2.b()
+            Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
         )
-            .e(k9.a_2.a())
-            .c(d9.a_2.b())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
         val tickObserver = LambdaObserver<Long>(
             { _: Long -> onSecondTick() },
             { error: Throwable -> error.printStackTrace() },
-            h9.a_2.c,
-            h9.a_2.b()
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
-        ticks.a(tickObserver)
+        ticks.subscribe(tickObserver)
         // Kept in compositeDisposable so that pause(), Stop and release() end the ticks.
-        compositeDisposable.b(tickObserver)
+        compositeDisposable.add(tickObserver)
         // start playback
-        exoPlayer.D(true)
+        exoPlayer.setPlayWhenReady(true)
     }
 
     private fun seekToWindow(windowIndex: Int) {
-        val timeline: s1_2 = exoPlayer.V()
+        val timeline: Timeline = exoPlayer.getCurrentTimeline()
         // With an empty timeline there is nothing to seek to, and seekPositionMs is left
         // unchanged.
-        if (timeline.s()) {
+        if (timeline.isEmpty()) {
             return
         }
         // The time-unset position seeks to the window's default start.
         if (windowIndex != -1) {
-            (exoPlayer as k_2).k0(windowIndex, -9223372036854775807L)
+            (exoPlayer as BasePlayer).seekTo(windowIndex, -9223372036854775807L)
         }
         // Reset even when windowIndex is -1 and no seek happened.
         seekPositionMs = 0L
     }
 
     private fun seekToPosition(timestamp: Long) {
-        (exoPlayer as k_2).u(timestamp)
+        (exoPlayer as BasePlayer).seekTo(timestamp)
     }
 
     fun loadTracks(trackList: ArrayList<TrackMetadata>) {
@@ -317,13 +332,13 @@ class PlaybackController(private val applicationContext: Context) {
         Log.d("SelvivoPlayer", trackList.toString())
 
         // Only the first track is loaded. An empty list throws here.
-        val mediaSource: com.google.android.exoplayer2.source.a_2? = if (trackList[0].captionUrls == null) {
+        val mediaSource: BaseMediaSource? = if (trackList[0].captionUrls == null) {
             // create video source without captions
             val videoUri = trackList[0].url
             if (!TextUtils.isEmpty(videoUri)) {
-                val dataSourceFactory = Q3.n_2.a_2(applicationContext)
-                com.google.android.exoplayer2.source.s_2.b_2(dataSourceFactory)
-                    .a(z0_2.b(Uri.parse(videoUri)))
+                val dataSourceFactory = DefaultDataSource.Factory(applicationContext)
+                ProgressiveMediaSource.Factory(dataSourceFactory)
+                    .createMediaSource(MediaItem.fromUri(Uri.parse(videoUri)))
             } else {
                 null
             }
@@ -332,26 +347,26 @@ class PlaybackController(private val applicationContext: Context) {
             val videoUri1 = trackList[0].url
             val captionUrls = trackList[0].captionUrls!!
             if (!TextUtils.isEmpty(videoUri1)) {
-                val dataSourceFactory1 = Q3.n_2.a_2(applicationContext)
+                val dataSourceFactory1 = DefaultDataSource.Factory(applicationContext)
                 // Slot 0 holds the video, followed by one slot per caption. Every slot starts as a
                 // video source, so a null caption leaves a video copy in its slot. For example,
                 // two captions give video, caption1, caption2.
-                val subtitleSources = Array<com.google.android.exoplayer2.source.j_2>(captionUrls.size + 1) {
-                    com.google.android.exoplayer2.source.s_2.b_2(dataSourceFactory1)
-                        .a(z0_2.b(Uri.parse(videoUri1)))
+                val subtitleSources = Array<MediaSource>(captionUrls.size + 1) {
+                    ProgressiveMediaSource.Factory(dataSourceFactory1)
+                        .createMediaSource(MediaItem.fromUri(Uri.parse(videoUri1)))
                 }
                 for (i in captionUrls.indices) {
                     val subtitle = captionUrls[i]
                     subtitle?.let {
-                        val factory = com.google.android.exoplayer2.source.y_2.a_2(dataSourceFactory1)
-                        val subtitleBuilder = z0_2.j_2.a_2(Uri.parse(subtitle))
-                        subtitleBuilder.j(subtitle)
+                        val factory = SingleSampleMediaSource.Factory(dataSourceFactory1)
+                        val subtitleBuilder = MediaItem.SubtitleConfiguration.Builder(Uri.parse(subtitle))
+                        subtitleBuilder.setId(subtitle)
                         // Every caption URL is read as WebVTT, and the URL also serves as the
                         // subtitle id.
-                        subtitleBuilder.m("text/vtt")
-                        subtitleBuilder.n(64)
-                        subtitleBuilder.o(1)
-                        subtitleSources[i + 1] = factory.a(subtitleBuilder.i())
+                        subtitleBuilder.setMimeType("text/vtt")
+                        subtitleBuilder.setRoleFlags(64)
+                        subtitleBuilder.setSelectionFlags(1)
+                        subtitleSources[i + 1] = factory.createMediaSource(subtitleBuilder.build(), C.TIME_UNSET)
                     }
                 }
                 MergingMediaSource(*subtitleSources)
@@ -367,8 +382,8 @@ class PlaybackController(private val applicationContext: Context) {
             fl?.onSourceUnavailable()
             return
         }
-        exoPlayer.f0(mediaSource)
-        exoPlayer.j()
+        exoPlayer.setMediaSource(mediaSource)
+        exoPlayer.prepare()
     }
 
     fun getCurrentWindowIndex(): Int {
@@ -383,7 +398,7 @@ class PlaybackController(private val applicationContext: Context) {
 
     fun attachView(exoPlayerView: StyledPlayerView?) {
         // A null view is ignored.
-        exoPlayerView?.t(exoPlayer)
+        exoPlayerView?.setPlayer(exoPlayer)
     }
 
     fun setCurrentWindowIndex(windowIndex: Int) {

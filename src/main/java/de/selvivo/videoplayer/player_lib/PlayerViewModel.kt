@@ -1,30 +1,36 @@
 package de.selvivo.videoplayer.player_lib
 
 import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 
 class PlayerViewModel(
-    stateObservable: io.reactivex.subjects.a_2<PlayerState>,
+    stateObservable: BehaviorSubject<PlayerState>,
     private val view: PlayerEventSink
 ) {
-    private val compositeDisposable = io.reactivex.disposables.a_2()
-    private val stateObservable: c9.m_2<PlayerState> = stateObservable;
+    private val compositeDisposable = CompositeDisposable()
+    private val stateObservable: Observable<PlayerState> = stateObservable;
 
     fun bindToPlayerStateChanges() {
         val _stateObservable = stateObservable
-            .e(k9.a_2.b())
-            .c(d9.a_2.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // Each emitted state goes to a PlayerStateChangeHandler holding this view model.
         val observer = LambdaObserver(
             ConsumerAdapter<PlayerState?>(PlayerStateChangeHandler(
                 this@PlayerViewModel
             )
             ),
-            h9.a_2.e,
-            h9.a_2.c,
-            h9.a_2.b()
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
-        _stateObservable.a(observer)
-        compositeDisposable.b(observer)
+        _stateObservable.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     companion object {
