@@ -201,7 +201,7 @@ class PlaybackController(private val applicationContext: Context) {
                             (exoPlayer as BasePlayer).isPlaying(),
                             exoPlayer.getCurrentPosition(),
                             exoPlayer.getDuration(),
-                            exoPlayer.getBufferedPosition()
+                            exoPlayer.getCurrentMediaItemIndex()
                         )
                     )
                 }
@@ -278,7 +278,7 @@ class PlaybackController(private val applicationContext: Context) {
                 (exoPlayer as BasePlayer).isPlaying(),
                 exoPlayer.getCurrentPosition(),
                 exoPlayer.getDuration(),
-                exoPlayer.getBufferedPosition()
+                exoPlayer.getCurrentMediaItemIndex()
             )
         )
     }

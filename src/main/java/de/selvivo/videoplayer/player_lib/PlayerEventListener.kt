@@ -4,28 +4,28 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.core.content.ContextCompat
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 
 /**
  * Forwards the player events to the state stream of the playback controller
  */
 class PlayerEventListener(private val playbackController: PlaybackController, private val context: Context) :
-    d1_2.c_2 {
+    Player.Listener {
 
-    override fun A(isLoading: Boolean) {
+    override fun onIsLoadingChanged(isLoading: Boolean) {
         Log.d("SelvivoPlayer", "Player.EventListener loading changed")
     }
 
 
-    override fun D(reason: Int, playWhenReady: Boolean) {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         // pause() clears playWhenReady again and stops the ticks, then Paused carries the position
         // and duration at that moment.
         if (!playWhenReady) {
             // Stop the progress ticks when playback is paused.
             playbackController.pause()
-            val position: Long = playbackController.getExoPlayer().d()
-            val duration: Long = playbackController.getExoPlayer().c()
+            val position: Long = playbackController.getExoPlayer().getCurrentPosition()
+            val duration: Long = playbackController.getExoPlayer().getDuration()
             playbackController.getStateObservable()
                 .onNext(PlayerState.Paused(position, duration))
         } else {
@@ -44,7 +44,7 @@ class PlayerEventListener(private val playbackController: PlaybackController, pr
         }
     }
 
-    override fun G(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         Log.d("SelvivoPlayer", "Player.EventListener state changed $state");
         // BUFFERING maps to Loading and READY maps to Idle. IDLE and ENDED are only logged.
         when (state) {
@@ -65,13 +65,13 @@ class PlayerEventListener(private val playbackController: PlaybackController, pr
     /**
      * Called on a position discontinuity; publishes a media change when the current window index changed.
      */
-    override fun H(
-        reason: Int,
-        oldPosition: d1_2.d_2,
-        newPosition: d1_2.d_2
+    override fun onPositionDiscontinuity(
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
+        reason: Int
     ) {
         Log.d("SelvivoPlayer", "Player.EventListener position discontinuity")
-        val newWindowIndex: Int = playbackController.getExoPlayer().Q()
+        val newWindowIndex: Int = playbackController.getExoPlayer().getCurrentMediaItemIndex()
         // Only a change of window publishes MediaChange. Seeks within the same window are ignored.
         if (newWindowIndex != playbackController.getCurrentWindowIndex()) {
             playbackController.setCurrentWindowIndex(newWindowIndex)
@@ -80,7 +80,7 @@ class PlayerEventListener(private val playbackController: PlaybackController, pr
         }
     }
 
-    override fun y(error: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         Log.d("http", "Player.EventListener player error: $error")
         // Subscribers get Error without the exception, which is only logged.
         playbackController.getStateObservable().onNext(PlayerState.Error)
