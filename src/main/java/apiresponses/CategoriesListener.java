@@ -24,7 +24,7 @@ public final class CategoriesListener implements Response.Listener {
     public final void onResponse(Object response) {
         JSONObject apiResponse = (JSONObject) response;
         int code = ApiService.REQUEST_CODE_LOG_TAG;
-        Category mockResponse = (Category) new com.google.gson.d_2().a().e(Category.class, apiResponse.toString());
+        Category mockResponse = (Category) new GsonBuilder().create().fromJson(apiResponse.toString(), Category.class);
         // The parsed category is posted before logging. requestTag is used only in the log line.
         EventBus.getDefault().post(new CategoriesReceivedEvent(mockResponse));
         Log.d("http", "getCategoriesWithProgress: " + this.requestTag);

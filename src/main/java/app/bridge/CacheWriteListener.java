@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.videolecture.r1_2;
 
-import callbacks.ActionCallback;
+import io.reactivex.functions.Action;
 
 import com.android.volley.Response;
 
@@ -12,7 +12,7 @@ import de.selvivo.android.service.api.ApiService;
 
 import org.greenrobot.eventbus.EventBus;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import org.json.JSONException;
 import org.json.JSONObject;

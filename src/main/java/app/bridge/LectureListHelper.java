@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.videolecture.r1_2;
 
-import callbacks.MapperFunction;
+import io.reactivex.functions.Function;
 
 import com.android.volley.Response;
 import com.google.android.material.textfield.TextInputEditText;
@@ -14,7 +14,7 @@ import de.selvivo.android.service.api.ApiService;
 
 import org.greenrobot.eventbus.EventBus;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import org.json.JSONObject;
 
@@ -23,6 +23,7 @@ import responses.RecentLecturesResponse;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import app.ui.insets.FocusKeyboardListener;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 public final class LectureListHelper implements ListenerRegistry.ListenerEvent, OnFailureListener, MapperFunction, Response.Listener {
     public LectureListHelper(LessonShowAllClickListener.EventDetails eventDetails, String text, long first, long second) {
@@ -44,7 +45,7 @@ public final class LectureListHelper implements ListenerRegistry.ListenerEvent, 
     public Object apply(Object obj) {
         Throwable th = (Throwable) obj;
         // Every throwable maps to the same shared value, whatever its type.
-        return io.reactivex.internal.operators.completable.a_2.a;
+        return CompletableEmpty.INSTANCE;
     }
 
     @Override
@@ -56,7 +57,7 @@ public final class LectureListHelper implements ListenerRegistry.ListenerEvent, 
     public void onResponse(Object obj) {
         JSONObject json = (JSONObject) obj;
         int i = ApiService.REQUEST_CODE_LOG_TAG;
-        RecentLecturesResponse recentLectures = (RecentLecturesResponse) new Gson().e(RecentLecturesResponse.class, json.toString());
+        RecentLecturesResponse recentLectures = (RecentLecturesResponse) new Gson().fromJson(json.toString(), RecentLecturesResponse.class);
         // The posted event is created without arguments.
         EventBus.getDefault().post(new androidx.compose.ui.input.pointer.n_2());
         Log.d("ApiService", "Successfully got recent lectures list. ");

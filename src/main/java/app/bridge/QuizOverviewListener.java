@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ import events.QuizOverviewReceivedEvent;
 /**
  * @brief Listener to pass received {@link QuizOverview} to {@link QuizOverviewReceivedEvent}
  */
-public final class QuizOverviewListener implements ListenerGroup.Event, Response.Listener {
+public final class QuizOverviewListener implements ListenerSet.Event, Response.Listener {
     public QuizOverviewListener(LessonShowAllClickListener.EventContext context, int value) {
     }
 
@@ -70,7 +70,7 @@ public final class QuizOverviewListener implements ListenerGroup.Event, Response
 
         // A numeric due replaces the wrong count on the overview. A non-integer due only prints a
         // stack trace and leaves the count as built.
-        QuizOverview quizWrapper = (QuizOverview) new Gson().e(QuizOverview.class, json.toString());
+        QuizOverview quizWrapper = (QuizOverview) new Gson().fromJson(json.toString(), QuizOverview.class);
         if (json.has("due")) {
             try {
                 quizWrapper.setWrong(json.getInt("due"));

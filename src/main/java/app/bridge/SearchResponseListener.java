@@ -15,12 +15,12 @@ import org.greenrobot.eventbus.EventBus;
 
 import events.SearchResultsEvent;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SearchResponseListener implements ListenerRegistry.ListenerEvent, Response.Listener {
+public final class SearchResponseListener implements ListenerSet.Event, Response.Listener {
     public SearchResponseListener(LessonShowAllClickListener.EventDetails eventDetails, LoadInfo loadInfo, MediaData mediaData) {
     }
 
@@ -44,7 +44,7 @@ public final class SearchResponseListener implements ListenerRegistry.ListenerEv
             try {
                 // Only the "hits" object is parsed; on JSONException the trace is printed and the
                 // result stays null.
-                searchResult = (SearchResult) new Gson().e(SearchResult.class, json.getJSONObject("hits").toString());
+                searchResult = (SearchResult) new Gson().fromJson(json.getJSONObject("hits").toString(), SearchResult.class);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -102,7 +102,7 @@ public class CatalogFragment extends RefreshableFragment {
         // The options menu is enabled only in this case, so the home branch in
         // onOptionsItemSelected is reached only then.
         if (overrideBackNavigation) {
-            getActionBarCompat().n(true);
+            getActionBarCompat().setDisplayHomeAsUpEnabled(true);
             setHasOptionsMenu(true);
         }
 
@@ -127,7 +127,7 @@ public class CatalogFragment extends RefreshableFragment {
 
         adapter.setCategory(event.getCategory());
 
-        getActionBarCompat().v(event.getCategory().getTitle());
+        getActionBarCompat().setTitle(event.getCategory().getTitle());
     }
 
     @Override
@@ -136,7 +136,7 @@ public class CatalogFragment extends RefreshableFragment {
 
         // Returning false after handling reports the press as not consumed.
         if (itemId == android.R.id.home && overrideBackNavigation) {
-            getParentFragmentManager().D0();
+            getParentFragmentManager().popBackStack();
 
             return false;
         }
@@ -186,9 +186,9 @@ public class CatalogFragment extends RefreshableFragment {
         fragment.setArguments(arguments);
 
         // place it in the exam preparation frame
-        final FragmentTransaction transaction = getParentFragmentManager().m();
-        transaction.o(R.id.exam_preparation_frame_placeholder, fragment, null);
-        transaction.f(null);
-        transaction.g();
+        final FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.exam_preparation_frame_placeholder, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 }

@@ -112,10 +112,10 @@ public class CategoryItemsFragment extends RefreshableFragment {
         // The title and back settings are applied only when an action bar exists. Without one, the
         // options menu stays off.
         if (null != getActionBarCompat()) {
-            getActionBarCompat().v(title);
+            getActionBarCompat().setTitle(title);
 
             if (overrideBackNavigation) {
-                getActionBarCompat().n(true);
+                getActionBarCompat().setDisplayHomeAsUpEnabled(true);
                 setHasOptionsMenu(true);
             }
         }
@@ -149,7 +149,7 @@ public class CategoryItemsFragment extends RefreshableFragment {
 
         // Returning false after handling reports the press as not consumed.
         if (itemId == android.R.id.home && overrideBackNavigation) {
-            getParentFragmentManager().D0();
+            getParentFragmentManager().popBackStack();
 
             return false;
         }

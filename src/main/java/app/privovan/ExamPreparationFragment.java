@@ -53,8 +53,8 @@ public class ExamPreparationFragment extends RefreshableFragment {
      * header panel and sends no request.
      */
     private void updateToolbar() {
-        ((AppCompatActivity) getActivity()).getSupportActionBar().u(2132018574);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().n(showBackNav);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(2132018574);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(showBackNav);
         if (app.isNetworkAvailable()) {
             ((RelativeLayout) binding.footerPanel.payload).setVisibility(0);
             binding.headerPanel.getRootLayout().setVisibility(8);
@@ -178,10 +178,10 @@ public class ExamPreparationFragment extends RefreshableFragment {
         bundle.putBoolean("OVERRIDE_BACK_NAVIGATION", !showBackNav);
         CatalogFragment catalogFragment = new CatalogFragment();
         catalogFragment.setArguments(bundle);
-        FragmentTransaction transaction = getParentFragmentManager().m();
-        transaction.o(2131362183, catalogFragment, null);
-        transaction.f(null);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(2131362183, catalogFragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Subscribe

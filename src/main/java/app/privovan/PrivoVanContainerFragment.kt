@@ -27,9 +27,9 @@ class PrivoVanContainerFragment : RefreshableFragment() {
         val frag = ExamPreparationFragment()
         // The child receives this fragment's own arguments, so both read the same extras.
         frag.arguments = arguments
-        val transaction = parentFragmentManager.m()
-        transaction.c(R.id.container, frag, "PrivoVanContainerFragment")
-        transaction.g()
+        val transaction = parentFragmentManager.beginTransaction()
+        transaction.add(R.id.container, frag, "PrivoVanContainerFragment")
+        transaction.commit()
 
         // binding was assigned above, so the non-null assertion cannot fail here.
         return binding!!.rootLayout
@@ -46,7 +46,7 @@ class PrivoVanContainerFragment : RefreshableFragment() {
         // The host must be an AppCompatActivity; the cast throws otherwise.
         val activity = activity as AppCompatActivity
         activity.setSupportActionBar(binding?.toolbar)
-        (this.activity as AppCompatActivity).supportActionBar?.n(showBackNav)
+        (this.activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(showBackNav)
     }
 
     companion object {

@@ -28,7 +28,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -81,7 +81,7 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
      * The input is trimmed, so a title of only spaces becomes "" and is rejected with a warning. A
      * rejected title sends no request.
      */
-    public static void saveBookmarkTitle(BookmarkDetailFragment bookmarkDetailFragment, l_2 input) {
+    public static void saveBookmarkTitle(BookmarkDetailFragment bookmarkDetailFragment, AppCompatEditText input) {
         bookmarkDetailFragment.getClass();
         String title = input.getEditableText().toString().trim();
         if (title.isEmpty()) {
@@ -113,7 +113,7 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        this.binding.toolbar.B(R.menu.bookmark_detail_menu);
+        this.binding.toolbar.inflateMenu(R.menu.bookmark_detail_menu);
         super.onCreateOptionsMenu(menu, menuInflater);
     }
 
@@ -160,9 +160,9 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
         tabHelper.getClass();
         TabHelper.setupTabs(activity, tabHost, icons, titles);
         TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(fragments, this.tabTitles, getChildFragmentManager());
-        this.binding.pager.I(3);
+        this.binding.pager.setOffscreenPageLimit(3);
         this.binding.pager.setAdapter(tabsPagerAdapter);
-        this.binding.pager.c(this);
+        this.binding.pager.addOnPageChangeListener(this);
         this.binding.tabHost.setOnTabChangedListener(this);
         this.binding.tabHost.getTabWidget().setDividerDrawable(null);
         // Called by hand once to colour the initial tab, since the listener fires only on later
@@ -197,7 +197,7 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
                 // -1 is MATCH_PARENT, and gravity 17 is Gravity.CENTER.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
                 layoutParams.gravity = 17;
-                l_2 input = new l_2(getContext(), null);
+                AppCompatEditText input = new AppCompatEditText(getContext(), null);
                 // Requires a loaded bookmark with a non-null title. The cursor goes after the
                 // existing title.
                 String bookmarkTitle = this.bookmark.getTitle();
@@ -252,7 +252,7 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
         // The title is shown here only when the bookmark was found locally. Otherwise
         // onShowBookmarkList sets it.
         if (currentBookmark != null) {
-            this.binding.toolbar.W(currentBookmark.getTitle());
+            this.binding.toolbar.setTitle(currentBookmark.getTitle());
         }
         this.binding.toolbar.setNavigationOnClickListener(new ToolbarClickListener(this, 0));
         Context context = getContext();
@@ -266,14 +266,14 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
         // Later rename and delete calls use the bookmark from this event. A null bookmark throws
         // on the next line.
         this.bookmark = shownBookmark;
-        this.binding.toolbar.W(shownBookmark.getTitle());
+        this.binding.toolbar.setTitle(shownBookmark.getTitle());
     }
 
     @Override
     public final void onTabChanged(String str) {
         int currentTab = this.binding.tabHost.getCurrentTab();
-        if (this.binding.pager.m() != null && this.binding.pager.m().c() - 1 >= currentTab) {
-            this.binding.pager.G(currentTab);
+        if (this.binding.pager.getAdapter() != null && this.binding.pager.getAdapter().getCount() - 1 >= currentTab) {
+            this.binding.pager.setCurrentItem(currentTab);
         }
         // Index 1 is the lectures tab, the second tab added in onCreateView.
         if (currentTab == 1) {
@@ -284,11 +284,11 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
             // Every tab is reset to inactive before the current one is made blue. In the reverse
             // order, no tab would stay highlighted.
             for (int index = 0; index < tabWidget.getTabCount(); index++) {
-                ((ImageView) tabWidget.getChildTabViewAt(index).findViewById(R.id.imageViewIcon)).setColorFilter(ContextCompat.c(getActivity(), R.color.icon_inactive));
-                ((TextView) tabWidget.getChildTabViewAt(index).findViewById(R.id.textViewTitle)).setTextColor(ContextCompat.c(getActivity(), R.color.icon_inactive));
+                ((ImageView) tabWidget.getChildTabViewAt(index).findViewById(R.id.imageViewIcon)).setColorFilter(ContextCompat.getColor(getActivity(), R.color.icon_inactive));
+                ((TextView) tabWidget.getChildTabViewAt(index).findViewById(R.id.textViewTitle)).setTextColor(ContextCompat.getColor(getActivity(), R.color.icon_inactive));
             }
-            ((ImageView) this.binding.tabHost.getCurrentTabView().findViewById(R.id.imageViewIcon)).setColorFilter(ContextCompat.c(getActivity(), R.color.main_blue));
-            ((TextView) this.binding.tabHost.getCurrentTabView().findViewById(R.id.textViewTitle)).setTextColor(ContextCompat.c(getActivity(), R.color.main_blue));
+            ((ImageView) this.binding.tabHost.getCurrentTabView().findViewById(R.id.imageViewIcon)).setColorFilter(ContextCompat.getColor(getActivity(), R.color.main_blue));
+            ((TextView) this.binding.tabHost.getCurrentTabView().findViewById(R.id.textViewTitle)).setTextColor(ContextCompat.getColor(getActivity(), R.color.main_blue));
         }
     }
 }

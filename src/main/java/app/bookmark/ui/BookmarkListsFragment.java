@@ -22,7 +22,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,15 +70,15 @@ public class BookmarkListsFragment extends RefreshableFragment {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
             layoutParams.gravity = 17;
             // The input starts empty, and CreateBookmarkListListener rejects a blank title.
-            l_2 input = new l_2(bookmarkListsFragment.getContext(), null);
+            AppCompatEditText input = new AppCompatEditText(bookmarkListsFragment.getContext(), null);
             input.setTextColor(bookmarkListsFragment.getResources().getColor(R.color.main_black));
             input.requestFocus();
             input.setLayoutParams(layoutParams);
             linearLayout.addView(input);
             linearLayout.setPadding(60, 0, 60, 0);
             builder.setView(linearLayout);
-            builder.h(bookmarkListsFragment.getString(R.string.ok), new CreateBookmarkListListener(bookmarkListsFragment, input));
-            builder.f(bookmarkListsFragment.getString(R.string.cancel), new ClickListener2(1));
+            builder.setPositiveButton(bookmarkListsFragment.getString(R.string.ok), new CreateBookmarkListListener(bookmarkListsFragment, input));
+            builder.setNegativeButton(bookmarkListsFragment.getString(R.string.cancel), new ClickListener2(1));
             Dialog create = builder.create();
             // Flag 2 is SHOW_FORCED, so the keyboard opens together with the dialog.
             inputMethodManager.toggleSoftInput(2, 0);
@@ -87,9 +87,9 @@ public class BookmarkListsFragment extends RefreshableFragment {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(bookmarkListsFragment.getContext());
         builder.setTitle(bookmarkListsFragment.getString(R.string.dialog_no_network));
-        builder.e(bookmarkListsFragment.getString(R.string.bookmark_no_network_detail));
-        builder.h(bookmarkListsFragment.getString(R.string.ok), new DefaultClickListener(0));
-        builder.k();
+        builder.setMessage(bookmarkListsFragment.getString(R.string.bookmark_no_network_detail));
+        builder.setPositiveButton(bookmarkListsFragment.getString(R.string.ok), new DefaultClickListener(0));
+        builder.show();
     }
 
     /**
@@ -209,8 +209,8 @@ public class BookmarkListsFragment extends RefreshableFragment {
         // The loading bar stays visible until a bookmarked-items response hides it.
         this.binding.loadingBar.setVisibility(0);
         ApiService.loadBookmarkLists(getContext());
-        getActionBarCompat().n(true);
-        getActionBarCompat().u(R.string.bookmark);
-        getActionBarCompat().q(R.drawable.ic_add);
+        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+        getActionBarCompat().setTitle(R.string.bookmark);
+        getActionBarCompat().setHomeAsUpIndicator(R.drawable.ic_add);
     }
 }

@@ -3,7 +3,7 @@ package app.bookmark.ui;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import de.selvivo.android.R;
 import de.selvivo.android.service.api.ApiService;
@@ -13,9 +13,9 @@ import de.selvivo.android.service.api.ApiService;
  */
 public final class CreateBookmarkListListener implements DialogInterface.OnClickListener {
     public final BookmarkListsFragment fragment;
-    public final l_2 input;
+    public final AppCompatEditText input;
 
-    public CreateBookmarkListListener(BookmarkListsFragment bookmarkListsFragment, l_2 input) {
+    public CreateBookmarkListListener(BookmarkListsFragment bookmarkListsFragment, AppCompatEditText input) {
         this.fragment = bookmarkListsFragment;
         this.input = input;
     }
@@ -35,7 +35,7 @@ public final class CreateBookmarkListListener implements DialogInterface.OnClick
         // The input dialog has already closed, so after this warning the user must reopen it to
         // retry.
         AlertDialog.Builder builder = new AlertDialog.Builder(bookmarkListsFragment.getContext());
-        builder.setTitle(bookmarkListsFragment.getString(R.string.attention)).e(bookmarkListsFragment.getString(R.string.empty_list_name_message));
-        builder.f(bookmarkListsFragment.getString(R.string.ok), new SwitchClickListener(0)).k();
+        builder.setTitle(bookmarkListsFragment.getString(R.string.attention)).setMessage(bookmarkListsFragment.getString(R.string.empty_list_name_message));
+        builder.setNegativeButton(bookmarkListsFragment.getString(R.string.ok), new SwitchClickListener(0)).show();
     }
 }

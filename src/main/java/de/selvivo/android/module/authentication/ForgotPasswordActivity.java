@@ -21,8 +21,8 @@ public class ForgotPasswordActivity extends RequestedOrientationActivity {
         ((SelvivoApplication) getApplicationContext()).getAppComponent().inject(this);
         setContentView(this.binding.getRootLayout());
         setSupportActionBar(this.binding.toolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // JavaScript is switched on before any page loads.
         this.binding.webView.getSettings().setJavaScriptEnabled(true);
         String language = this.environment.getSelectedLanguage();
@@ -46,7 +46,7 @@ public class ForgotPasswordActivity extends RequestedOrientationActivity {
         // Only this item id goes to the back-press dispatcher; all other items get the default
         // handling.
         if (menuItem.getItemId() == 16908332) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(menuItem);

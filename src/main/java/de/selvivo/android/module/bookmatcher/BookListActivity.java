@@ -45,9 +45,9 @@ public class BookListActivity extends RequestedOrientationActivity implements Bo
         EventBus.getDefault().register(this);
         ((SelvivoApplication) getApplication()).getAppComponent().inject(this);
 
-        getSupportActionBar().v("Your choice of books");
-        getSupportActionBar().p();
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle("Your choice of books");
+        getSupportActionBar().setHomeAsUpIndicator((Drawable) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Reads the injected app, so it must stay after the inject call.
         updateVisibility();
@@ -71,7 +71,7 @@ public class BookListActivity extends RequestedOrientationActivity implements Bo
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
             // Returns false even though the item was handled here.
             return false;
         }
@@ -83,10 +83,10 @@ public class BookListActivity extends RequestedOrientationActivity implements Bo
         // Each result builds a new adapter and layout manager, replacing any earlier ones, for
         // example after a retry from the panel.
         BookAdapter adapter = new BookAdapter(BookListActivity.this, event.getBooks(), this);
-        binding.recyclerView.A0(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager();
-        binding.recyclerView.D0(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
     }
 

@@ -63,9 +63,9 @@ public class EnterBookPageActivity extends RequestedOrientationActivity implemen
         ((SelvivoApplication) getApplication()).getAppComponent().inject(this);
 
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().v("Enter Page Number");
-        getSupportActionBar().p();
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle("Enter Page Number");
+        getSupportActionBar().setHomeAsUpIndicator((Drawable) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         book = (BookModel) getIntent().getSerializableExtra("book");
         // Requires a "book" extra whose id is numeric; otherwise this throws.
@@ -114,7 +114,7 @@ public class EnterBookPageActivity extends RequestedOrientationActivity implemen
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
             return false;
         }
         return super.onOptionsItemSelected(item);

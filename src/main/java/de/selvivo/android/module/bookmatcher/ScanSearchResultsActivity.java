@@ -21,6 +21,7 @@ import de.selvivo.android.ui.RequestedOrientationActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import android.graphics.drawable.Drawable;
 
 /**
  * Shows video results for a scanned page, or NoResultsFragment when there are none. ShowMoreEvent
@@ -56,7 +57,7 @@ public class ScanSearchResultsActivity extends RequestedOrientationActivity {
         phrasesResponse = (PhrasesResponse) getIntent().getSerializableExtra(EXTRA_PHRASES_RESPONSE);
         SearchResult searchResult = (SearchResult) getIntent().getSerializableExtra(EXTRA_SEARCH_RESULTS);
 
-        FragmentTransaction fragmentManager = getSupportFragmentManager().m();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
 
         // A null result, null list or empty list shows NoResultsFragment. resultsFragment then
         // stays null.
@@ -65,16 +66,16 @@ public class ScanSearchResultsActivity extends RequestedOrientationActivity {
                 && !searchResult.getSearchEntryList().isEmpty()) {
             resultsFragment = SearchResultsFragment2.newInstance(searchResult, null, null,
                 searchResult.getTotal(), false);
-            fragmentManager.o(R.id.fragment_container, resultsFragment, null);
+            fragmentManager.replace(R.id.fragment_container, resultsFragment, null);
         } else {
-            fragmentManager.o(R.id.fragment_container, new NoResultsFragment(), null);
+            fragmentManager.replace(R.id.fragment_container, new NoResultsFragment(), null);
         }
 
-        fragmentManager.g();
+        fragmentManager.commit();
 
-        getSupportActionBar().v("Video results");
-        getSupportActionBar().p();
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle("Video results");
+        getSupportActionBar().setHomeAsUpIndicator((Drawable) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -88,7 +89,7 @@ public class ScanSearchResultsActivity extends RequestedOrientationActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
         } else {
             return super.onOptionsItemSelected(item);
         }

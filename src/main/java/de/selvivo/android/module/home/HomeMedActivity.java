@@ -26,7 +26,7 @@ import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.appcompat.view.menu.j_2;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -224,8 +224,8 @@ public class HomeMedActivity extends BottomTabBaseActivity {
 
         // The item id equals the list index, which selectTab uses to look up the fragment.
         for (int i = 0; i < fragments.size(); i++) {
-            MenuItem item = bottomNavigationView.b().add(Menu.NONE, i, Menu.NONE, titles.get(i));
-            ((j_2) item).setIcon(icons.get(i));
+            MenuItem item = bottomNavigationView.getMenu().add(Menu.NONE, i, Menu.NONE, titles.get(i));
+            ((MenuItemImpl) item).setIcon(icons.get(i));
         }
 
         bottomNavigationView.f(
@@ -233,16 +233,16 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         );
 
         //Tab can be selected from intent extra
-        bottomNavigationView.g(initialTab);
+        bottomNavigationView.setSelectedItemId(initialTab);
 
         // An "Extra_tab" value outside 0..4 makes this lookup throw.
         Fragment fragment = fragments.get(initialTab);
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager != null) {
-                FragmentTransaction fragmentTransaction = fragmentManager.m();
-                fragmentTransaction.o(R.id.fragment_container, fragment, null);
-                fragmentTransaction.g();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_container, fragment, null);
+                fragmentTransaction.commit();
             }
         }
 
@@ -383,14 +383,14 @@ public class HomeMedActivity extends BottomTabBaseActivity {
      * equals that id.
      */
     public static void selectTab(HomeMedActivity a, MenuItem item) {
-        if (a.bottomNavigationView.e() != item.getItemId()) {
+        if (a.bottomNavigationView.getSelectedItemId() != item.getItemId()) {
             Fragment fragment = a.fragments.get(item.getItemId());
             if (fragment != null) {
                 FragmentManager fragmentManager = a.getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    FragmentTransaction fragmentTransaction = fragmentManager.m();
-                    fragmentTransaction.o(R.id.fragment_container, fragment, null);
-                    fragmentTransaction.g();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.fragment_container, fragment, null);
+                    fragmentTransaction.commit();
                 }
             }
         }

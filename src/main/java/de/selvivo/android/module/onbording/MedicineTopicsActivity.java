@@ -35,18 +35,18 @@ public class MedicineTopicsActivity extends RequestedOrientationActivity {
         if (bundle == null) {
             MedicineTopicsFragment medicineTopicsFragment = new MedicineTopicsFragment();
             medicineTopicsFragment.setArguments(getIntent().getExtras());
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.c(R.id.fragment_container, medicineTopicsFragment, "fragment_course");
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container, medicineTopicsFragment, "fragment_course");
+            transaction.commit();
         }
-        getSupportActionBar().r(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override // android.app.Activity
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == 16908332) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
     }

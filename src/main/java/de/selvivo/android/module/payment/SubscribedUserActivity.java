@@ -31,22 +31,22 @@ public class SubscribedUserActivity extends RequestedOrientationActivity {
             finish();
         }
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar_subscribed_user));
-        getSupportActionBar().n(true);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // Runs only on first creation, because recreation keeps the fragment the manager already
         // holds. The injected fragment receives the intent extras as arguments.
         if (bundle == null) {
             this.fragment.setArguments(getIntent().getExtras());
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.o(R.id.fragment_container, this.fragment, "fragment_course");
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, this.fragment, "fragment_course");
+            transaction.commit();
         }
     }
 
     @Override // android.app.Activity
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == 16908332) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
     }

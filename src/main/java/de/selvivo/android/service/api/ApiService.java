@@ -10,8 +10,8 @@ import android.util.ArrayMap;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.core.app.i_2;
-import androidx.fragment.app.u_2;
+import androidx.core.app.JobIntentService;
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -150,6 +150,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.GsonBuilder;
 
 /**
  * Each public static method packs its arguments into an Intent under one ACTION_ value and hands
@@ -157,7 +158,7 @@ import org.json.JSONObject;
  * d() returns as soon as the request is queued, before any response arrives. Listeners deliver
  * results later on their own.
  */
-public class ApiService extends i_2 {
+public class ApiService extends JobIntentService {
 
     private static final String LOGGING_TAG = "ApiService";
     private static final String API_URL_MESSAGE = "API url : ";
@@ -327,6 +328,8 @@ public class ApiService extends i_2 {
     private static final String EXTRA_ITEMS = "items";
 
     public static final int DEFAULT_ID = 0;
+    // The id JobIntentService schedules this service's work under.
+    private static final int JOB_ID = 1000;
 
     // Injected from the application component in onCreate.
     AppSharedPreferences userPrefs;
@@ -343,9 +346,9 @@ public class ApiService extends i_2 {
                 String.format(Locale.US, "lectures/%s/notes", lectureUidNote));
         Log.d(LOGGING_TAG, API_URL_MESSAGE + urlForCourse);
 
-        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-        gsonBuilder.c();
-        gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        gsonBuilder.create();
 
         JSONObject object;
         try {
@@ -399,11 +402,11 @@ public class ApiService extends i_2 {
         startService(context, intent);
     }
 
-    public static void removeSpacedRepetitionQuestion(int questionId, u_2 activity) {
+    public static void removeSpacedRepetitionQuestion(int questionId, FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_REMOVE_SPACED_REPETITION_QUESTION);
         intent.putExtra(EXTRA_ITEM_ID, questionId);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     /**
@@ -423,10 +426,10 @@ public class ApiService extends i_2 {
         startService(context, intent);
     }
 
-    public static void resetSpacedRepetitionDesk(u_2 activity) {
+    public static void resetSpacedRepetitionDesk(FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_RESET_SPACED_REPETITION_DESK);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     private void postQbankAttempt(int qbankId) {
@@ -465,7 +468,7 @@ public class ApiService extends i_2 {
     }
 
     protected static void startService(Context context, Intent intent) {
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     private void postDeactivateAssignment(int itemId) {
@@ -493,7 +496,7 @@ public class ApiService extends i_2 {
     public static void requestSubscriptionConfigurations(SelvivoApplication context) {
         Intent intent = new Intent(context, ApiService.class);
         intent.setAction(ACTION_SUBSCRIPTION_CONFIGURATIONS);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     private void postDeleteComment(int commentUid) {
@@ -517,7 +520,7 @@ public class ApiService extends i_2 {
         intent.setAction(ACTION_GET_COURSE_LIST);
         intent.putExtra(EXTRA_SCOPE, "phase");
         intent.putExtra(EXTRA_SCOPE_ID, scopeId);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     public static void updateQbankId(int qbankId, Context context) {
@@ -552,7 +555,7 @@ public class ApiService extends i_2 {
         Intent intent = new Intent(context, ApiService.class);
         intent.setAction(ACTION_GET_USER_MEDICINE_TOPIC);
         intent.putExtra("filter", filter);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     private void postEditComment(String commentId) {
@@ -909,7 +912,7 @@ public class ApiService extends i_2 {
 
         CookieJsonObjectRequest curriculumContentRequest = new CookieJsonObjectRequest(Request.Method.GET, curriculumContentUrl, null, response -> {
             try {
-                List<Item> items = (List<Item>) new Gson().f(
+                List<Item> items = (List<Item>) new Gson().fromJson(
                         response.getJSONArray("items").toString(),
                         new CurriculumItemsTypeToken().getType());
                 // A null or empty list issues no progress request. A response without "items" is
@@ -991,7 +994,7 @@ public class ApiService extends i_2 {
     public static void checkMedicineSubscriptionStatus(SelvivoApplication context) {
         Intent intent = new Intent(context, ApiService.class);
         intent.setAction(ACTION_CHECK_MEDICINE_SUBSCRIPTION);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     private void fetchLectureAssignments(int lectureUid) {
@@ -1011,11 +1014,11 @@ public class ApiService extends i_2 {
 
     }
 
-    public static void getQbankPreviousTests(int qBankId, u_2 activity) {
+    public static void getQbankPreviousTests(int qBankId, FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_QBANK_PREVIOUS_TESTS);
         intent.putExtra(EXTRA_QBANK_ID, qBankId);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     private void getLectureLearningObjectives(int lectureId) {
@@ -1062,7 +1065,7 @@ public class ApiService extends i_2 {
         intent.putExtra(EXTRA_BOOKMARK_LIST_ID, listId);
         intent.putExtra(EXTRA_BOOKMARK_LIST_TITLE, listTitle);
         intent.setAction(ACTION_RENAME_BOOKMARK_LIST);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     private void getLibraryContent() {
@@ -1122,7 +1125,7 @@ public class ApiService extends i_2 {
         intent.putExtra(EXTRA_SCOPE_ID, scopeId);
         // The status is always "open" and is passed on to QuizRestartListener.
         intent.putExtra(EXTRA_QUESTION_STATUS, "open");
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     private void fetchNewSubscriptionConfigurations() {
@@ -1140,7 +1143,7 @@ public class ApiService extends i_2 {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_SSO_LOGIN);
         intent.putExtra(EXTRA_TOKEN, token);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     private void getProgressForItems(List<Item> items, String scope, ProgressCallback callback) {
@@ -1174,7 +1177,7 @@ public class ApiService extends i_2 {
         intent.putExtra(EXTRA_USER_ID, userId);
         intent.putExtra(EXTRA_ASSIGNMENT_TYPE, assignmentType);
         intent.setAction(ACTION_ASSIGN_COURSE);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     private void fetchPhases(String filter) {
@@ -1342,12 +1345,12 @@ public class ApiService extends i_2 {
         startService(context, intent);
     }
 
-    public static void activateAssignment(int assignmentId, u_2 activity, int userId) {
+    public static void activateAssignment(int assignmentId, FragmentActivity activity, int userId) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_ACTIVATE_ASSIGNMENT);
         intent.putExtra(EXTRA_ITEM_ID, assignmentId);
         intent.putExtra(EXTRA_USER_ID, userId);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     /**
@@ -1407,7 +1410,7 @@ public class ApiService extends i_2 {
 
     public static void handleRecommendedLectures(ApiService service, JSONObject response) {
         try {
-            List<Item> lectures = (List<Item>) new Gson().f(response.getJSONArray("lectures").toString(),
+            List<Item> lectures = (List<Item>) new Gson().fromJson(response.getJSONArray("lectures").toString(),
                     new RecommendedLecturesTypeToken().getType());
             // A null or empty list issues no progress request. The success line is logged even
             // after a parse error.
@@ -1467,12 +1470,12 @@ public class ApiService extends i_2 {
         getSelectedQbankId();
     }
 
-    public static void requestCategoriesProgress(int catalogId, u_2 activity, int categoryId) {
+    public static void requestCategoriesProgress(int catalogId, FragmentActivity activity, int categoryId) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_GET_CATEGORIES_PROGRESS);
         intent.putExtra(EXTRA_CATEGORY_ID, categoryId);
         intent.putExtra(EXTRA_CATALOG_ID, catalogId);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     /**
@@ -1511,11 +1514,11 @@ public class ApiService extends i_2 {
         requestQueue.add(jsObjectRequestToken);
     }
 
-    public static void deactivateAssignment(int assignmentId, u_2 activity) {
+    public static void deactivateAssignment(int assignmentId, FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_DEACTIVATE_ASSIGNMENT);
         intent.putExtra(EXTRA_ITEM_ID, assignmentId);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     private void sendRemoveSpacedRepetitionQuestion(int mQuestionId, String token) {
@@ -1633,11 +1636,11 @@ public class ApiService extends i_2 {
         requestQueue.add(jsObjectRequestToken);
     }
 
-    public static void postQbankAttempt(int qbankId, u_2 activity) {
+    public static void postQbankAttempt(int qbankId, FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_QBANK_CREATE_ATTEMPT);
         intent.putExtra(EXTRA_QBANK_ID, qbankId);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     /**
@@ -1691,7 +1694,7 @@ public class ApiService extends i_2 {
                     .equalTo("id", Integer.valueOf(listId))
                     .findFirst();
             if (response.has("courses")) {
-                List<Item> items = (List<Item>) new Gson().f(
+                List<Item> items = (List<Item>) new Gson().fromJson(
                         response.get("courses").toString(),
                         new ListTypeTokenOne().getType());
 
@@ -1701,7 +1704,7 @@ public class ApiService extends i_2 {
 
             }
             if (response.has("lectures")) {
-                List<Item> items = (List<Item>) new Gson().f(
+                List<Item> items = (List<Item>) new Gson().fromJson(
                         response.get("lectures").toString(),
                         new ListTypeTokenTwo().getType());
 
@@ -1869,7 +1872,7 @@ public class ApiService extends i_2 {
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.DELETE, urlForCourse, null,
                 response -> {
 
-                    Bookmark bookmark = (Bookmark) new Gson().e(Bookmark.class, response.toString());
+                    Bookmark bookmark = (Bookmark) new Gson().fromJson(response.toString(), Bookmark.class);
 
                     EventBus.getDefault().post(new BookmarkListDeletedEvent());
 
@@ -1885,7 +1888,7 @@ public class ApiService extends i_2 {
         Intent intent = new Intent(context, ApiService.class);
         intent.putExtra(EXTRA_BOOKMARK_LIST_TITLE, bookmarkListTitle);
         intent.setAction(ACTION_ADD_BOOKMARK_LIST);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     public static void getExamPreparationCatalogs(Context context) {
@@ -1926,7 +1929,7 @@ public class ApiService extends i_2 {
         intent.setAction(ACTION_GET_PROGRESS);
         intent.putExtra(EXTRA_ITEMS, items);
         intent.putExtra(EXTRA_SCOPE, scope);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     private void fetchBookmarkedLectures() {
@@ -1943,18 +1946,18 @@ public class ApiService extends i_2 {
 
     }
 
-    public static void getCourseProperties(int courseUid, u_2 activity) {
+    public static void getCourseProperties(int courseUid, FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.putExtra(EXTRA_COURSE_UID, courseUid);
         intent.setAction(ACTION_COURSE_PROPERTIES);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
-    public static void requestProgress(u_2 activity, String bookmarkedCourseIds) {
+    public static void requestProgress(FragmentActivity activity, String bookmarkedCourseIds) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_GET_PROGRESS_FOR_BOOKMARKED_COURSES);
         intent.putExtra(EXTRA_SCOPE_ID, bookmarkedCourseIds);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     private void fetchBookmarkLists() {
@@ -2013,11 +2016,11 @@ public class ApiService extends i_2 {
         startService(context, intent);
     }
 
-    public static void getItemsByCategoryProgress(int categoryId, u_2 activity) {
+    public static void getItemsByCategoryProgress(int categoryId, FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_GET_ITEMS_BY_CATEGORY_ID_PROGRESS);
         intent.putExtra(EXTRA_CATEGORY_ID, categoryId);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     private void fetchMedicineSubscriptionStatus() {
@@ -2046,7 +2049,7 @@ public class ApiService extends i_2 {
         // The resolver must be Serializable, because the worker casts the result of
         // getSerializableExtra.
         intent.putExtra(EXTRA_ASSIGNMENTS_CONTENT_RESOLVER, contentResolverAssignments);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     public static void sendLearnProgress(Context context, String learnProgressId) {
@@ -2112,9 +2115,9 @@ public class ApiService extends i_2 {
         String urlForCourse = ApiUrls.getLatestApiUrl(applicationContext,
                 String.format(Locale.US, "lectures/%s/comments", lectureUidComment));
         Log.d(LOGGING_TAG, API_URL_MESSAGE + urlForCourse);
-        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-        gsonBuilder.c();
-        gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        gsonBuilder.create();
         JSONObject object;
         try {
             // Malformed JSON leaves the body null, and the POST is still queued with no body.
@@ -2140,11 +2143,11 @@ public class ApiService extends i_2 {
     public static void getNursingSubscriptionConfigurations(SelvivoApplication context) {
         Intent intent = new Intent(context, ApiService.class);
         intent.setAction(ACTION_NURSING_SUBSCRIPTION_CONFIGURATIONS);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     @Override
-    protected final void d(Intent intent) {
+    protected final void onHandleWork(Intent intent) {
         // A null intent or action is ignored. An unknown action throws at the end of the switch.
         if (intent != null && intent.getAction() != null) {
             switch (intent.getAction()) {
@@ -2983,7 +2986,7 @@ public class ApiService extends i_2 {
                     String apiUrlQuestionOfTheDayText = ApiUrls.getLatestApiUrl(applicationContext,
                             String.format(Locale.US, "app/%s/question-of-the-day.json", date));
                     String existing = this.userPrefs.getQotd();
-                    QotdModel modal_qotd = (QotdModel) new Gson().e(QotdModel.class, existing);
+                    QotdModel modal_qotd = (QotdModel) new Gson().fromJson(existing, QotdModel.class);
 
                     DateUtils.formatDate("yyyyMMdd");
 
@@ -3039,7 +3042,7 @@ public class ApiService extends i_2 {
         JSONObject phrasesRequestObject;
         try {
             // If Gson output can't be parsed back, the body is null and the POST is still queued.
-            phrasesRequestObject = new JSONObject(new Gson().k(phrasesRequestBody));
+            phrasesRequestObject = new JSONObject(new Gson().toJson(phrasesRequestBody));
         } catch (JSONException e) {
             e.printStackTrace();
             phrasesRequestObject = null;

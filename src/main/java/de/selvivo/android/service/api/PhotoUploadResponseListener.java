@@ -41,7 +41,7 @@ public final class PhotoUploadResponseListener implements Response.Listener<JSON
         final GsonBuilder gsonBuilder = new GsonBuilder();
         // Snake_case JSON names map to camelCase fields, e.g. text_annotations to textAnnotations.
         gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
-        gsonBuilder.d(new ScanResponse.ScanResponseDeserializer(), ScanResponse.class);
+        gsonBuilder.registerTypeAdapter(ScanResponse.class, new ScanResponse.ScanResponseDeserializer());
         final ScanResponse scanResponse =
                 (ScanResponse) gsonBuilder.create().e(ScanResponse.class, response.toString());
         EventBus.getDefault().post(new PhotoUploadedEvent(scanResponse));

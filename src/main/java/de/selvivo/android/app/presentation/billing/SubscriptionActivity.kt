@@ -48,10 +48,10 @@ class SubscriptionActivity : RequestedOrientationActivity() {
         }
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.n(true)
-        supportActionBar?.r(true)
-        supportActionBar?.v(" ")
-        supportActionBar?.q(R.drawable.ic_cancel_20dp)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setTitle(" ")
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_cancel_20dp)
 
         // Only on a fresh start, because after recreation the fragment manager restores the
         // existing fragment.
@@ -60,7 +60,7 @@ class SubscriptionActivity : RequestedOrientationActivity() {
             // The fragment gets every extra of the launching intent, including
             // PARAM_SHOW_HOME_AFTER_CLOSING.
             fragment.arguments = intent.extras
-            supportFragmentManager.m().o(R.id.fragment_container, fragment, "fragment_course").g()
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, "fragment_course").commit()
         }
 
         // Back always closes this screen, and also calls the mediator's onBackPressed when the
@@ -87,7 +87,7 @@ class SubscriptionActivity : RequestedOrientationActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            onBackPressedDispatcher.d()
+            onBackPressedDispatcher.onBackPressed()
         }
         return super.onOptionsItemSelected(item)
     }

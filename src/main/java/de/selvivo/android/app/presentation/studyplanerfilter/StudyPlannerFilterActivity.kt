@@ -12,9 +12,9 @@ class StudyPlannerFilterActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_study_planner_filter)
 
-        supportActionBar?.v(getString(R.string.study_planner_filter_screen_title))
-        supportActionBar?.n(true)
-        supportActionBar?.q(R.drawable.ic_baseline_arrow_back_24)
+        supportActionBar?.setTitle(getString(R.string.study_planner_filter_screen_title))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24)
 
         // Only on first creation. After recreation the fragment manager restores the fragment
         // itself, and adding another would put a duplicate in the container.
@@ -24,20 +24,20 @@ class StudyPlannerFilterActivity : AppCompatActivity() {
             // The launching intent's extras are passed on as the fragment's arguments, which are
             // null if the intent carried none.
             welcomeFragment.arguments = intent.extras
-            val transaction = supportFragmentManager.m()
-            transaction.o(
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(
                 R.id.fragmentContainer,
                 welcomeFragment,
                 null
             )
-            transaction.g()
+            transaction.commit()
         }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                onBackPressedDispatcher.d()
+                onBackPressedDispatcher.onBackPressed()
             }
         }
         // Home also falls through to super, so the result is whatever the base class returns.

@@ -50,19 +50,19 @@ class LecturePageFragment : RefreshableFragment() {
 
     private fun showFragment(fragment: Fragment) {
         // take child fragments of other types out before showing this one
-        for (addedFragment in childFragmentManager.g0()) {
+        for (addedFragment in childFragmentManager.getFragments()) {
             // An added fragment stays when the target is an instance of its class, so the target
             // and fragments of the same type are not removed.
             if (!addedFragment.javaClass.isInstance(fragment)) {
-                childFragmentManager.m()
-                    .l(addedFragment)
-                    .g()
+                childFragmentManager.beginTransaction()
+                    .hide(addedFragment)
+                    .commit()
             }
         }
         childFragmentManager
-            .m()
-            .t(fragment)
-            .g()
+            .beginTransaction()
+            .show(fragment)
+            .commit()
     }
 
     override fun onCreateView(
@@ -75,21 +75,21 @@ class LecturePageFragment : RefreshableFragment() {
 
     fun showPage(data: LecturePageItem) {
         this.data = data
-        binding?.progress?.p()?.findItem(R.id.lec_page_action_settings)
+        binding?.progress?.getMenu()?.findItem(R.id.lec_page_action_settings)
             ?.isVisible = data.hasSettings()
         binding?.progress?.let { toolbar ->
-            toolbar.Q(
+            toolbar.setNavigationIcon(
                 a6.c_2.b(
                     toolbar.context,
                     data.icon
                 )
             )
         }
-        binding?.progress?.W(data.title)
+        binding?.progress?.setTitle(data.title)
         binding?.progress
-            ?.r()
+            ?.getOverflowIcon()
             ?.setTint(ContextCompat.getColor(requireContext(), R.color.white))
-        binding?.progress?.S(app.videolecture.Q_2(data, this))
+        binding?.progress?.setOnMenuItemClickListener(app.videolecture.Q_2(data, this))
         // When the fragment is not attached, only the toolbar is updated and no child fragment is
         // created or shown.
         if (isAdded) {
@@ -193,9 +193,9 @@ class LecturePageFragment : RefreshableFragment() {
                 }
             }
             // Reached only for a page shown for the first time, or for an unknown page id.
-            childFragmentManager.m()
-                .b(R.id.fragment_container, fragment!!)
-                .g()
+            childFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, fragment!!)
+                .commit()
         }
     }
 

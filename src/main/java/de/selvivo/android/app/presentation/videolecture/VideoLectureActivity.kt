@@ -164,9 +164,9 @@ class VideoLectureActivity : BaseActivity() {
 
         // Toolbar setup
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.r(true)
-        supportActionBar!!.v("")
-        supportActionBar!!.n(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
+        supportActionBar!!.setTitle("")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         // Adjust the player height inside the activity.
         binding.frame1.post { adjustPlayerHeight(this) }
@@ -249,7 +249,7 @@ class VideoLectureActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> onBackPressedDispatcher.d()
+            android.R.id.home -> onBackPressedDispatcher.onBackPressed()
             R.id.menu_bookmark -> {
                 // Checks run in this order: payment-on-hold redirect, guest free-trial view state
                 // 1 with the player paused, and the offline dialog. Only after all three is the
@@ -354,7 +354,7 @@ class VideoLectureActivity : BaseActivity() {
                             or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION)
             }
 
-            supportActionBar?.f()
+            supportActionBar?.hide()
             binding.tabletListContainer.visibility = View.GONE
 
             playerContainer = binding.frame1
@@ -409,7 +409,7 @@ class VideoLectureActivity : BaseActivity() {
                             or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
             }
 
-            supportActionBar?.x()
+            supportActionBar?.show()
 
             playerContainer = binding.frame1
             params = playerContainer.layoutParams
@@ -664,9 +664,9 @@ class VideoLectureActivity : BaseActivity() {
             lecturePageOverlayFragment?.setPageItem(data)
             lecturePageOverlayFragment?.setThreeDModelId(lecture!!.threeDModel?.contentId)
 
-            transaction.t(lecturePageOverlayFragment!!)
+            transaction.show(lecturePageOverlayFragment!!)
         } else {
-            transaction.o(
+            transaction.replace(
                 containerViewId,
                 lecturePageOverlayFragment!!,
                 overlayFragmentTag
@@ -676,7 +676,7 @@ class VideoLectureActivity : BaseActivity() {
             transaction.addToBackStack(overlayFragmentTag)
         }
 
-        transaction.g()
+        transaction.commit()
     }
 
     fun setLoadingVisible(isVisible: Boolean) {

@@ -129,8 +129,8 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
 
         (requireActivity() as AppCompatActivity).setSupportActionBar(binding!!.toolbar)
         (requireActivity() as AppCompatActivity).supportActionBar!!
-            .n(true)
-        (requireActivity() as AppCompatActivity).supportActionBar!!.v("")
+            .setDisplayHomeAsUpEnabled(true)
+        (requireActivity() as AppCompatActivity).supportActionBar!!.setTitle("")
         setHasOptionsMenu(true)
 
         try {
@@ -239,7 +239,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         lectureAdapter!!.setOnLectureClickListener(this)
 
         binding!!.contentRecyclerView.layoutManager = LinearLayoutManager(context)
-        binding!!.contentRecyclerView.C0(null)
+        binding!!.contentRecyclerView.setItemAnimator(null)
         updateEditMode()
     }
 
@@ -258,7 +258,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
             binding!!.toolbar.W(resources.getString(R.string.your_lectures))
             binding!!.button2.visibility = View.GONE
         } else {
-            binding!!.toolbar.W("")
+            binding!!.toolbar.setTitle("")
             updateResumeButton()
         }
 
@@ -768,7 +768,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
             icons.add(R.drawable.self_assessments)
             titles.add(getString(R.string.self_assessments))
 
-            val fragmentTransaction = childFragmentManager.m()
+            val fragmentTransaction = childFragmentManager.beginTransaction()
 
             val currentCourse = course!!.uidLong
             // The structure list is scoped to this course through scope "course" and its id as
@@ -778,12 +778,12 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
             args.putString("scope", "course")
             args.putLong("scopeId", currentCourse.toLong())
             newCourseFragment.setArguments(args)
-            fragmentTransaction.o(
+            fragmentTransaction.replace(
                 R.id.container_fragment,
                 newCourseFragment,
                 "fragment_course"
             )
-            fragmentTransaction.h()
+            fragmentTransaction.commitAllowingStateLoss()
             TabHelper.addTabs(
                 getActivity(),
                 rootLayout.tabHost,

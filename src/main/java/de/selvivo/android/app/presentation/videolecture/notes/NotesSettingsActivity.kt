@@ -32,8 +32,8 @@ class NotesSettingsActivity : RequestedOrientationActivity () {
 
 		setSupportActionBar (binding.toolbar)
 
-		supportActionBar?.n (true)
-		supportActionBar?.r (true)
+		supportActionBar?.setDisplayHomeAsUpEnabled (true)
+		supportActionBar?.setHomeButtonEnabled (true)
 
 		// The summary-note setting is stored per user id, so without a current user the toggle
 		// starts unchecked.
@@ -52,7 +52,7 @@ class NotesSettingsActivity : RequestedOrientationActivity () {
 		if (item.itemId  ==  android.R.id.home) {
 
 			// The toolbar's home arrow acts like the system back action.
-			onBackPressedDispatcher.d ()
+			onBackPressedDispatcher.onBackPressed ()
 		}
 
 		return super.onOptionsItemSelected (item)
