@@ -1,6 +1,6 @@
 package apiresponses;
 
-import listitems.ListItem;
+import courseitems.CourseItemResponse;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * The type argument List<ListItem> is kept in this subclass's generic superclass, where it can be
  * read at runtime.
  */
-class ItemListTypeToken extends F6.a_2<List<ListItem>> {
+class ItemListTypeToken extends F6.a_2<List<CourseItemResponse>> {
 }

@@ -1,6 +1,6 @@
 package de.selvivo.android.app.core.repository.learningpath
 
-import catalog.CategoryItem
+import model.CategoryItem
 
 /**
  * Subclassing keeps List<CategoryItem> in this class's generic superclass signature, past erasure.

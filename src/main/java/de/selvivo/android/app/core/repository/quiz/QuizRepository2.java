@@ -10,7 +10,7 @@ import java.util.List;
 
 import m9.f_2;
 
-import responses.QuizProgressResponse;
+import quizprogress.QuizProgressResponse;
 
 import t9.l_2;
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import m9.f_2;
 
-import results.Empty;
+import model.Empty;
 
 import t9.l_2;
 
@@ -58,7 +58,7 @@ public interface SearchRepository2 {
     searchQuestions(
             String query,
             int limit,
-            l_2<? super results.Empty, f_2> onSuccess,
+            l_2<? super Empty, f_2> onSuccess,
             l_2<? super Throwable, f_2> onError,
             Continuation<? super f_2> $completion
     );
