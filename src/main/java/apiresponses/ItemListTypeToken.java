@@ -1,6 +1,6 @@
 package apiresponses;
 
-import listitems.ListItem;
+import courseitems.CourseItemResponse;
 
 import java.util.List;
 import com.google.gson.reflect.TypeToken;

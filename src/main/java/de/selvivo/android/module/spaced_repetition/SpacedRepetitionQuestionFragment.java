@@ -552,7 +552,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
                 textView.setGravity(Gravity.CENTER_HORIZONTAL);
                 snackbar.show();
             } else {
-                List<QuizProgressEntry> quizProgressEntries = progressResponse.getProgress().getEntries();
+                List<QuizProgressEntry> quizProgressEntries = progressResponse.getData().getEntries();
                 if (!quizProgressEntries.isEmpty()) {
                     Integer confidenceLevelNow = quizProgressEntries.get(0).getConfidenceLevel();
                     if (!isOpenedFromVideoLecture())

@@ -102,7 +102,7 @@ import app.prefs.FileUtils;
 import progress.CurriculumProgressCallback;
 import progress.LectureProgressCallback;
 import progress.ProgressCallback;
-import qotd.QotdModel;
+import qotd.QotdQuestion;
 import questions.QuestionCollectionListener;
 import search.SearchErrorListener;
 import spacedrepetition.SRQuestionRemoveListener;

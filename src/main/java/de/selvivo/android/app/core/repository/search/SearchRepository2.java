@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import results.Empty;
+import model.Empty;
 
 import kotlin.jvm.functions.Function1;
 
