@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import apiutil.PendingResults;
+import com.google.android.gms.common.internal.PendingResultUtil;
 import app.bridge.BookmarkCallbackHandler;
-import captcha.CaptchaClients;
-import captcha.CaptchaResultConverter;
+import com.google.android.gms.safetynet.SafetyNet;
+import com.google.android.gms.safetynet.SafetyNetApi;
 import app.ui.binding.DialogBinding;
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.R;
