@@ -206,8 +206,12 @@ open class SelvivoApplication : BaseApplication() {
         }
 
     companion object {
-        var instance: SelvivoApplication? = null
+        @get:JvmName("instance")
+        lateinit var instance: SelvivoApplication
             private set
+
+        @JvmStatic
+        fun getInstance(): SelvivoApplication = instance
 
         private fun applyAttribution(
             application: SelvivoApplication,

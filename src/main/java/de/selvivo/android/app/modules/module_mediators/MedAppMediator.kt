@@ -260,7 +260,7 @@ class MedAppMediator : ActivityMediator {
     override fun showMainScreen() {
         mainScope.launch {
             withContext(Dispatchers.IO) {
-                userRepository.withSession {
+                userRepository.userMedicineTopic {
                     appSharedPreferences.checkOffline = true
 
                     (application).let {

@@ -33,7 +33,7 @@ import javax.inject.Provider;
  * Builds the same mediator as MediatorComponentImpl.injectMediator, but from injected providers
  * instead of factories. The field-to-type mapping in get must match that method.
  */
-public final class MedAppMediatorProvider implements d7.b_2 {
+public final class MedAppMediatorProvider implements inject.scope.ScopedSource {
     private final Provider<SingleHomeModule> authMediator;
     private final Provider<SelvivoApplication> applicationProvider;
     private final Provider<ActivitySaveState> accountMediator;

@@ -4,7 +4,7 @@ import com.android.volley.RequestQueue;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import de.selvivo.android.app.api.ApiClient;
-import de.selvivo.android.app.api.ApiService;
+import de.selvivo.android.app.api.ApiConfig;
 import de.selvivo.android.app.core.repository.billing.BillingGateway;
 import de.selvivo.android.app.core.repository.courseInformation.CourseInformationSource;
 import de.selvivo.android.app.core.repository.user.UserService;
@@ -54,7 +54,7 @@ import javax.inject.Provider;
  */
 final class MediatorComponentImpl implements MediatorComponent {
     private Provider<ApiClient> apiClient;
-    private Provider<ApiService> apiService;
+    private Provider<ApiConfig> apiService;
     private Provider<BillingGateway> billingRepository;
     private Provider<CourseInformationSource> courseInformationRepository;
     private BookmarksAndPreferencesFactory factory;
@@ -70,17 +70,17 @@ final class MediatorComponentImpl implements MediatorComponent {
      */
     MediatorComponentImpl(AppModule appModule) {
         this.module = appModule;
-        this.firebaseAnalytics = d7.a_2.a(new FirebaseAnalyticsFactory(appModule));
-        this.apiService = d7.a_2.a(new ApiClientOrIntentFactory(appModule, 0));
-        this.apiClient = d7.a_2.a(new ApiClientFactory(appModule, this.apiService));
+        this.firebaseAnalytics = inject.scope.ScopedProvider.of(new FirebaseAnalyticsFactory(appModule));
+        this.apiService = inject.scope.ScopedProvider.of(new ApiClientOrIntentFactory(appModule, 0));
+        this.apiClient = inject.scope.ScopedProvider.of(new ApiClientFactory(appModule, this.apiService));
         SharedPreferencesFactory sharedPreferencesFactory = new SharedPreferencesFactory(appModule);
         ApplicationFactory applicationFactory = new ApplicationFactory(appModule);
         this.factory = new BookmarksAndPreferencesFactory(sharedPreferencesFactory, applicationFactory);
-        this.userRepository = d7.a_2.a(new UserRepositoryFactory(appModule, this.apiClient, this.factory));
-        this.requestQueue = d7.a_2.a(new RequestQueueFactory(appModule));
-        this.billingRepository = d7.a_2.a(new BillingRepositoryFactory(appModule, this.requestQueue, this.apiClient, this.factory));
+        this.userRepository = inject.scope.ScopedProvider.of(new UserRepositoryFactory(appModule, this.apiClient, this.factory));
+        this.requestQueue = inject.scope.ScopedProvider.of(new RequestQueueFactory(appModule));
+        this.billingRepository = inject.scope.ScopedProvider.of(new BillingRepositoryFactory(appModule, this.requestQueue, this.apiClient, this.factory));
         ContextFactory contextFactory = new ContextFactory(appModule);
-        this.courseInformationRepository = d7.a_2.a(new CourseInformationRepositoryFactory(appModule, contextFactory, this.requestQueue, this.apiClient));
+        this.courseInformationRepository = inject.scope.ScopedProvider.of(new CourseInformationRepositoryFactory(appModule, contextFactory, this.requestQueue, this.apiClient));
     }
 
     /**

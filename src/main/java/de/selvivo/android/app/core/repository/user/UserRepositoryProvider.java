@@ -6,7 +6,7 @@ import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 import app.prefs.AppSharedPreferences;
 import javax.inject.Provider;
 
-public final class UserRepositoryProvider implements d7.b_2 {
+public final class UserRepositoryProvider implements inject.scope.ScopedSource {
     private final Provider<ApiClient> apiClient;
     private final Provider<ActivityMediator> mediator;
     private final Provider<AppSharedPreferences> preferences;
