@@ -32,6 +32,28 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
         saveString(USER_UID, defValue)
     }
 
+    /**
+     * Stores the id of the signed-in user, whose Realm file the app opens at the next start.
+     * [commit] writes it at once instead of in the background.
+     */
+    fun setUserId(userId: String?, commit: Boolean) {
+        val editor = this.preferences.edit().putString(USER_UID, userId)
+        if (commit) editor.commit() else editor.apply()
+    }
+
+    /** The token of the current sign-in; blank once the user has signed out. */
+    fun setSecurityToken(token: String?) {
+        saveString(SECURITY_TOKEN, token)
+    }
+
+    fun setLoggedIn(loggedIn: Boolean) {
+        saveBoolean(IS_LOGGED_IN, loggedIn)
+    }
+
+    fun isLoggedIn(): Boolean {
+        return getBoolean(IS_LOGGED_IN, false)
+    }
+
     private fun saveInt(value: Int, key: String) {
         val preferences = this.preferences.edit()
         preferences.putInt(key, value)
@@ -350,7 +372,7 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
      * This acts only while no language is stored, so later changes of the device locale are
      * ignored. Only the language code is compared, e.g. "de" from de_AT.
      */
-    fun initSelectedDeviceLanguage() {
+    fun initDeviceLanguage() {
         if (getSelectedDeviceLanguage() == null) {
             val language = Locale.getDefault().language
             // This is null while application is unset, which leads to the "en" fallback below.
@@ -761,6 +783,8 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
         const val FIREBASE_TOKEN: String = "firebaseToken"
         const val NOTE_UDI: String = "noteudi"
         const val USER_UID: String = "user_uid"
+        const val SECURITY_TOKEN: String = "security_token"
+        const val IS_LOGGED_IN: String = "is_logged_in"
         const val SSO_LOGIN_TOKEN: String = "sso_login_token"
         const val USER_IMAGE_URL: String = "user_image_url"
         const val QBANK_CURRICULUM_ID: String = "qbank_curriculum_id%s"

@@ -106,7 +106,7 @@ open class SelvivoApplication : BaseApplication() {
             )
         )
         // The per-user default Realm is configured only when a non-empty uid is stored.
-        val userId = preferences.userUid
+        val userId = preferences.getUserUid()
         if (userId != null && userId.isNotEmpty()) {
             Log.d(
                 "SelvivoApplication",
@@ -117,7 +117,7 @@ open class SelvivoApplication : BaseApplication() {
         Realm.init(this)
         preferences.initDeviceLanguage()
         // initDeviceLanguage must run first, because the selected language is read with !! here.
-        Lingver.init(this, preferences.selectedDeviceLanguage!!)
+        Lingver.init(this, preferences.getSelectedDeviceLanguage()!!)
         HKServices.getInstance().setup(this, PelriVoListener())
         LibraryInitializer.init(this)
     }
@@ -126,7 +126,7 @@ open class SelvivoApplication : BaseApplication() {
         super.onConfigurationChanged(newConfig)
         // Reapplies the stored language after each system configuration change. With no stored
         // language, the new configuration is left unchanged.
-        preferences.selectedDeviceLanguage?.let {
+        preferences.getSelectedDeviceLanguage()?.let {
             Lingver.getInstance().setLocale(this,
                 it
             )
@@ -173,7 +173,7 @@ open class SelvivoApplication : BaseApplication() {
      */
     val currentUser: User?
         get() {
-            RealmConfigurator.configure(preferences.userUid)
+            RealmConfigurator.configure(preferences.getUserUid())
             Realm.getDefaultInstance().use { realm ->
                 val results = realm.where(
                     User::class.java
@@ -221,10 +221,10 @@ open class SelvivoApplication : BaseApplication() {
                 // Null or empty click labels and tracker names are skipped, so previously saved
                 // values stay in place.
                 if (attribution.clickLabel != null && attribution.clickLabel.isNotEmpty()) {
-                    application.preferences.adjustClickLabel = attribution.clickLabel
+                    application.preferences.setAdjustClickLabel(attribution.clickLabel)
                 }
                 if (attribution.trackerName != null && attribution.trackerName.isNotEmpty()) {
-                    application.preferences.adjustName = attribution.trackerName
+                    application.preferences.setAdjustName(attribution.trackerName)
                 }
             }
         }

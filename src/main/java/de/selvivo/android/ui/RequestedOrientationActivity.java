@@ -76,7 +76,7 @@ public abstract class RequestedOrientationActivity extends AppCompatActivity {
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((SelvivoApplication) getApplicationContext()).getAppComponent().inject(this);
+        ((SelvivoApplication) getApplicationContext()).getAppComponent().injectRequestedOrientationActivity(this);
         setupCrashHandlerAndOrientation();
 
         final String dataString = getIntent().getDataString();

@@ -199,7 +199,7 @@ public class LoginActivity extends AuthBaseActivity {
         super.onCreate(bundle);
         this.binding = DialogBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRootLayout());
-        ((SelvivoApplication) getApplication()).getAppComponent().inject(this);
+        ((SelvivoApplication) getApplication()).getAppComponent().injectLoginActivity(this);
         // LiveData delivers to this observer only while the activity is started and drops it on
         // destroy.
         this.viewModel.getResult().observe(this, new LiveDataObserver(this, 0));

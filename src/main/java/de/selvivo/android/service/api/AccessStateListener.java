@@ -39,7 +39,7 @@ public final class AccessStateListener implements Response.Listener {
                 if (user != null) {
                     // The user counts as subscribed exactly when state equals "s", compared
                     // case-sensitively.
-                    selvivoApiResponseLogTag.userPrefs.setSubscriptionState(user.getUId(), string.equals("s"));
+                    selvivoApiResponseLogTag.userPrefs.setSubscribed(user.getUId(), string.equals("s"));
                     // A missing "trial" key stores null.
                     String trial = jSONObject.has("trial") ? jSONObject.getString("trial") : null;
                     selvivoApiResponseLogTag.userPrefs.setTrial(trial);
@@ -51,7 +51,7 @@ public final class AccessStateListener implements Response.Listener {
                         selvivoApiResponseLogTag.userPrefs.setAccessLevel(str);
                         Log.d("Access level", str);
                         String str2 = (String) jSONObject.getJSONObject("user").get("image");
-                        selvivoApiResponseLogTag.userPrefs.setUserImage(str2);
+                        selvivoApiResponseLogTag.userPrefs.setUserImageUrl(str2);
                         // The Braze user id is the numeric user id written as a decimal string.
                         Braze.getInstance(selvivoApiResponseLogTag.app).changeUser(String.valueOf((Integer) jSONObject.getJSONObject("user").get("id")), null);
                     }

@@ -261,7 +261,7 @@ class MedAppMediator : ActivityMediator {
         mainScope.launch {
             withContext(Dispatchers.IO) {
                 userRepository.userMedicineTopic {
-                    appSharedPreferences.checkOffline = true
+                    appSharedPreferences.setCheckOffline(true)
 
                     (application).let {
                         if (it.isNetworkAvailable) {

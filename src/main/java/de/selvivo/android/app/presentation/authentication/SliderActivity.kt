@@ -30,7 +30,7 @@ class SliderActivity : RequestedOrientationActivity() {
         binding = PagerLayoutBinding.inflate(layoutInflater)
 
         setContentView(binding.rootLayout)
-        (applicationContext as SelvivoApplication).appComponent.inject(this)
+        (applicationContext as SelvivoApplication).appComponent.injectSliderActivity(this)
 
         val sliderPagerAdapter = SliderPagerAdapter(this, supportFragmentManager)
         binding.viewPager.apply {

@@ -14,7 +14,7 @@ import de.selvivo.android.app.presentation.maintenance.MaintenanceModeActivity
 import de.selvivo.android.model.User
 import de.selvivo.android.service.response.ResponseStatusCode
 import org.greenrobot.eventbus.EventBus
-import forms.FormContent
+import io.ktor.client.request.forms.FormDataContent as FormContent
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
@@ -134,18 +134,18 @@ class UserRepository(
                     if (userMedTopicJsonObject.has("topicId")
                         && SelvivoApplication.getInstance().currentUser != null) {
 
-                        appSharedPreferences.setUserTopicId(userMedTopicJsonObject.getInt("topicId"))
+                        appSharedPreferences.setSelectedMission(userMedTopicJsonObject.getInt("topicId"))
 
                         // Optional fields overwrite preferences only when present, so absent keys
                         // keep the values stored earlier.
                         if (userMedTopicJsonObject.has("topicTitle"))
-                            appSharedPreferences.setUserTopicTitle(userMedTopicJsonObject.getString("topicTitle"))
+                            appSharedPreferences.setSelectedMissionTitle(userMedTopicJsonObject.getString("topicTitle"))
 
                         if (userMedTopicJsonObject.has("mainTopicTitle"))
-                            appSharedPreferences.setUserMainTopicTitle(userMedTopicJsonObject.getString("mainTopicTitle"))
+                            appSharedPreferences.setSelectedMissionMainTitle(userMedTopicJsonObject.getString("mainTopicTitle"))
 
                         if (userMedTopicJsonObject.has("isStored"))
-                            appSharedPreferences.setUserTopicStored(userMedTopicJsonObject.getBoolean("isStored"))
+                            appSharedPreferences.setCurriculumStored(userMedTopicJsonObject.getBoolean("isStored"))
                     }
                 } catch (e: JsonSyntaxException) {
                     Log.e(
