@@ -1,8 +1,8 @@
 package fensatix
 
-import com.facebook.L_2
+import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.InstrumentData
-import instrument.InstrumentUtility
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -29,9 +29,9 @@ internal object FensaTix {
         if (!enabled) return
         shieldedObjects.add(o)
         // The object is recorded before this check, whatever the check gives.
-        if (L_2.g()) {
-            InstrumentUtility.analyze(t)
-            InstrumentData(t, InstrumentData.Type.FensaTix).d()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(t)
+            InstrumentData(t, InstrumentData.Type.CrashShield).save()
         }
     }
 

@@ -4,9 +4,9 @@ import android.app.ActivityManager
 import android.os.Looper
 import android.os.Process
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.o_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentUtility
 import fensatix.FensaTix
-import instrumentation.InstrumentReports
 import org.json.JSONArray
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -39,10 +39,10 @@ object AnrDetector {
                             jsonArray.put(stackTraceElement.toString())
                         }
                         val stackTraceString = jsonArray.toString()
-                        // Also skips threads that InstrumentReports does not consider reportable.
-                        if (stackTraceString != lastStackTrace && InstrumentReports.isReportableThread(thread)) {
+                        // Also skips threads that InstrumentUtility does not count as the SDK's.
+                        if (stackTraceString != lastStackTrace && InstrumentUtility.isSDKRelatedThread(thread)) {
                             lastStackTrace = stackTraceString
-                            InstrumentData(info.shortMsg, stackTraceString).d()
+                            InstrumentData(info.shortMsg, stackTraceString).save()
                         }
                     }
                 }
@@ -73,7 +73,7 @@ object AnrDetector {
             try {
                 // Anything other than an ActivityManager, including null, is skipped without a
                 // check.
-                val systemService = o_2.e().getSystemService("activity")
+                val systemService = FacebookSdk.getApplicationContext().getSystemService("activity")
                 if (systemService is ActivityManager) {
                     checkProcessErrors(systemService)
                 }

@@ -1,15 +1,14 @@
 package app.anr
 
-import com.facebook.D_2
-import com.facebook.L_2
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.internal.Utility
 import com.facebook.internal.instrument.InstrumentData
-import com.facebook.o_2
-import com.facebook.x_2
+import com.facebook.internal.instrument.InstrumentUtility
 import fensatix.FensaTix
-import instrumentation.InstrumentReports
 import org.json.JSONArray
 import org.json.JSONException
-import sdkutil.SdkUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
 object AnrReporter {
@@ -25,9 +24,9 @@ object AnrReporter {
             if (reportingStarted.getAndSet(true)) {
                 return
             }
-            val sdkFlag: Boolean = o_2.l
-            // Stored reports go out before polling starts, and only when L_2.g() is true.
-            if (L_2.g()) {
+            val sdkFlag: Boolean = FacebookSdk.isInitialized()
+            // Stored reports go out before polling starts, and only when automatic app events are on.
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendReports()
             }
             AnrDetector.startPolling()
@@ -41,33 +40,33 @@ object AnrReporter {
             return
         }
         try {
-            if (SdkUtils.isReportingRestricted()) {
+            if (Utility.isDataProcessingRestricted()) {
                 return
             }
-            val reportFiles = InstrumentReports.listReportFiles()
+            val reportFiles = InstrumentUtility.listAnrReportFiles()
             val allReports = ArrayList<InstrumentData>(reportFiles.size)
             for (file in reportFiles) {
                 allReports.add(InstrumentData(file))
             }
-            // Reports whose c() is false are dropped; the rest are ordered by AnrReportComparator.
+            // Reports whose isValid() is false are dropped; the rest are ordered by AnrReportComparator.
             val validReports = allReports
-                .filterTo(ArrayList()) { it.c() }.sortedWith(AnrReportComparator)
+                .filterTo(ArrayList()) { it.isValid() }.sortedWith(AnrReportComparator)
             val jsonArray = JSONArray()
             // At most five reports are sent: with eight valid reports, the first five after
             // sorting.
             for (i in 0 until minOf(validReports.size, 5)) {
                 jsonArray.put(validReports[i])
             }
-            InstrumentReports.sendReports("anr_reports", jsonArray, object : x_2.b_2 {
-                override fun b(response: D_2) {
+            InstrumentUtility.sendReports("anr_reports", jsonArray, object : GraphRequest.Callback {
+                override fun onCompleted(response: GraphResponse) {
                     try {
-                        if (response.b() == null) {
-                            val jsonObject = response.d()
+                        if (response.error == null) {
+                            val jsonObject = response.jsonObject
                             if (jsonObject != null && jsonObject.getBoolean("success")) {
-                                // a() runs on every valid report only when the response has no
+                                // clear() runs on every valid report only when the response has no
                                 // error and "success" is true.
                                 for (instrumentData in validReports) {
-                                    instrumentData.a()
+                                    instrumentData.clear()
                                 }
                             }
                         }
@@ -82,7 +81,7 @@ object AnrReporter {
 
     private object AnrReportComparator : Comparator<InstrumentData> {
         override fun compare(first: InstrumentData, second: InstrumentData): Int {
-            return first.b(second)
+            return first.compareTo(second)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.bridge;
 
 import android.util.Log;
 
-import auth.SignInResult;
+import com.google.android.gms.safetynet.SafetyNetApi;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -46,6 +46,6 @@ public final class BookmarkCallbackHandler implements ListenerRegistry.ListenerE
 
     @Override
     public final void onSuccess(Object obj) {
-        EmailLoginActivity.onSignInSuccess((EmailLoginActivity) this.failureHandler, (SignInResult) obj);
+        EmailLoginActivity.onSignInSuccess((EmailLoginActivity) this.failureHandler, (SafetyNetApi.RecaptchaTokenResponse) obj);
     }
 }

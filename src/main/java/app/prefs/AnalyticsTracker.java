@@ -32,7 +32,7 @@ public final class AnalyticsTracker {
     }
 
     public final void logEvent(Bundle bundle, String eventName) {
-        this.firebaseAnalytics.a(bundle, eventName);
+        this.firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     public final void logLogin(String method, String user_email) {

@@ -6,22 +6,22 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 
 interface HumanApi {
-    @Ra.f_2
+    @retrofit2.http.GET
     Call<String> fetchString(
-            @Ra.y_2 String url
+            @retrofit2.http.Url String url
     );
 
-    @Ra.f_2
+    @retrofit2.http.GET
     Call<ResponseBody> fetchBody(
-            @Ra.y_2 String url
+            @retrofit2.http.Url String url
     );
 
     static Retrofit createApi() {
         Retrofit.Builder b = new Retrofit.Builder();
-        b.b(HKServices.BASE_URL);
-        b.a(Qa.k_2.c());
+        b.baseUrl(HKServices.BASE_URL);
+        b.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create());
 
-        return b.c();
+        return b.build();
     }
 
     /**

@@ -25,4 +25,7 @@ public interface HumanCallbacks {
     void onStop();
     void onViewReady();
     void onViewReset();
+    // Colour and x-ray changes are optional: an implementer that ignores them need not declare them.
+    default void onColorChanged() {}
+    default void onXrayChanged() {}
 }

@@ -430,7 +430,7 @@ public final class HumanWebController {
             Map jsonMap = new Gson().fromJson(body, new TypeToken<HashMap<String,Object>>(){}.getType());
             String annotationId = annotations.updateAnnotation(jsonMap);
             if (annotationId != null) {
-                DismissClickListener proxy = annotations.annotations.get(annotationId);
+                AnnotationInfo proxy = annotations.annotations.get(annotationId);
                 listener.onResume();
             }
         }
@@ -623,7 +623,7 @@ public final class HumanWebController {
                     e.printStackTrace();
                 }
             }
-            Uri uri = FileProvider.getUriForFile(this.context, file, this.context.getPackageName()+".provider");
+            Uri uri = FileProvider.getUriForFile(this.context, this.context.getPackageName()+".provider", file);
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/png");
             share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

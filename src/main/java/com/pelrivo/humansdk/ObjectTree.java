@@ -12,6 +12,7 @@ public final class ObjectTree {
     public ArrayList<String> shownIds;
     public HashMap<String, String> names;
     public Map<String, Object> properties;
+    public Map<String, Object> sceneCapture;
     private
     ArrayList<String> selectedIds;
 

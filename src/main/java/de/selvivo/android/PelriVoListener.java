@@ -1,9 +1,9 @@
 package de.selvivo.android;
 
-import com.pelrivo.humansdk.l_2;
+import com.pelrivo.humansdk.HKServicesCallback;
 
 /**
  * Declares no members, so the interface must leave no abstract methods to implement.
  */
-final class PelriVoListener implements l_2 {
+final class PelriVoListener implements HKServicesCallback {
 }

@@ -15,7 +15,7 @@ import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import com.adjust.sdk.OnAttributionChangedListener
 import com.pelrivo.humansdk.HKServices
-import com.google.firebase.FirebaseAppRegistry
+import com.google.firebase.FirebaseApp
 import com.google.firebase.perf.application.AppStateMonitor
 import com.yariksoffice.lingver.Lingver
 import de.selvivo.android.config.receivers.ConnectionChangeReceiver
@@ -80,7 +80,7 @@ open class SelvivoApplication : BaseApplication() {
             androidLogger(Level.INFO)
             modules(koinModule())
         }
-        FirebaseAppRegistry.apps().isEmpty()
+        FirebaseApp.getApps(this).isEmpty()
         unregisterActivityLifecycleCallbacks(AppStateMonitor.getInstance())
         val config = AdjustConfig(this, "", AdjustConfig.ENVIRONMENT_PRODUCTION)
         config.setLogLevel(LogLevel.VERBOSE)

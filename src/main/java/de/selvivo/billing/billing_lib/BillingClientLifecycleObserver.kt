@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.l_2
 import androidx.lifecycle.n_2
 
-import com.android.billingclient.api.c_2
+import com.android.billingclient.api.BillingFlowParams
 
 /**
  * The exposed streams forward the client's own, so observers see whatever it posts. One connection
@@ -63,10 +63,10 @@ class BillingClientLifecycleObserver(context: Context) : l_2 {
         val productDetailsMap = flowClient.productDetailsMap.value
         val productDetail = productDetailsMap?.get(productId)
 
-        // The token is read from the first entry of e() and set on the product params. The
-        // offerToken argument is set separately on the outer flow params. An empty e() list throws
-        // here.
-        val productDetailsOfferToken = productDetail?.e()?.get(0)?.a()
+        // The token is read from the first subscription offer and set on the product params. The
+        // offerToken argument is set separately on the outer flow params. An empty offer list
+        // throws here.
+        val productDetailsOfferToken = productDetail?.subscriptionOfferDetails?.get(0)?.offerToken
         if (productDetail == null) {
             Log.e("Billing", "Could not find ProductDetails to make purchase.")
             return
@@ -76,18 +76,18 @@ class BillingClientLifecycleObserver(context: Context) : l_2 {
             return
         }
 
-        val flowParamsBuilder = c_2.b_2.a()
+        val flowParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
         flowParamsBuilder.apply {
-            c(productDetail)
-            b(productDetailsOfferToken)
+            setProductDetails(productDetail)
+            setOfferToken(productDetailsOfferToken)
         }
-        val productDetailParamsList = listOf(flowParamsBuilder.a())
-        val billingFlowParams = c_2.a().apply {
-            c(productDetailParamsList)
-            b(offerToken)
+        val productDetailParamsList = listOf(flowParamsBuilder.build())
+        val billingFlowParams = BillingFlowParams.newBuilder().apply {
+            setProductDetailsParamsList(productDetailParamsList)
+            setObfuscatedAccountId(offerToken)
         }
 
-        flowClient.launchBillingFlow(activity, billingFlowParams.a())
+        flowClient.launchBillingFlow(activity, billingFlowParams.build())
     }
 
     fun acknowledgePurchase(purchaseToken: String) {

@@ -1,8 +1,8 @@
 package de.selvivo.billing.billing_lib
 
-import A1.e_2
-import A1.h
-import A1.i_2
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryPurchaseHistoryParams
 
 import android.content.Context
 import android.util.Log
@@ -10,9 +10,9 @@ import android.util.Log
 import androidx.fragment.app.u_2
 import androidx.lifecycle.s_2
 
-import com.android.billingclient.api.a_2
-import com.android.billingclient.api.d_2
-import com.android.billingclient.api.f_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.QueryProductDetailsParams
 
 import de.selvivo.billing.billing_lib.exceptions.BillingUnavailable
 import de.selvivo.billing.billing_lib.exceptions.ClientClosed
@@ -32,13 +32,13 @@ import models.SkuDetails
  * This instance is registered as the listener for connection, details and purchase callbacks.
  */
 class BillingFlowClient(private val app: Context) :
-        h, A1.c_2, A1.d_2 {
+        PurchasesUpdatedListener, com.android.billingclient.api.BillingClientStateListener, com.android.billingclient.api.ProductDetailsResponseListener {
 
     /**
      * This is lateinit, so any query, destroyConnection or acknowledgePurchase before
      * createConnection throws UninitializedPropertyAccessException.
      */
-    private lateinit var billingClient: a_2
+    private lateinit var billingClient: BillingClient
     var connected = s_2<Boolean>()
         private set
 
@@ -47,7 +47,7 @@ class BillingFlowClient(private val app: Context) :
      * Used to look up the purchase to acknowledge.
      */
     @Suppress("DEPRECATION")
-    private val purchases = s_2<List<e_2>?>()
+    private val purchases = s_2<List<Purchase>?>()
 
     val purchaseUpdates = s_2<List<ProductItem>?>()
     val subscriptionPurchases = s_2<List<ProductItem>?>()
@@ -57,11 +57,12 @@ class BillingFlowClient(private val app: Context) :
 
     /**
      * This allows one silent retry before an error surfaces. The first failure only sets this
-     * flag. The next failure clears it and posts the error, as in d() and the catch blocks below.
+     * flag. The next failure clears it and posts the error, as in onBillingServiceDisconnected()
+     * and the catch blocks below.
      */
     private var reconnectPending: Boolean = false
 
-    val productDetailsMap = s_2<Map<String, com.android.billingclient.api.e_2>?>()
+    val productDetailsMap = s_2<Map<String, com.android.billingclient.api.ProductDetails>?>()
     val productDetails = s_2<Map<String, SkuDetails>?>()
 
     //region Billing Client + Fragment Lifecycle Logic
@@ -70,13 +71,13 @@ class BillingFlowClient(private val app: Context) :
         Log.d(TAG, "BillingClient: Create connection...")
         // The previous client is replaced, not reused, because the code treats a closed client as
         // unusable.
-        billingClient = a_2
-                .e(app)
+        billingClient = BillingClient
+                .newBuilder(app)
                 .apply {
-                    c(this@BillingFlowClient)
-                    b()
+                    setListener(this@BillingFlowClient)
+                    enablePendingPurchases()
                 }
-                .a()
+                .build()
         startConnection()
     }
 
@@ -92,22 +93,22 @@ class BillingFlowClient(private val app: Context) :
         productDetails.postValue(null)
         productDetailsMap.postValue(null)
 
-        if (billingClient.c()) {
+        if (billingClient.isReady) {
             Log.d(
                     TAG,
                     "BillingClient can only be used once -- closing connection"
             )
             // If the billing client is connected, close it.
-            billingClient.b()
+            billingClient.endConnection()
         }
     }
 
     private fun startConnection() {
-        // This is guarded so no second start is issued while c() reports true. connected stays
+        // This is guarded so no second start is issued while isReady reports true. connected stays
         // false until the setup callback posts true.
-        if (!billingClient.c()) {
+        if (!billingClient.isReady) {
             Log.d(TAG, "BillingClient: Start connection...")
-            billingClient.i(this)
+            billingClient.startConnection(this)
             connected.postValue(false)
         }
     }
@@ -115,10 +116,10 @@ class BillingFlowClient(private val app: Context) :
 
     //region Billing Client Listener Callbacks
 
-    override fun c(billingResult: d_2) {
-        Log.d(TAG, "Flow: onBillingSetupFinished " + billingResult.b())
-        val responseCode = billingResult.b()
-        val debugMessage = billingResult.a()
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        Log.d(TAG, "Flow: onBillingSetupFinished " + billingResult.responseCode)
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
         Log.d(TAG, "onBillingSetupFinished: $responseCode $debugMessage")
 
         try {
@@ -142,7 +143,7 @@ class BillingFlowClient(private val app: Context) :
      * On the first disconnect, a reconnect is attempted. If a second disconnect follows while the
      * flag is still set, DisconnectedFromGooglePlay is posted instead of reconnecting again.
      */
-    override fun d() {
+    override fun onBillingServiceDisconnected() {
         Log.d(TAG, "onBillingServiceDisconnected")
         if (reconnectPending) {
             reconnectPending = false
@@ -154,25 +155,25 @@ class BillingFlowClient(private val app: Context) :
     }
     //endregion
 
-    override fun a(result: d_2, productDetailsList: ArrayList<com.android.billingclient.api.e_2>?) {
-        val responseCode = result.b()
-        val debugMessage = result.a()
+    override fun onProductDetailsResponse(result: BillingResult, productDetailsList: List<com.android.billingclient.api.ProductDetails>?) {
+        val responseCode = result.responseCode
+        val debugMessage = result.debugMessage
         try {
             Log.i(TAG, "onProductDetailsResponse: $responseCode $debugMessage")
             // A null list fails the !! with a NullPointerException. That is caught below and
-            // counts as a failure under reconnectPending. Entries are keyed by c(), and on a
+            // counts as a failure under reconnectPending. Entries are keyed by productId, and on a
             // duplicate key the later entry wins.
             val detailsMap = productDetailsList!!.associateByTo(
-                    HashMap<String, com.android.billingclient.api.e_2>()
-            ) { it.c() }
+                    HashMap<String, com.android.billingclient.api.ProductDetails>()
+            ) { it.productId }
             Log.i(TAG, "onProductDetailsResponse: count ${detailsMap.size}")
             productDetailsMap.postValue(detailsMap)
             // Both maps use the same keys, so an id shown from productDetails can be used to look
             // up the entry that launchPurchaseFlow needs in productDetailsMap.
             productDetails.postValue(
-                    productDetailsList.associateTo(HashMap<String, SkuDetails>()) { details: com.android.billingclient.api.e_2 ->
+                    productDetailsList.associateTo(HashMap<String, SkuDetails>()) { details: com.android.billingclient.api.ProductDetails ->
                         Log.i(TAG, "onProductDetailsResponse: details: $details")
-                        Pair<String, SkuDetails>(details.c(), SkuDetails(details))
+                        Pair<String, SkuDetails>(details.productId, SkuDetails(details))
                     }
             )
         } catch (e: Exception) {
@@ -201,9 +202,9 @@ class BillingFlowClient(private val app: Context) :
      * The purchases are kept for acknowledgement and posted as purchase updates.
      */
     @Suppress("DEPRECATION")
-    override fun b(billingResult: d_2, purchasesList: List<e_2>?) {
-        val responseCode = billingResult.b()
-        val debugMessage = billingResult.a()
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchasesList: List<Purchase>?) {
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
         Log.d(TAG, "onPurchasesUpdated: $responseCode $debugMessage")
 
         val result = purchaseUpdates
@@ -244,7 +245,7 @@ class BillingFlowClient(private val app: Context) :
      */
     @Suppress("DEPRECATION")
     fun queryPurchaseHistory() {
-        if (!billingClient.c()) {
+        if (!billingClient.isReady) {
             Log.e(TAG, "queryPurchases: BillingClient is not ready")
             return
         }
@@ -252,13 +253,13 @@ class BillingFlowClient(private val app: Context) :
         Log.d(TAG, "queryPurchaseHistoryAsync: isInApp false")
 
         val queryProductDetailsParams =
-            i_2.a()
-                .apply { b("subs") }
-                .a()
+            QueryPurchaseHistoryParams.newBuilder()
+                .apply { setProductType("subs") }
+                .build()
 
         // The history list itself is discarded. The answer only triggers the query of current
         // subscription purchases, with isInApp false.
-        billingClient.g(
+        billingClient.queryPurchaseHistoryAsync(
             queryProductDetailsParams
         ) { billingResult, _ ->
             onQueryPurchasesResult(this, false, billingResult)
@@ -268,8 +269,8 @@ class BillingFlowClient(private val app: Context) :
     @Suppress("DEPRECATION")
     fun querySubscriptions() {
         // Query Google Play Billing for existing purchases.
-        billingClient.h(
-            A1.j_2.a().apply { b("subs") }.a()
+        billingClient.queryPurchasesAsync(
+            com.android.billingclient.api.QueryPurchasesParams.newBuilder().apply { setProductType("subs") }.build()
         ) { result, purchasesList ->
             onPurchasesQueriedAsync(this, result, purchasesList)
         }
@@ -282,33 +283,33 @@ class BillingFlowClient(private val app: Context) :
     fun queryProductDetails(moreItemProductIds: ArrayList<String>, isInApp: Boolean) {
         Log.d(TAG, "queryProductDetails")
 
-        val queryProducts: List<f_2.b_2> = moreItemProductIds.mapTo(ArrayList()) { productId ->
-            f_2.b_2.a()
+        val queryProducts: List<QueryProductDetailsParams.Product> = moreItemProductIds.mapTo(ArrayList()) { productId ->
+            QueryProductDetailsParams.Product.newBuilder()
                 .apply {
-                    b(productId)
-                    c(if (isInApp) "inapp" else "subs")
+                    setProductId(productId)
+                    setProductType(if (isInApp) "inapp" else "subs")
                 }
-                .a()
+                .build()
         }
 
-        val queryProductDetailsParams: f_2 =
-            f_2.a()
-                .apply { b(queryProducts) }
-                .a()
+        val queryProductDetailsParams: QueryProductDetailsParams =
+            QueryProductDetailsParams.newBuilder()
+                .apply { setProductList(queryProducts) }
+                .build()
 
 
         Log.i(TAG, "queryProductDetailsAsync")
 
-        // Results arrive at a(...) on this instance.
-        billingClient.f(queryProductDetailsParams, this)
+        // Results arrive at onProductDetailsResponse(...) on this instance.
+        billingClient.queryProductDetailsAsync(queryProductDetailsParams, this)
     }
 
-    fun launchBillingFlow(activity: u_2, params: com.android.billingclient.api.c_2) {
-        if (!billingClient.c())
+    fun launchBillingFlow(activity: u_2, params: com.android.billingclient.api.BillingFlowParams) {
+        if (!billingClient.isReady)
             Log.e(TAG, "launchBillingFlow: BillingClient is not ready")
-        val billingResult: d_2 = billingClient.d(activity, params)
-        val responseCode = billingResult.b()
-        val debugMessage = billingResult.a()
+        val billingResult: BillingResult = billingClient.launchBillingFlow(activity, params)
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
         Log.d(TAG, "launchBillingFlow: BillingResponse $responseCode $debugMessage")
     }
 
@@ -316,7 +317,7 @@ class BillingFlowClient(private val app: Context) :
      * Logs the number of purchases and their acknowledgement status.
      */
     @Suppress("DEPRECATION")
-    private fun processPurchases(purchasesList: List<e_2>?) {
+    private fun processPurchases(purchasesList: List<Purchase>?) {
         Log.d(TAG, "processPurchases: " + purchasesList?.size + " purchase(s)")
         purchasesList?.let {
             logAcknowledgementStatus(it)
@@ -329,25 +330,25 @@ class BillingFlowClient(private val app: Context) :
 
         // Only purchases from the last update are searched. An unknown token, or a list cleared by
         // destroyConnection, does nothing.
-        val purchase = purchases.value?.firstOrNull { it.f() == purchaseToken }
+        val purchase = purchases.value?.firstOrNull { it.purchaseToken == purchaseToken }
 
         purchase?.let {
-            // A purchase whose g() is true is skipped, so repeated calls send nothing twice.
-            if (it.g()) {
+            // A purchase whose isAcknowledged is true is skipped, so repeated calls send nothing twice.
+            if (it.isAcknowledged) {
                 return
             }
             // On purchase, we acknowledge the purchase.
 
-            val purchaseToken = it.f()
+            val purchaseToken = it.purchaseToken
             Log.d(
                 TAG,
                 "acknowledgePurchase"
             )
 
-            val acknowledgePurchaseParams = A1.b_2.b().apply { b(purchaseToken) }
-                .a()
+            val acknowledgePurchaseParams = com.android.billingclient.api.AcknowledgePurchaseParams.newBuilder().apply { setPurchaseToken(purchaseToken) }
+                .build()
             // The result callback is empty, so the outcome is neither logged nor posted.
-            billingClient.a(acknowledgePurchaseParams) { }
+            billingClient.acknowledgePurchase(acknowledgePurchaseParams) { }
         }
     }
 
@@ -355,11 +356,11 @@ class BillingFlowClient(private val app: Context) :
      * Log the number of purchases that are acknowledged and not acknowledged.
      */
     @Suppress("DEPRECATION")
-    private fun logAcknowledgementStatus(purchasesList: List<e_2>) {
+    private fun logAcknowledgementStatus(purchasesList: List<Purchase>) {
         var acknowledgedCounter = 0
         var unacknowledgedCounter = 0
         for (p in purchasesList) {
-            if (p.g()) {
+            if (p.isAcknowledged) {
                 acknowledgedCounter++
             } else {
                 unacknowledgedCounter++
@@ -384,10 +385,10 @@ class BillingFlowClient(private val app: Context) :
         fun onQueryPurchasesResult(
                 billingFlowClient: BillingFlowClient,
                 isInApp: Boolean,
-                result: d_2
+                result: BillingResult
         ) {
 
-            if (!getBillingClient(billingFlowClient).c()) {
+            if (!getBillingClient(billingFlowClient).isReady) {
                 Log.e(TAG, "queryPurchases: BillingClient is not ready")
             }
             Log.d(TAG, "queryPurchases: isInApp $isInApp")
@@ -401,10 +402,10 @@ class BillingFlowClient(private val app: Context) :
                     "subs"
                 }
 
-                getBillingClient(billingFlowClient).h(
-                        A1.j_2.a()
-                                .apply { b(productType) }
-                                .a()
+                getBillingClient(billingFlowClient).queryPurchasesAsync(
+                        com.android.billingclient.api.QueryPurchasesParams.newBuilder()
+                                .apply { setProductType(productType) }
+                                .build()
                 ) { queryResult, purchasesList ->
                     onPurchasesQueriedAsync(billingFlowClient, queryResult, purchasesList)
                 }
@@ -412,7 +413,7 @@ class BillingFlowClient(private val app: Context) :
         }
 
         /**
-         * Posts the purchases returned by [queryPurchasesAsync][a_2.h] as queried purchases.
+         * Posts the purchases returned by [queryPurchasesAsync][BillingClient.queryPurchasesAsync] as queried purchases.
          *
          * @param billingFlowClient this billingFlowClient
          * @param result            query result
@@ -420,8 +421,8 @@ class BillingFlowClient(private val app: Context) :
          */
         fun onPurchasesQueriedAsync(
                 billingFlowClient: BillingFlowClient,
-                result: d_2,
-                purchasesList: List<e_2>
+                result: BillingResult,
+                purchasesList: List<Purchase>
         ) {
             Log.e(TAG, "queryPurchasesAsync: purchase list result $purchasesList")
 
@@ -434,7 +435,7 @@ class BillingFlowClient(private val app: Context) :
         /**
          * Need a method to access the private billing client
          */
-        fun getBillingClient(billingFlowClient: BillingFlowClient): a_2 {
+        fun getBillingClient(billingFlowClient: BillingFlowClient): BillingClient {
             return billingFlowClient.billingClient
         }
 

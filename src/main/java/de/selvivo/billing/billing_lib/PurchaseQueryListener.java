@@ -1,13 +1,13 @@
 package de.selvivo.billing.billing_lib;
 
-import common.PurchaseEntry;
-import common.PurchasesResultListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import android.util.Log;
 
 import androidx.lifecycle.s_2;
 
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import kotlin.collections.r_2;
 
 import products.ProductItem;
 
-public final class PurchaseQueryListener implements PurchasesResultListener {
+public final class PurchaseQueryListener implements PurchasesResponseListener {
 
     public final BillingFlowClient lifecycle;
 
@@ -25,7 +25,7 @@ public final class PurchaseQueryListener implements PurchasesResultListener {
     }
 
     @Override
-    public final void onPurchasesResult(d_2 billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         List<ProductItem> productItems = null;
         Log.i("BillingLifecycle", "queryPurchases: purchase list result " + billingResult);
 
@@ -40,10 +40,10 @@ public final class PurchaseQueryListener implements PurchasesResultListener {
         if (list != null) {
             productItems =
                     new ArrayList<>(r_2.r(list));
-            // Every element must be a PurchaseEntry, or the cast throws.
+            // Every element must be a Purchase, or the cast throws.
             for (Object item : list) {
                 productItems.add(
-                        new ProductItem((PurchaseEntry) item)
+                        new ProductItem((Purchase) item)
                 );
             }
         }

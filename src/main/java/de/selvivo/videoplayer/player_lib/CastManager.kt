@@ -1,77 +1,84 @@
 package de.selvivo.videoplayer.player_lib
 
 import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaLoadRequestData
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.MediaSeekOptions
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.SessionManagerListener
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import de.selvivo.android.app.presentation.videolecture.VideoPlayerFragment
 
 class CastManager {
     /**
      * Read once at construction and never reassigned; only setSession changes castSession later.
      */
-    private var castContext: Z3.b_2? = Z3.b_2.d()
+    private var castContext: CastContext? = CastContext.getSharedInstance()
     // Current session, kept only if it is a cast session
-    private var castSession: Z3.e_2? = castContext?.c()?.let {
-        h4.m_2.d("Must be called from the main thread.")
-        it.c() as? Z3.e_2
+    private var castSession: CastSession? = castContext?.sessionManager?.let {
+        com.google.android.gms.common.internal.Preconditions.checkMainThread("Must be called from the main thread.")
+        it.currentSession as? CastSession
     }
 
-    fun addSessionListener(listener: Z3.k_2<Z3.e_2>) {
-        castContext?.c()?.a(listener)
+    fun addSessionListener(listener: SessionManagerListener<CastSession>) {
+        castContext?.sessionManager?.addSessionManagerListener(listener, CastSession::class.java)
     }
 
-    fun removeSessionListener(listener: Z3.k_2<Z3.e_2>) {
-        castContext?.c()?.d(listener)
+    fun removeSessionListener(listener: SessionManagerListener<CastSession>) {
+        castContext?.sessionManager?.removeSessionManagerListener(listener, CastSession::class.java)
     }
 
-    fun addRemoteMediaListener(listener: com.google.android.gms.cast.framework.media.h.d_2) {
-        castSession?.q()?.b(listener)
+    fun addRemoteMediaListener(listener: RemoteMediaClient.Callback) {
+        castSession?.remoteMediaClient?.registerCallback(listener)
     }
 
-    fun removeRemoteMediaListener(listener: com.google.android.gms.cast.framework.media.h.d_2) {
-        castSession?.q()?.v(listener)
+    fun removeRemoteMediaListener(listener: RemoteMediaClient.Callback) {
+        castSession?.remoteMediaClient?.unregisterCallback(listener)
     }
 
     /**
      * True if any of three checks holds, so it can be true while isConnected is false.
      */
-    fun isSessionActive(): Boolean = castSession?.c() == true || castSession?.d() == true || castSession?.e() == true
+    fun isSessionActive(): Boolean = castSession?.isConnected == true || castSession?.isConnecting == true || castSession?.isResuming == true
 
-    fun isConnected(): Boolean = castSession?.c() == true
+    fun isConnected(): Boolean = castSession?.isConnected == true
 
-    fun isPlaying(): Boolean = castSession?.q()?.f()?.t1() == 1
+    fun isPlaying(): Boolean = castSession?.remoteMediaClient?.mediaStatus?.playerState == 1
 
     /**
      * With no session, every getter here returns null or false.
      */
     fun getSession() = castSession
 
-    fun getPlayerState() = castSession?.q()?.f()?.A1()
+    fun getPlayerState() = castSession?.remoteMediaClient?.mediaStatus?.playerState
 
-    fun getDeviceName() = castSession?.p()?.r1()
+    fun getDeviceName() = castSession?.castDevice?.friendlyName
 
     /**
      * Does nothing without a session; otherwise sends one load request built from all arguments.
      */
     fun loadMedia(position: Long, title: String?, subtitle: String?, speed: Double, url: String?, duration: Long) {
-        castSession?.q()?.let {
-            val metadata = Y3.g_2(1).apply {
-                t1("com.google.android.gms.cast.metadata.TITLE", title)
-                t1("com.google.android.gms.cast.metadata.SUBTITLE", subtitle)
+        castSession?.remoteMediaClient?.let {
+            val metadata = MediaMetadata(1).apply {
+                putString("com.google.android.gms.cast.metadata.TITLE", title)
+                putString("com.google.android.gms.cast.metadata.SUBTITLE", subtitle)
             }
-            castSession?.q()?.let {
-                val mediaLoadRequestData = com.google.android.gms.cast.d_2.a_2().apply {
-                    g(speed)
-                    f(
-                        MediaInfo.a_2(url).apply {
-                            d()
-                            b(metadata)
-                            c(duration)
-                        }.a()
+            castSession?.remoteMediaClient?.let {
+                val mediaLoadRequestData = MediaLoadRequestData.Builder().apply {
+                    setPlaybackRate(speed)
+                    setMediaInfo(
+                        MediaInfo.Builder(url).apply {
+                            setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                            setMetadata(metadata)
+                            setStreamDuration(duration)
+                        }.build()
                     )
-                    c(true)
-                    d(position)
+                    setAutoplay(true)
+                    setCurrentTime(position)
                 }
-                it.p(
-                    mediaLoadRequestData.a()
+                it.load(
+                    mediaLoadRequestData.build()
                 )
             }
         }
@@ -79,41 +86,41 @@ class CastManager {
 
     fun togglePlayPause() {
         // A plain let is entered even with null, and the safe calls inside then make it a no-op.
-        castSession?.q().let {
-            if (it?.n() == true) it?.q()
-            else it?.r()
+        castSession?.remoteMediaClient.let {
+            if (it?.isPlaying == true) it?.pause()
+            else it?.play()
         }
     }
 
     fun setVolume(volume: Double) {
-        castSession?.q()?.x(volume)
+        castSession?.remoteMediaClient?.setStreamVolume(volume)
     }
 
     fun addProgressListener(callback: VideoPlayerFragment.ProgressCallback) {
-        castSession?.q()?.u(callback)
+        castSession?.remoteMediaClient?.addProgressListener(callback, 1000)
     }
 
     fun removeProgressListener(callback: VideoPlayerFragment.ProgressCallback) {
-        castSession?.q()?.z(callback)
+        castSession?.remoteMediaClient?.removeProgressListener(callback)
     }
 
     fun endSession() {
         // Goes through castContext, not the stored session, so it works after setSession(null).
-        castContext?.c()?.b(true)
+        castContext?.sessionManager?.endCurrentSession(true)
     }
 
     /**
      * Other calls use this session from now on; listeners added on the old one are not moved.
      */
-    fun setSession(session: Z3.e_2?) {
+    fun setSession(session: CastSession?) {
         castSession = session
     }
 
     fun seek(position: Long) {
-        castSession?.q()?.let {
-            it.w(Y3.h.a_2().apply {
-                c(position)
-            }.a())
+        castSession?.remoteMediaClient?.let {
+            it.seek(MediaSeekOptions.Builder().apply {
+                setPosition(position)
+            }.build())
         }
     }
 }

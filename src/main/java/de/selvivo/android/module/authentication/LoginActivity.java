@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import apiutil.PendingResults;
+import com.google.android.gms.common.internal.PendingResultUtil;
 import app.bridge.BookmarkCallbackHandler;
-import captcha.CaptchaClients;
-import captcha.CaptchaResultConverter;
+import com.google.android.gms.safetynet.SafetyNet;
+import com.google.android.gms.safetynet.SafetyNetApi;
 import app.ui.binding.DialogBinding;
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.R;
@@ -166,8 +166,8 @@ public class LoginActivity extends AuthBaseActivity {
                 // Starts a captcha check whose handlers are tied to this activity. Any exception
                 // during setup is logged and passed to mediator.onLowMemory.
                 try {
-                    com.google.android.gms.common.api.c_2 client = CaptchaClients.getClient(this);
-                    Task task = PendingResults.toTask(CaptchaClients.api.verify(client.a()), new CaptchaResultConverter());
+                    com.google.android.gms.common.api.GoogleApi client = SafetyNet.getClient(this);
+                    Task task = PendingResultUtil.toResponseTask(SafetyNet.SafetyNetApi.verifyWithRecaptcha(client.asGoogleApiClient(), "RECAPTCHA_SITE_KEY"), new SafetyNetApi.RecaptchaTokenResponse());
                     task.addOnSuccessListener(this, new BookmarkCallbackHandler(this));
                     task.addOnFailureListener(this, new SaveUserTransaction(this));
                     return;

@@ -37,7 +37,7 @@ class SliderActivity : RequestedOrientationActivity() {
             adapter = sliderPagerAdapter
             I(5)
             // The indicator is attached after the adapter has been set on the pager.
-            binding.pageIndicator.attachTo(this)
+            binding.pageIndicator.setViewPager(this)
         }
 
         // The flag is reset on the intent so that later reads of it see false.

@@ -92,7 +92,7 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
         binding.viewPager.apply {
             adapter = VideoSliderPagerAdapter(supportFragmentManager)
             I(5)
-            binding.pageIndicator.attachTo(this)
+            binding.pageIndicator.setViewPager(this)
             // Set OnPageChangeListener to listen on slide change
             c(this@VideoSliderActivity)
         }

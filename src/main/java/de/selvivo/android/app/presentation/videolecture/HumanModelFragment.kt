@@ -10,14 +10,14 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.ProgressRowBinding
 
 import com.pelrivo.humansdk.HumanUIOptions
-import com.pelrivo.humansdk.i_2
-import com.pelrivo.humansdk.j_2
+import com.pelrivo.humansdk.HumanCallbacks
+import com.pelrivo.humansdk.HumanWebController
 
 /**
- * Shows a 3D model and hides the progress row from the M() and a() overrides. All other overrides
- * are empty.
+ * Shows a 3D model and hides the progress row from the onModelLoaded() and onLoadError() overrides.
+ * All other callbacks do nothing.
  */
-class HumanModelFragment : Fragment(), j_2 {
+class HumanModelFragment : Fragment(), HumanCallbacks {
 
     private var binding: ProgressRowBinding? = null
     private var modelName: String? = null
@@ -42,11 +42,11 @@ class HumanModelFragment : Fragment(), j_2 {
         val options = hashMapOf(
             HumanUIOptions.all to false //hide all UI
         )
-        val hwc = i_2(binding?.content, options)
-        hwc.k(this)
+        val hwc = HumanWebController(binding?.content, options)
+        hwc.setListener(this)
 
         // load & display the model named in the arguments
-        hwc.i(modelName)
+        hwc.loadScene(modelName)
     }
 
     /**
@@ -57,7 +57,7 @@ class HumanModelFragment : Fragment(), j_2 {
         binding?.progress?.visibility = View.GONE
     }
 
-    override fun M() {
+    override fun onModelLoaded() {
         // Posted to the UI thread so the view change happens there whatever thread calls this.
         // requireActivity() throws if the fragment is detached.
         requireActivity().runOnUiThread { hideModelView() }
@@ -70,79 +70,79 @@ class HumanModelFragment : Fragment(), j_2 {
         binding = null
     }
 
-    override fun A() {
+    override fun onAnnotationsCleared() {
         // not used
     }
 
-    override fun B() {
+    override fun onAnnotationsReady() {
         // not used
     }
 
-    override fun E() {
+    override fun onCameraChanged() {
         // not used
     }
 
-    override fun F() {
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onLoadEnd() {
         // not used
     }
 
-    override fun I() {
+    override fun onLoadStart() {
         // not used
     }
 
-    override fun N() {
+    override fun onModelReady() {
         // not used
     }
 
-    override fun X() {
+    override fun onObjectsHidden() {
         // not used
     }
 
-    override fun Z() {
-        // not used
-    }
-
-    override fun a() {
+    override fun onLoadError() {
         requireActivity().runOnUiThread { hideModelView() }
     }
 
-    override fun d() {
+    override fun onObjectsShown() {
         // not used
     }
 
-    override fun f0() {
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onRenderDone() {
         // not used
     }
 
-    override fun j() {
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onSceneReset() {
         // not used
     }
 
-    override fun k() {
+    override fun onSelectionCleared() {
         // not used
     }
 
-    override fun q() {
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+    override fun onViewReady() {
         // not used
     }
 
-    override fun r() {
-        // not used
-    }
-
-    override fun t() {
-        // not used
-    }
-
-    override fun v() {
-        // not used
-    }
-
-    override fun w() {
-        // not used
-    }
-
-    override fun x() {
+    override fun onViewReset() {
         // not used
     }
 }
