@@ -1,6 +1,6 @@
 package app.data.mapping
 
-import androidx.compose.ui.text.input.Logging
+import com.google.firebase.inappmessaging.internal.Logging
 import com.google.android.material.chip.ChipGroup
 import com.google.internal.firebase.inappmessaging.v1.CampaignProto.ThickContent
 import de.selvivo.android.model.Course
