@@ -13,7 +13,7 @@ public final class FirebaseAppProvider implements ScopedSource {
 
     @Override
     public final Object get() {
-        com.google.firebase.d_2 firebaseApp = this.module.getFirebaseApp();
+        com.google.firebase.FirebaseApp firebaseApp = this.module.getFirebaseApp();
         // A null app held by the module is rejected here rather than passed on to whoever
         // requested it.
         Preconditions.checkNotNull(firebaseApp, "Cannot return null from a non-@Nullable @Provides method");

@@ -17,7 +17,7 @@ public final class RemoteConfigProvider implements ScopedSource {
     public final Object get() {
         // The provider itself is returned, not the value it yields. Only the provider reference is
         // null-checked.
-        Provider<com.google.firebase.remoteconfig.b_2> remoteConfigProvider = this.module.getRemoteConfigProvider();
+        Provider<com.google.firebase.remoteconfig.RemoteConfigComponent> remoteConfigProvider = this.module.getRemoteConfigProvider();
         Preconditions.checkNotNull(remoteConfigProvider, "Cannot return null from a non-@Nullable @Provides method");
         return remoteConfigProvider;
     }

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import inject.scope.ScopedSource;
 
-import settings.SettingsApi;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 public final class SettingsProvider implements ScopedSource {
     private final ProviderDependencies module;
@@ -15,7 +15,7 @@ public final class SettingsProvider implements ScopedSource {
 
     @Override
     public final Object get() {
-        SettingsApi settings = this.module.getSettings();
+        FirebaseInstallationsApi settings = this.module.getSettings();
         // A null settings value held by the module is rejected here rather than passed on.
         Preconditions.checkNotNull(settings, "Cannot return null from a non-@Nullable @Provides method");
         return settings;

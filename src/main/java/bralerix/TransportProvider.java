@@ -6,7 +6,7 @@ import inject.scope.ScopedSource;
 
 import javax.inject.Provider;
 
-import transport.TransportSource;
+import com.google.android.datatransport.TransportFactory;
 
 public final class TransportProvider implements ScopedSource {
     private final ProviderDependencies module;
@@ -17,9 +17,9 @@ public final class TransportProvider implements ScopedSource {
 
     @Override
     public final Object get() {
-        // The provider itself is returned, not a TransportSource. Only the provider reference is
+        // The provider itself is returned, not a TransportFactory. Only the provider reference is
         // null-checked.
-        Provider<TransportSource> transportProvider = this.module.getTransportProvider();
+        Provider<TransportFactory> transportProvider = this.module.getTransportProvider();
         Preconditions.checkNotNull(transportProvider, "Cannot return null from a non-@Nullable @Provides method");
         return transportProvider;
     }

@@ -1,16 +1,15 @@
 package perf;
 
 public final class PerfInitCallback
-implements com.google.firebase.perf.application.a_2.a_3 {
+implements com.google.firebase.perf.application.AppStateMonitor.AppColdStartCallback {
     public PerfInitCallback() {
     }
 
     /**
-     * Passes PerfTrace.class to the call below; any returned value is discarded.
+     * Passes FirebasePerformance.class to the call below; any returned value is discarded.
      */
     @Override
-    public final void a() {
-        int ignored = PerfTrace.placeholder;
-        com.google.firebase.d_2.k().h(PerfTrace.class);
+    public final void onColdStart() {
+        com.google.firebase.FirebaseApp.getInstance().get(com.google.firebase.perf.FirebasePerformance.class);
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Preconditions;
 
 import perf.PerfComponentFactory;
-import perf.PerfTrace;
+import com.google.firebase.perf.FirebasePerformance;
 
 import javax.inject.Provider;
 import inject.scope.ScopedProvider;
@@ -19,7 +19,7 @@ import bralerix.TransportProvider;
 
 public final class ServiceComponent {
 
-    private Provider<PerfTrace> serviceProvider;
+    private Provider<FirebasePerformance> serviceProvider;
 
 
     /**
@@ -50,7 +50,7 @@ public final class ServiceComponent {
         return new ServiceComponentBuilder();
     }
 
-    public PerfTrace getService() {
+    public FirebasePerformance getService() {
         return serviceProvider.get();
     }
 
