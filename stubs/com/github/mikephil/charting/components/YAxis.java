@@ -8,10 +8,6 @@ public class YAxis extends AxisBase {
         this.dependency = dependency;
     }
 
-    public AxisDependency getAxisDependency() {
-        return dependency;
-    }
-
     public enum AxisDependency {
         LEFT, RIGHT
     }

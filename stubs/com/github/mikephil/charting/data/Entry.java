@@ -28,10 +28,6 @@ public class Entry {
         return y;
     }
 
-    public Object getData() {
-        return data;
-    }
-
     public Drawable getIcon() {
         return icon;
     }
