@@ -4,10 +4,10 @@ import io.reactivex.internal.schedulers.ComputationScheduler;
 import io.reactivex.internal.schedulers.IoScheduler;
 import io.reactivex.internal.schedulers.NewThreadScheduler;
 import io.reactivex.internal.schedulers.SingleScheduler;
-import io.reactivex.internal.schedulers.h;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
-import plugins.SchedulerHooks;
-import reactive.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 
@@ -22,12 +22,12 @@ public final class Schedulers {
     static {
         // Only the computation and io results are stored. The single and new-thread results are
         // not kept.
-        SchedulerHooks.initSingle(new SingleSupplier());
-        computation = SchedulerHooks.initComputation(new ComputationSupplier());
-        io = SchedulerHooks.initIo(new IoSupplier());
+        RxJavaPlugins.initSingleScheduler(new SingleSupplier());
+        computation = RxJavaPlugins.initComputationScheduler(new ComputationSupplier());
+        io = RxJavaPlugins.initIoScheduler(new IoSupplier());
         // reading the static field forces the class to be initialized
-        int ignored = h.c;
-        SchedulerHooks.initNewThread(new NewThreadSupplier());
+        Scheduler ignored = TrampolineScheduler.instance();
+        RxJavaPlugins.initNewThreadScheduler(new NewThreadSupplier());
     }
 
     /**

@@ -11,7 +11,7 @@ import api.course.ProgressApiClient;
 
 import de.selvivo.android.module.authentication.EmailLoginActivity;
 
-import functions.UnaryCallback;
+import kotlin.jvm.functions.Function1;
 
 import listeners.ListenerRegistry;
 
@@ -37,7 +37,7 @@ public final class BookmarkCallbackHandler implements ListenerRegistry.ListenerE
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        UnaryCallback callback = (UnaryCallback) this.failureHandler;
+        Function1 callback = (Function1) this.failureHandler;
         int i = ProgressApiClient.GET_METHOD;
         // Logs before invoking the callback, so the line appears even if the callback throws.
         Log.d("f", "Error while getting bookmark list : " + ErrorFormatter.format(callback, "$failureHandler", error, "error"));

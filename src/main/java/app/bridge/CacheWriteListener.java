@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.videolecture.r1_2;
 
-import callbacks.ActionCallback;
+import io.reactivex.functions.Action;
 
 import com.android.volley.Response;
 
@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import updates.IdReceivedEvent;
 
-public final class CacheWriteListener implements ListenerRegistry.ListenerEvent, OnFailureListener, ActionCallback, Response.Listener {
+public final class CacheWriteListener implements ListenerRegistry.ListenerEvent, OnFailureListener, Action, Response.Listener {
     public CacheWriteListener(int value, long time, LessonShowAllClickListener.EventDetails eventDetails) {
     }
 

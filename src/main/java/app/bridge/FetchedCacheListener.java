@@ -16,12 +16,12 @@ import mediautil.ListenerGroup;
 
 import org.json.JSONObject;
 
-import reactive.ItemConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * @brief Logs values fetched from cache and posts a {@link RequestCompletedEvent} on a successful response.
  */
-public final class FetchedCacheListener implements ListenerGroup.Event, ItemConsumer, Response.Listener {
+public final class FetchedCacheListener implements ListenerGroup.Event, Consumer, Response.Listener {
     public FetchedCacheListener(LessonShowAllClickListener.EventContext context, boolean flag) {
     }
 

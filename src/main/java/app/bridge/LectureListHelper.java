@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.videolecture.r1_2;
 
-import callbacks.MapperFunction;
+import io.reactivex.functions.Function;
 
 import com.android.volley.Response;
 import com.google.android.material.textfield.TextInputEditText;
@@ -23,8 +23,9 @@ import responses.RecentLecturesResponse;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import app.ui.insets.FocusKeyboardListener;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
-public final class LectureListHelper implements ListenerRegistry.ListenerEvent, OnFailureListener, MapperFunction, Response.Listener {
+public final class LectureListHelper implements ListenerRegistry.ListenerEvent, OnFailureListener, Function, Response.Listener {
     public LectureListHelper(LessonShowAllClickListener.EventDetails eventDetails, String text, long first, long second) {
     }
 
@@ -44,7 +45,7 @@ public final class LectureListHelper implements ListenerRegistry.ListenerEvent, 
     public Object apply(Object obj) {
         Throwable th = (Throwable) obj;
         // Every throwable maps to the same shared value, whatever its type.
-        return io.reactivex.internal.operators.completable.a_2.a;
+        return CompletableEmpty.INSTANCE;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.bridge;
 
-import callbacks.ActionCallback;
-import callbacks.MapperFunction;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 
@@ -18,7 +18,7 @@ import listeners.ListenerRegistry;
  * subject and payload mean different things per entry point: table and spec in apply, handler and
  * error reason in run.
  */
-public final class MessageUpdateTask implements ListenerRegistry.ListenerEvent, ActionCallback, MapperFunction {
+public final class MessageUpdateTask implements ListenerRegistry.ListenerEvent, Action, Function {
     public final Object payload;
     public final Object subject;
 

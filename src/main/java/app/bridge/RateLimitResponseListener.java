@@ -4,7 +4,7 @@ import responses.StatusResponse;
 
 import android.util.Log;
 
-import callbacks.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import status.StatusLoadedEvent;
 
-public final class RateLimitResponseListener implements ListenerRegistry.ListenerEvent, ConsumerCallback, Response.Listener {
+public final class RateLimitResponseListener implements ListenerRegistry.ListenerEvent, Consumer, Response.Listener {
     public RateLimitResponseListener(LessonShowAllClickListener.EventDetails eventDetails) {
     }
 

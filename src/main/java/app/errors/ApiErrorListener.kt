@@ -10,14 +10,14 @@ import app.data.mapping.CampaignContentMapper
 import app.presentation.duedate.RenameListEvent
 import de.selvivo.android.service.api.ApiService
 import android.os.Bundle
-import functions.Function
+import io.reactivex.functions.Function
 import org.greenrobot.eventbus.EventBus
 
 /**
  * The variant chooses which log message onErrorResponse writes; the other two interfaces ignore
  * it.
  */
-class ApiErrorListener(val variant: Int) : Bundleable.Creator<Bundleable>, Function, Response.ErrorListener {
+class ApiErrorListener(val variant: Int) : Bundleable.Creator<Bundleable>, Function<Any?, Any?>, Response.ErrorListener {
     companion object {
         @JvmStatic
         fun logAcknowledgement(billingResult: BillingResult) {
@@ -27,13 +27,13 @@ class ApiErrorListener(val variant: Int) : Bundleable.Creator<Bundleable>, Funct
         }
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         // Throws if value is null or is not a ThickContent.
         return CampaignContentMapper.map(value as ThickContent)
     }
 
     override fun fromBundle(
-        response_data: Bundle?
+        response_data: Bundle
     ): Bundleable {
         // Delegates entirely to SearchResultsListener, so every variant builds the same result.
         return SearchResultsListener.fromBundle(response_data)

@@ -3,14 +3,15 @@ package scheduler.android;
 import android.os.Handler;
 import android.os.Message;
 
-import c9.r_2;
+import io.reactivex.Scheduler;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.plugins.RxJavaPlugins;
 
-final class HandlerScheduler extends r_2 {
+final class HandlerScheduler extends Scheduler {
 
     private final Handler handler;
     /**
@@ -24,13 +25,13 @@ final class HandlerScheduler extends r_2 {
     }
 
     @Override
-    public c_2 a() {
+    public Worker createWorker() {
         // Each worker shares this handler but tracks its own disposal.
         return new HandlerWorker(handler, async);
     }
 
     @Override
-    public Disposable c(Runnable run, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null)
             throw new NullPointerException("run == null");
         if (unit == null)
@@ -52,7 +53,7 @@ final class HandlerScheduler extends r_2 {
     /**
      * 调度器worker
      */
-    private static final class HandlerWorker extends c_2 {
+    private static final class HandlerWorker extends Worker {
 
         private final Handler handler;
         private final boolean async;
@@ -68,7 +69,7 @@ final class HandlerScheduler extends r_2 {
         }
 
         @Override
-        public Disposable b(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null)
                 throw new NullPointerException("run == null");
             if (unit == null)
@@ -147,7 +148,7 @@ final class HandlerScheduler extends r_2 {
             try {
                 runnable.run();
             } catch (Throwable t) {
-                j9.a_2.f(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

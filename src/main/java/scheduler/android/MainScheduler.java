@@ -3,7 +3,7 @@ package scheduler.android;
 import android.os.Handler;
 import android.os.Looper;
 
-import c9.r_2;
+import io.reactivex.Scheduler;
 
 import io.reactivex.internal.util.ExceptionHelper;
 
@@ -11,10 +11,10 @@ import io.reactivex.internal.util.ExceptionHelper;
  * android主线程的调度器
  */
 public final class MainScheduler {
-    private static final r_2 scheduler;
+    private static final Scheduler scheduler;
 
     static {
-        r_2 mainScheduler;
+        Scheduler mainScheduler;
         try {
             // MainHolder is initialized here, creating the main-looper scheduler during this
             // class's static init.
@@ -33,12 +33,12 @@ public final class MainScheduler {
     /**
      * Each call creates a new scheduler bound to the given looper.
      */
-    public static r_2 from(Looper looper) {
+    public static Scheduler from(Looper looper) {
         return new HandlerScheduler(new Handler(looper));
     }
 
-    public static r_2 mainThread() {
-        r_2 ref = scheduler;
+    public static Scheduler mainThread() {
+        Scheduler ref = scheduler;
         if (ref == null)
             throw new NullPointerException("scheduler == null");
 
@@ -47,6 +47,6 @@ public final class MainScheduler {
 
 
     private static final class MainHolder {
-        static final r_2 scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()));
+        static final Scheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()));
     }
 }

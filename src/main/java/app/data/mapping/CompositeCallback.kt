@@ -4,19 +4,19 @@ import com.android.volley.Response
 import com.android.volley.VolleyError
 import de.selvivo.android.model.Lecture
 import de.selvivo.android.model.Media
-import functions.MapFunction
+import io.reactivex.functions.Function
 import helpers.SubscriptionHelper
 import io.realm.Realm
-import reactive.Emitter
-import reactive.OnSubscribe
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 
 /**
  * Each interface method reads target as a different type. A target that does not match the method
  * being called throws ClassCastException.
  */
 internal class CompositeCallback(val target: Any?) :
-    MapFunction, OnSubscribe, Response.ErrorListener, Realm.Transaction {
-    override fun apply(t: Any?): Any? {
+    Function<Any?, Any?>, FlowableOnSubscribe<Any?>, Response.ErrorListener, Realm.Transaction {
+    override fun apply(t: Any): Any? {
         return ContentMapper.map(target as ContentMapper?, t as String?)
     }
 
@@ -30,7 +30,7 @@ internal class CompositeCallback(val target: Any?) :
         error.printStackTrace()
     }
 
-    override fun subscribe(emitter: Emitter?) {
+    override fun subscribe(emitter: FlowableEmitter<Any?>) {
         SubscriptionHelper.subscribe(target as SubscriptionHelper?)
     }
 }

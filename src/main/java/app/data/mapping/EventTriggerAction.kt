@@ -6,7 +6,7 @@ import com.google.internal.firebase.inappmessaging.v1.CampaignProto.ThickContent
 import de.selvivo.android.model.Course
 import de.selvivo.android.model.DownloadQueue
 import de.selvivo.android.model.Lecture
-import functions.Predicate
+import io.reactivex.functions.Predicate
 import io.realm.Realm
 import kotlin.jvm.internal.Ref
 import calvonix.CalvoNixFragment
@@ -15,9 +15,9 @@ import calvonix.CalvoNixFragment
  * data holds a different type for each role: an event name for test, a Lecture ref or
  * DownloadQueue for execute, and the fragment for chip changes.
  */
-class EventTriggerAction(val data: Any?, val mode: Int) : Predicate, Realm.Transaction,
+class EventTriggerAction(val data: Any?, val mode: Int) : Predicate<Any?>, Realm.Transaction,
     ChipGroup.OnCheckedChangeListener {
-    override fun test(content: Any?): Boolean {
+    override fun test(content: Any): Boolean {
         val eventName = data as String
         val firebaseContent = content as ThickContent
         // A test campaign matches any foreground event

@@ -1,9 +1,11 @@
 package de.selvivo.videoplayer.player_lib
 
+import io.reactivex.functions.Consumer
+
 /**
  * Lets a Kotlin (T) -> Unit be passed where f9.c_2 is required.
  */
-class ConsumerAdapter1<T>(val function: (T) -> Unit): f9.c_2<T> {
+class ConsumerAdapter1<T>(val function: (T) -> Unit): Consumer<T> {
 	override fun accept(t: T) {
 		this.function(t)
 	}

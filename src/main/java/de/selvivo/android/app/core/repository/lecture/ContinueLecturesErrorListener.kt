@@ -3,6 +3,7 @@ package de.selvivo.android.app.core.repository.lecture
 import android.util.Log
 import com.android.volley.Response
 import com.android.volley.VolleyError
+import io.reactivex.functions.Consumer
 
 /**
  * Error callback for continue lectures list request.
@@ -11,7 +12,7 @@ import com.android.volley.VolleyError
  */
 class ContinueLecturesErrorListener(
     private val failureHandler: (Any?) -> Unit
-) : Response.ErrorListener, f9.c_2<Any?> {
+) : Response.ErrorListener, Consumer<Any?> {
 
     /**
      * Called when an error is received.
