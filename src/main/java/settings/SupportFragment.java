@@ -63,7 +63,7 @@ extends RefreshableFragment {
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        this.getActionBarCompat().v(this.getString(2132018599));
+        this.getActionBarCompat().setTitle(this.getString(2132018599));
     }
 
     @Override

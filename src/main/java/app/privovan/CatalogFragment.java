@@ -102,7 +102,7 @@ public class CatalogFragment extends RefreshableFragment {
         // The options menu is enabled only in this case, so the home branch in
         // onOptionsItemSelected is reached only then.
         if (overrideBackNavigation) {
-            getActionBarCompat().n(true);
+            getActionBarCompat().setDisplayHomeAsUpEnabled(true);
             setHasOptionsMenu(true);
         }
 
@@ -127,7 +127,7 @@ public class CatalogFragment extends RefreshableFragment {
 
         adapter.setCategory(event.getCategory());
 
-        getActionBarCompat().v(event.getCategory().getTitle());
+        getActionBarCompat().setTitle(event.getCategory().getTitle());
     }
 
     @Override

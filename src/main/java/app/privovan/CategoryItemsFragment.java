@@ -112,10 +112,10 @@ public class CategoryItemsFragment extends RefreshableFragment {
         // The title and back settings are applied only when an action bar exists. Without one, the
         // options menu stays off.
         if (null != getActionBarCompat()) {
-            getActionBarCompat().v(title);
+            getActionBarCompat().setTitle(title);
 
             if (overrideBackNavigation) {
-                getActionBarCompat().n(true);
+                getActionBarCompat().setDisplayHomeAsUpEnabled(true);
                 setHasOptionsMenu(true);
             }
         }

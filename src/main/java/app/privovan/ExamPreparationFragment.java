@@ -53,8 +53,8 @@ public class ExamPreparationFragment extends RefreshableFragment {
      * header panel and sends no request.
      */
     private void updateToolbar() {
-        ((AppCompatActivity) getActivity()).getSupportActionBar().u(2132018574);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().n(showBackNav);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(2132018574);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(showBackNav);
         if (app.isNetworkAvailable()) {
             ((RelativeLayout) binding.footerPanel.payload).setVisibility(0);
             binding.headerPanel.getRootLayout().setVisibility(8);

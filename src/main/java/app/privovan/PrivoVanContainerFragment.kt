@@ -46,7 +46,7 @@ class PrivoVanContainerFragment : RefreshableFragment() {
         // The host must be an AppCompatActivity; the cast throws otherwise.
         val activity = activity as AppCompatActivity
         activity.setSupportActionBar(binding?.toolbar)
-        (this.activity as AppCompatActivity).supportActionBar?.n(showBackNav)
+        (this.activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(showBackNav)
     }
 
     companion object {

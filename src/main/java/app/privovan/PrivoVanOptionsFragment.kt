@@ -90,7 +90,7 @@ class PrivoVanOptionsFragment : RefreshableFragment() {
             it.setSupportActionBar(binding.toolbar)
         }
         (activity as AppCompatActivity?)?.let {
-            it.supportActionBar?.n(
+            it.supportActionBar?.setDisplayHomeAsUpEnabled(
                 showBackButton != null && showBackButton!!
             )
         }

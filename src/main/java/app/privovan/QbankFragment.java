@@ -169,7 +169,7 @@ public class QbankFragment extends RefreshableFragment {
     @Subscribe
     public void onLoadingStarted(LoadingStartedEvent event) {
         if (getActionBarCompat() != null) {
-            getActionBarCompat().f();
+            getActionBarCompat().hide();
         }
 
         binding.frame.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class QbankFragment extends RefreshableFragment {
         super.onResume();
 
         ((AppCompatActivity) getActivity()).setSupportActionBar(binding.toolbar);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().n(showBackButton);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(showBackButton);
 
         Toolbar toolbar = binding.toolbar;
         toolbar.W(toolbar.getContext().getText(R.string.qbank_category_title));

@@ -96,12 +96,12 @@ public class QbankWebFragment extends RefreshableFragment {
                 // Without a urlType the title is left unchanged.
                 if (qbankUrlType != null) {
                     if (qbankUrlType == QbankUrlType.SHOW_PREVIOUS_TESTS) {
-                        getActionBarCompat().u(2132018600);
+                        getActionBarCompat().setTitle(2132018600);
                     } else {
-                        getActionBarCompat().u(2132018556);
+                        getActionBarCompat().setTitle(2132018556);
                     }
                 }
-                getActionBarCompat().n(true);
+                getActionBarCompat().setDisplayHomeAsUpEnabled(true);
                 if (app.isNetworkAvailable()) {
                     ((LinearRootBinding3) binding.payload).getRootLayout().setVisibility(8);
                     Log.i("E", "conceptPagesTrace not initialized! Most likely, we are running a whitelabel, so Firebase is never initialized.");
@@ -199,9 +199,9 @@ public class QbankWebFragment extends RefreshableFragment {
         this.showingProgress = z;
         if (getActivity() != null) {
             if (z) {
-                getActionBarCompat().f();
+                getActionBarCompat().hide();
             } else {
-                getActionBarCompat().x();
+                getActionBarCompat().show();
             }
         }
     }

@@ -65,7 +65,7 @@ final class QbankWebViewClient extends WebViewClient {
         // Runs after the URL rules, so with a QOTD or assignments URL set, f() follows whatever
         // setProgressShown applied.
         if ((!TextUtils.isEmpty(QbankWebFragment.getQotdUrl(qbankWebFragment)) || !TextUtils.isEmpty(QbankWebFragment.getAssignmentsUrl(qbankWebFragment))) && qbankWebFragment.getActivity() != null) {
-            qbankWebFragment.getActionBarCompat().f();
+            qbankWebFragment.getActionBarCompat().hide();
         }
         // The exit checks below are not exclusive. One URL can trigger several of them, and each
         // also sets the qbank-data-changed flag.

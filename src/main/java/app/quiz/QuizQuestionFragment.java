@@ -53,6 +53,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import android.graphics.drawable.Drawable;
 
 /**
  * Shows one quiz question at a time from the id list in the arguments. The submit button works in
@@ -505,7 +506,7 @@ public class QuizQuestionFragment extends RefreshableFragment {
             selectedAnswerIds = new ArrayList();
 
             // The title shows a 1-based counter: position 0 of 5 ids reads "<label> 1/5".
-            getActionBarCompat().v(
+            getActionBarCompat().setTitle(
                     String.format(Locale.US, "%s %d/%d", this.getResources().getString(R.string.session_label),
                             (position + 1), this.questionIds.size()));
 
@@ -522,12 +523,12 @@ public class QuizQuestionFragment extends RefreshableFragment {
             ApiService.getQuestion(getContext(), (int) (this.questionIds.get(position)));
 
             if (getArguments().getBoolean("param_quiz_overview_available", false)) {
-                getActionBarCompat().v("");
-                getActionBarCompat().p();
-                getActionBarCompat().n(true);
+                getActionBarCompat().setTitle("");
+                getActionBarCompat().setHomeAsUpIndicator((Drawable) null);
+                getActionBarCompat().setDisplayHomeAsUpEnabled(true);
             } else {
-                getActionBarCompat().n(true);
-                getActionBarCompat().q(R.drawable.ic_selvivo_white);
+                getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+                getActionBarCompat().setHomeAsUpIndicator(R.drawable.ic_selvivo_white);
             }
 
             this.user = this.application.getCurrentUser();

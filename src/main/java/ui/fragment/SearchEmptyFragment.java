@@ -46,9 +46,9 @@ public class SearchEmptyFragment extends RefreshableFragment {
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ((Button) this.binding.content).setVisibility(View.GONE);
-        getActionBarCompat().n(true);
-        getActionBarCompat().q(R.drawable.ic_search_white_24dp);
-        getActionBarCompat().v(getResources().getString(R.string.search));
-        getActionBarCompat().o(0.0f);
+        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+        getActionBarCompat().setHomeAsUpIndicator(R.drawable.ic_search_white_24dp);
+        getActionBarCompat().setTitle(getResources().getString(R.string.search));
+        getActionBarCompat().setElevation(0.0f);
     }
 }

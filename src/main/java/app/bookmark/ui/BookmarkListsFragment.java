@@ -209,8 +209,8 @@ public class BookmarkListsFragment extends RefreshableFragment {
         // The loading bar stays visible until a bookmarked-items response hides it.
         this.binding.loadingBar.setVisibility(0);
         ApiService.loadBookmarkLists(getContext());
-        getActionBarCompat().n(true);
-        getActionBarCompat().u(R.string.bookmark);
-        getActionBarCompat().q(R.drawable.ic_add);
+        getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+        getActionBarCompat().setTitle(R.string.bookmark);
+        getActionBarCompat().setHomeAsUpIndicator(R.drawable.ic_add);
     }
 }

@@ -97,7 +97,7 @@ public class BookmarksListFragment extends RefreshableFragment {
         }
         this.binding.toolbar.setVisibility(0);
         ((AppCompatActivity) getActivity()).setSupportActionBar(this.binding.toolbar);
-        ((AppCompatActivity) getActivity()).getSupportActionBar().n(this.showBackButton);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(this.showBackButton);
         this.hasData = this.bookmarks != null;
         showBookmarks(this.bookmarks);
         RecyclerLayoutKt.limitWidthToShortSide(this.binding.recyclerView);

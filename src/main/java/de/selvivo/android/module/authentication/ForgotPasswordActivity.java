@@ -21,8 +21,8 @@ public class ForgotPasswordActivity extends RequestedOrientationActivity {
         ((SelvivoApplication) getApplicationContext()).getAppComponent().inject(this);
         setContentView(this.binding.getRootLayout());
         setSupportActionBar(this.binding.toolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // JavaScript is switched on before any page loads.
         this.binding.webView.getSettings().setJavaScriptEnabled(true);
         String language = this.environment.getSelectedLanguage();

@@ -76,7 +76,7 @@ public class LoginActivity extends AuthBaseActivity {
      * that return show their own message or none.
      */
     public final void handleAuthResult(ResponseStatusCode responseStatusCode) {
-        getSupportActionBar().r(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // Every case that breaks must assign all three variables, or the method does not compile.
         MessageHelper messageHelper;
         String title;
@@ -203,7 +203,7 @@ public class LoginActivity extends AuthBaseActivity {
         // LiveData delivers to this observer only while the activity is started and drops it on
         // destroy.
         this.viewModel.getResult().observe(this, new LiveDataObserver(this, 0));
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setupViews();
         setupListeners();
         binding.messageText.setText("27.2.1");

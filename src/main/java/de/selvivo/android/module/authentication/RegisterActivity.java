@@ -72,7 +72,7 @@ public class RegisterActivity extends AuthBaseActivity {
         setContentView(this.binding.getRootView());
         // Results go to RegisterResultObserver, which reads the email and password fields by id.
         this.viewModel.getResult().observe(this, new RegisterResultObserver(this));
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setupViews();
         setupListeners();
         this.binding.messageText.setText("27.2.1");

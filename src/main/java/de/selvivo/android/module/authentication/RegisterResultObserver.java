@@ -25,7 +25,7 @@ public final class RegisterResultObserver implements Observer {
     public final void onChanged(Object obj) {
         ResponseStatusCode responseStatusCode = (ResponseStatusCode) obj;
         RegisterActivity registerActivity = this.activity;
-        registerActivity.getSupportActionBar().r(true);
+        registerActivity.getSupportActionBar().setHomeButtonEnabled(true);
         // These ids must exist in the activity's root view, because their text is copied into the
         // confirm-step extras.
         EditText editText = (EditText) registerActivity.getRootView().findViewById(R.id.email_text);

@@ -65,7 +65,7 @@ public class SSOLoginActivity extends RequestedOrientationActivity
         ((SelvivoApplication) getApplication()).getAppComponent().inject(this);
 
         final ActionBar actionBar = getSupportActionBar();
-        actionBar.f();
+        actionBar.hide();
 
         // Cached pages, including files on disk, are dropped on each create, so the SSO page is
         // fetched fresh.

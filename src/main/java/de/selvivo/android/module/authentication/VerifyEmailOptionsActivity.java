@@ -34,9 +34,9 @@ public class VerifyEmailOptionsActivity extends RequestedOrientationActivity
         // call and is used only after it.
         setContentView(R.layout.activity_settings);
         ((SelvivoApplication) getApplicationContext()).getAppComponent().inject(this);
-        getSupportActionBar().u(R.string.app_verify_title);
-        getSupportActionBar().n(true);
-        getSupportActionBar().q(R.drawable.ic_close_white_24dp);
+        getSupportActionBar().setTitle(R.string.app_verify_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
 
         // This runs only on a fresh start. After recreation the fragment manager restores the
         // fragment itself, so adding it again would stack a second copy.

@@ -22,6 +22,7 @@ import events.BookListEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import android.graphics.drawable.Drawable;
 
 /**
  * Lists books from the book list request; while offline it shows a panel that retries when tapped.
@@ -45,9 +46,9 @@ public class BookListActivity extends RequestedOrientationActivity implements Bo
         EventBus.getDefault().register(this);
         ((SelvivoApplication) getApplication()).getAppComponent().inject(this);
 
-        getSupportActionBar().v("Your choice of books");
-        getSupportActionBar().p();
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle("Your choice of books");
+        getSupportActionBar().setHomeAsUpIndicator((Drawable) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Reads the injected app, so it must stay after the inject call.
         updateVisibility();

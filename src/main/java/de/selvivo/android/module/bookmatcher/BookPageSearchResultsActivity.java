@@ -22,6 +22,7 @@ import events.SearchResultsEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import android.graphics.drawable.Drawable;
 
 /**
  * Shows search hits for one book page and loads further result pages on each ShowMoreEvent.
@@ -76,9 +77,9 @@ public class BookPageSearchResultsActivity extends RequestedOrientationActivity 
         }
         transaction.g();
 
-        getSupportActionBar().v(getResources().getString(R.string.search_results));
-        getSupportActionBar().p();
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.search_results));
+        getSupportActionBar().setHomeAsUpIndicator((Drawable) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         BookPageSearchBackCallback bookPageSearchBackCallback = new BookPageSearchBackCallback(BookPageSearchResultsActivity.this);
         // The callback gets this activity so it can read the book through getBook.

@@ -29,6 +29,7 @@ import events.SearchResultsEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import android.graphics.drawable.Drawable;
 
 /**
  * Numeric page entry for one book; a search for that page hands its result, or its failure, on to
@@ -63,9 +64,9 @@ public class EnterBookPageActivity extends RequestedOrientationActivity implemen
         ((SelvivoApplication) getApplication()).getAppComponent().inject(this);
 
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().v("Enter Page Number");
-        getSupportActionBar().p();
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle("Enter Page Number");
+        getSupportActionBar().setHomeAsUpIndicator((Drawable) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         book = (BookModel) getIntent().getSerializableExtra("book");
         // Requires a "book" extra whose id is numeric; otherwise this throws.

@@ -50,6 +50,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import android.graphics.drawable.Drawable;
 
 /**
  * Scans a book page: asks for camera permission, captures a photo into a file, straightens it
@@ -91,9 +92,9 @@ public class ScanPageActivity extends RequestedOrientationActivity {
         SelvivoApplication application = (SelvivoApplication) getApplication();
         application.getAppComponent().injectScanPageActivity(this);
 
-        getSupportActionBar().v(getResources().getString(R.string.search_results));
-        getSupportActionBar().p();
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.search_results));
+        getSupportActionBar().setHomeAsUpIndicator((Drawable) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Request code 100 must match the check in onRequestPermissionsResult. Capture starts
         // either here or from that callback once permission is granted.

@@ -21,6 +21,7 @@ import de.selvivo.android.ui.RequestedOrientationActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import android.graphics.drawable.Drawable;
 
 /**
  * Shows video results for a scanned page, or NoResultsFragment when there are none. ShowMoreEvent
@@ -72,9 +73,9 @@ public class ScanSearchResultsActivity extends RequestedOrientationActivity {
 
         fragmentManager.g();
 
-        getSupportActionBar().v("Video results");
-        getSupportActionBar().p();
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle("Video results");
+        getSupportActionBar().setHomeAsUpIndicator((Drawable) null);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

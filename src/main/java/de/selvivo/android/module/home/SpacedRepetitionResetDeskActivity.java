@@ -20,8 +20,8 @@ public class SpacedRepetitionResetDeskActivity extends RequestedOrientationActiv
 
         setContentView(2131558463);
 
-        getSupportActionBar().u(2132017274);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setTitle(2132017274);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Unlike the other activities, there is no savedInstanceState check; the container is
         // replaced on every onCreate, recreation included.

@@ -39,8 +39,8 @@ public class MedicineTopicsActivity extends RequestedOrientationActivity {
             transaction.c(R.id.fragment_container, medicineTopicsFragment, "fragment_course");
             transaction.g();
         }
-        getSupportActionBar().r(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override // android.app.Activity

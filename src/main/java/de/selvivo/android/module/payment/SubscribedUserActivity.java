@@ -31,8 +31,8 @@ public class SubscribedUserActivity extends RequestedOrientationActivity {
             finish();
         }
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar_subscribed_user));
-        getSupportActionBar().n(true);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // Runs only on first creation, because recreation keeps the fragment the manager already
         // holds. The injected fragment receives the intent extras as arguments.
         if (bundle == null) {

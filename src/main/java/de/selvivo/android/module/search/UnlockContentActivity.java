@@ -54,7 +54,7 @@ public class UnlockContentActivity extends RequestedOrientationActivity {
         // Injection comes first because courseFragment must already be set when the transaction
         // below uses it.
         setContentView(R.layout.activity_search);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Added only on first creation; after recreation the fragment manager restores the
         // existing one under fragment_course.

@@ -81,7 +81,7 @@ public class SettingsContainerActivity extends RequestedOrientationActivity
                     break;
             }
         }
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -33,6 +33,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.graphics.drawable.Drawable;
 
 public class WebViewActivity extends RequestedOrientationActivity
 {
@@ -78,9 +79,9 @@ public class WebViewActivity extends RequestedOrientationActivity
 		SelvivoApplication app = (SelvivoApplication) getApplicationContext();
 		app.getAppComponent().inject(this);
 
-		getSupportActionBar().p();
+		getSupportActionBar().setHomeAsUpIndicator((Drawable) null);
 
-		getSupportActionBar().n(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		requestedUrl = getIntent().getStringExtra("requested_url");
 		webViewTitle = getIntent().getStringExtra("webview_title");
@@ -89,7 +90,7 @@ public class WebViewActivity extends RequestedOrientationActivity
 
 		if(topicId != null)
 		{
-			getSupportActionBar().f();
+			getSupportActionBar().hide();
 		}
 
 		String logMessage = "Requested URL" + requestedUrl;
@@ -97,10 +98,10 @@ public class WebViewActivity extends RequestedOrientationActivity
 
 		if(backNavigationIcon != 0)
 		{
-			getSupportActionBar().q(backNavigationIcon);
+			getSupportActionBar().setHomeAsUpIndicator(backNavigationIcon);
 		}
 
-		getSupportActionBar().v(webViewTitle);
+		getSupportActionBar().setTitle(webViewTitle);
 		setSubtitleFromUrl(requestedUrl, webViewTitle);
 
 		setContentView(R.layout.webview_activity);
@@ -188,7 +189,7 @@ public class WebViewActivity extends RequestedOrientationActivity
 			subTitle = url.getProtocol() + "://" + url.getHost();
 		}
 		catch (MalformedURLException ignored) {}
-		getSupportActionBar().t(subTitle);
+		getSupportActionBar().setSubtitle(subTitle);
 	}
 
 	private final class UrlClient extends WebViewClient

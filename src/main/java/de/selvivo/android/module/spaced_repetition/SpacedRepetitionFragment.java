@@ -145,7 +145,7 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
             binding.toolbar.setVisibility(View.VISIBLE);
             ((AppCompatActivity) getActivity()).setSupportActionBar(binding.toolbar);
 
-            ((AppCompatActivity) getActivity()).getSupportActionBar().n(hasBackButton);
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(hasBackButton);
         } else {
             binding.toolbar.setVisibility(View.GONE);
         }

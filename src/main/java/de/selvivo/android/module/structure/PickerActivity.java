@@ -29,9 +29,9 @@ public class PickerActivity extends RequestedOrientationActivity
         transaction.o(2131362335, fragment, "fragment_course");
         transaction.g();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(getString(2132018586));
-            getSupportActionBar().n(true);
-            getSupportActionBar().q(2131231229);
+            getSupportActionBar().setTitle(getString(2132018586));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(2131231229);
         }
     }
 

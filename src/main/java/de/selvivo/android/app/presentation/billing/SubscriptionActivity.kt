@@ -48,10 +48,10 @@ class SubscriptionActivity : RequestedOrientationActivity() {
         }
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.n(true)
-        supportActionBar?.r(true)
-        supportActionBar?.v(" ")
-        supportActionBar?.q(R.drawable.ic_cancel_20dp)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setTitle(" ")
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_cancel_20dp)
 
         // Only on a fresh start, because after recreation the fragment manager restores the
         // existing fragment.

@@ -35,6 +35,7 @@ import de.selvivo.android.module.qbank.model.QbankUrlType
 import de.selvivo.android.ui.RequestedOrientationActivity
 import java.util.Timer
 import java.util.TimerTask
+import android.graphics.drawable.Drawable
 
 class ConceptPageWebViewActivity : RequestedOrientationActivity() {
 
@@ -119,10 +120,10 @@ class ConceptPageWebViewActivity : RequestedOrientationActivity() {
         binding = FrameContainerBinding.bind(inflatedRoot)
 
         if (supportActionBar != null) {
-            supportActionBar!!.p()
-            supportActionBar!!.n(true)
+            supportActionBar!!.setHomeAsUpIndicator(null as Drawable?)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             if (intent.getStringExtra("topic_id") != null) {
-                supportActionBar!!.f()
+                supportActionBar!!.hide()
             }
         }
         setContentView(binding.root)

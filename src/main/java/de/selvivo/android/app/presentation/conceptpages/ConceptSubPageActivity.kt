@@ -16,8 +16,8 @@ class ConceptSubPageActivity : RequestedOrientationActivity() {
         // Get the ActionBar here to configure the way it behaves.
         val actionBar = supportActionBar
         val intent = intent
-        actionBar?.n(true)
-        actionBar?.r(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setHomeButtonEnabled(true)
         val arguments = Bundle()
         arguments.putInt("CATALOG_ID", intent.getIntExtra("CATALOG_ID", 0))
         arguments.putInt("CATEGOTY_ID", intent.getIntExtra("CATEGOTY_ID", 0))

@@ -213,7 +213,7 @@ class PatientNoteDataFragment : RefreshableFragment() {
 
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as AppCompatActivity).supportActionBar?.v(
+        (activity as AppCompatActivity).supportActionBar?.setTitle(
             getString(R.string.patient_notes))
 
         // Without arguments noteId stays 0, and the fragment opens in add mode.

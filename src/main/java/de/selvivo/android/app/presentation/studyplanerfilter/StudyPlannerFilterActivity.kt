@@ -12,9 +12,9 @@ class StudyPlannerFilterActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_study_planner_filter)
 
-        supportActionBar?.v(getString(R.string.study_planner_filter_screen_title))
-        supportActionBar?.n(true)
-        supportActionBar?.q(R.drawable.ic_baseline_arrow_back_24)
+        supportActionBar?.setTitle(getString(R.string.study_planner_filter_screen_title))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24)
 
         // Only on first creation. After recreation the fragment manager restores the fragment
         // itself, and adding another would put a duplicate in the container.

@@ -164,9 +164,9 @@ class VideoLectureActivity : BaseActivity() {
 
         // Toolbar setup
         setSupportActionBar(binding.toolbar)
-        supportActionBar!!.r(true)
-        supportActionBar!!.v("")
-        supportActionBar!!.n(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
+        supportActionBar!!.setTitle("")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         // Adjust the player height inside the activity.
         binding.frame1.post { adjustPlayerHeight(this) }
@@ -354,7 +354,7 @@ class VideoLectureActivity : BaseActivity() {
                             or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION)
             }
 
-            supportActionBar?.f()
+            supportActionBar?.hide()
             binding.tabletListContainer.visibility = View.GONE
 
             playerContainer = binding.frame1
@@ -409,7 +409,7 @@ class VideoLectureActivity : BaseActivity() {
                             or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
             }
 
-            supportActionBar?.x()
+            supportActionBar?.show()
 
             playerContainer = binding.frame1
             params = playerContainer.layoutParams

@@ -152,9 +152,9 @@ class FinalExamOverviewFragment : RefreshableFragment() {
     ): View? {
         // This must come before setObservers, which reads binding for the click listener.
         binding = ListItemBinding4.inflate(inflater, container)
-        actionBarCompat.n(true)
-        actionBarCompat.q(R.drawable.ic_arrow_back_white)
-        actionBarCompat.v(resources.getString(R.string.final_exam))
+        actionBarCompat.setDisplayHomeAsUpEnabled(true)
+        actionBarCompat.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white)
+        actionBarCompat.setTitle(resources.getString(R.string.final_exam))
         setObservers()
         return binding.rootLayout
     }

@@ -129,8 +129,8 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
 
         (requireActivity() as AppCompatActivity).setSupportActionBar(binding!!.toolbar)
         (requireActivity() as AppCompatActivity).supportActionBar!!
-            .n(true)
-        (requireActivity() as AppCompatActivity).supportActionBar!!.v("")
+            .setDisplayHomeAsUpEnabled(true)
+        (requireActivity() as AppCompatActivity).supportActionBar!!.setTitle("")
         setHasOptionsMenu(true)
 
         try {

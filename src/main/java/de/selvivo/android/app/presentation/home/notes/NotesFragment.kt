@@ -83,7 +83,7 @@ class NotesFragment : RefreshableFragment() {
 
         activity.setSupportActionBar(binding?.toolbar)
 
-        activity.supportActionBar?.n(showBackNav)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(showBackNav)
 
         val layoutManager = LinearLayoutManager(context)
 

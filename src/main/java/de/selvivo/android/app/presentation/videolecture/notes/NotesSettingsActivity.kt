@@ -32,8 +32,8 @@ class NotesSettingsActivity : RequestedOrientationActivity () {
 
 		setSupportActionBar (binding.toolbar)
 
-		supportActionBar?.n (true)
-		supportActionBar?.r (true)
+		supportActionBar?.setDisplayHomeAsUpEnabled (true)
+		supportActionBar?.setHomeButtonEnabled (true)
 
 		// The summary-note setting is stored per user id, so without a current user the toggle
 		// starts unchecked.
