@@ -348,10 +348,10 @@ public class HomeFragment extends RefreshableFragment {
 
                 ApiService.getBookmarks(getContext());
 
-                FragmentTransaction transaction = getChildFragmentManager().m();
-                transaction.o(R.id.sr_container, contentFragment, null);
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.replace(R.id.sr_container, contentFragment, null);
 
-                transaction.h();
+                transaction.commitAllowingStateLoss();
                 // Re-queries downloads directly, passing null because the handler ignores its
                 // event.
                 loadDownloadedLectures(null);

@@ -136,7 +136,7 @@ public class CatalogFragment extends RefreshableFragment {
 
         // Returning false after handling reports the press as not consumed.
         if (itemId == android.R.id.home && overrideBackNavigation) {
-            getParentFragmentManager().D0();
+            getParentFragmentManager().popBackStack();
 
             return false;
         }
@@ -186,9 +186,9 @@ public class CatalogFragment extends RefreshableFragment {
         fragment.setArguments(arguments);
 
         // place it in the exam preparation frame
-        final FragmentTransaction transaction = getParentFragmentManager().m();
-        transaction.o(R.id.exam_preparation_frame_placeholder, fragment, null);
-        transaction.f(null);
-        transaction.g();
+        final FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(R.id.exam_preparation_frame_placeholder, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 }

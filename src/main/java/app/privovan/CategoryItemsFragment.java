@@ -149,7 +149,7 @@ public class CategoryItemsFragment extends RefreshableFragment {
 
         // Returning false after handling reports the press as not consumed.
         if (itemId == android.R.id.home && overrideBackNavigation) {
-            getParentFragmentManager().D0();
+            getParentFragmentManager().popBackStack();
 
             return false;
         }

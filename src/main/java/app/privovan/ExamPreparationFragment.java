@@ -178,10 +178,10 @@ public class ExamPreparationFragment extends RefreshableFragment {
         bundle.putBoolean("OVERRIDE_BACK_NAVIGATION", !showBackNav);
         CatalogFragment catalogFragment = new CatalogFragment();
         catalogFragment.setArguments(bundle);
-        FragmentTransaction transaction = getParentFragmentManager().m();
-        transaction.o(2131362183, catalogFragment, null);
-        transaction.f(null);
-        transaction.g();
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        transaction.replace(2131362183, catalogFragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Subscribe

@@ -27,9 +27,9 @@ class PrivoVanContainerFragment : RefreshableFragment() {
         val frag = ExamPreparationFragment()
         // The child receives this fragment's own arguments, so both read the same extras.
         frag.arguments = arguments
-        val transaction = parentFragmentManager.m()
-        transaction.c(R.id.container, frag, "PrivoVanContainerFragment")
-        transaction.g()
+        val transaction = parentFragmentManager.beginTransaction()
+        transaction.add(R.id.container, frag, "PrivoVanContainerFragment")
+        transaction.commit()
 
         // binding was assigned above, so the non-null assertion cannot fail here.
         return binding!!.rootLayout

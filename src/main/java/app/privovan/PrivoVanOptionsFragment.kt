@@ -61,15 +61,15 @@ class PrivoVanOptionsFragment : RefreshableFragment() {
         )
         // Two separate transactions put both cards into contentLayout, the learning path card
         // first and then the qbank card.
-        val fragmentTransaction2 = childFragmentManager.m()
-        fragmentTransaction2.c(
+        val fragmentTransaction2 = childFragmentManager.beginTransaction()
+        fragmentTransaction2.add(
             binding.contentLayout.id,
             learningPathFragment, "learningPath"
         )
-        fragmentTransaction2.g()
-        val fragmentTransaction1 = childFragmentManager.m()
-        fragmentTransaction1.c(binding.contentLayout.id, qbankFragment, "qbank")
-        fragmentTransaction1.g()
+        fragmentTransaction2.commit()
+        val fragmentTransaction1 = childFragmentManager.beginTransaction()
+        fragmentTransaction1.add(binding.contentLayout.id, qbankFragment, "qbank")
+        fragmentTransaction1.commit()
         // Only layouts that contain scrollView get the width limit. Without it, the content keeps
         // its full width.
         binding.scrollView?.let {

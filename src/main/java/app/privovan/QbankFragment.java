@@ -92,7 +92,7 @@ public class QbankFragment extends RefreshableFragment {
 
         if (selectedQbankId == -1) {
             emptyFragment = new CurriculumListFragment();
-            transaction = getChildFragmentManager().m();
+            transaction = getChildFragmentManager().beginTransaction();
             fragment = emptyFragment;
         } else {
             final QbankItem qbankItem = new QbankItem();
@@ -104,11 +104,11 @@ public class QbankFragment extends RefreshableFragment {
             Bundle args = new Bundle();
             args.putSerializable("extra_qbank", qbankItem);
             fragment.setArguments(args);
-            transaction = getChildFragmentManager().m();
+            transaction = getChildFragmentManager().beginTransaction();
         }
-        transaction.o(R.id.qbank_frame_placeholder, fragment, null);
-        transaction.h();
-        getChildFragmentManager().V();
+        transaction.replace(R.id.qbank_frame_placeholder, fragment, null);
+        transaction.commitAllowingStateLoss();
+        getChildFragmentManager().executePendingTransactions();
 
         binding.frame.setVisibility(View.GONE);
 
@@ -236,9 +236,9 @@ public class QbankFragment extends RefreshableFragment {
         args.putSerializable("extra_qbank", qbankItem);
         fragment.setArguments(args);
 
-        final FragmentTransaction transaction = getChildFragmentManager().m();
-        transaction.o(R.id.qbank_frame_placeholder, fragment, null);
-        transaction.h();
-        getChildFragmentManager().V();
+        final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.qbank_frame_placeholder, fragment, null);
+        transaction.commitAllowingStateLoss();
+        getChildFragmentManager().executePendingTransactions();
     }
 }

@@ -164,8 +164,8 @@ public class QbankFragment2 extends RefreshableFragment {
 			final RestorePurchasesFragment restorePurchasesFragment = new RestorePurchasesFragment();
 
 			getChildFragmentManager().beginTransaction()
-					.o(R.id.container, restorePurchasesFragment, null)
-					.h();
+					.replace(R.id.container, restorePurchasesFragment, null)
+					.commitAllowingStateLoss();
 			// From here on this fragment gets no events until onResume registers it again.
 			EventBus.getDefault().unregister(this);
 		}

@@ -45,7 +45,7 @@ class Q_2(
           // Throws if the fragment is not attached, and the host must be a VideoLectureActivity.
           requireActivity().run {
             val videoLectureActivity = this as VideoLectureActivity
-            videoLectureActivity.onBackPressedDispatcher.d()
+            videoLectureActivity.onBackPressedDispatcher.onBackPressed()
             result = true
           }
         }

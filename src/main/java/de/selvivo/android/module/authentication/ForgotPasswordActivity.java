@@ -46,7 +46,7 @@ public class ForgotPasswordActivity extends RequestedOrientationActivity {
         // Only this item id goes to the back-press dispatcher; all other items get the default
         // handling.
         if (menuItem.getItemId() == 16908332) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(menuItem);

@@ -33,16 +33,16 @@ public class MedicalConfirmAccountActivity extends RequestedOrientationActivity 
             // intent extras as arguments.
             if (!TextUtils.equals(stringExtra, "register.json") && !TextUtils.equals(stringExtra, "google-connect.json")) {
                 this.accountConfirmFragment.setArguments(getIntent().getExtras());
-                transaction = getSupportFragmentManager().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 fragment = this.accountConfirmFragment;
             } else {
                 this.registerFragment.setArguments(getIntent().getExtras());
-                transaction = getSupportFragmentManager().m();
+                transaction = getSupportFragmentManager().beginTransaction();
                 fragment = this.registerFragment;
             }
-            transaction.o(R.id.container, fragment, null);
-            transaction.g();
+            transaction.replace(R.id.container, fragment, null);
+            transaction.commit();
         }
-        getOnBackPressedDispatcher().c(new NoopBackPressCallback());
+        getOnBackPressedDispatcher().addCallback(new NoopBackPressCallback());
     }
 }

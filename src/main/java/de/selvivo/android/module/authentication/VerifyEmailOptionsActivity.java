@@ -45,8 +45,8 @@ public class VerifyEmailOptionsActivity extends RequestedOrientationActivity
             verifyEmailFragment.setArguments(getIntent().getExtras());
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.o(R.id.content_layout, verifyEmailFragment, null);
-            ft.g();
+            ft.replace(R.id.content_layout, verifyEmailFragment, null);
+            ft.commit();
         }
     }
 
@@ -57,7 +57,7 @@ public class VerifyEmailOptionsActivity extends RequestedOrientationActivity
         // goes on to the superclass.
         if (item.getItemId() == android.R.id.home)
         {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
         }
 
         return super.onOptionsItemSelected(item);

@@ -29,16 +29,16 @@ public class BookmarkListActivity extends RequestedOrientationActivity {
         if (savedInstanceState == null) {
             Fragment locationFragment = new BookmarkDetailFragment();
             locationFragment.setArguments(this.getIntent().getExtras());
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.c(R.id.container, locationFragment, "fragment_course");
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, locationFragment, "fragment_course");
+            transaction.commit();
         }
     }
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem item) {
         // The home item goes to the back dispatcher, yet the result of super is still returned.
-        if (item.getItemId() == android.R.id.home) getOnBackPressedDispatcher().d();
+        if (item.getItemId() == android.R.id.home) getOnBackPressedDispatcher().onBackPressed();
         return super.onOptionsItemSelected(item);
     }
 

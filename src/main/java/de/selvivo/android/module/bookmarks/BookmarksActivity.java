@@ -25,17 +25,17 @@ public class BookmarksActivity extends RequestedOrientationActivity {
         if (savedInstanceState == null) {
             Fragment locationFragment = new BookmarksListFragment();
             locationFragment.setArguments(this.getIntent().getExtras());
-            final FragmentTransaction transaction = getSupportFragmentManager().m();
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // Added without a tag, unlike the other bookmark screens that use "fragment_course".
-            transaction.b(R.id.container, locationFragment);
-            transaction.g();
+            transaction.add(R.id.container, locationFragment);
+            transaction.commit();
         }
 
     }
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem item) {
-        if (item.getItemId() == android.R.id.home) getOnBackPressedDispatcher().d();
+        if (item.getItemId() == android.R.id.home) getOnBackPressedDispatcher().onBackPressed();
         return super.onOptionsItemSelected(item);
     }
 

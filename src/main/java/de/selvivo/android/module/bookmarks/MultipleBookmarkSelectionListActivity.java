@@ -34,15 +34,15 @@ public class MultipleBookmarkSelectionListActivity extends RequestedOrientationA
             args.putInt("bookmarkedItemId", bookmarkedItemId);
             args.putString("scope", scope);
             bookmarkListsFragment.setArguments(args);
-            final FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.c(R.id.container, bookmarkListsFragment, "fragment_course");
-            transaction.g();
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, bookmarkListsFragment, "fragment_course");
+            transaction.commit();
         }
     }
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem item) {
-        if (item.getItemId() == android.R.id.home) getOnBackPressedDispatcher().d();
+        if (item.getItemId() == android.R.id.home) getOnBackPressedDispatcher().onBackPressed();
         return super.onOptionsItemSelected(item);
     }
 

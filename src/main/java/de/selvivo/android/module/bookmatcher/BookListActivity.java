@@ -72,7 +72,7 @@ public class BookListActivity extends RequestedOrientationActivity implements Bo
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
             // Returns false even though the item was handled here.
             return false;
         }

@@ -64,18 +64,18 @@ public class BookPageSearchResultsActivity extends RequestedOrientationActivity 
         // here.
         bookId = Integer.parseInt(book.getId());
 
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (searchResult != null && searchResult.getSearchEntryList() != null
                 && !searchResult.getSearchEntryList().isEmpty()) {
             // Example: edition "3rd" and page 42 give "3rd, Page 42".
             String hint = String.format("%s, Page %d", book.getEdition(), bookPage);
             resultsFragment = SearchResultsFragment2.newInstance(searchResult, book.getTitle(), hint,
                     searchResult.getTotal(), true);
-            transaction.o(R.id.fragment_holder, resultsFragment, null);
+            transaction.replace(R.id.fragment_holder, resultsFragment, null);
         } else {
-            transaction.o(R.id.fragment_holder, new TranscriptNotAvailableFragment(), null);
+            transaction.replace(R.id.fragment_holder, new TranscriptNotAvailableFragment(), null);
         }
-        transaction.g();
+        transaction.commit();
 
         getSupportActionBar().setTitle(getResources().getString(R.string.search_results));
         getSupportActionBar().setHomeAsUpIndicator((Drawable) null);
@@ -83,7 +83,7 @@ public class BookPageSearchResultsActivity extends RequestedOrientationActivity 
 
         BookPageSearchBackCallback bookPageSearchBackCallback = new BookPageSearchBackCallback(BookPageSearchResultsActivity.this);
         // The callback gets this activity so it can read the book through getBook.
-        getOnBackPressedDispatcher().c(bookPageSearchBackCallback);
+        getOnBackPressedDispatcher().addCallback(bookPageSearchBackCallback);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class BookPageSearchResultsActivity extends RequestedOrientationActivity 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
             return false;
         }
         return super.onOptionsItemSelected(item);

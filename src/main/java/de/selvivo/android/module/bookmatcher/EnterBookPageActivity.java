@@ -115,7 +115,7 @@ public class EnterBookPageActivity extends RequestedOrientationActivity implemen
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
             return false;
         }
         return super.onOptionsItemSelected(item);

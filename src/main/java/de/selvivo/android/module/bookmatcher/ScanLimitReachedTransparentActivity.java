@@ -21,7 +21,7 @@ public class ScanLimitReachedTransparentActivity extends RequestedOrientationAct
 
         ScanLimitBackCallback scanLimitBackCallback = new ScanLimitBackCallback(ScanLimitReachedTransparentActivity.this);
         // Back presses go to ScanLimitBackCallback, which is given this activity.
-        getOnBackPressedDispatcher().c(scanLimitBackCallback);
+        getOnBackPressedDispatcher().addCallback(scanLimitBackCallback);
 
     }
 

@@ -57,7 +57,7 @@ public class ScanSearchResultsActivity extends RequestedOrientationActivity {
         phrasesResponse = (PhrasesResponse) getIntent().getSerializableExtra(EXTRA_PHRASES_RESPONSE);
         SearchResult searchResult = (SearchResult) getIntent().getSerializableExtra(EXTRA_SEARCH_RESULTS);
 
-        FragmentTransaction fragmentManager = getSupportFragmentManager().m();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
 
         // A null result, null list or empty list shows NoResultsFragment. resultsFragment then
         // stays null.
@@ -66,12 +66,12 @@ public class ScanSearchResultsActivity extends RequestedOrientationActivity {
                 && !searchResult.getSearchEntryList().isEmpty()) {
             resultsFragment = SearchResultsFragment2.newInstance(searchResult, null, null,
                 searchResult.getTotal(), false);
-            fragmentManager.o(R.id.fragment_container, resultsFragment, null);
+            fragmentManager.replace(R.id.fragment_container, resultsFragment, null);
         } else {
-            fragmentManager.o(R.id.fragment_container, new NoResultsFragment(), null);
+            fragmentManager.replace(R.id.fragment_container, new NoResultsFragment(), null);
         }
 
-        fragmentManager.g();
+        fragmentManager.commit();
 
         getSupportActionBar().setTitle("Video results");
         getSupportActionBar().setHomeAsUpIndicator((Drawable) null);
@@ -89,7 +89,7 @@ public class ScanSearchResultsActivity extends RequestedOrientationActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
         } else {
             return super.onOptionsItemSelected(item);
         }

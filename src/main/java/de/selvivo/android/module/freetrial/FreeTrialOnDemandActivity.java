@@ -33,9 +33,9 @@ public class FreeTrialOnDemandActivity extends RequestedOrientationActivity {
         if (savedInstanceState == null) {
             // All intent extras become the fragment's arguments.
             courseFragment.setArguments(getIntent().getExtras());
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.o(R.id.layout_fragment_container, courseFragment, "fragment_course");
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.layout_fragment_container, courseFragment, "fragment_course");
+            transaction.commit();
         }
     }
 }

@@ -24,9 +24,9 @@ public class AssignmentsActivity extends RequestedOrientationActivity {
             Fragment fragment = new AssignmentsFragment();
             // Intent extras are passed through unchanged as the fragment's arguments.
             fragment.setArguments(getIntent().getExtras());
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.b(R.id.layout_fragment_container, fragment);
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.layout_fragment_container, fragment);
+            transaction.commit();
         }
     }
 
@@ -36,7 +36,7 @@ public class AssignmentsActivity extends RequestedOrientationActivity {
             // The up arrow is routed to the back dispatcher. The break then falls through, so the
             // result of super is returned.
             case android.R.id.home:
-                getOnBackPressedDispatcher().d();
+                getOnBackPressedDispatcher().onBackPressed();
                 break;
         }
         return super.onOptionsItemSelected(item);

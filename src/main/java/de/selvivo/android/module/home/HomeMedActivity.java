@@ -240,9 +240,9 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         if (fragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager != null) {
-                FragmentTransaction fragmentTransaction = fragmentManager.m();
-                fragmentTransaction.o(R.id.fragment_container, fragment, null);
-                fragmentTransaction.g();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.fragment_container, fragment, null);
+                fragmentTransaction.commit();
             }
         }
 
@@ -388,9 +388,9 @@ public class HomeMedActivity extends BottomTabBaseActivity {
             if (fragment != null) {
                 FragmentManager fragmentManager = a.getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    FragmentTransaction fragmentTransaction = fragmentManager.m();
-                    fragmentTransaction.o(R.id.fragment_container, fragment, null);
-                    fragmentTransaction.g();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.fragment_container, fragment, null);
+                    fragmentTransaction.commit();
                 }
             }
         }

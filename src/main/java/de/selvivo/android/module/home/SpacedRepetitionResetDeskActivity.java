@@ -28,9 +28,9 @@ public class SpacedRepetitionResetDeskActivity extends RequestedOrientationActiv
         Fragment fragment = new SyncStatusFragment();
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.m();
-        fragmentTransaction.o(R.id.fragment_container, fragment, null);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, fragment, null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class SpacedRepetitionResetDeskActivity extends RequestedOrientationActiv
             // Up is routed to the back dispatcher, and false is returned instead of the result of
             // super.
             case android.R.id.home:
-                getOnBackPressedDispatcher().d();
+                getOnBackPressedDispatcher().onBackPressed();
                 return false;
 
             default:

@@ -23,8 +23,8 @@ public class CourseActivity extends RequestedOrientationActivity {
         // courseFragment is set only by the injection just above. Intent extras, which may be
         // null, become its arguments.
         this.courseFragment.setArguments(getIntent().getExtras());
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.o(R.id.fragment_container, this.courseFragment, "fragment_course");
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, this.courseFragment, "fragment_course");
+        transaction.commit();
     }
 }

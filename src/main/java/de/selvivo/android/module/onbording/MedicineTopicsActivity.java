@@ -35,9 +35,9 @@ public class MedicineTopicsActivity extends RequestedOrientationActivity {
         if (bundle == null) {
             MedicineTopicsFragment medicineTopicsFragment = new MedicineTopicsFragment();
             medicineTopicsFragment.setArguments(getIntent().getExtras());
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.c(R.id.fragment_container, medicineTopicsFragment, "fragment_course");
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container, medicineTopicsFragment, "fragment_course");
+            transaction.commit();
         }
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -46,7 +46,7 @@ public class MedicineTopicsActivity extends RequestedOrientationActivity {
     @Override // android.app.Activity
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == 16908332) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
     }

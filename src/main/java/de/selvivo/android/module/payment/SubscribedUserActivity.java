@@ -37,16 +37,16 @@ public class SubscribedUserActivity extends RequestedOrientationActivity {
         // holds. The injected fragment receives the intent extras as arguments.
         if (bundle == null) {
             this.fragment.setArguments(getIntent().getExtras());
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.o(R.id.fragment_container, this.fragment, "fragment_course");
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, this.fragment, "fragment_course");
+            transaction.commit();
         }
     }
 
     @Override // android.app.Activity
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == 16908332) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
     }

@@ -46,10 +46,10 @@ public class ExamPreparationActivity extends RequestedOrientationActivity {
 
             bundle.putBoolean("SHOW_BACK_NAV", true);
             fragment.setArguments(bundle);
-            transaction = getSupportFragmentManager().m();
+            transaction = getSupportFragmentManager().beginTransaction();
 
-            transaction.o(R.id.exam_prep_container, fragment, null);
-            transaction.g();
+            transaction.replace(R.id.exam_prep_container, fragment, null);
+            transaction.commit();
         }
     }
 
@@ -57,7 +57,7 @@ public class ExamPreparationActivity extends RequestedOrientationActivity {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // For this item id, false is returned instead of handing the event to super.
         if (menuItem.getItemId() == 16908332) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
             return false;
         }
         return super.onOptionsItemSelected(menuItem);

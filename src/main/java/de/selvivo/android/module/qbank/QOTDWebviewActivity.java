@@ -76,14 +76,14 @@ public class QOTDWebviewActivity extends RequestedOrientationActivity {
             Fragment fragment = new QbankWebFragment();
             fragment.setArguments(getIntent().getExtras());
 
-            transaction = getSupportFragmentManager().m();
-            transaction.o(R.id.content_frame, fragment, null);
-            transaction.h();
+            transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.content_frame, fragment, null);
+            transaction.commitAllowingStateLoss();
         }
 
         // Added in both branches, including when there is no user. The callback starts enabled and
         // its handler only logs.
-        getOnBackPressedDispatcher().c(new DisabledBackNavigationCallback());
+        getOnBackPressedDispatcher().addCallback(new DisabledBackNavigationCallback());
     }
 
     @Override

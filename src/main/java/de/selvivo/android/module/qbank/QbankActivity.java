@@ -21,21 +21,21 @@ public class QbankActivity extends RequestedOrientationActivity {
 
         setContentView(R.layout.activity_qbank);
 
-        FragmentTransaction transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment homeFragment = new QbankFragment();
         // A fresh bundle, so the launching intent's extras are not passed on. The key here is
         // SHOULD_SHOW_BACK_BUTTON, not SHOW_BACK_NAV.
         Bundle bundle1 = new Bundle();
         bundle1.putBoolean("SHOULD_SHOW_BACK_BUTTON", true);
         homeFragment.setArguments(bundle1);
-        transaction.o(R.id.content_frame, homeFragment, null);
-        transaction.g();
+        transaction.replace(R.id.content_frame, homeFragment, null);
+        transaction.commit();
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
             return false;
         }
         return super.onOptionsItemSelected(item);

@@ -59,9 +59,9 @@ public class UnlockContentActivity extends RequestedOrientationActivity {
         // Added only on first creation; after recreation the fragment manager restores the
         // existing one under fragment_course.
         if (savedInstanceState == null) {
-            FragmentTransaction transaction = getSupportFragmentManager().m();
-            transaction.o(R.id.search_content_frame, courseFragment, "fragment_course");
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.search_content_frame, courseFragment, "fragment_course");
+            transaction.commit();
         }
         // Snapshot of the trial state at creation, which onUserMedicineSubscriptionEvent compares
         // against.
@@ -71,7 +71,7 @@ public class UnlockContentActivity extends RequestedOrientationActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
         }
 
         return super.onOptionsItemSelected(menuItem);

@@ -64,9 +64,9 @@ public class SettingsContainerActivity extends RequestedOrientationActivity
                     SupportFragment supportFragment = new SupportFragment();
 
                     getSupportFragmentManager()
-                            .m()
-                            .o(R.id.settings_container, supportFragment, "feedback")
-                            .g();
+                            .beginTransaction()
+                            .replace(R.id.settings_container, supportFragment, "feedback")
+                            .commit();
 
                     break;
 
@@ -74,9 +74,9 @@ public class SettingsContainerActivity extends RequestedOrientationActivity
                     SettingsFragment settingsFragment = new SettingsFragment();
 
                     getSupportFragmentManager()
-                            .m()
-                            .o(R.id.settings_container, settingsFragment, "settings")
-                            .g();
+                            .beginTransaction()
+                            .replace(R.id.settings_container, settingsFragment, "settings")
+                            .commit();
 
                     break;
             }
@@ -90,7 +90,7 @@ public class SettingsContainerActivity extends RequestedOrientationActivity
         if (item.getItemId() == android.R.id.home)
         {
             // Up navigation is routed through the back-press dispatcher
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
         }
 
         return super.onOptionsItemSelected(item);

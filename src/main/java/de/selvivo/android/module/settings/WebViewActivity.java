@@ -120,7 +120,7 @@ public class WebViewActivity extends RequestedOrientationActivity
 
 		progressBar = findViewById(R.id.progressBar);
 
-		getOnBackPressedDispatcher().c(new BackPressCallback(this));
+		getOnBackPressedDispatcher().addCallback(new BackPressCallback(this));
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public class WebViewActivity extends RequestedOrientationActivity
 			case android.R.id.home:
 
 				// Up navigation is routed through the back-press dispatcher
-				getOnBackPressedDispatcher().d();
+				getOnBackPressedDispatcher().onBackPressed();
 
 				return true;
 		}

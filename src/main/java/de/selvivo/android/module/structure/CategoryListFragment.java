@@ -147,7 +147,7 @@ public class CategoryListFragment extends RefreshableFragment
         // back.
         transaction.setCustomAnimations(2130772000, 2130772001, 0, 0);
         // This uses the same container id and tag as PickerActivity.
-        transaction.o(2131362335, catalogListFragment, "fragment_course");
-        transaction.g();
+        transaction.replace(2131362335, catalogListFragment, "fragment_course");
+        transaction.commit();
     }
 }

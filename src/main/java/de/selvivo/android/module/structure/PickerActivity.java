@@ -26,8 +26,8 @@ public class PickerActivity extends RequestedOrientationActivity
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // CategoryListFragment uses the same container id and tag when it returns to the catalog
         // list.
-        transaction.o(2131362335, fragment, "fragment_course");
-        transaction.g();
+        transaction.replace(2131362335, fragment, "fragment_course");
+        transaction.commit();
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(getString(2132018586));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -40,7 +40,7 @@ public class PickerActivity extends RequestedOrientationActivity
         if (menuItem.getItemId() == android.R.id.home) {
             // Up navigation goes through the back-pressed dispatcher, so it behaves like the back
             // button.
-            getOnBackPressedDispatcher().d();
+            getOnBackPressedDispatcher().onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
     }

@@ -64,15 +64,15 @@ public class ScopedStructureFragment extends RefreshableFragment {
 
         courseListFragment = ContentListFragment.newQuizInstance();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.o(R.id.container, courseListFragment, "fragment_course");
-        transaction.h();
+        transaction.replace(R.id.container, courseListFragment, "fragment_course");
+        transaction.commitAllowingStateLoss();
 
         // The child fragment gets the scope only here. A later ScopeEvent changes this fragment's
         // fields but not the child that already exists.
         scopedFragment = SpacedRepetitionFragment.newInstance(scopeId, scope);
         FragmentTransaction transaction2 = getChildFragmentManager().beginTransaction();
-        transaction2.o(R.id.scoped_container, scopedFragment, "fragment_course");
-        transaction2.h();
+        transaction2.replace(R.id.scoped_container, scopedFragment, "fragment_course");
+        transaction2.commitAllowingStateLoss();
 
         RecyclerLayoutKt.limitWidthToShortSide ((LinearLayout) binding.contentLayout);
 

@@ -107,8 +107,8 @@ public class StructureTabsFragment extends RefreshableFragment implements TabHos
 
             Fragment curriculumPickerFragment = new CurriculumPickerFragment2();
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.o(R.id.curriculum_picker_container, curriculumPickerFragment, null);
-            ft.g();
+            ft.replace(R.id.curriculum_picker_container, curriculumPickerFragment, null);
+            ft.commit();
             binding.container.setVisibility(View.VISIBLE);
         }
 

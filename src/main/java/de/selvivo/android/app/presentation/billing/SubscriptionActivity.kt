@@ -60,7 +60,7 @@ class SubscriptionActivity : RequestedOrientationActivity() {
             // The fragment gets every extra of the launching intent, including
             // PARAM_SHOW_HOME_AFTER_CLOSING.
             fragment.arguments = intent.extras
-            supportFragmentManager.m().o(R.id.fragment_container, fragment, "fragment_course").g()
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment, "fragment_course").commit()
         }
 
         // Back always closes this screen, and also calls the mediator's onBackPressed when the
@@ -87,7 +87,7 @@ class SubscriptionActivity : RequestedOrientationActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            onBackPressedDispatcher.d()
+            onBackPressedDispatcher.onBackPressed()
         }
         return super.onOptionsItemSelected(item)
     }

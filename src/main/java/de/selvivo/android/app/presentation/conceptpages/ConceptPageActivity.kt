@@ -16,15 +16,15 @@ class ConceptPageActivity : RequestedOrientationActivity() {
     setContentView(R.layout.activity_concept_page)
 
     if (savedInstanceState == null) {
-      val transaction = supportFragmentManager.m()
-      transaction.b(R.id.fragmentContainer, ConceptPageFragment())
-      transaction.g()
+      val transaction = supportFragmentManager.beginTransaction()
+      transaction.add(R.id.fragmentContainer, ConceptPageFragment())
+      transaction.commit()
     }
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     when (item.itemId) {
-      android.R.id.home -> onBackPressedDispatcher.d()
+      android.R.id.home -> onBackPressedDispatcher.onBackPressed()
     }
 
     // Home is not consumed here; the superclass result is still returned.

@@ -154,7 +154,7 @@ class ConceptPageWebViewActivity : RequestedOrientationActivity() {
         }
 
         setCookiesForWebView(webView)
-        onBackPressedDispatcher.b(this, object : OnBackPressedCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             public override fun handleOnBackPressed() {
                 val webView = binding.secondaryGroup
                 when {

@@ -22,15 +22,15 @@ class ConceptSubPageActivity : RequestedOrientationActivity() {
         arguments.putInt("CATALOG_ID", intent.getIntExtra("CATALOG_ID", 0))
         arguments.putInt("CATEGOTY_ID", intent.getIntExtra("CATEGOTY_ID", 0))
         if (savedInstanceState == null) {
-            val beginTransaction = supportFragmentManager.m()
+            val beginTransaction = supportFragmentManager.beginTransaction()
             val fragment = ConceptSubPageFragment()
             fragment.arguments = arguments
             beginTransaction
-                .o(
+                .replace(
                     R.id.container,
                     fragment,
                     "fragment_course"
-                ).g()
+                ).commit()
         }
     }
 
@@ -38,7 +38,7 @@ class ConceptSubPageActivity : RequestedOrientationActivity() {
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == android.R.id.home) {
-            onBackPressedDispatcher.d()
+            onBackPressedDispatcher.onBackPressed()
         }
         return super.onOptionsItemSelected(menuItem)
     }

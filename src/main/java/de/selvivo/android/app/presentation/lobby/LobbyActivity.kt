@@ -14,8 +14,8 @@ class LobbyActivity : RequestedOrientationActivity() {
         // Only on first creation. After recreation the fragment manager restores the existing
         // fragment, and adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            supportFragmentManager.m().apply {
-                o(
+            supportFragmentManager.beginTransaction().apply {
+                replace(
                     R.id.container,
                     LobbyFragment().apply {
                         // If the launching intent carries no "assignmentId" extra, the fragment
@@ -29,20 +29,20 @@ class LobbyActivity : RequestedOrientationActivity() {
                     },
                     null
                 )
-                i()
+                commitNow()
             }
         }
 
         supportActionBar?.run {
-            u(R.string.exam_lobby)
-            n(true)
-            q(2131231229)
+            setTitle(R.string.exam_lobby)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(2131231229)
         }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            onBackPressedDispatcher.d()
+            onBackPressedDispatcher.onBackPressed()
         }
         return super.onOptionsItemSelected(item)
     }

@@ -24,20 +24,20 @@ class StudyPlannerFilterActivity : AppCompatActivity() {
             // The launching intent's extras are passed on as the fragment's arguments, which are
             // null if the intent carried none.
             welcomeFragment.arguments = intent.extras
-            val transaction = supportFragmentManager.m()
-            transaction.o(
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(
                 R.id.fragmentContainer,
                 welcomeFragment,
                 null
             )
-            transaction.g()
+            transaction.commit()
         }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                onBackPressedDispatcher.d()
+                onBackPressedDispatcher.onBackPressed()
             }
         }
         // Home also falls through to super, so the result is whatever the base class returns.

@@ -13,7 +13,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                (target as ReportMistakeActivity).onBackPressedDispatcher.d()
+                (target as ReportMistakeActivity).onBackPressedDispatcher.onBackPressed()
                 return
             }
             1 -> {

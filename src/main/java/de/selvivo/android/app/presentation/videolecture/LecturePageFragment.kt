@@ -50,19 +50,19 @@ class LecturePageFragment : RefreshableFragment() {
 
     private fun showFragment(fragment: Fragment) {
         // take child fragments of other types out before showing this one
-        for (addedFragment in childFragmentManager.g0()) {
+        for (addedFragment in childFragmentManager.getFragments()) {
             // An added fragment stays when the target is an instance of its class, so the target
             // and fragments of the same type are not removed.
             if (!addedFragment.javaClass.isInstance(fragment)) {
-                childFragmentManager.m()
-                    .l(addedFragment)
-                    .g()
+                childFragmentManager.beginTransaction()
+                    .hide(addedFragment)
+                    .commit()
             }
         }
         childFragmentManager
-            .m()
-            .t(fragment)
-            .g()
+            .beginTransaction()
+            .show(fragment)
+            .commit()
     }
 
     override fun onCreateView(
@@ -193,9 +193,9 @@ class LecturePageFragment : RefreshableFragment() {
                 }
             }
             // Reached only for a page shown for the first time, or for an unknown page id.
-            childFragmentManager.m()
-                .b(R.id.fragment_container, fragment!!)
-                .g()
+            childFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, fragment!!)
+                .commit()
         }
     }
 

@@ -34,23 +34,23 @@ class QuizFragment : Fragment() {
     private fun loadFragments() {
         if (activity != null && isAdded && !paused) {
             childFragmentManager
-                    .m()
-                    .o(
+                    .beginTransaction()
+                    .replace(
                             R.id.fragment_quiz_overview,
                             QuizOverviewFragment().also {
                                 it.arguments = Bundle().apply { putInt("lecture_uid", lectureId) }
                             },
                             null
                     )
-                    .g()
+                    .commit()
             childFragmentManager
-                    .m()
-                    .o(R.id.lecture_questions, LectureQuizFragment().also {
+                    .beginTransaction()
+                    .replace(R.id.lecture_questions, LectureQuizFragment().also {
                         // The same uid is passed here, under a different key than the overview
                         // uses.
                         it.arguments = Bundle().apply { putInt("arg_course_uid", lectureId) }
                     }, null)
-                    .g()
+                    .commit()
 
         }
     }

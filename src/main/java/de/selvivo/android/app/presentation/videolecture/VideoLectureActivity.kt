@@ -249,7 +249,7 @@ class VideoLectureActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> onBackPressedDispatcher.d()
+            android.R.id.home -> onBackPressedDispatcher.onBackPressed()
             R.id.menu_bookmark -> {
                 // Checks run in this order: payment-on-hold redirect, guest free-trial view state
                 // 1 with the player paused, and the offline dialog. Only after all three is the
@@ -664,9 +664,9 @@ class VideoLectureActivity : BaseActivity() {
             lecturePageOverlayFragment?.setPageItem(data)
             lecturePageOverlayFragment?.setThreeDModelId(lecture!!.threeDModel?.contentId)
 
-            transaction.t(lecturePageOverlayFragment!!)
+            transaction.show(lecturePageOverlayFragment!!)
         } else {
-            transaction.o(
+            transaction.replace(
                 containerViewId,
                 lecturePageOverlayFragment!!,
                 overlayFragmentTag
@@ -676,7 +676,7 @@ class VideoLectureActivity : BaseActivity() {
             transaction.addToBackStack(overlayFragmentTag)
         }
 
-        transaction.g()
+        transaction.commit()
     }
 
     fun setLoadingVisible(isVisible: Boolean) {

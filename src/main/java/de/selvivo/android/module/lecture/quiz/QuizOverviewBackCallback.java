@@ -11,7 +11,7 @@ final class QuizOverviewBackCallback extends androidx.activity.OnBackPressedCall
     @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {
         QuizOverviewActivity quizOverviewActivity = this.activity;
-        QuizFragment quizFragment = (QuizFragment) quizOverviewActivity.getSupportFragmentManager().Z("fragment_course");
+        QuizFragment quizFragment = (QuizFragment) quizOverviewActivity.getSupportFragmentManager().findFragmentByTag("fragment_course");
         // If no QuizFragment is found under "fragment_course", or the one found allows navigation,
         // back closes the activity. Otherwise the fragment handles the back request.
         if (quizFragment != null && !quizFragment.canNavigate()) {

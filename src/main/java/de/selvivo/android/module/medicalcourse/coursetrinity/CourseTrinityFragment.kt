@@ -768,7 +768,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
             icons.add(R.drawable.self_assessments)
             titles.add(getString(R.string.self_assessments))
 
-            val fragmentTransaction = childFragmentManager.m()
+            val fragmentTransaction = childFragmentManager.beginTransaction()
 
             val currentCourse = course!!.uidLong
             // The structure list is scoped to this course through scope "course" and its id as
@@ -778,12 +778,12 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
             args.putString("scope", "course")
             args.putLong("scopeId", currentCourse.toLong())
             newCourseFragment.setArguments(args)
-            fragmentTransaction.o(
+            fragmentTransaction.replace(
                 R.id.container_fragment,
                 newCourseFragment,
                 "fragment_course"
             )
-            fragmentTransaction.h()
+            fragmentTransaction.commitAllowingStateLoss()
             TabHelper.addTabs(
                 getActivity(),
                 rootLayout.tabHost,

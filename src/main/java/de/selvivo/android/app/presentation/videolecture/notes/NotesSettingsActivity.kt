@@ -52,7 +52,7 @@ class NotesSettingsActivity : RequestedOrientationActivity () {
 		if (item.itemId  ==  android.R.id.home) {
 
 			// The toolbar's home arrow acts like the system back action.
-			onBackPressedDispatcher.d ()
+			onBackPressedDispatcher.onBackPressed ()
 		}
 
 		return super.onOptionsItemSelected (item)
