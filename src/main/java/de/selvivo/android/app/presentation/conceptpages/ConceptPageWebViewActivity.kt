@@ -169,7 +169,7 @@ class ConceptPageWebViewActivity : RequestedOrientationActivity() {
                     // If you couldn't do either of the above, do the standard back behavior (ie. exit the activity)
                     else -> {
                         isEnabled = false
-                        onBackPressedDispatcher.d()
+                        onBackPressedDispatcher.onBackPressed()
                     }
                 }
             }
