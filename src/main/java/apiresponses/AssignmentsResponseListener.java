@@ -33,7 +33,7 @@ public final class AssignmentsResponseListener implements Response.Listener {
                 ItemsContentResolver resolver = (ItemsContentResolver) this.target;
                 JSONObject response = (JSONObject) obj;
                 Gson gson = new Gson();
-                AssignmentsResponse assignmentsList = (AssignmentsResponse) gson.e(AssignmentsResponse.class, response.toString());
+                AssignmentsResponse assignmentsList = (AssignmentsResponse) gson.fromJson(response.toString(), AssignmentsResponse.class);
                 AssignmentsReceivedEvent event = new AssignmentsReceivedEvent(assignmentsList);
                 // The resolver is attached before the event is sent, so receivers always find it
                 // set.

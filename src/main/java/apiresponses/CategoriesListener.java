@@ -12,6 +12,7 @@ import categoryevents.CategoriesReceivedEvent;
 import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
+import com.google.gson.GsonBuilder;
 
 public final class CategoriesListener implements Response.Listener {
     public final String requestTag;
@@ -24,7 +25,7 @@ public final class CategoriesListener implements Response.Listener {
     public final void onResponse(Object response) {
         JSONObject apiResponse = (JSONObject) response;
         int code = ApiService.REQUEST_CODE_LOG_TAG;
-        Category mockResponse = (Category) new com.google.gson.d_2().a().e(Category.class, apiResponse.toString());
+        Category mockResponse = (Category) new GsonBuilder().create().fromJson(apiResponse.toString(), Category.class);
         // The parsed category is posted before logging. requestTag is used only in the log line.
         EventBus.getDefault().post(new CategoriesReceivedEvent(mockResponse));
         Log.d("http", "getCategoriesWithProgress: " + this.requestTag);

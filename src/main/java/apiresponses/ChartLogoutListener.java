@@ -29,7 +29,7 @@ public final class ChartLogoutListener implements Response.Listener {
                 JSONObject response = (JSONObject) obj;
                 Gson gson = new Gson();
                 // Throws ClassCastException if the response is not a JSONObject.
-                AssignmentsChart chart = (AssignmentsChart) gson.e(AssignmentsChart.class, response.toString());
+                AssignmentsChart chart = (AssignmentsChart) gson.fromJson(response.toString(), AssignmentsChart.class);
                 AssignmentsChartEvent event = new AssignmentsChartEvent(chart);
                 EventBus.getDefault().post(event);
                 Log.d("ApiService", "Successfully got assignments chart. ");

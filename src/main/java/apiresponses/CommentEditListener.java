@@ -42,12 +42,12 @@ public final class CommentEditListener implements Response.Listener {
         try {
             // Only the nested "comment" object is read. A missing key throws JSONException, which
             // skips both the update and the broadcast.
-            Comment comment = (Comment) new Gson().e(Comment.class, returnedResponse.getJSONObject("comment").toString());
+            Comment comment = (Comment) new Gson().fromJson(returnedResponse.getJSONObject("comment").toString(), Comment.class);
             if (comment != null) {
                 Comment.update(commentid, comment);
             }
             // The broadcast is sent even when the parsed comment is null.
-            context.sendBroadcast(new Intent("action_comments_added").putExtra("comment", new Gson().k(comment)));
+            context.sendBroadcast(new Intent("action_comments_added").putExtra("comment", new Gson().toJson(comment)));
         } catch (JSONException e) {
             Log.e("ApiService", e.getLocalizedMessage(), e);
         }

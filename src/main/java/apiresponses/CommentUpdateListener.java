@@ -44,12 +44,12 @@ public final class CommentUpdateListener implements Response.Listener {
         try {
             // If "comment" is missing, JSONException skips the sync write, the update and the
             // broadcast. The event below is still posted.
-            Comment apiResponse = (Comment) new Gson().e(Comment.class, responseJson.getJSONObject("comment").toString());
+            Comment apiResponse = (Comment) new Gson().fromJson(responseJson.getJSONObject("comment").toString(), Comment.class);
             // The transaction is keyed by the int commentId, while the update uses commentUid.
             // Both come from the constructor.
             Realm.getDefaultInstance().executeTransaction(new CommentSyncListener(commentId));
             Comment.update(commentUid, apiResponse);
-            context.sendBroadcast(new Intent("action_comments_updated").putExtra("comment", new Gson().k(apiResponse)));
+            context.sendBroadcast(new Intent("action_comments_updated").putExtra("comment", new Gson().toJson(apiResponse)));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -50,7 +50,7 @@ public final class CourseItemsListener implements Response.Listener {
 		List apiCourseItems = new ArrayList();
 		try {
 			JSONArray itemsArray = apiResponse.getJSONArray("items");
-			apiCourseItems = (List) new Gson().f(itemsArray.toString(), type);
+			apiCourseItems = (List) new Gson().fromJson(itemsArray.toString(), type);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

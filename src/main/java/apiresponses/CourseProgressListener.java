@@ -60,7 +60,7 @@ public final class CourseProgressListener implements Response.Listener {
                         break;
                     }
                     if (((String) it.next()).equals(string)) {
-                        Progress progress = (Progress) new Gson().e(Progress.class, rawData);
+                        Progress progress = (Progress) new Gson().fromJson(rawData, Progress.class);
                         // The Realm instance is closed after each matched key.
                         try (Realm realm = Realm.getDefaultInstance()) {
                             boolean isCourse = str.equals("course");

@@ -51,7 +51,7 @@ public final class ItemProgressListener implements Response.Listener {
                     // Ids are compared as strings; the first matching item wins, and keys with no
                     // matching item are skipped.
                     if (item.getIdCast().equals(string)) {
-                        item.setProgress((Progress) new Gson().e(Progress.class, string2));
+                        item.setProgress((Progress) new Gson().fromJson(string2, Progress.class));
                         break;
                     }
                 }

@@ -35,7 +35,7 @@ public final class LectureUpdateListener implements Response.Listener {
         int code = ApiService.REQUEST_CODE_LOG_TAG;
         ApiService apiService = this.service;
         apiService.getClass();
-        Assignment assignment = (Assignment) new Gson().e(Assignment.class, returnedResponse.toString());
+        Assignment assignment = (Assignment) new Gson().fromJson(returnedResponse.toString(), Assignment.class);
         // try-with-resources closes the Realm even if the lookup or the transaction throws.
         try (Realm defaultInstance = Realm.getDefaultInstance()) {
             // The stored assignment id is mapped through Lecture.getLuid before the lookup. If no

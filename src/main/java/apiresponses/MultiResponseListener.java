@@ -34,14 +34,14 @@ public final class MultiResponseListener implements Response.Listener {
             case 0:
                 JSONObject jSONObject = (JSONObject) obj;
                 int i = ApiService.DEFAULT_FLAG;
-                Curriculum curriculum = (Curriculum) new Gson().e(Curriculum.class, jSONObject.toString());
+                Curriculum curriculum = (Curriculum) new Gson().fromJson(jSONObject.toString(), Curriculum.class);
                 EventBus.getDefault().post(new CurriculumListEvent(curriculum));
                 Log.d("ApiService", "Successfully got curriculum for Qbank : " + jSONObject);
                 return;
             case 1:
                 JSONObject jSONObject2 = (JSONObject) obj;
                 int i2 = ApiService.DEFAULT_FLAG;
-                ResendEmailResponse resendEmailResponse = (ResendEmailResponse) new Gson().e(ResendEmailResponse.class, jSONObject2.toString());
+                ResendEmailResponse resendEmailResponse = (ResendEmailResponse) new Gson().fromJson(jSONObject2.toString(), ResendEmailResponse.class);
                 EventBus.getDefault().post(new ResendEmailEvent());
                 // The parsed response is used only in this log line; the posted event carries no
                 // data.

@@ -36,7 +36,7 @@ public final class NoteFetchListener implements Response.Listener {
         try {
             // Reads the nested "note" object. A missing key is only logged and skips both the
             // update and the broadcast.
-            Note responseNote = (Note) new Gson().e(Note.class, apiResponse.getJSONObject("note").toString());
+            Note responseNote = (Note) new Gson().fromJson(apiResponse.getJSONObject("note").toString(), Note.class);
             // A null note skips the update, but the change broadcast is still sent.
             if (responseNote != null) {
                 Note.update(noteId, responseNote);

@@ -40,7 +40,7 @@ public final class NoteUpdateListener implements Response.Listener {
         context.getClass();
         // Unlike the fetch listener, the whole response body is read as the note, not a nested
         // key.
-        Note apiResponse = (Note) new Gson().e(Note.class, returnedResponse.toString());
+        Note apiResponse = (Note) new Gson().fromJson(returnedResponse.toString(), Note.class);
         String noteUid = this.noteUid;
         // executeTransaction runs synchronously, so this transaction completes before Note.update
         // applies the response to the same note id.

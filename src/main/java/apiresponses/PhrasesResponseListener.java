@@ -30,7 +30,7 @@ public final class PhrasesResponseListener implements Response.Listener {
         ApiService apiService = this.apiService;
         // Throws NullPointerException if apiService is null.
         apiService.getClass();
-        PhrasesResponse phrasesResponse = (PhrasesResponse) new Gson().e(PhrasesResponse.class, jSONObject.toString());
+        PhrasesResponse phrasesResponse = (PhrasesResponse) new Gson().fromJson(jSONObject.toString(), PhrasesResponse.class);
         // Posted before the check below, so the event goes out even when there are no entities.
         EventBus.getDefault().post(new PhrasesReceivedEvent(phrasesResponse));
         if (phrasesResponse != null && phrasesResponse.getEntities() != null && phrasesResponse.getEntities().size() > 0) {

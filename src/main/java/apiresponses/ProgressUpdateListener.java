@@ -53,7 +53,7 @@ public final class ProgressUpdateListener implements Response.Listener {
                     // Only the first matching lecture id is updated.
                     for (String str : list) {
                         if (str.equals(string)) {
-                            Progress progress = (Progress) new Gson().e(Progress.class, string2);
+                            Progress progress = (Progress) new Gson().fromJson(string2, Progress.class);
                             // Each match opens its own Realm instance, which is closed on both the
                             // normal and the failure path.
                             Realm defaultInstance = Realm.getDefaultInstance();

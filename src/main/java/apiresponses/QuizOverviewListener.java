@@ -29,7 +29,7 @@ public final class QuizOverviewListener implements Response.Listener {
     public final void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
         int i = ApiService.DEFAULT_FLAG;
-        QuizOverview quizOverview = (QuizOverview) new Gson().e(QuizOverview.class, jSONObject.toString());
+        QuizOverview quizOverview = (QuizOverview) new Gson().fromJson(jSONObject.toString(), QuizOverview.class);
         EventBus.getDefault().post(new QuizOverviewReceivedEvent(quizOverview, this.quizId, this.timestamp));
         // Logging comes after posting, so subscribers are notified even if this line throws.
         Log.d("ApiService", "Successfully received Quiz overview response : " + quizOverview.toString());

@@ -39,7 +39,7 @@ public final class QuizQuestionsListener implements Response.Listener {
         int userId = this.userId;
         JSONObject returnedResponse = (JSONObject) jsonResponse;
         int code = ApiService.REQUEST_CODE_LOG_TAG;
-		ArrayList courses = ApiService.toCourses(((CourseItemsResponse) new Gson().e(CourseItemsResponse.class, returnedResponse.toString())).getItems());
+		ArrayList courses = ApiService.toCourses(((CourseItemsResponse) new Gson().fromJson(returnedResponse.toString(), CourseItemsResponse.class)).getItems());
 		Realm realm = Realm.getDefaultInstance();
 		try {
 			int quizId = this.quizId;

@@ -30,7 +30,7 @@ public final class QuizQuestionsListener2 implements Response.Listener {
         // Throws ClassCastException unless the response is a JSONObject.
         JSONObject response = (JSONObject) obj;
         Gson gson = new Gson();
-        QuizQuestionsList quizQuestionsList = (QuizQuestionsList) gson.e(QuizQuestionsList.class, response.toString());
+        QuizQuestionsList quizQuestionsList = (QuizQuestionsList) gson.fromJson(response.toString(), QuizQuestionsList.class);
         EventBus.getDefault().post(new QuizQuestionsListReceivedEvent(quizQuestionsList, "search", 0L, str));
         Log.d("ApiService", "Successfully received Quiz questions list by status response : ");
     }

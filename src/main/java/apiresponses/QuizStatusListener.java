@@ -32,7 +32,7 @@ public final class QuizStatusListener implements Response.Listener {
         String status = this.status;
         JSONObject returnedResponse = (JSONObject) jsonResponse;
         int code = ApiService.REQUEST_CODE_LOG_TAG;
-        QuizQuestionsList list = (QuizQuestionsList) new Gson().e(QuizQuestionsList.class, returnedResponse.toString());
+        QuizQuestionsList list = (QuizQuestionsList) new Gson().fromJson(returnedResponse.toString(), QuizQuestionsList.class);
         // The event carries the name, id and status captured when the request was made, alongside
         // the parsed list.
         EventBus.getDefault().post(new QuizQuestionsListReceivedEvent(list, quizName, quizId, status));

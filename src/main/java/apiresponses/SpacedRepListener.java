@@ -32,7 +32,7 @@ public final class SpacedRepListener implements Response.Listener {
         // Throws NullPointerException if apiService is null.
         this.apiService.getClass();
         try {
-            List list = (List) new Gson().f(jSONObject.get("items").toString(), new ModelListTypeToken().getType());
+            List list = (List) new Gson().fromJson(jSONObject.get("items").toString(), new ModelListTypeToken().getType());
             EventBus.getDefault().post(new SpacedRepQuestionsEvent(list));
             Log.d("ApiService", "Successfully got spaced rep all questions for lecture");
         } catch (JSONException e) {

@@ -46,7 +46,7 @@ public final class SubscriptionLoginListener implements Response.Listener {
             default:
                 JSONObject response2 = (JSONObject) obj;
                 Gson gson = new Gson();
-                User user = (User) gson.e(User.class, response2.toString());
+                User user = (User) gson.fromJson(response2.toString(), User.class);
                 // The event carries only the acknowledged flag. The full response is written to
                 // the debug log.
                 EventBus.getDefault().post(new LoginEvent(user.isAcknowledged()));

@@ -20,7 +20,7 @@ class ResponseHandler2 : Bundleable.Creator<Bundleable>, Response.Listener<Any> 
     override fun onResponse(response: Any) {
         // Any response that is not a JSONObject throws ClassCastException here.
         val bookmarkObject = response as JSONObject
-        val bookmark = Gson().e(Bookmark::class.java, bookmarkObject.toString())
+        val bookmark = Gson().fromJson(bookmarkObject.toString(), Bookmark::class.java)
         // The use block closes the Realm instance. The event is posted only after the transaction
         // call returns.
         Realm.getDefaultInstance().use { realm ->

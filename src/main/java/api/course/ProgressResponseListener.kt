@@ -27,7 +27,7 @@ class ProgressResponseListener(val items: List<Item>,
                     // matching item are skipped, and unmatched items keep their progress.
                     for (item in items) {
                         if (item.getIdCast() == key) {
-                            item.setProgress(Gson().e(Progress::class.java, value))
+                            item.setProgress(Gson().fromJson(value, Progress::class.java))
                             break
                         }
                     }

@@ -19,7 +19,7 @@ class TrendResponseListener(val successHandler: (CourseInfo) -> Unit,
 
         try {
             //Handle the result data here.
-            successHandler(Gson().e(CourseInfo::class.java, result.toString()))
+            successHandler(Gson().fromJson(result.toString(), CourseInfo::class.java))
         } catch (error: JSONException) {
             failureHandler(error)
         }

@@ -57,7 +57,7 @@ public final class LectureListHelper implements ListenerRegistry.ListenerEvent, 
     public void onResponse(Object obj) {
         JSONObject json = (JSONObject) obj;
         int i = ApiService.REQUEST_CODE_LOG_TAG;
-        RecentLecturesResponse recentLectures = (RecentLecturesResponse) new Gson().e(RecentLecturesResponse.class, json.toString());
+        RecentLecturesResponse recentLectures = (RecentLecturesResponse) new Gson().fromJson(json.toString(), RecentLecturesResponse.class);
         // The posted event is created without arguments.
         EventBus.getDefault().post(new androidx.compose.ui.input.pointer.n_2());
         Log.d("ApiService", "Successfully got recent lectures list. ");

@@ -30,7 +30,7 @@ public final class LoginResponseListener implements ListenerRegistry.ListenerEve
         JSONObject json = (JSONObject) obj;
         int i = ApiService.REQUEST_CODE_LOG_TAG;
         // No null or key check here: a null response throws before any event is posted.
-        User user = (User) new Gson().e(User.class, json.toString());
+        User user = (User) new Gson().fromJson(json.toString(), User.class);
         EventBus.getDefault().post(new LoginEvent(user));
         // The log line includes the full response JSON.
         Log.d("ApiService", "Successfully logged in : " + json);

@@ -70,7 +70,7 @@ public final class QuizOverviewListener implements ListenerGroup.Event, Response
 
         // A numeric due replaces the wrong count on the overview. A non-integer due only prints a
         // stack trace and leaves the count as built.
-        QuizOverview quizWrapper = (QuizOverview) new Gson().e(QuizOverview.class, json.toString());
+        QuizOverview quizWrapper = (QuizOverview) new Gson().fromJson(json.toString(), QuizOverview.class);
         if (json.has("due")) {
             try {
                 quizWrapper.setWrong(json.getInt("due"));

@@ -40,7 +40,7 @@ public final class RateLimitResponseListener implements ListenerRegistry.Listene
         JSONObject json = (JSONObject) obj;
         int i = ApiService.REQUEST_CODE_LOG_TAG;
         // No null check: a null response throws before the event is posted.
-        StatusResponse statusResponse = (StatusResponse) new Gson().e(StatusResponse.class, json.toString());
+        StatusResponse statusResponse = (StatusResponse) new Gson().fromJson(json.toString(), StatusResponse.class);
         EventBus.getDefault().post(new StatusLoadedEvent(statusResponse));
     }
 }

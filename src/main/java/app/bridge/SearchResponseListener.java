@@ -44,7 +44,7 @@ public final class SearchResponseListener implements ListenerRegistry.ListenerEv
             try {
                 // Only the "hits" object is parsed; on JSONException the trace is printed and the
                 // result stays null.
-                searchResult = (SearchResult) new Gson().e(SearchResult.class, json.getJSONObject("hits").toString());
+                searchResult = (SearchResult) new Gson().fromJson(json.getJSONObject("hits").toString(), SearchResult.class);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

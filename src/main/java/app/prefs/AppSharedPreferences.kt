@@ -733,9 +733,9 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
         if (TextUtils.isEmpty(defaultBookString)) return null
 
         val gson = Gson()
-        val defaultBook = gson.e<BookModel>(
-            BookModel::class.java,
-            defaultBookString
+        val defaultBook = gson.fromJson<BookModel>(
+            defaultBookString,
+            BookModel::class.java
         )
         return defaultBook
     }

@@ -153,8 +153,8 @@ public final class SelvivoSyncAdapter extends AbstractThreadedSyncAdapter {
                         } else {
                             Log.d(TAG, "Adding note: " + note.getContent());
                             GsonBuilder gsonBuilder = new GsonBuilder();
-                            gsonBuilder.c();
-                            ApiService.addLectureNote(this.context, note.getId(), gsonBuilder.create().k(realm3.copyFromRealm(note)), note.getLecture().getUId());
+                            gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+                            ApiService.addLectureNote(this.context, note.getId(), gsonBuilder.create().toJson(realm3.copyFromRealm(note)), note.getLecture().getUId());
                         }
                     } else if (note.isForDeletion()) {
                         Log.d(TAG, "Deleting note: " + note.getContent());
@@ -183,8 +183,8 @@ public final class SelvivoSyncAdapter extends AbstractThreadedSyncAdapter {
                             Log.d(TAG, "Adding comment:" + comment.getContent());
                             pendingOperations++;
                             GsonBuilder gsonBuilder2 = new GsonBuilder();
-                            gsonBuilder2.c();
-                            ApiService.addLectureComment(this.context, comment.getId(), gsonBuilder2.create().k(realm4.copyFromRealm(comment)), comment.getLecture().getUId());
+                            gsonBuilder2.excludeFieldsWithoutExposeAnnotation();
+                            ApiService.addLectureComment(this.context, comment.getId(), gsonBuilder2.create().toJson(realm4.copyFromRealm(comment)), comment.getLecture().getUId());
                         } else if (comment.isForDeletion()) {
                             Log.d(TAG, "Deleting comment: " + comment.getContent());
                             pendingOperations++;

@@ -150,6 +150,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.gson.GsonBuilder;
 
 /**
  * Each public static method packs its arguments into an Intent under one ACTION_ value and hands
@@ -343,9 +344,9 @@ public class ApiService extends i_2 {
                 String.format(Locale.US, "lectures/%s/notes", lectureUidNote));
         Log.d(LOGGING_TAG, API_URL_MESSAGE + urlForCourse);
 
-        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-        gsonBuilder.c();
-        gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        gsonBuilder.create();
 
         JSONObject object;
         try {
@@ -909,7 +910,7 @@ public class ApiService extends i_2 {
 
         CookieJsonObjectRequest curriculumContentRequest = new CookieJsonObjectRequest(Request.Method.GET, curriculumContentUrl, null, response -> {
             try {
-                List<Item> items = (List<Item>) new Gson().f(
+                List<Item> items = (List<Item>) new Gson().fromJson(
                         response.getJSONArray("items").toString(),
                         new CurriculumItemsTypeToken().getType());
                 // A null or empty list issues no progress request. A response without "items" is
@@ -1407,7 +1408,7 @@ public class ApiService extends i_2 {
 
     public static void handleRecommendedLectures(ApiService service, JSONObject response) {
         try {
-            List<Item> lectures = (List<Item>) new Gson().f(response.getJSONArray("lectures").toString(),
+            List<Item> lectures = (List<Item>) new Gson().fromJson(response.getJSONArray("lectures").toString(),
                     new RecommendedLecturesTypeToken().getType());
             // A null or empty list issues no progress request. The success line is logged even
             // after a parse error.
@@ -1691,7 +1692,7 @@ public class ApiService extends i_2 {
                     .equalTo("id", Integer.valueOf(listId))
                     .findFirst();
             if (response.has("courses")) {
-                List<Item> items = (List<Item>) new Gson().f(
+                List<Item> items = (List<Item>) new Gson().fromJson(
                         response.get("courses").toString(),
                         new ListTypeTokenOne().getType());
 
@@ -1701,7 +1702,7 @@ public class ApiService extends i_2 {
 
             }
             if (response.has("lectures")) {
-                List<Item> items = (List<Item>) new Gson().f(
+                List<Item> items = (List<Item>) new Gson().fromJson(
                         response.get("lectures").toString(),
                         new ListTypeTokenTwo().getType());
 
@@ -1869,7 +1870,7 @@ public class ApiService extends i_2 {
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.DELETE, urlForCourse, null,
                 response -> {
 
-                    Bookmark bookmark = (Bookmark) new Gson().e(Bookmark.class, response.toString());
+                    Bookmark bookmark = (Bookmark) new Gson().fromJson(response.toString(), Bookmark.class);
 
                     EventBus.getDefault().post(new BookmarkListDeletedEvent());
 
@@ -2112,9 +2113,9 @@ public class ApiService extends i_2 {
         String urlForCourse = ApiUrls.getLatestApiUrl(applicationContext,
                 String.format(Locale.US, "lectures/%s/comments", lectureUidComment));
         Log.d(LOGGING_TAG, API_URL_MESSAGE + urlForCourse);
-        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
-        gsonBuilder.c();
-        gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        gsonBuilder.create();
         JSONObject object;
         try {
             // Malformed JSON leaves the body null, and the POST is still queued with no body.
@@ -2983,7 +2984,7 @@ public class ApiService extends i_2 {
                     String apiUrlQuestionOfTheDayText = ApiUrls.getLatestApiUrl(applicationContext,
                             String.format(Locale.US, "app/%s/question-of-the-day.json", date));
                     String existing = this.userPrefs.getQotd();
-                    QotdModel modal_qotd = (QotdModel) new Gson().e(QotdModel.class, existing);
+                    QotdModel modal_qotd = (QotdModel) new Gson().fromJson(existing, QotdModel.class);
 
                     DateUtils.formatDate("yyyyMMdd");
 
@@ -3039,7 +3040,7 @@ public class ApiService extends i_2 {
         JSONObject phrasesRequestObject;
         try {
             // If Gson output can't be parsed back, the body is null and the POST is still queued.
-            phrasesRequestObject = new JSONObject(new Gson().k(phrasesRequestBody));
+            phrasesRequestObject = new JSONObject(new Gson().toJson(phrasesRequestBody));
         } catch (JSONException e) {
             e.printStackTrace();
             phrasesRequestObject = null;

@@ -42,7 +42,7 @@ public final class CatalogSyncListener implements Response.Listener {
                 JSONObject jSONObject = (JSONObject) obj;
                 int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
 
-                CatalogItemsResponse appJsonResponse = (CatalogItemsResponse) new Gson().e(CatalogItemsResponse.class, jSONObject.toString());
+                CatalogItemsResponse appJsonResponse = (CatalogItemsResponse) new Gson().fromJson(jSONObject.toString(), CatalogItemsResponse.class);
                 CatalogItemsEvent itemsEvent = new CatalogItemsEvent();
                 List<Item> items = appJsonResponse.getItems();
                 itemsEvent.setItems(items);

@@ -43,7 +43,7 @@ public final class CatalogsListener implements Response.Listener {
         List parsedList = new ArrayList();
         try {
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.c();
+            gsonBuilder.excludeFieldsWithoutExposeAnnotation();
             parsedList = (List) gsonBuilder.create().fromJson(jSONObject.getString("catalogs"), type);
         } catch (JSONException e) {
             Log.e("ApiService", e.getLocalizedMessage());

@@ -51,7 +51,7 @@ public final class CategoryListener implements Response.Listener {
         List parsedList = new ArrayList();
         try {
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.c();
+            gsonBuilder.excludeFieldsWithoutExposeAnnotation();
             parsedList = (List) gsonBuilder.create().fromJson(jSONObject.getString("categories"), type);
         } catch (JSONException e) {
             Log.e("ApiService", e.getLocalizedMessage());

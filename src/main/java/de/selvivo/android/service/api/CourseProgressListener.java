@@ -54,7 +54,7 @@ public final class CourseProgressListener implements Response.Listener {
                     Realm defaultInstance = Realm.getDefaultInstance();
                     try {
                         final Course course = Course.getCourse(defaultInstance, str);
-                        final Progress metaProgress = (Progress) new Gson().e(Progress.class, jSONObject.toString());
+                        final Progress metaProgress = (Progress) new Gson().fromJson(jSONObject.toString(), Progress.class);
                         defaultInstance.executeTransaction(new UpdateDetailedProgressTransaction(course, metaProgress));
                     } catch (Throwable th) {
                         if (defaultInstance != null) {

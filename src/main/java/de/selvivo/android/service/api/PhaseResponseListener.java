@@ -39,7 +39,7 @@ public final class PhaseResponseListener implements Response.Listener {
             try {
                 Type type = new PhaseListTypeToken().getType();
                 GsonBuilder gsonBuilder = new GsonBuilder();
-                gsonBuilder.c();
+                gsonBuilder.excludeFieldsWithoutExposeAnnotation();
                 final List<Phase> categories = (List) gsonBuilder.create().fromJson(jSONObject.getString("phases"), type);
                 final Realm defaultInstance = Realm.getDefaultInstance();
                 try {

@@ -41,9 +41,9 @@ public final class PhotoUploadResponseListener implements Response.Listener<JSON
         final GsonBuilder gsonBuilder = new GsonBuilder();
         // Snake_case JSON names map to camelCase fields, e.g. text_annotations to textAnnotations.
         gsonBuilder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
-        gsonBuilder.d(new ScanResponse.ScanResponseDeserializer(), ScanResponse.class);
+        gsonBuilder.registerTypeAdapter(ScanResponse.class, new ScanResponse.ScanResponseDeserializer());
         final ScanResponse scanResponse =
-                (ScanResponse) gsonBuilder.create().e(ScanResponse.class, response.toString());
+                (ScanResponse) gsonBuilder.create().fromJson(response.toString(), ScanResponse.class);
         EventBus.getDefault().post(new PhotoUploadedEvent(scanResponse));
         // Only the first text annotation is used. A null scan response, null responses object or
         // empty annotation list takes the else branch with a null PhrasesReceivedEvent, so

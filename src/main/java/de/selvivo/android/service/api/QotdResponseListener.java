@@ -26,7 +26,7 @@ public final class QotdResponseListener implements Response.Listener<JSONObject>
 
     @Override
     public void onResponse(final JSONObject response) {
-        final QotdQuestion question = (QotdQuestion) new Gson().e(QotdQuestion.class, response.toString());
+        final QotdQuestion question = (QotdQuestion) new Gson().fromJson(response.toString(), QotdQuestion.class);
         // The raw response text is stored as received, not the QotdQuestion object.
         apiService.userPrefs.setQotdJson(response.toString());
         EventBus.getDefault().post(new QotdReceivedEvent(question));

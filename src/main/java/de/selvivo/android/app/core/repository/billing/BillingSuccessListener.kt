@@ -43,7 +43,7 @@ class BillingSuccessListener(
                     Log.e("QuizRepository", "response: $response")
                     // A response without an "exam" key calls neither handler.
                     if (response.has("exam")) {
-                        val exam: Exam = Gson().e(Exam::class.java, response.get("exam").toString())
+                        val exam: Exam = Gson().fromJson(response.get("exam").toString(), Exam::class.java)
                         successHandler(exam)
                     }
                 } catch (e: JSONException) {

@@ -38,7 +38,7 @@ class CourseAuthorsListener(
 
             else -> {
                 response as JSONObject
-                successHandler(Gson().e(CourseProgress::class.java, response.toString()))
+                successHandler(Gson().fromJson(response.toString(), CourseProgress::class.java))
                 Log.d("f", "Successfully received Spaced repetition response : $response")
             }
         }

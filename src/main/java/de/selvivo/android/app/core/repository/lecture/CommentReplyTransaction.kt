@@ -26,8 +26,8 @@ class CommentReplyTransaction(
      */
     override fun execute(realm: Realm) {
         // Parsed reply from the response.
-        val reply = Gson().e(
-                Comment::class.java, json.getJSONObject("comment").toString()) as Comment
+        val reply = Gson().fromJson(
+                json.getJSONObject("comment").toString(), Comment::class.java) as Comment
         // Parent comment looked up by commentId.
         val comment = commentId?.let { Comment.getComment(realm, it) }
         // The flag is set before copying so the stored reply carries it.

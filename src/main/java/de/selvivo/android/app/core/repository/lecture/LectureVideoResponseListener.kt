@@ -38,8 +38,8 @@ class LectureVideoResponseListener(
             try {
                 // The parsed lecture is kept in the shared ref so the caller can read it after
                 // this callback.
-                lectureVideo.element = Gson().e(
-                        Lecture::class.java, json.toString()) as Lecture
+                lectureVideo.element = Gson().fromJson(
+                        json.toString(), Lecture::class.java) as Lecture
                 // The lecture is written to the Realm before fetchLecture is called.
                 c.executeTransaction { realm -> realm.copyToRealmOrUpdate(lectureVideo.element!!) }
 

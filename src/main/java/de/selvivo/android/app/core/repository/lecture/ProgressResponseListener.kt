@@ -43,7 +43,7 @@ class ProgressResponseListener(
                         // no matching item are skipped.
                         for (item in items) {
                             if (item.idCast == id) {
-                                item.progress = Gson().e(Progress::class.java, progressString)
+                                item.progress = Gson().fromJson(progressString, Progress::class.java)
                                 break
                             }
                         }

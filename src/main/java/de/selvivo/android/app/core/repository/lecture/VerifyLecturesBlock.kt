@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import com.google.gson.JsonObject
 
 /**
  * Coroutine block that sends the lecture verification request off the main thread
@@ -18,7 +19,7 @@ import org.json.JSONObject
 internal class VerifyLecturesBlock(
     private val repository: LectureRepository,
     private val url: String,
-    private val jsonObject: com.google.gson.j_2,
+    private val jsonObject: JsonObject,
     private val successHandler: (Map<String, Boolean>) -> Unit
 ) {
 

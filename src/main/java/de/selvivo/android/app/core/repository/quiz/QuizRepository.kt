@@ -244,9 +244,9 @@ class QuizRepository(
 
                                 else ->
                                     Gson()
-                            }.e(
-                                QuizProgressResponse::class.java,
-                                responseBody
+                            }.fromJson(
+                                responseBody,
+                                QuizProgressResponse::class.java
                             ) as QuizProgressResponse?
                         }
                     }

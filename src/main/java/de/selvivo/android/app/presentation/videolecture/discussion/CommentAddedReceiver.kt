@@ -16,7 +16,7 @@ internal class CommentAddedReceiver(
     override fun onReceive(context: Context, intent: Intent) {
         // The comment is read from the "comment" extra, which may be missing.
         val commentJson: String? = intent.getStringExtra("comment")
-        val comment = Gson().e(Comment::class.java, commentJson)
+        val comment = Gson().fromJson(commentJson, Comment::class.java)
 
         // New comments go to the top of the list.
         fragment.commentsAdapter.prependComment(comment)

@@ -16,7 +16,7 @@ internal class CommentChangedReceiver(
     override fun onReceive(context: Context, intent: Intent) {
         // The comment is read from the "comment" extra, which may be missing.
         val commentJson: String? = intent.getStringExtra("comment")
-        val comment = Gson().e(Comment::class.java, commentJson)
+        val comment = Gson().fromJson(commentJson, Comment::class.java)
 
         // The adapter decides which existing entry this comment replaces.
         fragment.commentsAdapter.updateComment(comment)
