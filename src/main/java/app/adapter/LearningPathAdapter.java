@@ -46,6 +46,7 @@ import model.CategoryItem;
 import model.CategoryProgress;
 
 import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter for learning-path cards. Each item's getType() is its view type, onCreateViewHolder
@@ -225,7 +226,7 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
                 // or below.
                 if (categoryProgress.getConsolidationProgress() == 100) {
                     ((CardItemBinding2) holder.binding).thumbnailView.setBackgroundResource(2131231223);
-                    ((CardItemBinding2) holder.binding).thumbnailView.setBackgroundTintList(androidx.core.content.a_2.d(2131099910, context));
+                    ((CardItemBinding2) holder.binding).thumbnailView.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099910));
                 } else if (categoryProgress.getConsolidationProgress() > 0) {
                     ((CardItemBinding2) holder.binding).thumbnailView.setBackgroundResource(2131231175);
                 } else {
@@ -251,7 +252,7 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
                 // consolidation progress.
                 if (categoryProgress.getTestProgress() == 100) {
                     ((ActionCardBinding) holder.binding).badgeImage.setBackgroundResource(2131231223);
-                    ((ActionCardBinding) holder.binding).badgeImage.setBackgroundTintList(androidx.core.content.a_2.d(2131099910, context));
+                    ((ActionCardBinding) holder.binding).badgeImage.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099910));
                 } else if (categoryProgress.getTestProgress() > 0) {
                     ((ActionCardBinding) holder.binding).badgeImage.setBackgroundResource(2131231175);
                 } else {
@@ -366,17 +367,17 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
                 ((CardActionBinding) holder.binding).button.setText(2132017291);
                 ((CardActionBinding) holder.binding).timeText.setText(2132017313);
                 ((CardActionBinding) holder.binding).timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231683, 0);
-                ((CardActionBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(androidx.core.content.a_2.c(this.context, 2131100594), PorterDuff.Mode.SRC_IN);
+                ((CardActionBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131100594), PorterDuff.Mode.SRC_IN);
             } else if (categoryProgress.isStarted() && !categoryProgress.isFinished()) {
                 ((CardActionBinding) holder.binding).button.setText(2132017206);
                 ((CardActionBinding) holder.binding).timeText.setText(2132017312);
                 ((CardActionBinding) holder.binding).timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231175, 0);
-                ((CardActionBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(androidx.core.content.a_2.c(this.context, 2131099907), PorterDuff.Mode.SRC_IN);
+                ((CardActionBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131099907), PorterDuff.Mode.SRC_IN);
             } else {
                 ((CardActionBinding) holder.binding).button.setText(2132017292);
                 ((CardActionBinding) holder.binding).timeText.setText(2132017311);
                 ((CardActionBinding) holder.binding).timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231223, 0);
-                ((CardActionBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(androidx.core.content.a_2.c(this.context, 2131099910), PorterDuff.Mode.SRC_IN);
+                ((CardActionBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131099910), PorterDuff.Mode.SRC_IN);
             }
             ((CardActionBinding) holder.binding).button.setOnClickListener(new com.google.android.material.snackbar.o_2(1, this, content));
         } else if (itemViewType == 5) {
@@ -392,7 +393,7 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
                 ((CardInfoBinding) holder.binding).button.setText(2132017281);
                 ((CardInfoBinding) holder.binding).timeText.setText(2132017313);
                 ((CardInfoBinding) holder.binding).timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231683, 0);
-                ((CardInfoBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(androidx.core.content.a_2.c(this.context, 2131100594), PorterDuff.Mode.SRC_IN);
+                ((CardInfoBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131100594), PorterDuff.Mode.SRC_IN);
             } else {
                 ((CardInfoBinding) holder.binding).nameText.setVisibility(View.VISIBLE);
                 ((CardInfoBinding) holder.binding).dateText.setText(String.format(Locale.US, this.context.getString(2132017746), new Object[]{
@@ -406,11 +407,11 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
                 if (categoryProgress.isPassed()) {
                     ((CardInfoBinding) holder.binding).timeText.setText(2132017789);
                     ((CardInfoBinding) holder.binding).timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231223, 0);
-                    ((CardInfoBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(androidx.core.content.a_2.c(this.context, 2131099910), PorterDuff.Mode.SRC_IN);
+                    ((CardInfoBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131099910), PorterDuff.Mode.SRC_IN);
                 } else {
                     ((CardInfoBinding) holder.binding).timeText.setText(2132017788);
                     ((CardInfoBinding) holder.binding).timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231217, 0);
-                    ((CardInfoBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(androidx.core.content.a_2.c(this.context, 2131099824), PorterDuff.Mode.SRC_IN);
+                    ((CardInfoBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131099824), PorterDuff.Mode.SRC_IN);
                 }
             }
             ((CardInfoBinding) holder.binding).button.setOnClickListener(new NextLectureNavigationListener(this, 1));

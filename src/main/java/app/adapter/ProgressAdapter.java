@@ -22,6 +22,7 @@ import java.util.Locale;
 import model.CategoryProgress;
 import model.CourseProgress;
 import model.MasteryProgress;
+import androidx.core.content.ContextCompat;
 
 /**
  * One progress card per category, with all bind state taken from that category's progress.
@@ -78,7 +79,7 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
                 // There are three states: exactly 100 (tinted), above 0, and 0 or below.
                 if (progress.getPercentage() == 100) {
                     holder.binding.image.setBackgroundResource(2131231223);
-                    holder.binding.image.setBackgroundTintList(androidx.core.content.a_2.d(2131099910, this.context));
+                    holder.binding.image.setBackgroundTintList(ContextCompat.getColorStateList(this.context, 2131099910));
                 } else if (progress.getPercentage() > 0) {
                     holder.binding.image.setBackgroundResource(2131231175);
                 } else {

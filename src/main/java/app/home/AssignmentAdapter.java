@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.urls.ApiUrls;
@@ -463,9 +463,9 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                             2131231476
                     );
                     holder.itemBinding.summaryText.setBackgroundTintList(
-                            a_2.d(
-                                    2131099824,
-                                    context
+                            ContextCompat.getColorStateList(
+                                    context,
+                                    2131099824
                             )
                     );
                     break;
@@ -474,9 +474,9 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                             2131231476
                     );
                     holder.itemBinding.summaryText.setBackgroundTintList(
-                            a_2.d(
-                                    2131099910,
-                                    context
+                            ContextCompat.getColorStateList(
+                                    context,
+                                    2131099910
                             )
                     );
                     break;
@@ -485,9 +485,9 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                             2131231476
                     );
                     holder.itemBinding.summaryText.setBackgroundTintList(
-                            a_2.d(
-                                    2131099901,
-                                    context
+                            ContextCompat.getColorStateList(
+                                    context,
+                                    2131099901
                             )
                     );
                     break;

@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dialog for setting or changing an assignment's due date and study days per week, with an
@@ -135,19 +136,19 @@ public class DueDateFragment extends DialogFragment {
         // are truncated, 12:59 is still in the middle band.
         if (hours < 8L) {
           binding.clearButton.setBackgroundResource(2131231164);
-          binding.clearButton.setBackgroundTintList(androidx.core.content.a_2.d(2131099910, this.requireContext()));
+          binding.clearButton.setBackgroundTintList(ContextCompat.getColorStateList(this.requireContext(), 2131099910));
           binding.title.setTextColor(this.getResources().getColor(2131099910));
           binding.footer.setTextColor(this.getResources().getColor(2131099910));
           binding.panel.setBackgroundColor(this.getResources().getColor(2131099904));
         } else if (hours <= 12L) {
           binding.clearButton.setBackgroundResource(2131231226);
-          binding.clearButton.setBackgroundTintList(androidx.core.content.a_2.d(2131100639, this.requireContext()));
+          binding.clearButton.setBackgroundTintList(ContextCompat.getColorStateList(this.requireContext(), 2131100639));
           binding.title.setTextColor(this.getResources().getColor(2131100639));
           binding.footer.setTextColor(this.getResources().getColor(2131100639));
           binding.panel.setBackgroundColor(this.getResources().getColor(2131100633));
         } else {
           binding.clearButton.setBackgroundResource(2131231520);
-          binding.clearButton.setBackgroundTintList(androidx.core.content.a_2.d(2131099824, this.requireContext()));
+          binding.clearButton.setBackgroundTintList(ContextCompat.getColorStateList(this.requireContext(), 2131099824));
           binding.title.setTextColor(this.getResources().getColor(2131099824));
           binding.footer.setTextColor(this.getResources().getColor(2131099824));
           binding.panel.setBackgroundColor(this.getResources().getColor(2131099818));

@@ -29,6 +29,7 @@ import java.util.AbstractList;
 import java.util.List;
 
 import javax.inject.Inject;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists assignments, showing only the first limit rows; a limit of 0 shows all of them.
@@ -171,7 +172,7 @@ public final class AssignmentListAdapter extends RecyclerView.Adapter<ListItemHo
 
       holder.getBinding().valueText.setTextColor(res.getColor(textColorRes));
 
-      holder.getBinding().leftIcon.setImageTintList(androidx.core.content.a_2.d(textColorRes, context));
+      holder.getBinding().leftIcon.setImageTintList(ContextCompat.getColorStateList(context, textColorRes));
 
       // The menu icon is shown only when editing is allowed and the assignment is self-assigned.
       holder.getBinding().leftIcon.setVisibility((!canEdit || !assignment.isSelfAssigned()) ? View.GONE : View.VISIBLE);

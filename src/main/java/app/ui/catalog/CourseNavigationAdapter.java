@@ -201,7 +201,7 @@ public final class CourseNavigationAdapter extends RecyclerView.Adapter {
             catalogViewHolder.binding.iconTwo.setVisibility(View.VISIBLE);
             catalogViewHolder.binding.iconTwo.setImageDrawable(null);
             catalogViewHolder.binding.iconTwo.setBackgroundResource(2131231220);
-            catalogViewHolder.binding.iconTwo.setBackgroundTintList(ContextCompat.d(2131099910, context));
+            catalogViewHolder.binding.iconTwo.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099910));
             catalogViewHolder.binding.iconTwo.setRotation(0.0f);
         }
     }

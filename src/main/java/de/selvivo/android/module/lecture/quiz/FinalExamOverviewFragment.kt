@@ -14,6 +14,7 @@ import de.selvivo.android.model.ExamState
 import de.selvivo.android.model.Question
 import de.selvivo.android.module.spaced_repetition.SpacedRepetitionVideoPreviewActivity
 import app.ui.RefreshableFragment
+import androidx.core.content.ContextCompat
 
 class FinalExamOverviewFragment : RefreshableFragment() {
 
@@ -91,8 +92,8 @@ class FinalExamOverviewFragment : RefreshableFragment() {
                     ExamState.COMPLETED -> {
                         binding.iconImage.setImageResource(R.drawable.ic_final_exam)
                         binding.iconImage.setImageTintList(
-                            androidx.core.content.a_2.d(
-                                R.color.green, requireActivity()
+                            ContextCompat.getColorStateList(
+                                requireActivity(), R.color.green
                             )
                         )
                         binding.detailText.text = getString(R.string.congratulations)
@@ -109,8 +110,8 @@ class FinalExamOverviewFragment : RefreshableFragment() {
                     ExamState.NON_COMPLETED -> {
                         binding.iconImage.setImageResource(R.drawable.ic_final_exam)
                         binding.iconImage.setImageTintList(
-                            androidx.core.content.a_2.d(
-                                R.color.colorPrimary, requireActivity()
+                            ContextCompat.getColorStateList(
+                                requireActivity(), R.color.colorPrimary
                             )
                         )
                         binding.detailText.text = ""
@@ -122,8 +123,8 @@ class FinalExamOverviewFragment : RefreshableFragment() {
                     ExamState.FAILED -> {
                         binding.iconImage.setImageResource(R.drawable.ic_circle_circle)
                         binding.iconImage.setImageTintList(
-                            androidx.core.content.a_2.d(
-                                R.color.red, requireActivity()
+                            ContextCompat.getColorStateList(
+                                requireActivity(), R.color.red
                             )
                         )
                         binding.detailText.text = getString(R.string.unfortunately)
