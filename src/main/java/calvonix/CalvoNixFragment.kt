@@ -84,17 +84,17 @@ class CalvoNixFragment: RefreshableFragment() {
 
         val myList = ColorStateList(states, colors)
 
-        binding.chipEighth.s(myList)
-        binding.chipNinth.s(myList)
-        binding.chipTenth.s(myList)
-        binding.chipFirst.s(myList)
-        binding.chipSixth.s(myList)
-        binding.chipSeventh.s(myList)
-        binding.chipFourth.s(myList)
-        binding.chipThird.s(myList)
-        binding.chipFifth.s(myList)
-        binding.chipSecond.s(myList)
-        binding.chipSeventh.s(myList)
+        binding.chipEighth.setChipBackgroundColor(myList)
+        binding.chipNinth.setChipBackgroundColor(myList)
+        binding.chipTenth.setChipBackgroundColor(myList)
+        binding.chipFirst.setChipBackgroundColor(myList)
+        binding.chipSixth.setChipBackgroundColor(myList)
+        binding.chipSeventh.setChipBackgroundColor(myList)
+        binding.chipFourth.setChipBackgroundColor(myList)
+        binding.chipThird.setChipBackgroundColor(myList)
+        binding.chipFifth.setChipBackgroundColor(myList)
+        binding.chipSecond.setChipBackgroundColor(myList)
+        binding.chipSeventh.setChipBackgroundColor(myList)
 
         // The "assignments" argument must be present and Boolean. Casting a missing value to
         // Boolean throws, and requireArguments throws when the fragment has no arguments at all.

@@ -230,10 +230,10 @@ class AssignmentsChartFragment : Fragment(), DatePickerDialog.OnDateSetListener 
         endDay = "&end_day=$daysInMilli"
         // endDay was just set to a non-empty value, so this branch always runs here.
         if (!Util.equalString(endDay, "")) {
-            binding?.inputLayout?.E(-1)
-            binding?.inputLayout?.D(resources.getDrawable(R.drawable.quantum_ic_close_grey600_24))
+            binding?.inputLayout?.setEndIconMode(-1)
+            binding?.inputLayout?.setEndIconDrawable(resources.getDrawable(R.drawable.quantum_ic_close_grey600_24))
             // The callback passed here clears the filter and reloads the chart.
-            binding?.inputLayout?.F { clearFilter(this) }
+            binding?.inputLayout?.setEndIconOnClickListener { clearFilter(this) }
         }
         loadAssignmentsChart()
     }
@@ -283,7 +283,7 @@ class AssignmentsChartFragment : Fragment(), DatePickerDialog.OnDateSetListener 
         private fun clearFilter(assignmentsChartFragment: AssignmentsChartFragment) {
             assignmentsChartFragment.endDay = ""
             assignmentsChartFragment.binding?.inputLayout?.editText!!.text.clear()
-            assignmentsChartFragment.binding?.inputLayout?.E(DEFAULT_MODE)
+            assignmentsChartFragment.binding?.inputLayout?.setEndIconMode(DEFAULT_MODE)
             assignmentsChartFragment.loadAssignmentsChart()
         }
     }

@@ -196,7 +196,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                     String assignmentsText = buildAssignmentsText(assignments, context);
 
                     assignmentBinding.subtitleView.setText(assignmentsText);
-                    assignmentBinding.recyclerView.k(new HomeScrollListener(this, assignmentBinding.recyclerView));
+                    assignmentBinding.recyclerView.addOnScrollListener(new HomeScrollListener(this, assignmentBinding.recyclerView));
                 }
                 break;
 
@@ -217,7 +217,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                             context, top3, 0);
                     downloadsBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
                     downloadsBinding.recyclerView.setAdapter(downloadsAdapter);
-                    downloadsBinding.recyclerView.k(new HomeScrollListener(this, downloadsBinding.recyclerView));
+                    downloadsBinding.recyclerView.addOnScrollListener(new HomeScrollListener(this, downloadsBinding.recyclerView));
 
                     downloadsBinding.viewAllButton.setOnClickListener(new NextLectureActionListener(this, 1));
 
@@ -257,7 +257,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
 
                     recentItemsBinding.moreButton.setOnClickListener(new AdapterClickListener(previews, categoryViewHolder, 0));
 
-                    recentItemsBinding.recyclerView.k(new HomeScrollListener(this, recentItemsBinding.recyclerView));
+                    recentItemsBinding.recyclerView.addOnScrollListener(new HomeScrollListener(this, recentItemsBinding.recyclerView));
                 }
                 break;
 
@@ -296,7 +296,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                         recentItemsBinding.subtitleView.setText(subtitle);
                     }
 
-                    recentItemsBinding.recyclerView.k(new HomeScrollListener(this, recentItemsBinding.recyclerView));
+                    recentItemsBinding.recyclerView.addOnScrollListener(new HomeScrollListener(this, recentItemsBinding.recyclerView));
                 }
                 break;
 
@@ -314,7 +314,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                 RecommendationsCardBinding recommendationsCheckBinding = (RecommendationsCardBinding) categoryViewHolder.binding;
 
                 recommendationsCheckBinding.headerView.setVisibility(View.GONE);
-                recommendationsCheckBinding.recyclerView.k(new HomeScrollListener(this,
+                recommendationsCheckBinding.recyclerView.addOnScrollListener(new HomeScrollListener(this,
                         recommendationsCheckBinding.recyclerView));
                 break;
 
@@ -346,7 +346,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                 }
 
                 CurriculumCardBinding curriculumNextCourseCheckBinding = (CurriculumCardBinding) categoryViewHolder.binding;
-                curriculumNextCourseCheckBinding.recyclerView.k(new HomeScrollListener(this,
+                curriculumNextCourseCheckBinding.recyclerView.addOnScrollListener(new HomeScrollListener(this,
                         curriculumNextCourseCheckBinding.recyclerView));
                 break;
 
@@ -374,7 +374,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                     statsBinding.recyclerView.setAdapter(statsAdapter);
                     statsBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
 
-                    statsBinding.recyclerView.k(new HomeScrollListener(this, statsBinding.recyclerView));
+                    statsBinding.recyclerView.addOnScrollListener(new HomeScrollListener(this, statsBinding.recyclerView));
                 }
                 break;
 
@@ -572,7 +572,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                 }
 
                 BookmarksCardBinding downloadsScrollBinding = (BookmarksCardBinding) categoryViewHolder.binding;
-                downloadsScrollBinding.recyclerView.k(new HomeScrollListener(this, downloadsScrollBinding.recyclerView));
+                downloadsScrollBinding.recyclerView.addOnScrollListener(new HomeScrollListener(this, downloadsScrollBinding.recyclerView));
 
                 break;
 

@@ -23,9 +23,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public final void onScrolled(RecyclerView view, int dx, int dy) {
-        int totalItemCount = layoutManager.b1();
-        firstVisibleItem = layoutManager.B();
-        lastVisibleItem = layoutManager.H();
+        int totalItemCount = layoutManager.getItemCount();
+        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        lastVisibleItem = layoutManager.findLastVisibleItemPosition();
 
         // If it's still loading, we check to see if the count has
         // grown, if so we conclude it has finished loading and remember

@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.core.app.I_2;
+import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -175,15 +175,15 @@ public final class FileUtils {
 
         Log.d("e", "begin file open");
 
-        Uri path = FileProvider.b(activity, file, "de.selvivo.android.wup.fileprovider");
+        Uri path = FileProvider.getUriForFile(activity, "de.selvivo.android.wup.fileprovider", file);
 
         Log.d("e", " file open uri " + path.toString());
 
-        I_2 builder = new I_2(activity);
+        ShareCompat.IntentBuilder builder = new ShareCompat.IntentBuilder(activity);
 
-        builder.b(path);
+        builder.setStream(path);
 
-        Intent intent = builder.a();
+        Intent intent = builder.getIntent();
 
         intent.setAction(Intent.ACTION_VIEW);
 

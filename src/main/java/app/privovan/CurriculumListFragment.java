@@ -91,7 +91,7 @@ public class CurriculumListFragment extends RefreshableFragment {
         Curriculum mCurriculum = curriculumListEvent.getCurriculum();
         // A new adapter is built for each event from the received curriculum.
         QbankItemsAdapter adapter = new QbankItemsAdapter(context, mCurriculum);
-        binding.recyclerView.A0(adapter);
+        binding.recyclerView.setAdapter(adapter);
         RecyclerView recyclerView = binding.recyclerView;
         getContext();
         // Orientation 1 is vertical and false keeps the order top to bottom.

@@ -22,15 +22,15 @@ abstract class BottomTabBaseActivity : RequestedOrientationActivity() {
 
     abstract fun initBottomTabs()
     val selectedTabPosition: Int
-        get() = bottomNavigationView.e()
+        get() = bottomNavigationView.getSelectedItemId()
 
     fun selectTab(index: Int) {
         // Indexes below 0 or past the last position of the collection from b() are ignored.
-        if (bottomNavigationView.b()
+        if (bottomNavigationView.getMenu()
                 .size - 1 < index || index < 0
         ) {
             return
         }
-        bottomNavigationView.g(index)
+        bottomNavigationView.setSelectedItemId(index)
     }
 }

@@ -113,7 +113,7 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        this.binding.toolbar.B(R.menu.bookmark_detail_menu);
+        this.binding.toolbar.inflateMenu(R.menu.bookmark_detail_menu);
         super.onCreateOptionsMenu(menu, menuInflater);
     }
 
@@ -160,9 +160,9 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
         tabHelper.getClass();
         TabHelper.setupTabs(activity, tabHost, icons, titles);
         TabsPagerAdapter tabsPagerAdapter = new TabsPagerAdapter(fragments, this.tabTitles, getChildFragmentManager());
-        this.binding.pager.I(3);
+        this.binding.pager.setOffscreenPageLimit(3);
         this.binding.pager.setAdapter(tabsPagerAdapter);
-        this.binding.pager.c(this);
+        this.binding.pager.addOnPageChangeListener(this);
         this.binding.tabHost.setOnTabChangedListener(this);
         this.binding.tabHost.getTabWidget().setDividerDrawable(null);
         // Called by hand once to colour the initial tab, since the listener fires only on later
@@ -252,7 +252,7 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
         // The title is shown here only when the bookmark was found locally. Otherwise
         // onShowBookmarkList sets it.
         if (currentBookmark != null) {
-            this.binding.toolbar.W(currentBookmark.getTitle());
+            this.binding.toolbar.setTitle(currentBookmark.getTitle());
         }
         this.binding.toolbar.setNavigationOnClickListener(new ToolbarClickListener(this, 0));
         Context context = getContext();
@@ -266,14 +266,14 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
         // Later rename and delete calls use the bookmark from this event. A null bookmark throws
         // on the next line.
         this.bookmark = shownBookmark;
-        this.binding.toolbar.W(shownBookmark.getTitle());
+        this.binding.toolbar.setTitle(shownBookmark.getTitle());
     }
 
     @Override
     public final void onTabChanged(String str) {
         int currentTab = this.binding.tabHost.getCurrentTab();
-        if (this.binding.pager.m() != null && this.binding.pager.m().c() - 1 >= currentTab) {
-            this.binding.pager.G(currentTab);
+        if (this.binding.pager.getAdapter() != null && this.binding.pager.getAdapter().getCount() - 1 >= currentTab) {
+            this.binding.pager.setCurrentItem(currentTab);
         }
         // Index 1 is the lectures tab, the second tab added in onCreateView.
         if (currentTab == 1) {

@@ -77,8 +77,8 @@ public class BookmarkListsFragment extends RefreshableFragment {
             linearLayout.addView(input);
             linearLayout.setPadding(60, 0, 60, 0);
             builder.setView(linearLayout);
-            builder.h(bookmarkListsFragment.getString(R.string.ok), new CreateBookmarkListListener(bookmarkListsFragment, input));
-            builder.f(bookmarkListsFragment.getString(R.string.cancel), new ClickListener2(1));
+            builder.setPositiveButton(bookmarkListsFragment.getString(R.string.ok), new CreateBookmarkListListener(bookmarkListsFragment, input));
+            builder.setNegativeButton(bookmarkListsFragment.getString(R.string.cancel), new ClickListener2(1));
             Dialog create = builder.create();
             // Flag 2 is SHOW_FORCED, so the keyboard opens together with the dialog.
             inputMethodManager.toggleSoftInput(2, 0);
@@ -87,9 +87,9 @@ public class BookmarkListsFragment extends RefreshableFragment {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(bookmarkListsFragment.getContext());
         builder.setTitle(bookmarkListsFragment.getString(R.string.dialog_no_network));
-        builder.e(bookmarkListsFragment.getString(R.string.bookmark_no_network_detail));
-        builder.h(bookmarkListsFragment.getString(R.string.ok), new DefaultClickListener(0));
-        builder.k();
+        builder.setMessage(bookmarkListsFragment.getString(R.string.bookmark_no_network_detail));
+        builder.setPositiveButton(bookmarkListsFragment.getString(R.string.ok), new DefaultClickListener(0));
+        builder.show();
     }
 
     /**

@@ -35,7 +35,7 @@ public final class CreateBookmarkListListener implements DialogInterface.OnClick
         // The input dialog has already closed, so after this warning the user must reopen it to
         // retry.
         AlertDialog.Builder builder = new AlertDialog.Builder(bookmarkListsFragment.getContext());
-        builder.setTitle(bookmarkListsFragment.getString(R.string.attention)).e(bookmarkListsFragment.getString(R.string.empty_list_name_message));
-        builder.f(bookmarkListsFragment.getString(R.string.ok), new SwitchClickListener(0)).k();
+        builder.setTitle(bookmarkListsFragment.getString(R.string.attention)).setMessage(bookmarkListsFragment.getString(R.string.empty_list_name_message));
+        builder.setNegativeButton(bookmarkListsFragment.getString(R.string.ok), new SwitchClickListener(0)).show();
     }
 }

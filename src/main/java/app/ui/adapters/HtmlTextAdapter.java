@@ -14,15 +14,15 @@ import de.selvivo.android.model.LearningObjective;
 
 import java.util.List;
 
-import P8.e_2;
-import T8.d_2;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.html.HtmlPlugin;
 
 /**
  * Shows each learning objective's text as a Spanned set on the row label.
  */
 public final class HtmlTextAdapter extends RecyclerView.Adapter<HtmlTextAdapter.HtmlViewHolder> {
 
-    final e_2 htmlRenderer;
+    final Markwon htmlRenderer;
 
     private final List<LearningObjective> items;
 
@@ -33,8 +33,8 @@ public final class HtmlTextAdapter extends RecyclerView.Adapter<HtmlTextAdapter.
     public HtmlTextAdapter(Context context, List<LearningObjective> items) {
         this.items = items;
 
-        e_2.a_2 builder = e_2.a(context);
-        builder.a(d_2.m());
+        Markwon.Builder builder = Markwon.builder(context);
+        builder.usePlugin(HtmlPlugin.create());
         htmlRenderer = builder.build();
     }
 
@@ -51,12 +51,12 @@ public final class HtmlTextAdapter extends RecyclerView.Adapter<HtmlTextAdapter.
         LearningObjective item = items.get(position);
 
         TextOverlayBinding b = holder.binding;
-        e_2 renderer = htmlRenderer;
+        Markwon renderer = htmlRenderer;
 
         // The text goes through b, then c, and d applies the resulting Spanned to the label. Each
         // step takes the previous step's result.
-        Spanned spanned = renderer.c(renderer.b(item.getText()));
-        renderer.d(b.label, spanned);
+        Spanned spanned = renderer.render(renderer.parse(item.getText()));
+        renderer.setParsedMarkdown(b.label, spanned);
     }
 
     @Override

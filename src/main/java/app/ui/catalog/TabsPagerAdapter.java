@@ -5,20 +5,20 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.P_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TabsPagerAdapter extends P_2 {
+public final class TabsPagerAdapter extends FragmentStatePagerAdapter {
     private final List<String> titles;
     /**
      * Fragments keyed by position; c() reports this map's size.
      */
     SparseArray<Fragment> fragments = new SparseArray();
 
-    public TabsPagerAdapter(ArrayList fragmentList, List titles, H_2 fragmentManager) {
+    public TabsPagerAdapter(ArrayList fragmentList, List titles, FragmentManager fragmentManager) {
         super(fragmentManager);
         for (int i = 0; i < fragmentList.size(); i++) {
             fragments.put(i, (Fragment) fragmentList.get(i));
@@ -27,41 +27,41 @@ public final class TabsPagerAdapter extends P_2 {
     }
 
     @Override
-    public final void a(ViewGroup viewGroup, int position, Object object) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
         // The entry is removed before delegating, so c() drops by one until e() puts a fragment
         // back.
         fragments.remove(position);
-        super.a(viewGroup, position, object);
+        super.destroyItem(viewGroup, position, object);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return fragments.size();
     }
 
     @Override
-    public final CharSequence d(int i) {
+    public final CharSequence getPageTitle(int i) {
         // titles needs an entry for every position in use.
         return (CharSequence) titles.get(i);
     }
 
     @Override
-    public final void h(Parcelable parcelable, ClassLoader classLoader) {
+    public final void restoreState(Parcelable parcelable, ClassLoader classLoader) {
         try {
             // Any exception from super.h is discarded and the call returns normally.
-            super.h(parcelable, classLoader);
+            super.restoreState(parcelable, classLoader);
         } catch (Exception e) { }
     }
 
     @Override
-    public final Fragment m(int i) {
+    public final Fragment getItem(int i) {
         // Returns null for positions not in the map.
         return (Fragment) fragments.get(i);
     }
 
     @Override
-    public final Object e(ViewGroup viewGroup, int position) {
-        Fragment fragment = (Fragment) super.e(viewGroup, position);
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(viewGroup, position);
         fragments.put(position, fragment);
         return fragment;
     }

@@ -43,9 +43,9 @@ public class VerifyEmailFragment extends RefreshableFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Locale.US fixes the formatting. The placeholders in verify_email_success must be
         // satisfied by the username alone.
-        builder.e(String.format(Locale.US, getString(R.string.verify_email_success), this.user.getUsername()));
+        builder.setMessage(String.format(Locale.US, getString(R.string.verify_email_success), this.user.getUsername()));
         builder.setPositiveButton(R.string.continue_button, new DialogDismissListener());
-        builder.k();
+        builder.show();
     }
 
     @Override

@@ -84,10 +84,10 @@ public class BookListActivity extends RequestedOrientationActivity implements Bo
         // Each result builds a new adapter and layout manager, replacing any earlier ones, for
         // example after a retry from the panel.
         BookAdapter adapter = new BookAdapter(BookListActivity.this, event.getBooks(), this);
-        binding.recyclerView.A0(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager();
-        binding.recyclerView.D0(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
 
     }
 

@@ -19,9 +19,9 @@ final class BackPressedCallback extends OnBackPressedCallback {
     @Override
     public final void b() {
         HomeMedActivity a = this.activity;
-        if (a.bottomNavigationView.e() == HomeMedActivity.profileTabPosition) {
+        if (a.bottomNavigationView.getSelectedItemId() == HomeMedActivity.profileTabPosition) {
             a.finish();
-        } else if (a.bottomNavigationView.e() != HomeMedActivity.homeTabPosition || !a.homeFragment.popChildFragment()) {
+        } else if (a.bottomNavigationView.getSelectedItemId() != HomeMedActivity.homeTabPosition || !a.homeFragment.popChildFragment()) {
             a.finish();
         }
     }

@@ -224,7 +224,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
 
         // The item id equals the list index, which selectTab uses to look up the fragment.
         for (int i = 0; i < fragments.size(); i++) {
-            MenuItem item = bottomNavigationView.b().add(Menu.NONE, i, Menu.NONE, titles.get(i));
+            MenuItem item = bottomNavigationView.getMenu().add(Menu.NONE, i, Menu.NONE, titles.get(i));
             ((j_2) item).setIcon(icons.get(i));
         }
 
@@ -233,7 +233,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         );
 
         //Tab can be selected from intent extra
-        bottomNavigationView.g(initialTab);
+        bottomNavigationView.setSelectedItemId(initialTab);
 
         // An "Extra_tab" value outside 0..4 makes this lookup throw.
         Fragment fragment = fragments.get(initialTab);
@@ -383,7 +383,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
      * equals that id.
      */
     public static void selectTab(HomeMedActivity a, MenuItem item) {
-        if (a.bottomNavigationView.e() != item.getItemId()) {
+        if (a.bottomNavigationView.getSelectedItemId() != item.getItemId()) {
             Fragment fragment = a.fragments.get(item.getItemId());
             if (fragment != null) {
                 FragmentManager fragmentManager = a.getSupportFragmentManager();

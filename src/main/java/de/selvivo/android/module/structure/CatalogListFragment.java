@@ -53,7 +53,7 @@ public class CatalogListFragment extends RefreshableFragment
             this.mAdapter = new SelectableCatalogAdapter(getActivity(), defaultInstance.where(Catalog.class).equalTo("active", (Boolean) true).sort("order").findAll(), this.preferences.getSelectedCatalog());
             defaultInstance.close();
             this.viewBinding.recyclerView.setAdapter(this.mAdapter);
-            this.viewBinding.recyclerView.C0(null);
+            this.viewBinding.recyclerView.setItemAnimator(null);
             getContext();
             this.viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
             onRefresh();

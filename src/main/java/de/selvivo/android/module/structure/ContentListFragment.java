@@ -65,7 +65,7 @@ public class ContentListFragment extends RefreshableFragment
         this.binding.recyclerView.setLayoutManager(this.layoutManager);
         if (nestedScrollView != null) {
             GridLayoutManager gridLayoutManager = this.layoutManager;
-            nestedScrollView.o(new PagingScrollListener(this, gridLayoutManager));
+            nestedScrollView.setOnScrollChangeListener(new PagingScrollListener(this, gridLayoutManager));
         }
         RecyclerLayoutKt.limitWidthToShortSide(this.binding.recyclerView);
         return this.binding.getRootView();
@@ -132,7 +132,7 @@ public class ContentListFragment extends RefreshableFragment
         }
         // A new PagingScrollListener with the same layout manager is attached after every page.
         if (this.scrollView != null) {
-            this.scrollView.o(new PagingScrollListener(this, this.layoutManager));
+            this.scrollView.setOnScrollChangeListener(new PagingScrollListener(this, this.layoutManager));
         }
     }
 

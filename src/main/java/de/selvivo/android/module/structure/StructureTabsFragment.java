@@ -144,8 +144,8 @@ public class StructureTabsFragment extends RefreshableFragment implements TabHos
         this.fragments = fragments;
         TabsPagerAdapter tabPagerAdapter = new TabsPagerAdapter(fragments, tabTitles, getChildFragmentManager());
         binding.pager.setAdapter(tabPagerAdapter);
-        binding.pager.I(3);
-        binding.pager.c(this);
+        binding.pager.setOffscreenPageLimit(3);
+        binding.pager.addOnPageChangeListener(this);
         binding.tabHost.setOnTabChangedListener(this);
         binding.tabHost.getTabWidget().setDividerDrawable(null);
         binding.tabHost.setCurrentTab(tabIndex);
@@ -207,7 +207,7 @@ public class StructureTabsFragment extends RefreshableFragment implements TabHos
         if (binding.pager.getAdapter() != null) {
             // A position past the adapter's last page leaves the pager where it is.
             if (binding.pager.getAdapter().getCount() - 1 >= pos) {
-                binding.pager.G(pos);
+                binding.pager.setCurrentItem(pos);
             }
         }
         if(pos == 1) {
@@ -342,10 +342,10 @@ public class StructureTabsFragment extends RefreshableFragment implements TabHos
             this.course.setTitle(prefs.getSelectedMissionMainTitle());
             this.realm.executeTransaction(transactionRealm -> markCourseDefault(this, transactionRealm));
         }
-        toolbar.W(title);
+        toolbar.setTitle(title);
         this.binding.toolbar.setVisibility(View.VISIBLE);
         if (getHostActivity() != null) {
-            this.binding.toolbar.Q(null);
+            this.binding.toolbar.setNavigationIcon(null);
         }
     }
 

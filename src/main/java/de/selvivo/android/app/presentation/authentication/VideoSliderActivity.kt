@@ -155,7 +155,7 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
     override fun onResume() {
         super.onResume()
         // Show the video again while the first slide is selected
-        if (binding.viewPager.p() == 0) {
+        if (binding.viewPager.getCurrentItem() == 0) {
             binding.playerContainer.visibility = View.VISIBLE
             binding.container.visibility = View.GONE
             player.D(true)

@@ -65,8 +65,8 @@ class ProductAdapter(
                 holder.bestSellerText.text = context.getString(R.string.best_seller)
                 holder.bestSellerBadge.setBackgroundColor(ContextCompat.getColor(context, R.color.colorAccent))
 
-                holder.cardView.n(ContextCompat.getColor(context, R.color.colorPrimary))
-                holder.cardView.r(ContextCompat.getColor(context, R.color.accent_border_color))
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                holder.cardView.setStrokeColor(ContextCompat.getColor(context, R.color.accent_border_color))
             }
             "P3M" -> {
                 holder.titleView.text = String.format(
@@ -88,8 +88,8 @@ class ProductAdapter(
                 holder.bestSellerText.text = context.getString(R.string.the_best_choice)
                 holder.bestSellerBadge.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_300))
 
-                holder.cardView.n(ContextCompat.getColor(context, R.color.white))
-                holder.cardView.r(ContextCompat.getColor(context, R.color.grey_300))
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white))
+                holder.cardView.setStrokeColor(ContextCompat.getColor(context, R.color.grey_300))
             }
             "P1M" -> {
                 holder.titleView.text = String.format(
@@ -105,8 +105,8 @@ class ProductAdapter(
                 holder.bestSellerText.text = context.getString(R.string.SIC)
                 holder.bestSellerBadge.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_300))
 
-                holder.cardView.n(ContextCompat.getColor(context, R.color.white))
-                holder.cardView.r(ContextCompat.getColor(context, R.color.grey_300))
+                holder.cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.white))
+                holder.cardView.setStrokeColor(ContextCompat.getColor(context, R.color.grey_300))
             }
         }
     }
@@ -123,7 +123,7 @@ class ProductAdapter(
         init {
             // The layout root must be a CardView, or this cast throws ClassCastException.
             val card = itemView as CardView
-            card.p()
+            card.setCardElevation(0f)
         }
 
         val titleView: TextView = itemView.findViewById(R.id.title_text_view)

@@ -7,6 +7,7 @@ import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
+import androidx.core.text.HtmlCompat
 
 internal class AssignmentObserver(
     private val fragment: LobbyFragment
@@ -97,16 +98,16 @@ internal class AssignmentObserver(
                 } else {
                     String.format(Locale.getDefault(), "%02d", timeLimit % 60)
                 }
-                fragment.binding?.timeLimitText?.text = androidx.core.text.b_2.a(
+                fragment.binding?.timeLimitText?.text = HtmlCompat.fromHtml(
                     String.format(
                         fragment.getString(R.string.label_test_assignment_time_limit), duration
-                    )
+                    ), HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
                 fragment.binding?.dueDateText?.text = DateFormatter.formatDate(
                     fragment.context,
                     examAssignment.dueDate
                 )
-                fragment.binding?.startDateText?.text = androidx.core.text.b_2.a(
+                fragment.binding?.startDateText?.text = HtmlCompat.fromHtml(
                     String.format(
                         fragment.getString(R.string.label_test_assignment_start_date), examAssignment.startDate?.let {
                             // Dates use the long date and long time style in the device locale.
@@ -116,9 +117,9 @@ internal class AssignmentObserver(
                                 Locale.getDefault()
                             ).format(it)
                         }
-                    )
+                    ), HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
-                fragment.binding?.endDateText?.text = androidx.core.text.b_2.a(
+                fragment.binding?.endDateText?.text = HtmlCompat.fromHtml(
                     String.format(
                         fragment.getString(R.string.label_test_assignment_end_date), examAssignment.endDate?.let {
                             DateFormat.getDateTimeInstance(
@@ -127,7 +128,7 @@ internal class AssignmentObserver(
                                 Locale.getDefault()
                             ).format(it)
                         }
-                    )
+                    ), HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
 
                 // Any status outside the listed values falls back to the not-attempted icon and

@@ -10,7 +10,7 @@ internal class ErrorObserver(
         // Null errors are ignored, and a snackbar is built only while lobbyLayout is available.
         error?.let {
             fragment.binding?.lobbyLayout?.let { layout ->
-                Snackbar.make(layout, it.localizedMessage, Snackbar.LENGTH_LONG).G()
+                Snackbar.make(layout, it.localizedMessage, Snackbar.LENGTH_LONG).show()
             }
         }
     }

@@ -36,7 +36,7 @@ public final class BodyErrorWatcher implements TextWatcher {
         if (bodyLayout != null) {
             // Empty means null or length 0. A single space gives false.
             boolean isEmpty = s == null || s.length() == 0;
-            bodyLayout.I(isEmpty);
+            bodyLayout.setErrorEnabled(isEmpty);
         }
     }
 }

@@ -31,7 +31,7 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import androidx.compose.foundation.lazy.grid.A_2
-import androidx.navigation.t_2
+import androidx.navigation.Navigation
 
 /**
  * Fragment to add data to note.
@@ -258,7 +258,7 @@ class PatientNoteDataFragment : RefreshableFragment() {
                     // The snackbar is anchored to the date field and is skipped when the view is
                     // already gone.
                     binding?.noteDate?.let {
-                        Snackbar.make(it, throwable.localizedMessage, Snackbar.LENGTH_LONG).G()
+                        Snackbar.make(it, throwable.localizedMessage, Snackbar.LENGTH_LONG).show()
                     }
                 }
             }
@@ -269,7 +269,7 @@ class PatientNoteDataFragment : RefreshableFragment() {
             Observer<Boolean?> { saved ->
                 if (saved != null) {
                     if (saved) {
-                        binding?.clerkship?.let { t_2.b(it).J() }
+                        binding?.clerkship?.let { Navigation.findNavController(it).navigateUp() }
                     } else
                         Toast.makeText(context, R.string.saving_failed, Toast.LENGTH_LONG).show()
                 }
@@ -516,7 +516,7 @@ class PatientNoteDataFragment : RefreshableFragment() {
                             SnackbarDismissListener(it)
                         )
                     }
-                    snackbar?.G()
+                    snackbar?.show()
                 }
             })
         }

@@ -51,7 +51,7 @@ class PatientNotesActivity : RequestedOrientationActivity() {
         }
         // Fails early when the preferences were not injected
         preferences
-        val navController = Navigation.a(this)
+        val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
         // Items the nav graph does not handle fall back to the default handling.
         return NavigationUI.onNavDestinationSelected(item, navController) || super.onOptionsItemSelected(item)
     }

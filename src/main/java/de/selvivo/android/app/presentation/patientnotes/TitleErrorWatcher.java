@@ -37,7 +37,7 @@ public final class TitleErrorWatcher implements TextWatcher {
             // Null or zero length counts as empty. Whitespace such as " " has length 1 and does
             // not.
             boolean isEmpty = s == null || s.length() == 0;
-            titleLayout.I(isEmpty);
+            titleLayout.setErrorEnabled(isEmpty);
         }
     }
 }

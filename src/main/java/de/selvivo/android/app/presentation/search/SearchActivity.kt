@@ -74,7 +74,7 @@ class SearchActivity : RequestedOrientationActivity(), SearchPositionCallbacks {
                 tab.icon = ContextCompat.getDrawable(this@SearchActivity, adapter.getTabIconRes(position))
             }
             tabMediator.attach()
-            pager.n()
+            pager.requestTransform()
         }
 
         viewModel.suggestions.observe(this, Observer { suggestions ->

@@ -75,21 +75,21 @@ class LecturePageFragment : RefreshableFragment() {
 
     fun showPage(data: LecturePageItem) {
         this.data = data
-        binding?.progress?.p()?.findItem(R.id.lec_page_action_settings)
+        binding?.progress?.getMenu()?.findItem(R.id.lec_page_action_settings)
             ?.isVisible = data.hasSettings()
         binding?.progress?.let { toolbar ->
-            toolbar.Q(
+            toolbar.setNavigationIcon(
                 a6.c_2.b(
                     toolbar.context,
                     data.icon
                 )
             )
         }
-        binding?.progress?.W(data.title)
+        binding?.progress?.setTitle(data.title)
         binding?.progress
-            ?.r()
+            ?.getOverflowIcon()
             ?.setTint(ContextCompat.getColor(requireContext(), R.color.white))
-        binding?.progress?.S(app.videolecture.Q_2(data, this))
+        binding?.progress?.setOnMenuItemClickListener(app.videolecture.Q_2(data, this))
         // When the fragment is not attached, only the toolbar is updated and no child fragment is
         // created or shown.
         if (isAdded) {

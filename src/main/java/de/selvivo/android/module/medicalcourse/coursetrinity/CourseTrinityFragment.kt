@@ -239,7 +239,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         lectureAdapter!!.setOnLectureClickListener(this)
 
         binding!!.contentRecyclerView.layoutManager = LinearLayoutManager(context)
-        binding!!.contentRecyclerView.C0(null)
+        binding!!.contentRecyclerView.setItemAnimator(null)
         updateEditMode()
     }
 
@@ -258,7 +258,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
             binding!!.toolbar.W(resources.getString(R.string.your_lectures))
             binding!!.button2.visibility = View.GONE
         } else {
-            binding!!.toolbar.W("")
+            binding!!.toolbar.setTitle("")
             updateResumeButton()
         }
 

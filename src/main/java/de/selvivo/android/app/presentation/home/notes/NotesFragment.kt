@@ -109,7 +109,7 @@ class NotesFragment : RefreshableFragment() {
         }
 
         //Pagination
-        binding?.list?.k(PageScrollListener(layoutManager))
+        binding?.list?.addOnScrollListener(PageScrollListener(layoutManager))
         // The button is shown only while offline (see the connectivity observer). Tapping it drops
         // the search and reloads from page 1.
         binding?.button?.setOnClickListener {
