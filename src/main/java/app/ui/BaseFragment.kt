@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import de.selvivo.android.SelvivoApplication
@@ -8,7 +8,7 @@ import de.selvivo.android.SelvivoApplication
 /**
  * Base fragment that can obtain view models.
  */
-abstract class BaseFragment : o_2() {
+abstract class BaseFragment : Fragment() {
 
     /**
      * Same as RefreshableFragment.obtainViewModel: scoped to this fragment, and a null

@@ -28,7 +28,7 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -81,7 +81,7 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
      * The input is trimmed, so a title of only spaces becomes "" and is rejected with a warning. A
      * rejected title sends no request.
      */
-    public static void saveBookmarkTitle(BookmarkDetailFragment bookmarkDetailFragment, l_2 input) {
+    public static void saveBookmarkTitle(BookmarkDetailFragment bookmarkDetailFragment, AppCompatEditText input) {
         bookmarkDetailFragment.getClass();
         String title = input.getEditableText().toString().trim();
         if (title.isEmpty()) {
@@ -197,7 +197,7 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
                 // -1 is MATCH_PARENT, and gravity 17 is Gravity.CENTER.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
                 layoutParams.gravity = 17;
-                l_2 input = new l_2(getContext(), null);
+                AppCompatEditText input = new AppCompatEditText(getContext(), null);
                 // Requires a loaded bookmark with a non-null title. The cursor goes after the
                 // existing title.
                 String bookmarkTitle = this.bookmark.getTitle();

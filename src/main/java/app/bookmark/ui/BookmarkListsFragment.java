@@ -22,7 +22,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,7 +70,7 @@ public class BookmarkListsFragment extends RefreshableFragment {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
             layoutParams.gravity = 17;
             // The input starts empty, and CreateBookmarkListListener rejects a blank title.
-            l_2 input = new l_2(bookmarkListsFragment.getContext(), null);
+            AppCompatEditText input = new AppCompatEditText(bookmarkListsFragment.getContext(), null);
             input.setTextColor(bookmarkListsFragment.getResources().getColor(R.color.main_black));
             input.requestFocus();
             input.setLayoutParams(layoutParams);

@@ -3,7 +3,7 @@ package app.bookmark.ui;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import de.selvivo.android.R;
 import de.selvivo.android.service.api.ApiService;
@@ -13,9 +13,9 @@ import de.selvivo.android.service.api.ApiService;
  */
 public final class CreateBookmarkListListener implements DialogInterface.OnClickListener {
     public final BookmarkListsFragment fragment;
-    public final l_2 input;
+    public final AppCompatEditText input;
 
-    public CreateBookmarkListListener(BookmarkListsFragment bookmarkListsFragment, l_2 input) {
+    public CreateBookmarkListListener(BookmarkListsFragment bookmarkListsFragment, AppCompatEditText input) {
         this.fragment = bookmarkListsFragment;
         this.input = input;
     }

@@ -2,7 +2,7 @@ package app.bookmark.ui;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Positive button of the rename dialog. It keeps the input so the text is read only when the
@@ -10,9 +10,9 @@ import androidx.appcompat.widget.l_2;
  */
 public final class RenameBookmarkListener implements DialogInterface.OnClickListener {
     public final BookmarkDetailFragment fragment;
-    public final l_2 input;
+    public final AppCompatEditText input;
 
-    public RenameBookmarkListener(BookmarkDetailFragment bookmarkDetailFragment, l_2 input) {
+    public RenameBookmarkListener(BookmarkDetailFragment bookmarkDetailFragment, AppCompatEditText input) {
         this.fragment = bookmarkDetailFragment;
         this.input = input;
     }

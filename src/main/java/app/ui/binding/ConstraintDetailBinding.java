@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data binding for a ConstraintLayout root. Views are collected into an indexed array and handed
@@ -47,12 +48,12 @@ public final class ConstraintDetailBinding extends BaseDataBinding {
         VIEW_IDS.put(2131363082, 21);
     }
 
-    public ConstraintDetailBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public ConstraintDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 22 is the highest slot, 21, plus one. A view added to VIEW_IDS needs this size raised.
-        this(bindingComponent, root, ViewDataBinding.l(root, 22, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, VIEW_IDS));
     }
 
-    private ConstraintDetailBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private ConstraintDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 may be null, in which case the included bar binding passed up is null rather than
         // bound.
         super(bindingComponent, root, ((TextView) bindings[5]), ((TextView) bindings[19]),
@@ -73,11 +74,11 @@ public final class ConstraintDetailBinding extends BaseDataBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.m();
+        this.requestRebind();
     }
 
     @Override
-    protected final void g() {
+    protected final void executeBindings() {
         // Clears all dirty bits under the object's lock, so a concurrent i() sees either the old
         // or the cleared value.
         synchronized (this) {
@@ -86,7 +87,7 @@ public final class ConstraintDetailBinding extends BaseDataBinding {
     }
 
     @Override
-    public final boolean i() {
+    public final boolean hasPendingBindings() {
         // Reports pending changes while any bit is set. Read under the same lock as g().
         synchronized (this) {
             return this.dirtyFlags != 0L;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ConstraintItemBinding extends BaseBinding {
   /**
@@ -28,12 +28,12 @@ public final class ConstraintItemBinding extends BaseBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public ConstraintItemBinding(c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.l(root, 6, sViewsWithIds));
+  public ConstraintItemBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
   // The view bindings are mapped before the super constructor runs.
-  private ConstraintItemBinding(c_2 bindingComponent, View root, Object[] bindings) {
+  private ConstraintItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root);
     ((ConstraintLayout) bindings[0]).setTag(null);
     // getTag with key 2131362389 on root returns this binding.
@@ -41,11 +41,11 @@ public final class ConstraintItemBinding extends BaseBinding {
     synchronized(this) {
       this.mDirtyFlags = 0x1L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public final boolean i() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -55,7 +55,7 @@ public final class ConstraintItemBinding extends BaseBinding {
   }
 
   @Override
-  protected final void g() {
+  protected final void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

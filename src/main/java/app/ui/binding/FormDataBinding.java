@@ -82,7 +82,7 @@ public final class FormDataBinding extends DataBindingBase {
    */
   public FormDataBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // collects the layout's views into an array, indexed as in viewIdIndex
-    this(bindingComponent, root, ViewDataBinding.l(root, 48, viewIdIndex));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 48, null, viewIdIndex));
   }
 
   private FormDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -80,7 +80,7 @@ public final class FormFieldsBinding extends DataBindingBase {
         VIEW_INDEXES.put(2131363085, 47);
     }
 
-    private FormFieldsBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private FormFieldsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the base constructor's parameter order. A slot holding another
         // view type fails here with ClassCastException.
         super(bindingComponent, root, (CardView) bindings[2], (AutoCompleteTextView) bindings[6],
@@ -137,9 +137,9 @@ public final class FormFieldsBinding extends DataBindingBase {
         }
     }
 
-    public FormFieldsBinding(c_2 bindingComponent, View root) {
+    public FormFieldsBinding(DataBindingComponent bindingComponent, View root) {
         // Arguments are evaluated before this(...), so the array is filled and the included layout
         // bound before the private constructor runs.
-        this(bindingComponent, root, bindIncludedLayout(ViewDataBinding.l(root, 48, VIEW_INDEXES)));
+        this(bindingComponent, root, bindIncludedLayout(mapBindings(bindingComponent, root, 48, null, VIEW_INDEXES)));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ProgressOverlayBinding extends BaseProgressBinding {
   /**
@@ -25,12 +25,12 @@ public final class ProgressOverlayBinding extends BaseProgressBinding {
     sViewsWithIds.put(2131363082, 1);
   }
 
-  public ProgressOverlayBinding(final c_2 bindingComponent, @NonNull final View root) {
+  public ProgressOverlayBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {
     // 2 is the slot count. It must cover both indices read below, 0 and 1.
-    this(bindingComponent, root, ViewDataBinding.l(root, 2, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private ProgressOverlayBinding(final c_2 bindingComponent, @NonNull final View root,
+  private ProgressOverlayBinding(final DataBindingComponent bindingComponent, @NonNull final View root,
       final Object[] bindings) {
     super(bindingComponent, root, (ProgressBar) bindings[1], (ConstraintLayout) bindings[0]);
     this.rootLayout.setTag(null);

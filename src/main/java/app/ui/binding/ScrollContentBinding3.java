@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ScrollContentBinding3 extends ScrollBaseBinding {
@@ -29,7 +29,7 @@ public final class ScrollContentBinding3 extends ScrollBaseBinding {
         VIEW_INDEXES.put(2131361957, 7);
     }
 
-    private ScrollContentBinding3(c_2 bindingComponent, View root, Object[] bindings) {
+    private ScrollContentBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[7], (ConstraintLayout) bindings[0],
                 (LinearLayout) bindings[4], (TextView) bindings[6], (TextView) bindings[5],
                 (ProgressBar) bindings[3], (RecyclerView) bindings[2]);
@@ -57,8 +57,8 @@ public final class ScrollContentBinding3 extends ScrollBaseBinding {
         }
     }
 
-    public ScrollContentBinding3(c_2 bindingComponent, View root) {
+    public ScrollContentBinding3(DataBindingComponent bindingComponent, View root) {
         // 8 is one more than the highest slot index in VIEW_INDEXES.
-        this(bindingComponent, root, ViewDataBinding.l(root, 8, VIEW_INDEXES));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, VIEW_INDEXES));
     }
 }

@@ -3,10 +3,10 @@ package de.selvivo.billing.billing_lib
 import android.content.Context
 import android.util.Log
 
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.l_2
-import androidx.lifecycle.n_2
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.android.billingclient.api.BillingFlowParams
 
@@ -14,7 +14,7 @@ import com.android.billingclient.api.BillingFlowParams
  * The exposed streams forward the client's own, so observers see whatever it posts. One connection
  * is opened per ON_START and dropped per ON_STOP.
  */
-class BillingClientLifecycleObserver(context: Context) : l_2 {
+class BillingClientLifecycleObserver(context: Context) : LifecycleEventObserver {
 
     private val flowClient: BillingFlowClient = BillingFlowClient(context)
 
@@ -32,7 +32,7 @@ class BillingClientLifecycleObserver(context: Context) : l_2 {
      * ON_START builds a fresh client each time. ON_STOP clears posted state and closes it. Other
      * events are ignored.
      */
-    override fun j(source: n_2, event: Lifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_START -> {
                 flowClient.createConnection()
@@ -56,7 +56,7 @@ class BillingClientLifecycleObserver(context: Context) : l_2 {
         flowClient.querySubscriptions()
     }
 
-    fun launchPurchaseFlow(activity: u_2, productId: String, offerToken: String) {
+    fun launchPurchaseFlow(activity: FragmentActivity, productId: String, offerToken: String) {
 
         // The map holds only results of the last details query. Before one, or after
         // destroyConnection cleared it, the lookup is null and no flow starts.

@@ -7,8 +7,8 @@ import com.android.billingclient.api.QueryPurchaseHistoryParams
 import android.content.Context
 import android.util.Log
 
-import androidx.fragment.app.u_2
-import androidx.lifecycle.s_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -39,7 +39,7 @@ class BillingFlowClient(private val app: Context) :
      * createConnection throws UninitializedPropertyAccessException.
      */
     private lateinit var billingClient: BillingClient
-    var connected = s_2<Boolean>()
+    var connected = MutableLiveData<Boolean>()
         private set
 
     /**
@@ -47,13 +47,13 @@ class BillingFlowClient(private val app: Context) :
      * Used to look up the purchase to acknowledge.
      */
     @Suppress("DEPRECATION")
-    private val purchases = s_2<List<Purchase>?>()
+    private val purchases = MutableLiveData<List<Purchase>?>()
 
-    val purchaseUpdates = s_2<List<ProductItem>?>()
-    val subscriptionPurchases = s_2<List<ProductItem>?>()
-    val queriedPurchases = s_2<List<ProductItem>?>()
+    val purchaseUpdates = MutableLiveData<List<ProductItem>?>()
+    val subscriptionPurchases = MutableLiveData<List<ProductItem>?>()
+    val queriedPurchases = MutableLiveData<List<ProductItem>?>()
 
-    val errors = s_2<Exception>()
+    val errors = MutableLiveData<Exception>()
 
     /**
      * This allows one silent retry before an error surfaces. The first failure only sets this
@@ -62,8 +62,8 @@ class BillingFlowClient(private val app: Context) :
      */
     private var reconnectPending: Boolean = false
 
-    val productDetailsMap = s_2<Map<String, com.android.billingclient.api.ProductDetails>?>()
-    val productDetails = s_2<Map<String, SkuDetails>?>()
+    val productDetailsMap = MutableLiveData<Map<String, com.android.billingclient.api.ProductDetails>?>()
+    val productDetails = MutableLiveData<Map<String, SkuDetails>?>()
 
     //region Billing Client + Fragment Lifecycle Logic
 
@@ -304,7 +304,7 @@ class BillingFlowClient(private val app: Context) :
         billingClient.queryProductDetailsAsync(queryProductDetailsParams, this)
     }
 
-    fun launchBillingFlow(activity: u_2, params: com.android.billingclient.api.BillingFlowParams) {
+    fun launchBillingFlow(activity: FragmentActivity, params: com.android.billingclient.api.BillingFlowParams) {
         if (!billingClient.isReady)
             Log.e(TAG, "launchBillingFlow: BillingClient is not ready")
         val billingResult: BillingResult = billingClient.launchBillingFlow(activity, params)
@@ -442,7 +442,7 @@ class BillingFlowClient(private val app: Context) :
         /**
          * Returns the queried purchase list of the given client.
          */
-        fun getQueriedPurchases(billingFlowClient: BillingFlowClient): s_2<List<ProductItem>?> {
+        fun getQueriedPurchases(billingFlowClient: BillingFlowClient): MutableLiveData<List<ProductItem>?> {
             return billingFlowClient.queriedPurchases
         }
     }

@@ -5,7 +5,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 
 import android.util.Log;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.BillingResult;
 
@@ -34,7 +34,7 @@ public final class PurchaseQueryListener implements PurchasesResponseListener {
         BillingFlowClient.logPurchases(lifecycle, list);
         BillingFlowClient.getPurchases(lifecycle).postValue(list);
 
-        s_2<List<ProductItem>> subscriptionPurchases = lifecycle.getSubscriptionPurchases();
+        MutableLiveData<List<ProductItem>> subscriptionPurchases = lifecycle.getSubscriptionPurchases();
         // A null list leaves productItems null, so subscription observers receive null rather than
         // an empty list.
         if (list != null) {

@@ -26,7 +26,7 @@ import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.appcompat.view.menu.j_2;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -225,7 +225,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         // The item id equals the list index, which selectTab uses to look up the fragment.
         for (int i = 0; i < fragments.size(); i++) {
             MenuItem item = bottomNavigationView.getMenu().add(Menu.NONE, i, Menu.NONE, titles.get(i));
-            ((j_2) item).setIcon(icons.get(i));
+            ((MenuItemImpl) item).setIcon(icons.get(i));
         }
 
         bottomNavigationView.f(

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.E_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class VerticalTextView extends E_2 {
+public class VerticalTextView extends AppCompatTextView {
     public VerticalTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }

@@ -10,8 +10,8 @@ import android.util.ArrayMap;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.core.app.i_2;
-import androidx.fragment.app.u_2;
+import androidx.core.app.JobIntentService;
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -158,7 +158,7 @@ import com.google.gson.GsonBuilder;
  * d() returns as soon as the request is queued, before any response arrives. Listeners deliver
  * results later on their own.
  */
-public class ApiService extends i_2 {
+public class ApiService extends JobIntentService {
 
     private static final String LOGGING_TAG = "ApiService";
     private static final String API_URL_MESSAGE = "API url : ";
@@ -328,6 +328,8 @@ public class ApiService extends i_2 {
     private static final String EXTRA_ITEMS = "items";
 
     public static final int DEFAULT_ID = 0;
+    // The id JobIntentService schedules this service's work under.
+    private static final int JOB_ID = 1000;
 
     // Injected from the application component in onCreate.
     AppSharedPreferences userPrefs;
@@ -400,11 +402,11 @@ public class ApiService extends i_2 {
         startService(context, intent);
     }
 
-    public static void removeSpacedRepetitionQuestion(int questionId, u_2 activity) {
+    public static void removeSpacedRepetitionQuestion(int questionId, FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_REMOVE_SPACED_REPETITION_QUESTION);
         intent.putExtra(EXTRA_ITEM_ID, questionId);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     /**
@@ -424,10 +426,10 @@ public class ApiService extends i_2 {
         startService(context, intent);
     }
 
-    public static void resetSpacedRepetitionDesk(u_2 activity) {
+    public static void resetSpacedRepetitionDesk(FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_RESET_SPACED_REPETITION_DESK);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     private void postQbankAttempt(int qbankId) {
@@ -466,7 +468,7 @@ public class ApiService extends i_2 {
     }
 
     protected static void startService(Context context, Intent intent) {
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     private void postDeactivateAssignment(int itemId) {
@@ -494,7 +496,7 @@ public class ApiService extends i_2 {
     public static void requestSubscriptionConfigurations(SelvivoApplication context) {
         Intent intent = new Intent(context, ApiService.class);
         intent.setAction(ACTION_SUBSCRIPTION_CONFIGURATIONS);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     private void postDeleteComment(int commentUid) {
@@ -518,7 +520,7 @@ public class ApiService extends i_2 {
         intent.setAction(ACTION_GET_COURSE_LIST);
         intent.putExtra(EXTRA_SCOPE, "phase");
         intent.putExtra(EXTRA_SCOPE_ID, scopeId);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     public static void updateQbankId(int qbankId, Context context) {
@@ -553,7 +555,7 @@ public class ApiService extends i_2 {
         Intent intent = new Intent(context, ApiService.class);
         intent.setAction(ACTION_GET_USER_MEDICINE_TOPIC);
         intent.putExtra("filter", filter);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     private void postEditComment(String commentId) {
@@ -992,7 +994,7 @@ public class ApiService extends i_2 {
     public static void checkMedicineSubscriptionStatus(SelvivoApplication context) {
         Intent intent = new Intent(context, ApiService.class);
         intent.setAction(ACTION_CHECK_MEDICINE_SUBSCRIPTION);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     private void fetchLectureAssignments(int lectureUid) {
@@ -1012,11 +1014,11 @@ public class ApiService extends i_2 {
 
     }
 
-    public static void getQbankPreviousTests(int qBankId, u_2 activity) {
+    public static void getQbankPreviousTests(int qBankId, FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_QBANK_PREVIOUS_TESTS);
         intent.putExtra(EXTRA_QBANK_ID, qBankId);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     private void getLectureLearningObjectives(int lectureId) {
@@ -1063,7 +1065,7 @@ public class ApiService extends i_2 {
         intent.putExtra(EXTRA_BOOKMARK_LIST_ID, listId);
         intent.putExtra(EXTRA_BOOKMARK_LIST_TITLE, listTitle);
         intent.setAction(ACTION_RENAME_BOOKMARK_LIST);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     private void getLibraryContent() {
@@ -1123,7 +1125,7 @@ public class ApiService extends i_2 {
         intent.putExtra(EXTRA_SCOPE_ID, scopeId);
         // The status is always "open" and is passed on to QuizRestartListener.
         intent.putExtra(EXTRA_QUESTION_STATUS, "open");
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     private void fetchNewSubscriptionConfigurations() {
@@ -1141,7 +1143,7 @@ public class ApiService extends i_2 {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_SSO_LOGIN);
         intent.putExtra(EXTRA_TOKEN, token);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     private void getProgressForItems(List<Item> items, String scope, ProgressCallback callback) {
@@ -1175,7 +1177,7 @@ public class ApiService extends i_2 {
         intent.putExtra(EXTRA_USER_ID, userId);
         intent.putExtra(EXTRA_ASSIGNMENT_TYPE, assignmentType);
         intent.setAction(ACTION_ASSIGN_COURSE);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     private void fetchPhases(String filter) {
@@ -1343,12 +1345,12 @@ public class ApiService extends i_2 {
         startService(context, intent);
     }
 
-    public static void activateAssignment(int assignmentId, u_2 activity, int userId) {
+    public static void activateAssignment(int assignmentId, FragmentActivity activity, int userId) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_ACTIVATE_ASSIGNMENT);
         intent.putExtra(EXTRA_ITEM_ID, assignmentId);
         intent.putExtra(EXTRA_USER_ID, userId);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     /**
@@ -1468,12 +1470,12 @@ public class ApiService extends i_2 {
         getSelectedQbankId();
     }
 
-    public static void requestCategoriesProgress(int catalogId, u_2 activity, int categoryId) {
+    public static void requestCategoriesProgress(int catalogId, FragmentActivity activity, int categoryId) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_GET_CATEGORIES_PROGRESS);
         intent.putExtra(EXTRA_CATEGORY_ID, categoryId);
         intent.putExtra(EXTRA_CATALOG_ID, catalogId);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     /**
@@ -1512,11 +1514,11 @@ public class ApiService extends i_2 {
         requestQueue.add(jsObjectRequestToken);
     }
 
-    public static void deactivateAssignment(int assignmentId, u_2 activity) {
+    public static void deactivateAssignment(int assignmentId, FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_DEACTIVATE_ASSIGNMENT);
         intent.putExtra(EXTRA_ITEM_ID, assignmentId);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     private void sendRemoveSpacedRepetitionQuestion(int mQuestionId, String token) {
@@ -1634,11 +1636,11 @@ public class ApiService extends i_2 {
         requestQueue.add(jsObjectRequestToken);
     }
 
-    public static void postQbankAttempt(int qbankId, u_2 activity) {
+    public static void postQbankAttempt(int qbankId, FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_QBANK_CREATE_ATTEMPT);
         intent.putExtra(EXTRA_QBANK_ID, qbankId);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     /**
@@ -1886,7 +1888,7 @@ public class ApiService extends i_2 {
         Intent intent = new Intent(context, ApiService.class);
         intent.putExtra(EXTRA_BOOKMARK_LIST_TITLE, bookmarkListTitle);
         intent.setAction(ACTION_ADD_BOOKMARK_LIST);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     public static void getExamPreparationCatalogs(Context context) {
@@ -1927,7 +1929,7 @@ public class ApiService extends i_2 {
         intent.setAction(ACTION_GET_PROGRESS);
         intent.putExtra(EXTRA_ITEMS, items);
         intent.putExtra(EXTRA_SCOPE, scope);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     private void fetchBookmarkedLectures() {
@@ -1944,18 +1946,18 @@ public class ApiService extends i_2 {
 
     }
 
-    public static void getCourseProperties(int courseUid, u_2 activity) {
+    public static void getCourseProperties(int courseUid, FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.putExtra(EXTRA_COURSE_UID, courseUid);
         intent.setAction(ACTION_COURSE_PROPERTIES);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
-    public static void requestProgress(u_2 activity, String bookmarkedCourseIds) {
+    public static void requestProgress(FragmentActivity activity, String bookmarkedCourseIds) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_GET_PROGRESS_FOR_BOOKMARKED_COURSES);
         intent.putExtra(EXTRA_SCOPE_ID, bookmarkedCourseIds);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     private void fetchBookmarkLists() {
@@ -2014,11 +2016,11 @@ public class ApiService extends i_2 {
         startService(context, intent);
     }
 
-    public static void getItemsByCategoryProgress(int categoryId, u_2 activity) {
+    public static void getItemsByCategoryProgress(int categoryId, FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_GET_ITEMS_BY_CATEGORY_ID_PROGRESS);
         intent.putExtra(EXTRA_CATEGORY_ID, categoryId);
-        i_2.a(activity, intent);
+        enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
     private void fetchMedicineSubscriptionStatus() {
@@ -2047,7 +2049,7 @@ public class ApiService extends i_2 {
         // The resolver must be Serializable, because the worker casts the result of
         // getSerializableExtra.
         intent.putExtra(EXTRA_ASSIGNMENTS_CONTENT_RESOLVER, contentResolverAssignments);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     public static void sendLearnProgress(Context context, String learnProgressId) {
@@ -2141,11 +2143,11 @@ public class ApiService extends i_2 {
     public static void getNursingSubscriptionConfigurations(SelvivoApplication context) {
         Intent intent = new Intent(context, ApiService.class);
         intent.setAction(ACTION_NURSING_SUBSCRIPTION_CONFIGURATIONS);
-        i_2.a(context, intent);
+        enqueueWork(context, ApiService.class, JOB_ID, intent);
     }
 
     @Override
-    protected final void d(Intent intent) {
+    protected final void onHandleWork(Intent intent) {
         // A null intent or action is ignored. An unknown action throws at the end of the switch.
         if (intent != null && intent.getAction() != null) {
             switch (intent.getAction()) {

@@ -1,19 +1,19 @@
 package de.selvivo.android.app.presentation.conceptpages
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import app.content.ConceptPages
 import app.network.ContentApi
 
 class ConceptPageViewModel : ViewModel() {
 
-  val pages = s_2<List<ConceptPages>>()
+  val pages = MutableLiveData<List<ConceptPages>>()
 
-  val subPage = s_2<ConceptPages>()
+  val subPage = MutableLiveData<ConceptPages>()
 
-  val loading = s_2<Boolean>()
+  val loading = MutableLiveData<Boolean>()
 
-  val error = s_2<Throwable>()
+  val error = MutableLiveData<Throwable>()
 
   /**
    * Must be assigned before either load method runs, or access throws

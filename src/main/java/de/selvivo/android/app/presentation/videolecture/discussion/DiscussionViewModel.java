@@ -1,23 +1,23 @@
 package de.selvivo.android.app.presentation.videolecture.discussion;
 
-import androidx.lifecycle.D_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import de.selvivo.android.app.core.repository.lecture.LectureDataSource;
 import de.selvivo.android.app.core.repository.user.UserRepository;
 import de.selvivo.android.model.Comment;
 
-public final class DiscussionViewModel extends D_2 {
+public final class DiscussionViewModel extends ViewModel {
     public LectureDataSource lectureRepository;
     public UserRepository userRepository;
     /**
      * Both holders are created with the view model and never replaced here. Observers registered
      * through the getters therefore stay attached to the same instances.
      */
-    private s_2<Comment> commentLiveData = new s_2<>();
-    private s_2<Throwable> errorLiveData = new s_2<>();
+    private MutableLiveData<Comment> commentLiveData = new MutableLiveData<>();
+    private MutableLiveData<Throwable> errorLiveData = new MutableLiveData<>();
 
-    public final s_2<Comment> getCommentLiveData() { return this.commentLiveData; }
+    public final MutableLiveData<Comment> getCommentLiveData() { return this.commentLiveData; }
 
-    public final s_2<Throwable> getErrorLiveData() { return this.errorLiveData; }
+    public final MutableLiveData<Throwable> getErrorLiveData() { return this.errorLiveData; }
 }
