@@ -47,6 +47,7 @@ import model.CategoryProgress;
 
 import org.greenrobot.eventbus.EventBus;
 import androidx.core.content.ContextCompat;
+import coil.size.DurationFormat;
 
 /**
  * Adapter for learning-path cards. Each item's getType() is its view type, onCreateViewHolder
@@ -215,7 +216,7 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
             ((CardItemBinding2) holder.binding).imageView.setImageResource(2131231468);
             ((CardItemBinding2) holder.binding).countText.setText(String.format(this.context.getString(2132018471), new Object[]{
                     Integer.valueOf(content.getInfo().getQuestionCount()),
-                    coil.size.j_2.b(content.getInfo().getDuration(), context),
+                    DurationFormat.formatDurationLocalized(content.getInfo().getDuration(), context),
                     Integer.valueOf(content.getInfo().getSessionCount())
             }));
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.size.j_2;
+import coil.size.DurationFormat;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
@@ -60,7 +60,7 @@ public final class CourseItemAdapter2 extends RecyclerView.Adapter<BindingViewHo
         final Item item = this.items.get(position);
 
         holder.binding.textBottom.setText(item.getTitle());
-        final String duration = j_2.b(item.getDuration(), this.context);
+        final String duration = DurationFormat.formatDurationLocalized(item.getDuration(), this.context);
         holder.binding.textTop.setText(duration);
         ((ImageLoaderImpl) this.imageLoader).loadImage(holder.binding.imageView, item.getImage());
         holder.itemView.setOnClickListener(new LectureClickListener2(this, item));

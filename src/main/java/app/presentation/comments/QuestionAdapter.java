@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import coil.size.DurationFormat;
 
 /**
  * Lists notes in rows with an expandable body, an edit/delete popup menu, and a footer divider
@@ -131,7 +132,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
         viewHolder.binding.scoreText.setText(item.getContent());
         viewHolder.binding.nameText.setOnClickListener(new TransactionClickListener(item, this, viewHolder));
         ((View) viewHolder.binding.footerBinding.divider).setVisibility(this.items.size() == 1 ? 8 : 0);
-        viewHolder.binding.totalText.setText(this.context.getString(R.string.video_time_remaining, coil.size.j_2.a(item.getPosition())).toUpperCase());
+        viewHolder.binding.totalText.setText(this.context.getString(R.string.video_time_remaining, DurationFormat.formatDuration(item.getPosition())).toUpperCase());
         // createdAt is in seconds, so 1700000000 becomes 1700000000000 ms.
         Date date = new Date(item.getCreatedAt() * 1000L);
         // Retrieval-practice notes show the date alone. Other notes add a " | " separator before

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import coil.size.j_2;
+import coil.size.DurationFormat;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -279,7 +279,7 @@ public class Course extends RealmObject implements de_selvivo_android_model_Cour
         // A non-zero course duration takes precedence, and the summed lecture duration of the
         // details is the fallback. For example, 12 lectures give "<duration text> / " followed by
         // the "12"-count videos plural.
-        return j_2.b(getDuration() != 0 ? getDuration() : getCourseDetails().getLecturesDuration(), context) + " / "
+        return DurationFormat.formatDurationLocalized(getDuration() != 0 ? getDuration() : getCourseDetails().getLecturesDuration(), context) + " / "
                 + String.format(context.getResources().getQuantityString(R.plurals.videos_template, getCourseDetails().getLecturesCount()), getCourseDetails().getLecturesCount());
     }
 

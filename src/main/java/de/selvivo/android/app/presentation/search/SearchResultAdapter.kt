@@ -12,7 +12,7 @@ import app.ui.binding.CardResizableImageBinding
 import app.ui.binding.ImageCaptionBinding
 import app.ui.binding.ImageTextBinding
 import app.ui.binding.ImageTextBinding2
-import coil.size.j_2
+import coil.size.DurationFormat
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
 import de.selvivo.android.app.core.repository.user.UserRepository
@@ -108,7 +108,7 @@ class SearchResultAdapter(
                 holder?.binding?.subtitle?.text = lesson?.title
                 // With a null duration the text is cleared. The duration is truncated by toInt
                 // before formatting.
-                holder?.binding?.title?.text = lesson?.duration?.let { j_2.b(it.toInt(), context) }
+                holder?.binding?.title?.text = lesson?.duration?.let { DurationFormat.formatDurationLocalized(it.toInt(), context) }
                 val platform: String = ApiUrls.PLATFORM_QUERY
                 holder?.binding?.badge?.setImageResource(R.drawable.ic_lesson)
                 holder?.binding?.icon?.setOnClickListener(SearchResultClickListener(this, holder, 0))
@@ -124,7 +124,7 @@ class SearchResultAdapter(
                 holder?.binding?.subtitle?.text = course?.title
                 // itemCount must be non-null, or the !! throws. It picks the plural form and is
                 // also the number printed.
-                holder?.binding?.title?.text = "${course?.totalDuration?.let { j_2.b(it.toInt(), context) }} / ${context.resources.getQuantityString(
+                holder?.binding?.title?.text = "${course?.totalDuration?.let { DurationFormat.formatDurationLocalized(it.toInt(), context) }} / ${context.resources.getQuantityString(
                     R.plurals.trainings__item_count,
                     course?.itemCount!!,
                     course.itemCount!!

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import coil.size.j_2
+import coil.size.DurationFormat
 import de.selvivo.android.R
 import notemodel.NoteItem
 import java.text.DateFormat
@@ -51,7 +51,7 @@ class NotesAdapter(
         } else {
             holder.summaryLabelView.visibility = View.GONE
 
-            val duration = j_2.a(item.position)
+            val duration = DurationFormat.formatDuration(item.position)
             // uppercase() is locale-invariant, unlike the date above.
             val timeString = context.getString(R.string.notes_at_time, duration).uppercase()
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import coil.size.j_2
+import coil.size.DurationFormat
 import de.selvivo.android.R
 import de.selvivo.android.app.presentation.learningpath.common.SelvivoDefaultButton
 import de.selvivo.android.app.presentation.learningpath.stepview.LPStepViewModel
@@ -165,7 +165,7 @@ fun LPCourseCardComposable(
                     text = String.format(
                         stringResource(R.string.lp_card_activities),
                         singleFindActivity.lessons,
-                        j_2.b(
+                        DurationFormat.formatDurationLocalized(
                             categoryItem.content.statistics.duration,
                             LocalContext.current
                         ),
