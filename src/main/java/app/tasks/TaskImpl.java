@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  * Completes at most once, and the first completion wins. Listeners are dispatched after the lock
  * is released.
  */
-final class TaskImpl<ResultT> extends a_2
+final class TaskImpl<ResultT> extends a_2<ResultT>
 {
     private boolean completed;
     private Exception exception;
