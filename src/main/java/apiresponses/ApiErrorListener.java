@@ -33,13 +33,13 @@ public final class ApiErrorListener implements Response.ErrorListener {
             case 1:
                 int i2 = ApiService.DEFAULT_FLAG;
                 androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while renaming list : "), "ApiService")
-                        .g(new RenameListEvent());
+                        .post(new RenameListEvent());
                 return;
             // Unknown request types also end up here.
             default:
                 int i3 = ApiService.DEFAULT_FLAG;
                 androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while getting bookmark list : "),
-                        "ApiService").g(new ListRequestFailedEvent());
+                        "ApiService").post(new ListRequestFailedEvent());
                 return;
         }
     }

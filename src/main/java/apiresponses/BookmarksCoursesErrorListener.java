@@ -26,7 +26,7 @@ public final class BookmarksCoursesErrorListener implements Response.ErrorListen
                 // BookmarksErrorEvent is handed to whatever this logging helper returns, not to
                 // xa.c_2.b().
                 androidx.compose.animation.c_2.a(error, new StringBuilder("Error while getting bookmarks : "),
-                        "ApiService").g(new BookmarksErrorEvent());
+                        "ApiService").post(new BookmarksErrorEvent());
                 return;
             default:
                 EventBus.getDefault().post(new CoursesErrorEvent());

@@ -30,7 +30,7 @@ public final class CurriculumErrorListener implements Response.ErrorListener {
                 int i2 = ApiService.DEFAULT_FLAG;
                 androidx.compose.animation.c_2.a(volleyError,
                         new StringBuilder("Error getting course assignments content : "), "ApiService")
-                        .g(new LessonShowAllClickListener());
+                        .post(new LessonShowAllClickListener());
                 return;
         }
     }

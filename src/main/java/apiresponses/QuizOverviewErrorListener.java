@@ -34,7 +34,7 @@ public final class QuizOverviewErrorListener implements Response.ErrorListener {
             default:
                 int i2 = ApiService.DEFAULT_FLAG;
                 androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while renaming list : "), "ApiService")
-                        .g(new ListRequestFailedEvent());
+                        .post(new ListRequestFailedEvent());
                 return;
         }
     }

@@ -24,14 +24,14 @@ public final class RenameAssignmentsErrorListener implements Response.ErrorListe
             case 0:
                 int i = ApiService.DEFAULT_FLAG;
                 androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while renaming list : "), "ApiService")
-                        .g(new ListRequestFailedEvent());
+                        .post(new ListRequestFailedEvent());
                 return;
             // Every type other than 0 falls here, so a new request type needs its own case.
             default:
                 int i2 = ApiService.DEFAULT_FLAG;
                 androidx.compose.animation.c_2.a(volleyError,
                         new StringBuilder("Error getting course assignments content : "), "ApiService")
-                        .g(new LessonShowAllClickListener());
+                        .post(new LessonShowAllClickListener());
                 return;
         }
     }

@@ -47,7 +47,7 @@ public final class D0_2 implements Bundleable.Creator, VersionComponent.ContextV
                 // reads ApiService state; the value is not used
                 int serviceValue = ApiService.n;
                 // The RenameListEvent is built with a null argument.
-                androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while renaming list : "), "ApiService").g(new RenameListEvent(null));
+                androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while renaming list : "), "ApiService").post(new RenameListEvent(null));
                 return;
             default:
                 int defaultServiceValue = ApiService.n;

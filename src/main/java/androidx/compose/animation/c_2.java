@@ -1,0 +1,26 @@
+package androidx.compose.animation;
+
+import android.util.Log;
+
+import com.android.volley.VolleyError;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * The error path the minifier outlined from the app's Volley error listeners into this package:
+ * it logs the failure and hands back the default event bus, on which the caller posts its
+ * failure event.
+ */
+public final class c_2 {
+
+    private c_2() {
+    }
+
+    /**
+     * Logs message followed by the error's localized message under tag.
+     */
+    public static EventBus a(VolleyError error, StringBuilder message, String tag) {
+        Log.d(tag, message.append(error.getLocalizedMessage()).toString());
+        return EventBus.getDefault();
+    }
+}
