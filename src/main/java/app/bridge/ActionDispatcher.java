@@ -2,13 +2,13 @@ package app.bridge;
 
 import app.errors.LoadRequest;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * @brief Dispatches {@link LoadRequest} data with its {@link LessonShowAllClickListener.EventContext} to a listener
  *
  */
-public final class ActionDispatcher implements ListenerGroup.Event {
+public final class ActionDispatcher implements ListenerSet.Event {
     public final LessonShowAllClickListener.EventContext callback;
     public final LoadRequest request;
 

@@ -13,7 +13,7 @@ import de.selvivo.android.module.authentication.EmailLoginActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -23,7 +23,7 @@ import text.ErrorFormatter;
  * failureHandler is read as a UnaryCallback on error and as an EmailLoginActivity on success, so
  * each instance can fill only one role.
  */
-public final class BookmarkCallbackHandler implements ListenerRegistry.ListenerEvent, Response.ErrorListener, OnSuccessListener {
+public final class BookmarkCallbackHandler implements ListenerSet.Event, Response.ErrorListener, OnSuccessListener {
     public final Object failureHandler;
 
     public BookmarkCallbackHandler(Object failureHandler) {

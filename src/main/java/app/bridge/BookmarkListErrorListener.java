@@ -10,12 +10,13 @@ import de.selvivo.android.service.api.ApiService;
 import extractors.ExtractorSupplier;
 import extractors.MediaExtractor;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import payload.FramedPayloadExtractor;
+import com.google.android.exoplayer2.Player;
 
-public final class BookmarkListErrorListener implements ListenerGroup.Event, ExtractorSupplier, Response.ErrorListener {
-    public BookmarkListErrorListener(LessonShowAllClickListener.EventContext context, com.google.android.exoplayer2.d1_2.a_2 info) {
+public final class BookmarkListErrorListener implements ListenerSet.Event, ExtractorSupplier, Response.ErrorListener {
+    public BookmarkListErrorListener(LessonShowAllClickListener.EventContext context, Player.Commands info) {
     }
 
     /**

@@ -5,11 +5,11 @@ import de.selvivo.android.service.api.ApiService;
 
 import io.realm.Realm;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import apiresponses.SaveModelTransaction;
 
-public final class BookmarkSaveTransaction implements ListenerRegistry.ListenerEvent, Realm.Transaction {
+public final class BookmarkSaveTransaction implements ListenerSet.Event, Realm.Transaction {
     public final Object bookmark;
     public final Object realm;
 

@@ -9,12 +9,12 @@ import io.realm.Realm;
 import java.util.Iterator;
 import java.util.List;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * @brief Change bookmark state for lessons.
  */
-public final class BookmarkSyncTransaction implements Realm.Transaction, ListenerGroup.Event {
+public final class BookmarkSyncTransaction implements Realm.Transaction, ListenerSet.Event {
     public final Object targetRealm;
     public final Object items;
 

@@ -11,12 +11,12 @@ import io.realm.Realm;
 import java.util.Iterator;
 import java.util.List;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * @brief Marks courses whether they are bookmarked or not.
  */
-public final class BookmarkTransaction implements Realm.Transaction, ListenerGroup.Event {
+public final class BookmarkTransaction implements Realm.Transaction, ListenerSet.Event {
     public final Object source;
     public final Object payload;
 

@@ -7,9 +7,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class BundleLayoutHelper implements ListenerRegistry.ListenerEvent {
+public final class BundleLayoutHelper implements ListenerSet.Event {
     public BundleLayoutHelper(LessonShowAllClickListener.EventDetails eventDetails, LoadInfo loadInfo, MediaData mediaData) {
     }
 

@@ -2,9 +2,11 @@ package app.bridge;
 
 import android.os.Bundle;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Bundleable;
 
-public final class BundleableFactory implements ListenerGroup.Event, com.google.android.exoplayer2.n_2.a_2 {
+public final class BundleableFactory implements ListenerSet.Event, Bundleable.Creator {
     public BundleableFactory(LessonShowAllClickListener.EventContext context, int value) {
     }
 
@@ -14,9 +16,9 @@ public final class BundleableFactory implements ListenerGroup.Event, com.google.
     }
 
     @Override // com.google.android.exoplayer2.n_2.a_2
-    public com.google.android.exoplayer2.n_2 c(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         // Hands the bundle to r0_2.a and returns its result unchanged; constructor arguments are
         // unused.
-        return com.google.android.exoplayer2.r0_2.a(bundle);
+        return Format.CREATOR.fromBundle(bundle);
     }
 }

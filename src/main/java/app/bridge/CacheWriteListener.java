@@ -12,7 +12,7 @@ import de.selvivo.android.service.api.ApiService;
 
 import org.greenrobot.eventbus.EventBus;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import updates.IdReceivedEvent;
 
-public final class CacheWriteListener implements ListenerRegistry.ListenerEvent, OnFailureListener, Action, Response.Listener {
+public final class CacheWriteListener implements ListenerSet.Event, OnFailureListener, Action, Response.Listener {
     public CacheWriteListener(int value, long time, LessonShowAllClickListener.EventDetails eventDetails) {
     }
 

@@ -4,11 +4,11 @@ import app.errors.TrackGroupData;
 
 import com.google.common.collect.ImmutableList;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import tracks.TrackPicker;
 
-public final class ChunkListFactory implements ListenerGroup.Event, TrackPicker.TrackCandidate.Factory {
+public final class ChunkListFactory implements ListenerSet.Event, TrackPicker.TrackCandidate.Factory {
     public final Object settings;
     public final String label;
 

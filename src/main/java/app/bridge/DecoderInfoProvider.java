@@ -4,9 +4,10 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import java.util.List;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 
-public final class DecoderInfoProvider implements com.google.android.exoplayer2.mediacodec.n_2, ListenerGroup.Event {
+public final class DecoderInfoProvider implements MediaCodecSelector, ListenerSet.Event {
     public DecoderInfoProvider(int value, long time, LessonShowAllClickListener.EventContext context) {
     }
 
@@ -16,9 +17,9 @@ public final class DecoderInfoProvider implements com.google.android.exoplayer2.
     }
 
     @Override // com.google.android.exoplayer2.mediacodec.n_2
-    public List a(String mimeType, boolean secure, boolean tunneling) throws MediaCodecUtil.DecoderQueryException {
+    public List getDecoderInfos(String mimeType, boolean secure, boolean tunneling) throws MediaCodecUtil.DecoderQueryException {
         // All three flags are forwarded unchanged; a DecoderQueryException propagates to the
         // caller.
-        return MediaCodecUtil.e(mimeType, secure, tunneling);
+        return MediaCodecUtil.getDecoderInfos(mimeType, secure, tunneling);
     }
 }

@@ -3,7 +3,7 @@ package app.bridge;
 import android.util.Log;
 
 import com.android.volley.Response;
-import com.google.android.exoplayer2.v1_2;
+import com.google.android.exoplayer2.Tracks;
 
 import containerformat.ContainerExtractor;
 
@@ -13,15 +13,15 @@ import extractors.MediaExtractor;
 import io.realm.internal.OsList;
 import io.realm.internal.RealmObjectProxy;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import org.json.JSONObject;
 
 /**
  * @brief Listener for email notification enable and disabled.
  */
-public final class EmailNotificationListener implements ListenerGroup.Event, ExtractorSupplier, Response.Listener {
-    public EmailNotificationListener(LessonShowAllClickListener.EventContext context, v1_2 player) {
+public final class EmailNotificationListener implements ListenerSet.Event, ExtractorSupplier, Response.Listener {
+    public EmailNotificationListener(LessonShowAllClickListener.EventContext context, Tracks player) {
     }
 
     /**

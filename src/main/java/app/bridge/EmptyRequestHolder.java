@@ -3,9 +3,9 @@ package app.bridge;
 import app.errors.LoadInfo;
 import app.errors.MediaData;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class EmptyRequestHolder implements ListenerRegistry.ListenerEvent {
+public final class EmptyRequestHolder implements ListenerSet.Event {
     public EmptyRequestHolder(LessonShowAllClickListener.EventDetails eventDetails, LoadInfo loadInfo, MediaData mediaData) {
     }
 

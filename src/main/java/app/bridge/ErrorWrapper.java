@@ -1,11 +1,11 @@
 package app.bridge;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * @brief Listener event for an error.
  */
-public final class ErrorWrapper implements ListenerGroup.Event {
+public final class ErrorWrapper implements ListenerSet.Event {
     public ErrorWrapper(LessonShowAllClickListener.EventContext context, Exception error) {
     }
 

@@ -3,11 +3,11 @@ package app.bridge;
 import extractors.ExtractorSupplier;
 import extractors.MediaExtractor;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import payload.PacketPayloadExtractor;
 
-public final class ExtractorProvider implements ExtractorSupplier, ListenerGroup.Event {
+public final class ExtractorProvider implements ExtractorSupplier, ListenerSet.Event {
     public ExtractorProvider(int value, LessonShowAllClickListener.EventContext context, boolean flag) {
     }
 

@@ -3,11 +3,11 @@ package app.bridge;
 import extractors.ExtractorSupplier;
 import extractors.MediaExtractor;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import payload.RawPayloadExtractor;
 
-public final class ExtractorsFactory implements ListenerGroup.Event, ExtractorSupplier {
+public final class ExtractorsFactory implements ListenerSet.Event, ExtractorSupplier {
     public ExtractorsFactory(LessonShowAllClickListener.EventContext context, int value) {
     }
 

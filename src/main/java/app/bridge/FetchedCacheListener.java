@@ -12,7 +12,7 @@ import inappmessaging.sdk.CachedResponse;
 
 import io.realm.ProxyState;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ import io.reactivex.functions.Consumer;
 /**
  * @brief Logs values fetched from cache and posts a {@link RequestCompletedEvent} on a successful response.
  */
-public final class FetchedCacheListener implements ListenerGroup.Event, Consumer, Response.Listener {
+public final class FetchedCacheListener implements ListenerSet.Event, Consumer, Response.Listener {
     public FetchedCacheListener(LessonShowAllClickListener.EventContext context, boolean flag) {
     }
 

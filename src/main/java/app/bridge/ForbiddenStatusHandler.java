@@ -5,16 +5,18 @@ import com.google.android.gms.tasks.Continuation;
 
 import android.os.Bundle;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
 
-public final class ForbiddenStatusHandler implements ListenerRegistry.ListenerEvent, com.google.android.exoplayer2.n_2.a_2, Continuation {
+public final class ForbiddenStatusHandler implements ListenerSet.Event, Bundleable.Creator, Continuation {
     public ForbiddenStatusHandler(LessonShowAllClickListener.EventDetails eventDetails, int value) {
     }
 
     @Override
-    public com.google.android.exoplayer2.n_2 c(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         // Restoring from a Bundle is delegated entirely to the shared factory.
-        return com.google.android.exoplayer2.z0_2.c_2.a(bundle);
+        return MediaItem.ClippingConfiguration.CREATOR.fromBundle(bundle);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.bridge;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class HashStringHelper implements ListenerRegistry.ListenerEvent {
+public final class HashStringHelper implements ListenerSet.Event {
     public HashStringHelper(LessonShowAllClickListener.EventDetails eventDetails, int value, long first, long second) {
     }
 

@@ -1,11 +1,12 @@
 package app.bridge;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.Player;
 
-public final class IndexedCallback implements ListenerRegistry.ListenerEvent {
+public final class IndexedCallback implements ListenerSet.Event {
     public final int position;
 
-    public IndexedCallback(int position, com.google.android.exoplayer2.d1_2.d_2 oldPosition, com.google.android.exoplayer2.d1_2.d_2 newPosition, LessonShowAllClickListener.EventDetails eventDetails) {
+    public IndexedCallback(int position, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, LessonShowAllClickListener.EventDetails eventDetails) {
         this.position = position;
     }
 

@@ -3,11 +3,11 @@ package app.bridge;
 import extractors.ExtractorSupplier;
 import extractors.MediaExtractor;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import payload.SyncedPayloadExtractor;
 
-public final class IndexedExtractorProvider implements ExtractorSupplier, ListenerGroup.Event {
+public final class IndexedExtractorProvider implements ExtractorSupplier, ListenerSet.Event {
     public IndexedExtractorProvider(LessonShowAllClickListener.EventContext context, int first, int second) {
     }
 

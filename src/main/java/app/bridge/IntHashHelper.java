@@ -1,8 +1,8 @@
 package app.bridge;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class IntHashHelper implements ListenerRegistry.ListenerEvent {
+public final class IntHashHelper implements ListenerSet.Event {
     public IntHashHelper(LessonShowAllClickListener.EventDetails eventDetails, Exception error) {
     }
 

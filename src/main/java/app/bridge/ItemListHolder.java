@@ -2,9 +2,9 @@ package app.bridge;
 
 import java.util.List;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class ItemListHolder implements ListenerRegistry.ListenerEvent {
+public final class ItemListHolder implements ListenerSet.Event {
     public final List items;
 
     public ItemListHolder(LessonShowAllClickListener.EventDetails eventDetails, List list) {

@@ -14,7 +14,7 @@ import de.selvivo.android.service.api.ApiService;
 
 import org.greenrobot.eventbus.EventBus;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import app.ui.insets.FocusKeyboardListener;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
 
-public final class LectureListHelper implements ListenerRegistry.ListenerEvent, OnFailureListener, Function, Response.Listener {
+public final class LectureListHelper implements ListenerSet.Event, OnFailureListener, Function, Response.Listener {
     public LectureListHelper(LessonShowAllClickListener.EventDetails eventDetails, String text, long first, long second) {
     }
 

@@ -6,13 +6,13 @@ import de.selvivo.android.model.Lecture;
 
 import io.realm.Realm;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * @brief Transaction for setting local filename for the lesson to the Realm Lesson model
  *
  */
-public final class LocalFileNameTransaction implements Realm.Transaction, ListenerGroup.Event {
+public final class LocalFileNameTransaction implements Realm.Transaction, ListenerSet.Event {
     public final Object lecture;
     public final Object fileName;
 

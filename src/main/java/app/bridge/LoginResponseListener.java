@@ -12,12 +12,13 @@ import org.greenrobot.eventbus.EventBus;
 
 import events.LoginEvent;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import org.json.JSONObject;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 
-public final class LoginResponseListener implements ListenerRegistry.ListenerEvent, Response.Listener {
-    public LoginResponseListener(LessonShowAllClickListener.EventDetails eventDetails, com.google.android.exoplayer2.audio.a_2 audioAttributes) {
+public final class LoginResponseListener implements ListenerSet.Event, Response.Listener {
+    public LoginResponseListener(LessonShowAllClickListener.EventDetails eventDetails, AudioAttributes audioAttributes) {
     }
 
     @Override

@@ -6,9 +6,9 @@ import events.LoginEvent;
 
 import io.realm.Realm;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class LoginSaveTransaction implements ListenerRegistry.ListenerEvent, Realm.Transaction {
+public final class LoginSaveTransaction implements ListenerSet.Event, Realm.Transaction {
     public final Object loginResponse;
     public final Object realm;
 

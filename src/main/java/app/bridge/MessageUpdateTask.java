@@ -12,13 +12,13 @@ import fiam.LimitTable;
 
 import limits.LimitSpec;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * subject and payload mean different things per entry point: table and spec in apply, handler and
  * error reason in run.
  */
-public final class MessageUpdateTask implements ListenerRegistry.ListenerEvent, Action, Function {
+public final class MessageUpdateTask implements ListenerSet.Event, Action, Function {
     public final Object payload;
     public final Object subject;
 

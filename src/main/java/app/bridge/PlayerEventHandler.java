@@ -2,10 +2,11 @@ package app.bridge;
 
 import decoding.DecoderDetails;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.Format;
 
-public final class PlayerEventHandler implements ListenerGroup.Event {
-    public PlayerEventHandler(LessonShowAllClickListener.EventContext context, com.google.android.exoplayer2.r0_2 format, DecoderDetails details) {
+public final class PlayerEventHandler implements ListenerSet.Event {
+    public PlayerEventHandler(LessonShowAllClickListener.EventContext context, Format format, DecoderDetails details) {
     }
 
     /**

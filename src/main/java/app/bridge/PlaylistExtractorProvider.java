@@ -5,13 +5,13 @@ import com.google.common.collect.ImmutableList;
 import extractors.ExtractorSupplier;
 import extractors.MediaExtractor;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 import mediautil.TimestampOffset;
 
 import payload.PayloadReaderFactory;
 import payload.TimedPayloadExtractor;
 
-public final class PlaylistExtractorProvider implements ExtractorSupplier, ListenerGroup.Event {
+public final class PlaylistExtractorProvider implements ExtractorSupplier, ListenerSet.Event {
     public PlaylistExtractorProvider(LessonShowAllClickListener.EventContext context, com.google.android.exoplayer2.z0_2 mediaItem, int value) {
     }
 

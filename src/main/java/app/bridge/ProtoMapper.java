@@ -1,10 +1,10 @@
 package app.bridge;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import mapping.ValueMapper;
 
-public final class ProtoMapper implements ListenerRegistry.ListenerEvent, ValueMapper {
+public final class ProtoMapper implements ListenerSet.Event, ValueMapper {
     public ProtoMapper(LessonShowAllClickListener.EventDetails eventDetails) {
     }
 

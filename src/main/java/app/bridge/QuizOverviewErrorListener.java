@@ -9,7 +9,7 @@ import com.android.volley.VolleyError;
 
 import de.selvivo.android.service.api.ApiService;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import events.QuizOverviewFailedEvent;
 
@@ -17,7 +17,7 @@ import events.QuizOverviewFailedEvent;
  * @brief Listener to pass error occurs while receiving quiz overview to {@link QuizOverviewFailedEvent}.
  *
  */
-public final class QuizOverviewErrorListener implements ListenerGroup.Event, Response.ErrorListener {
+public final class QuizOverviewErrorListener implements ListenerSet.Event, Response.ErrorListener {
     public QuizOverviewErrorListener(int value, LessonShowAllClickListener.EventContext context, boolean flag) {
     }
 

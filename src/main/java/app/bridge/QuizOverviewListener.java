@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ import events.QuizOverviewReceivedEvent;
 /**
  * @brief Listener to pass received {@link QuizOverview} to {@link QuizOverviewReceivedEvent}
  */
-public final class QuizOverviewListener implements ListenerGroup.Event, Response.Listener {
+public final class QuizOverviewListener implements ListenerSet.Event, Response.Listener {
     public QuizOverviewListener(LessonShowAllClickListener.EventContext context, int value) {
     }
 

@@ -13,13 +13,13 @@ import de.selvivo.android.service.api.ApiService;
 
 import org.greenrobot.eventbus.EventBus;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import org.json.JSONObject;
 
 import status.StatusLoadedEvent;
 
-public final class RateLimitResponseListener implements ListenerRegistry.ListenerEvent, Consumer, Response.Listener {
+public final class RateLimitResponseListener implements ListenerSet.Event, Consumer, Response.Listener {
     public RateLimitResponseListener(LessonShowAllClickListener.EventDetails eventDetails) {
     }
 

@@ -1,10 +1,10 @@
 package app.bridge;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import video.VideoDimensions;
 
-public final class RequestHandler implements ListenerRegistry.ListenerEvent {
+public final class RequestHandler implements ListenerSet.Event {
     public final VideoDimensions request;
 
     public RequestHandler(LessonShowAllClickListener.EventDetails eventDetails, VideoDimensions request) {

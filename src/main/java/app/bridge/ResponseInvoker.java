@@ -5,9 +5,9 @@ import app.errors.MediaData;
 
 import java.io.IOException;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class ResponseInvoker implements ListenerRegistry.ListenerEvent {
+public final class ResponseInvoker implements ListenerSet.Event {
     public final MediaData response;
 
     public ResponseInvoker(LessonShowAllClickListener.EventDetails eventDetails, LoadInfo loadInfo, MediaData mediaData, IOException error, boolean canceled) {

@@ -1,8 +1,8 @@
 package app.bridge;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class RetryInvoker implements ListenerRegistry.ListenerEvent {
+public final class RetryInvoker implements ListenerSet.Event {
     public final LessonShowAllClickListener.EventDetails eventDetails;
     public final int retryCount;
     public final long byteCount;

@@ -15,12 +15,12 @@ import org.greenrobot.eventbus.EventBus;
 
 import events.SearchResultsEvent;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SearchResponseListener implements ListenerRegistry.ListenerEvent, Response.Listener {
+public final class SearchResponseListener implements ListenerSet.Event, Response.Listener {
     public SearchResponseListener(LessonShowAllClickListener.EventDetails eventDetails, LoadInfo loadInfo, MediaData mediaData) {
     }
 

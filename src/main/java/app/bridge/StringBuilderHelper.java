@@ -1,8 +1,8 @@
 package app.bridge;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class StringBuilderHelper implements ListenerRegistry.ListenerEvent {
+public final class StringBuilderHelper implements ListenerSet.Event {
     public StringBuilderHelper(LessonShowAllClickListener.EventDetails eventDetails, boolean flag) {
     }
 

@@ -2,9 +2,9 @@ package app.bridge;
 
 import decoding.DecoderStats;
 
-import mediautil.ListenerGroup;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class StringJoiner implements ListenerGroup.Event {
+public final class StringJoiner implements ListenerSet.Event {
     public StringJoiner(LessonShowAllClickListener.EventContext context, DecoderStats stats) {
     }
 

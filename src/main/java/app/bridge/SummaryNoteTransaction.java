@@ -4,12 +4,12 @@ import de.selvivo.android.app.presentation.videolecture.SummaryNoteActivity;
 
 import io.realm.Realm;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Both fields are plain Object; execute casts them, so other types throw ClassCastException.
  */
-public final class SummaryNoteTransaction implements ListenerRegistry.ListenerEvent, Realm.Transaction {
+public final class SummaryNoteTransaction implements ListenerSet.Event, Realm.Transaction {
     public final Object activity;
     public final Object realm;
 

@@ -1,8 +1,8 @@
 package app.bridge;
 
-import listeners.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class TargetHolder implements ListenerRegistry.ListenerEvent {
+public final class TargetHolder implements ListenerSet.Event {
     public final Object target;
 
     public TargetHolder(LessonShowAllClickListener.EventDetails eventDetails, Object target, long time) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import com.google.android.exoplayer2.d1_2
+import com.google.android.exoplayer2.Player
 import de.selvivo.android.app.R
 import de.selvivo.android.app.core.data.videolecture.LecturePageId
 import de.selvivo.android.app.core.data.videolecture.LecturePageItem
@@ -12,10 +12,9 @@ import de.selvivo.android.app.presentation.videolecture.LecturePageFragment
 import de.selvivo.android.app.presentation.videolecture.QuizSettingsActivity
 import de.selvivo.android.app.presentation.videolecture.VideoLectureActivity
 import de.selvivo.android.app.presentation.videolecture.notes.NotesSettingsActivity
-import events.EventFlags
-import events.ListenerList
+import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.ListenerSet
 import playback.PlaybackEventCollector
-import playback.PlaybackEventListener
 import com.google.android.gms.tasks.OnSuccessListener
 
 /**
@@ -24,10 +23,10 @@ import com.google.android.gms.tasks.OnSuccessListener
  */
 class Q_2(
   val b: Any, val c: Any
-) : OnSuccessListener<Void?>, ListenerList.IterationCallback<PlaybackEventListener>, Toolbar.OnMenuItemClickListener {
+) : OnSuccessListener<Void?>, ListenerSet.IterationFinishedEvent<Player.Listener>, Toolbar.OnMenuItemClickListener {
 
-  override fun invoke(listener: PlaybackEventListener, flags: EventFlags) {
-    PlaybackEventCollector.notifyListener(b as PlaybackEventCollector, c as d1_2, listener, flags)
+  override fun invoke(listener: Player.Listener, flags: FlagSet) {
+    PlaybackEventCollector.notifyListener(b as PlaybackEventCollector, c as Player, listener, flags)
   }
 
   override fun onSuccess(t: Void?) {

@@ -25,7 +25,7 @@ public final class A0_2 implements Bundleable.Creator, Response.ErrorListener {
 
     @Override // com.google.android.exoplayer2.Bundleable.Creator
     public Bundleable fromBundle(Bundle bundle) {
-        return z0_2.e_2.a(bundle);
+        return MediaItem.DrmConfiguration.CREATOR.fromBundle(bundle);
     }
 
     @Override // com.android.volley.Response.ErrorListener

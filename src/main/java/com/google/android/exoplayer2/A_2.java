@@ -3,12 +3,12 @@ package com.google.android.exoplayer2;
 import com.google.common.base.Supplier;
 
 public final class A_2 implements Supplier {
-    public final m1_2 b;
+    public final RenderersFactory b;
 
     /**
      * The s_2 argument is stored in an m1_2 field, so s_2 must be assignable to m1_2.
      */
-    public A_2(s_2 b) {
+    public A_2(DefaultRenderersFactory b) {
         this.b = b;
     }
 

@@ -37,7 +37,7 @@ public final class B0_2 implements Bundleable.Creator, Response.ErrorListener, R
     public Bundleable fromBundle(Bundle bundle) {
         switch (this.b) {
             case 0:
-                return z0_2.g_2.a(bundle);
+                return MediaItem.LocalConfiguration.CREATOR.fromBundle(bundle);
             default:
                 return ProgressResponseParser.fromBundle(bundle);
         }

@@ -6,6 +6,6 @@ public final class C_2 implements Supplier {
     @Override // com.google.common.base.Supplier
     public Object get() {
         // Each call returns a new q_2, so nothing is shared between callers.
-        return new q_2();
+        return new DefaultLoadControl();
     }
 }

@@ -36,7 +36,7 @@ public final class D0_2 implements Bundleable.Creator, VersionComponent.ContextV
     @Override // com.google.android.exoplayer2.Bundleable.Creator
     public Bundleable fromBundle(Bundle bundle) {
         // The result does not depend on b.
-        return z0_2.h.a(bundle);
+        return MediaItem.RequestMetadata.CREATOR.fromBundle(bundle);
     }
 
     @Override // com.android.volley.Response.ErrorListener

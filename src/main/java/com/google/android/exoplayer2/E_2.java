@@ -1,8 +1,8 @@
 package com.google.android.exoplayer2;
 
-import listeners.ListenerEvents;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class E_2 implements ListenerEvents.ValueInvoker {
+public final class E_2 implements ListenerSet.Event {
     public final int b;
     public final int c;
 
@@ -13,6 +13,6 @@ public final class E_2 implements ListenerEvents.ValueInvoker {
 
     @Override // listeners.ListenerEvents.ValueInvoker
     public void invoke(Object obj) {
-        ((d1_2.c_2) obj).e0(this.b, this.c);
+        ((Player.Listener) obj).onSurfaceSizeChanged(this.b, this.c);
     }
 }

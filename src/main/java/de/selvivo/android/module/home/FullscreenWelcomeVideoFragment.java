@@ -2,9 +2,9 @@ package de.selvivo.android.module.home;
 
 import app.ui.binding.TaggedViewBinding;
 
-import O3.l_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import Q3.o_2;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
 import android.app.Activity;
 import android.net.Uri;
@@ -14,14 +14,16 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.google.android.exoplayer2.q_2;
-import com.google.android.exoplayer2.s_2;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import com.google.android.exoplayer2.v_2;
-import com.google.android.exoplayer2.z0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import de.selvivo.android.R;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 
 /**
  * Despite its name this is a plain Activity, not a Fragment.
@@ -29,7 +31,7 @@ import androidx.viewbinding.ViewBindings;
 public class FullscreenWelcomeVideoFragment extends Activity {
 
     private TaggedViewBinding binding;
-    private v_2 player;
+    private ExoPlayer player;
 
     @Override
     protected final void onCreate(Bundle savedInstanceState) {
@@ -59,7 +61,7 @@ public class FullscreenWelcomeVideoFragment extends Activity {
     protected final void onPause() {
         super.onPause();
         player.stop();
-        player.a();
+        player.release();
         player = null;
     }
 
@@ -68,31 +70,31 @@ public class FullscreenWelcomeVideoFragment extends Activity {
         super.onResume();
         // A player is built on the first resume and after each pause.
         if(player == null) {
-            O3.a_2.b_2 factory =
-                    new O3.a_2.b_2();
-            v_2.b_2 builder =
-                    new v_2.b_2(this);
-            builder.c(new s_2(this));
-            builder.d(new l_2(this, factory));
-            builder.b(new q_2());
-            player = builder.a();
+            AdaptiveTrackSelection.Factory factory =
+                    new AdaptiveTrackSelection.Factory();
+            ExoPlayer.Builder builder =
+                    new ExoPlayer.Builder(this);
+            builder.setRenderersFactory(new DefaultRenderersFactory(this));
+            builder.setTrackSelector(new DefaultTrackSelector(this, factory));
+            builder.setLoadControl(new DefaultLoadControl());
+            player = builder.build();
             if(binding != null) {
-                ((StyledPlayerView) binding.payload).t(player);
+                ((StyledPlayerView) binding.payload).setPlayer(player);
             }
-            player.D(true);
+            player.setPlayWhenReady(true);
         }
 
         //set the video url from the intent as media source
-        o_2.a_2 mediaItemBuilder = new o_2.a_2();
-        mediaItemBuilder.e("exoplayer-welcome");
-        mediaItemBuilder.c();
-        mediaItemBuilder.d();
-        mediaItemBuilder.b();
-        com.google.android.exoplayer2.source.s_2.b_2 mediaSourceFactory = new com.google.android.exoplayer2.source.s_2.b_2(mediaItemBuilder);
+        DefaultHttpDataSource.Factory mediaItemBuilder = new DefaultHttpDataSource.Factory();
+        mediaItemBuilder.setUserAgent("exoplayer-welcome");
+        mediaItemBuilder.setConnectTimeoutMs(DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS);
+        mediaItemBuilder.setReadTimeoutMs(DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS);
+        mediaItemBuilder.setAllowCrossProtocolRedirects(true);
+        ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(mediaItemBuilder);
         // The source is rebuilt from the "video_url" extra on every resume, so playback starts
         // over each time the screen returns.
-        com.google.android.exoplayer2.source.s_2 mediaSource = mediaSourceFactory.a(z0_2.b(Uri.parse(getIntent().getStringExtra("video_url"))));
-        player.f0(mediaSource);
-        player.j();
+        ProgressiveMediaSource mediaSource = mediaSourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(getIntent().getStringExtra("video_url"))));
+        player.setMediaSource(mediaSource);
+        player.prepare();
     }
 }
