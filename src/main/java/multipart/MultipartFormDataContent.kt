@@ -1,34 +1,33 @@
 package multipart
 
-import io.ktor.http.content.b_2
-import io.ktor.http.x_2
-import io.ktor.http.z_2
+import io.ktor.http.content.OutgoingContent
+import io.ktor.http.formUrlEncode
+import io.ktor.http.Parameters
 import java.nio.charset.Charset
-import kotlin.text.c_2
-import app.data.mapping.TextEncoding
+import io.ktor.http.ContentType
+import io.ktor.utils.io.charsets.encodeToByteArray
 
-class MultipartFormDataContent(private val formData: z_2) : b_2.a_2() {
+class MultipartFormDataContent(private val formData: Parameters) : OutgoingContent.ByteArrayContent() {
     private val bytes: ByteArray
     private val length: Long
-    private val contentType: io.ktor.http.a_2
+    override val contentType: ContentType
 
     init {
-        val boundary: String = x_2.a(formData)
-        val charset: Charset = c_2.b
-        val bytes = if (charset == c_2.b) {
+        val boundary: String = formData.formUrlEncode()
+        val charset: Charset = Charsets.UTF_8
+        val bytes = if (charset == Charsets.UTF_8) {
             boundary.toByteArray(charset)
         } else {
-            TextEncoding.encodeToBytes(charset.newEncoder(), boundary, boundary.length)
+            charset.newEncoder().encodeToByteArray(boundary, 0, boundary.length)
         }
         this.bytes = bytes
         // The length counts encoded bytes, not characters. Multi-byte characters make it larger
         // than boundary.length.
         this.length = this.bytes.size.toLong()
         // The content type carries the name of the same charset the bytes were encoded with.
-        this.contentType = io.ktor.http.a_2.a_3.a().g(TextEncoding.charsetName(charset))
+        this.contentType = ContentType.Application.FormUrlEncoded.withParameter("charset", charset.name())
     }
 
-    override fun a(): Long? = this.length
-    override fun b(): io.ktor.http.a_2 = this.contentType
-    override fun e(): ByteArray = this.bytes
+    override val contentLength: Long? get() = this.length
+    override fun bytes(): ByteArray = this.bytes
 }

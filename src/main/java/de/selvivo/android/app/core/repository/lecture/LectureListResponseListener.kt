@@ -33,7 +33,7 @@ class LectureListResponseListener(
             if (json.has("items")) {
                 // The items value is turned back into text and parsed with the list type from
                 // ModelListTypeToken.
-                successHandler.invoke(Gson().f<List<LectureVHM>>(json.get("items").toString(), ModelListTypeToken().type))
+                successHandler.invoke(Gson().fromJson<List<LectureVHM>>(json.get("items").toString(), ModelListTypeToken().type))
             }
         } catch (jsonException: JSONException) {
             // Only a JSONException reaches failureHandler, and it is called before the stack trace
