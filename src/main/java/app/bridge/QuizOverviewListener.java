@@ -21,6 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import events.QuizOverviewReceivedEvent;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 /**
  * @brief Listener to pass received {@link QuizOverview} to {@link QuizOverviewReceivedEvent}
@@ -41,7 +43,7 @@ public final class QuizOverviewListener implements ListenerSet.Event, Response.L
         try {
             // Any failure building the list surfaces as ServiceConfigurationError, keeping the
             // message and cause.
-            return Arrays.asList(new kotlinx.coroutines.E_2[]{new kotlinx.coroutines.android.b_2()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

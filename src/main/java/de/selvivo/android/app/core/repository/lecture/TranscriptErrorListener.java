@@ -5,19 +5,22 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import kotlinx.coroutines.H_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TranscriptErrorListener implements Response.ErrorListener {
-    public final H_2 scope;
+    public final CoroutineScope scope;
     public final LectureRepository repository;
     public final String lectureId;
     public final String language;
     public final Function1 onSuccess;
     public final Function1 onFailure;
 
-    public TranscriptErrorListener(H_2 scope,
+    public TranscriptErrorListener(CoroutineScope scope,
                                    LectureRepository repository,
                                    String lectureId,
                                    String language,
@@ -57,6 +60,6 @@ public final class TranscriptErrorListener implements Response.ErrorListener {
                 null
         );
 
-        kotlinx.coroutines.g_2.c(scope, null, null, request, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, request);
     }
 }

@@ -3,7 +3,8 @@ package de.selvivo.android.app.presentation.learningpath.view;
 import de.selvivo.android.app.core.repository.learningpath.LearningPathDataSource;
 import de.selvivo.android.app.presentation.learningpath.common.LearningPathBaseViewModel;
 import kotlinx.coroutines.channels.BufferedChannel;
-import kotlinx.coroutines.channels.e_2;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class LearningPathViewModel extends LearningPathBaseViewModel {
     private final LearningPathDataSource repository;
@@ -22,8 +23,8 @@ public final class LearningPathViewModel extends LearningPathBaseViewModel {
 
         // Both fields are filled by separate calls with identical arguments (0, null, 7). The
         // getters return them as they are, so every caller works with these same objects.
-        eventChannel = e_2.a(0, null, 7);
-        stateChannel = e_2.a(0, null, 7);
+        eventChannel = (BufferedChannel) ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        stateChannel = (BufferedChannel) ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
     }
 
     public final BufferedChannel getEventChannel() {
