@@ -1,10 +1,8 @@
 package app.eventbus;
 
-import androidx.compose.animation.s_2;
+import org.greenrobot.eventbus.MainThreadSupport;
 
-import common.FloatPacking;
-
-import eventsupport.Components;
+import org.greenrobot.eventbus.Logger;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -47,10 +45,10 @@ public abstract class AndroidMainThreadSupport {
         instance = support;
     }
 
-    public final FloatPacking logger;
-    public final Components components;
+    public final Logger logger;
+    public final MainThreadSupport components;
 
-    public AndroidMainThreadSupport(s_2 components, FloatPacking logger) {
+    public AndroidMainThreadSupport(MainThreadSupport components, Logger logger) {
         this.components = components;
         this.logger = logger;
     }
