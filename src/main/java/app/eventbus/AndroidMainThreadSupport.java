@@ -1,8 +1,10 @@
 package app.eventbus;
 
-import org.greenrobot.eventbus.MainThreadSupport;
+import androidx.compose.animation.s_2;
 
-import org.greenrobot.eventbus.Logger;
+import common.FloatPacking;
+
+import eventsupport.Components;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -45,10 +47,10 @@ public abstract class AndroidMainThreadSupport {
         instance = support;
     }
 
-    public final Logger logger;
-    public final MainThreadSupport components;
+    public final FloatPacking logger;
+    public final Components components;
 
-    public AndroidMainThreadSupport(MainThreadSupport components, Logger logger) {
+    public AndroidMainThreadSupport(s_2 components, FloatPacking logger) {
         this.components = components;
         this.logger = logger;
     }
