@@ -140,7 +140,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
             realm = Realm.getDefaultInstance()
         } catch (exx: Exception) {
             Log.e(TAG, "ex:" + exx.message)
-            RealmConfigurator.init(preferences6.realmKey)
+            RealmConfigurator.configure(preferences6.realmKey)
             realm = Realm.getDefaultInstance()
         }
 

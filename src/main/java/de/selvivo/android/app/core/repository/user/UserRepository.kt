@@ -255,7 +255,7 @@ class UserRepository(
                             // The token is stored and the realm is configured for it before
                             // User.update, so the user is written into the realm for this token.
                             appSharedPreferences.setSecurityToken(user.securityToken)
-                            RealmConfigurator.configureForUser(user.securityToken)
+                            RealmConfigurator.configure(user.securityToken)
                             // A null or empty uId falls back to the token. For example, token
                             // "12345" with uId "" gives uId "12345".
                             if (user.uId != null) {
@@ -408,7 +408,7 @@ class UserRepository(
                     appSharedPreferences.setSecurityToken(user.uId)
                     // Must run before Realm.getDefaultInstance below, so the user is saved into
                     // this user's realm.
-                    RealmConfigurator.configureForUser(user.uId)
+                    RealmConfigurator.configure(user.uId)
                     // Set before saving, so the stored record carries this login time.
                     user.setLastServerLoginDate(Date())
 

@@ -1,0 +1,22 @@
+package io.realm;
+
+/**
+ * Stand-in for Realm's native store: the accessor interface that Realm's annotation processor generates for
+ * the model PaymentUserData, with the accessors the model declares.
+ */
+public interface de_selvivo_android_model_PaymentUserDataRealmProxyInterface {
+    Long realmGet$id();
+    boolean realmGet$isTrackedFailedPayment();
+    String realmGet$orderId();
+    String realmGet$productId();
+    int realmGet$status();
+    String realmGet$token();
+    String realmGet$userId();
+    void realmSet$id(Long value);
+    void realmSet$isTrackedFailedPayment(boolean value);
+    void realmSet$orderId(String value);
+    void realmSet$productId(String value);
+    void realmSet$status(int value);
+    void realmSet$token(String value);
+    void realmSet$userId(String value);
+}
