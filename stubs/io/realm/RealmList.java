@@ -14,6 +14,8 @@ public class RealmList<E> extends AbstractList<E> {
     final List<E> items = new ArrayList<>();
     /** The store that owns this list, or null while it is unmanaged. */
     transient RealmStore store;
+    /** The element class of the stored list field, when the field names one. */
+    transient Class<?> type;
 
     public RealmList() {
     }
@@ -52,6 +54,15 @@ public class RealmList<E> extends AbstractList<E> {
             throw new IndexOutOfBoundsException("The list is empty.");
         }
         return items.get(0);
+    }
+
+    /** A query over the objects of this stored list. */
+    @SuppressWarnings("unchecked")
+    public RealmQuery<E> where() {
+        if (store == null) {
+            throw new IllegalStateException("This method is only available in managed mode.");
+        }
+        return new RealmQuery<>(store, null, (Class<E>) type, () -> new ArrayList<>(items));
     }
 
     /** Deletes every object of this stored list from the store, which also empties the list. */

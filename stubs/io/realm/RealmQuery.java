@@ -28,7 +28,7 @@ public class RealmQuery<E> {
         this.store = store;
         this.realm = realm;
         this.type = type;
-        this.info = ModelInfo.of(type);
+        this.info = type == null ? null : ModelInfo.of(type);
         this.source = source;
         groups.add(new ArrayList<>());
     }
@@ -83,7 +83,7 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
-        info.field(fieldName);
+        check(fieldName);
         sortField = fieldName;
         return this;
     }
@@ -117,10 +117,10 @@ public class RealmQuery<E> {
     }
 
     private Number extreme(String fieldName, int sign) {
-        Field field = info.field(fieldName);
+        check(fieldName);
         Number best = null;
         for (E object : run()) {
-            Number value = (Number) ModelInfo.get(field, object);
+            Number value = (Number) value(object, fieldName);
             if (value != null && (best == null || sign * compare(value, best) > 0)) {
                 best = value;
             }
@@ -132,7 +132,7 @@ public class RealmQuery<E> {
     }
 
     private RealmQuery<E> where(String fieldName, Predicate<Object> test) {
-        info.field(fieldName.split("\\.")[0]);
+        check(fieldName.split("\\.")[0]);
         groups.get(groups.size() - 1).add(object -> {
             for (Object value : values(object, fieldName)) {
                 if (test.test(value)) {
@@ -142,6 +142,17 @@ public class RealmQuery<E> {
             return false;
         });
         return this;
+    }
+
+    /** A field of the queried class must exist; a list whose class is unknown is checked as it runs. */
+    private void check(String fieldName) {
+        if (info != null) {
+            info.field(fieldName);
+        }
+    }
+
+    private static Object value(Object object, String fieldName) {
+        return ModelInfo.get(ModelInfo.of(object.getClass()).field(fieldName), object);
     }
 
     /** The values that a (dotted) field name reaches from an object. */
@@ -178,8 +189,7 @@ public class RealmQuery<E> {
             }
         }
         if (sortField != null) {
-            Field field = info.field(sortField);
-            rows.sort((a, b) -> compare(ModelInfo.get(field, a), ModelInfo.get(field, b)));
+            rows.sort((a, b) -> compare(value(a, sortField), value(b, sortField)));
         }
         if (limit > 0 && rows.size() > limit) {
             rows = new ArrayList<>(rows.subList(0, (int) limit));

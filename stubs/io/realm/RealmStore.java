@@ -203,7 +203,7 @@ final class RealmStore {
         done.put(object, target);
         for (Field field : info.fields) {
             Object value = ModelInfo.get(field, object);
-            ModelInfo.set(field, target, managed(value, ModelInfo.get(field, target), done));
+            ModelInfo.set(field, target, managed(value, ModelInfo.get(field, target), field, done));
         }
         version++;
         return (E) target;
@@ -225,7 +225,7 @@ final class RealmStore {
         for (Field field : info.fields) {
             Object value = ModelInfo.get(field, object);
             if (value instanceof RealmList || value instanceof RealmObject) {
-                ModelInfo.set(field, object, managed(value, null, new IdentityHashMap<>()));
+                ModelInfo.set(field, object, managed(value, null, field, new IdentityHashMap<>()));
             }
         }
         add(info, object);
@@ -234,7 +234,7 @@ final class RealmStore {
     }
 
     /** A list or object value as the store keeps it: objects stored, lists owned by the store. */
-    Object managed(Object value, Object current, Map<RealmObject, RealmObject> done) {
+    private Object managed(Object value, Object current, Field field, Map<RealmObject, RealmObject> done) {
         if (value instanceof RealmObject) {
             return copyOrUpdate((RealmObject) value, done);
         }
@@ -244,6 +244,7 @@ final class RealmStore {
             RealmList<Object> list = current instanceof RealmList && ((RealmList<?>) current).store == this
                     ? (RealmList<Object>) current : new RealmList<>();
             list.store = this;
+            list.type = ModelInfo.elementType(field);
             list.items.clear();
             for (Object item : items) {
                 list.items.add(item instanceof RealmObject ? copyOrUpdate((RealmObject) item, done) : item);
@@ -328,7 +329,7 @@ final class RealmStore {
                     } else if (value instanceof RealmObject && ((RealmObject) value).realmDeleted) {
                         ModelInfo.set(field, object, null);
                     } else if (value instanceof RealmList && ((RealmList<?>) value).store != this) {
-                        ModelInfo.set(field, object, managed(value, null, done));
+                        ModelInfo.set(field, object, managed(value, null, field, done));
                     }
                 }
             }

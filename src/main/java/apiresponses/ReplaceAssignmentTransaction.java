@@ -40,7 +40,7 @@ public final class ReplaceAssignmentTransaction implements Realm.Transaction {
             savedAssignment = this.realm.copyToRealmOrUpdate(assignment);
         } else {
             // A new assignment needs a local id before it can be stored.
-            assignment.setId(ApiService.nextAssignmentId(this.realm));
+            assignment.setId(ApiService.nextLocalId(this.realm));
             savedAssignment = this.realm.copyToRealmOrUpdate(assignment);
         }
         lecture.setAssignment(savedAssignment);

@@ -43,7 +43,7 @@ public final class SaveAssignmentExamTransaction implements Realm.Transaction {
                 savedAssignment = this.realm.copyToRealmOrUpdate(assignment);
             } else {
                 // A new assignment needs a local id before it can be stored.
-                assignment.setId(ApiService.nextAssignmentId(this.realm));
+                assignment.setId(ApiService.nextLocalId(this.realm));
                 savedAssignment = this.realm.copyToRealmOrUpdate(assignment);
             }
             // The managed copy is linked, not the object that was passed in.

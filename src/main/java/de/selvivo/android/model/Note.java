@@ -8,6 +8,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
+import io.realm.annotations.PrimaryKey;
 import io.realm.de_selvivo_android_model_NoteRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 import mapping.NoteUpdateTransaction;
@@ -23,6 +24,7 @@ public class Note extends RealmObject implements de_selvivo_android_model_NoteRe
     @SerializedName("createdAt")
     private long createdAt;
     private boolean forDeletion;
+    @PrimaryKey
     private String id;
     private boolean isExpanded;
     @Expose
