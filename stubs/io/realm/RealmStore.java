@@ -317,9 +317,13 @@ final class RealmStore {
         version++;
     }
 
-    /** At commit: whatever the transaction set into a stored object without copying it is copied in now. */
+    /**
+     * At commit: whatever the transaction set into a stored object without copying it is copied in now, and
+     * a stored list that was set into a second field gets a copy of its own there.
+     */
     private void closeGraph() {
         Map<RealmObject, RealmObject> done = new IdentityHashMap<>();
+        Set<RealmList<?>> owned = Collections.newSetFromMap(new IdentityHashMap<>());
         for (List<RealmObject> table : new ArrayList<>(tables.values())) {
             for (RealmObject object : new ArrayList<>(table)) {
                 for (Field field : ModelInfo.of(object.getClass()).fields) {
@@ -328,8 +332,11 @@ final class RealmStore {
                         ModelInfo.set(field, object, copyOrUpdate((RealmObject) value, done));
                     } else if (value instanceof RealmObject && ((RealmObject) value).realmDeleted) {
                         ModelInfo.set(field, object, null);
-                    } else if (value instanceof RealmList && ((RealmList<?>) value).store != this) {
-                        ModelInfo.set(field, object, managed(value, null, field, done));
+                    } else if (value instanceof RealmList
+                            && (((RealmList<?>) value).store != this || !owned.add((RealmList<?>) value))) {
+                        RealmList<?> list = (RealmList<?>) managed(value, null, field, done);
+                        owned.add(list);
+                        ModelInfo.set(field, object, list);
                     }
                 }
             }
