@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * Stand-in for Realm's native store: the accessor interface that Realm's annotation processor generates for
+ * Stands in for the accessor interface that Realm's annotation processor generates (from the model classes) for
  * the model Exam, with the accessors the model declares.
  */
 public interface de_selvivo_android_model_ExamRealmProxyInterface {

@@ -1,14 +1,22 @@
 package io.realm;
 
 /**
- * Stand-in for Realm's native store: the accessor interface that Realm's annotation processor generates for
+ * Stands in for the accessor interface that Realm's annotation processor generates (from the model classes) for
  * the model Course, with the accessors the model declares.
  */
 public interface de_selvivo_android_model_CourseRealmProxyInterface {
+    de.selvivo.android.model.Assignment realmGet$assignment();
+    void realmSet$assignment(de.selvivo.android.model.Assignment value);
+    de.selvivo.android.model.CourseDetails realmGet$courseDetails();
+    void realmSet$courseDetails(de.selvivo.android.model.CourseDetails value);
+    de.selvivo.android.model.CourseLearnProgress realmGet$courseLearnProgress();
+    void realmSet$courseLearnProgress(de.selvivo.android.model.CourseLearnProgress value);
     RealmList realmGet$courses();
     void realmSet$courses(RealmList value);
     RealmList realmGet$eBooks();
     void realmSet$eBooks(RealmList value);
+    de.selvivo.android.model.Exam realmGet$exam();
+    void realmSet$exam(de.selvivo.android.model.Exam value);
     String realmGet$syllabifiedTitle();
     void realmSet$syllabifiedTitle(String value);
     String realmGet$description();
@@ -23,6 +31,10 @@ public interface de_selvivo_android_model_CourseRealmProxyInterface {
     void realmSet$normalizedTitle(String value);
     RealmList realmGet$parentIds();
     void realmSet$parentIds(RealmList value);
+    de.selvivo.android.model.Progress realmGet$progress();
+    void realmSet$progress(de.selvivo.android.model.Progress value);
+    de.selvivo.android.model.Course realmGet$promoVideo();
+    void realmSet$promoVideo(de.selvivo.android.model.Course value);
     String realmGet$purchasableState();
     void realmSet$purchasableState(String value);
     String realmGet$productId();
@@ -31,10 +43,16 @@ public interface de_selvivo_android_model_CourseRealmProxyInterface {
     void realmSet$freeLecturesCount(String value);
     RealmList realmGet$questions();
     void realmSet$questions(RealmList value);
+    de.selvivo.android.model.Relation realmGet$relation();
+    void realmSet$relation(de.selvivo.android.model.Relation value);
     boolean realmGet$isStartrable();
     void realmSet$isStartrable(boolean value);
     boolean realmGet$isPackage();
     void realmSet$isPackage(boolean value);
+    de.selvivo.android.model.ResumeLecture realmGet$resumeLecture();
+    void realmSet$resumeLecture(de.selvivo.android.model.ResumeLecture value);
+    de.selvivo.android.model.Review realmGet$review();
+    void realmSet$review(de.selvivo.android.model.Review value);
     byte[] realmGet$imageByte();
     void realmSet$imageByte(byte[] value);
     String realmGet$imageURL();
