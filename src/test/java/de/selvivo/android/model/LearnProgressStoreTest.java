@@ -11,10 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import app.di.factories.RealmConfigurator;
+
 import de.selvivo.android.dao.model.datasync.LearnProgressContentProvider;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 
@@ -40,10 +41,10 @@ public class LearnProgressStoreTest {
 
     @Before
     public void openUserRealm() {
-        // The app's content provider starts Realm before anything asks for an instance.
+        // The app's content provider starts Realm before anything asks for an instance; the user's Realm is
+        // then made the default, as after a log-in.
         Robolectric.setupContentProvider(LearnProgressContentProvider.class);
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name("42.realm").schemaVersion(16)
-                .allowWritesOnUiThread(true).build());
+        RealmConfigurator.configure("42");
         realm = Realm.getDefaultInstance();
     }
 
@@ -103,6 +104,20 @@ public class LearnProgressStoreTest {
         assertTrue(stored.isValid());
         assertEquals(10, stored.getSecond());
         assertEquals(1, realm.where(LearnProgress.class).findAll().size());
+    }
+
+    @Test
+    public void eachUserHasAStoreOfItsOwn() {
+        LearnProgress stored = save("l_1", 10);
+
+        RealmConfigurator.configure("7");
+        try (Realm other = Realm.getDefaultInstance()) {
+            assertNull(LearnProgress.getLearnProgress(other, stored.getId()));
+        }
+        RealmConfigurator.configure("42");
+        try (Realm again = Realm.getDefaultInstance()) {
+            assertSame(stored, LearnProgress.getLearnProgress(again, stored.getId()));
+        }
     }
 
     @Test
