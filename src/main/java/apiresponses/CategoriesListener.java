@@ -12,6 +12,7 @@ import categoryevents.CategoriesReceivedEvent;
 import org.json.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
+import com.google.gson.GsonBuilder;
 
 public final class CategoriesListener implements Response.Listener {
     public final String requestTag;

@@ -46,6 +46,8 @@ import model.CategoryItem;
 import model.CategoryProgress;
 
 import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
+import coil.size.DurationFormat;
 
 /**
  * Adapter for learning-path cards. Each item's getType() is its view type, onCreateViewHolder

@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import updates.IdReceivedEvent;
 
-public final class CacheWriteListener implements ListenerRegistry.ListenerEvent, OnFailureListener, ActionCallback, Response.Listener {
+public final class CacheWriteListener implements ListenerSet.Event, OnFailureListener, Action, Response.Listener {
     public CacheWriteListener(int value, long time, LessonShowAllClickListener.EventDetails eventDetails) {
     }
 

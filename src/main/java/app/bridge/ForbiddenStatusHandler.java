@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.MediaItem;
 
-public final class ForbiddenStatusHandler implements ListenerRegistry.ListenerEvent, com.google.android.exoplayer2.n_2.a_2, Continuation {
+public final class ForbiddenStatusHandler implements ListenerSet.Event, Bundleable.Creator, Continuation {
     public ForbiddenStatusHandler(LessonShowAllClickListener.EventDetails eventDetails, int value) {
     }
 

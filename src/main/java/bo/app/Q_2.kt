@@ -15,7 +15,6 @@ import de.selvivo.android.app.presentation.videolecture.notes.NotesSettingsActiv
 import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
 import playback.PlaybackEventCollector
-import playback.PlaybackEventListener
 import com.google.android.gms.tasks.OnSuccessListener
 
 /**
@@ -24,7 +23,7 @@ import com.google.android.gms.tasks.OnSuccessListener
  */
 class Q_2(
   val b: Any, val c: Any
-) : OnSuccessListener<Void?>, ListenerList.IterationCallback<PlaybackEventListener>, Toolbar.OnMenuItemClickListener {
+) : OnSuccessListener<Void?>, ListenerSet.IterationFinishedEvent<Player.Listener>, Toolbar.OnMenuItemClickListener {
 
   override fun invoke(listener: Player.Listener, flags: FlagSet) {
     PlaybackEventCollector.notifyListener(b as PlaybackEventCollector, c as Player, listener, flags)

@@ -38,7 +38,7 @@ class BillingFlowClient(private val app: Context) :
      * This is lateinit, so any query, destroyConnection or acknowledgePurchase before
      * createConnection throws UninitializedPropertyAccessException.
      */
-    private lateinit var billingClient: a_2
+    private lateinit var billingClient: BillingClient
     var connected = MutableLiveData<Boolean>()
         private set
 
@@ -47,7 +47,7 @@ class BillingFlowClient(private val app: Context) :
      * Used to look up the purchase to acknowledge.
      */
     @Suppress("DEPRECATION")
-    private val purchases = MutableLiveData<List<e_2>?>()
+    private val purchases = MutableLiveData<List<Purchase>?>()
 
     val purchaseUpdates = MutableLiveData<List<ProductItem>?>()
     val subscriptionPurchases = MutableLiveData<List<ProductItem>?>()
@@ -62,7 +62,7 @@ class BillingFlowClient(private val app: Context) :
      */
     private var reconnectPending: Boolean = false
 
-    val productDetailsMap = MutableLiveData<Map<String, com.android.billingclient.api.e_2>?>()
+    val productDetailsMap = MutableLiveData<Map<String, com.android.billingclient.api.ProductDetails>?>()
     val productDetails = MutableLiveData<Map<String, SkuDetails>?>()
 
     //region Billing Client + Fragment Lifecycle Logic
@@ -304,8 +304,8 @@ class BillingFlowClient(private val app: Context) :
         billingClient.queryProductDetailsAsync(queryProductDetailsParams, this)
     }
 
-    fun launchBillingFlow(activity: FragmentActivity, params: com.android.billingclient.api.c_2) {
-        if (!billingClient.c())
+    fun launchBillingFlow(activity: FragmentActivity, params: com.android.billingclient.api.BillingFlowParams) {
+        if (!billingClient.isReady)
             Log.e(TAG, "launchBillingFlow: BillingClient is not ready")
         val billingResult: BillingResult = billingClient.launchBillingFlow(activity, params)
         val responseCode = billingResult.responseCode

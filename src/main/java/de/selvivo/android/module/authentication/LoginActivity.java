@@ -166,8 +166,8 @@ public class LoginActivity extends AuthBaseActivity {
                 // Starts a captcha check whose handlers are tied to this activity. Any exception
                 // during setup is logged and passed to mediator.onLowMemory.
                 try {
-                    com.google.android.gms.common.api.c_2 client = CaptchaClients.getClient(this);
-                    Task task = PendingResults.toTask(CaptchaClients.api.verify(client.a()), new CaptchaResultConverter());
+                    com.google.android.gms.common.api.GoogleApi client = SafetyNet.getClient(this);
+                    Task task = PendingResultUtil.toResponseTask(SafetyNet.SafetyNetApi.verifyWithRecaptcha(client.asGoogleApiClient(), "RECAPTCHA_SITE_KEY"), new SafetyNetApi.RecaptchaTokenResponse());
                     task.addOnSuccessListener(this, new BookmarkCallbackHandler(this));
                     task.addOnFailureListener(this, new SaveUserTransaction(this));
                     return;

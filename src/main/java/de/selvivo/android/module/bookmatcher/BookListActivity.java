@@ -22,6 +22,7 @@ import events.BookListEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import android.graphics.drawable.Drawable;
 
 /**
  * Lists books from the book list request; while offline it shows a panel that retries when tapped.

@@ -22,6 +22,7 @@ import events.SearchResultsEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import android.graphics.drawable.Drawable;
 
 /**
  * Shows search hits for one book page and loads further result pages on each ShowMoreEvent.

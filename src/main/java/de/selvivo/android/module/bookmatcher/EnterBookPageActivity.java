@@ -29,6 +29,7 @@ import events.SearchResultsEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import android.graphics.drawable.Drawable;
 
 /**
  * Numeric page entry for one book; a search for that page hands its result, or its failure, on to

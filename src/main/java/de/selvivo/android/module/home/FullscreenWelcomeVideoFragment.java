@@ -22,6 +22,8 @@ import com.google.android.exoplayer2.MediaItem;
 
 import de.selvivo.android.R;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 
 /**
  * Despite its name this is a plain Activity, not a Fragment.
