@@ -1696,7 +1696,7 @@ public class ApiService extends JobIntentService {
             if (response.has("courses")) {
                 List<Item> items = (List<Item>) new Gson().fromJson(
                         response.get("courses").toString(),
-                        new ListTypeTokenOne().getType());
+                        new ItemListTypeTokenOne().getType());
 
                 bookmark.updateCourses(toCourses(items));
 
@@ -1706,7 +1706,7 @@ public class ApiService extends JobIntentService {
             if (response.has("lectures")) {
                 List<Item> items = (List<Item>) new Gson().fromJson(
                         response.get("lectures").toString(),
-                        new ListTypeTokenTwo().getType());
+                        new ItemListTypeTokenTwo().getType());
 
                 ArrayList<Lecture> lectures = new ArrayList<>();
                 for (Item item : items) {
