@@ -85,8 +85,8 @@ import app.presentation.duedate.RenameListEvent;
 import calvonix.FilterClickListener;
 import listeners.ConfidenceButtonListener;
 import images.ImageLoader;
-import progress.QuizProgressEntry;
-import progress.QuizProgressResponse;
+import quizprogress.QuizProgressEntry;
+import quizprogress.QuizProgressResponse;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 

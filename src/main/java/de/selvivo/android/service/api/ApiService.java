@@ -1696,7 +1696,7 @@ public class ApiService extends JobIntentService {
             if (response.has("courses")) {
                 List<Item> items = (List<Item>) new Gson().fromJson(
                         response.get("courses").toString(),
-                        new ListTypeTokenOne().getType());
+                        new ItemListTypeTokenOne().getType());
 
                 bookmark.updateCourses(toCourses(items));
 
@@ -1706,7 +1706,7 @@ public class ApiService extends JobIntentService {
             if (response.has("lectures")) {
                 List<Item> items = (List<Item>) new Gson().fromJson(
                         response.get("lectures").toString(),
-                        new ListTypeTokenTwo().getType());
+                        new ItemListTypeTokenTwo().getType());
 
                 ArrayList<Lecture> lectures = new ArrayList<>();
                 for (Item item : items) {
@@ -2986,7 +2986,7 @@ public class ApiService extends JobIntentService {
                     String apiUrlQuestionOfTheDayText = ApiUrls.getLatestApiUrl(applicationContext,
                             String.format(Locale.US, "app/%s/question-of-the-day.json", date));
                     String existing = this.userPrefs.getQotd();
-                    QotdModel modal_qotd = (QotdModel) new Gson().fromJson(existing, QotdModel.class);
+                    QotdQuestion modal_qotd = (QotdQuestion) new Gson().fromJson(existing, QotdQuestion.class);
 
                     DateUtils.formatDate("yyyyMMdd");
 
