@@ -31,7 +31,7 @@ public final class CreateCatalogTransaction implements Realm.Transaction {
 
     @Override // io.realm.Realm.Transaction
     public final void execute(Realm realm) {
-        int i = ApiService.DEFAULT_FLAG;
+        int i = ApiService.REQUEST_CODE_LOG_TAG;
         int[] iArr = this.catalogId;
         // Falls back to the first item when no catalog id is known yet.
         if (iArr[0] == 0) {

@@ -21,13 +21,13 @@ public final class CurriculumErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         switch (this.requestType) {
             case 0:
-                int i = ApiService.DEFAULT_FLAG;
+                int i = ApiService.REQUEST_CODE_LOG_TAG;
                 androidx.compose.ui.graphics.colorspace.f_2.a(volleyError,
                         new StringBuilder("Error getting curriculum content : "), "ApiService");
                 return;
             // Every type other than 0 ends here, so a new request type needs its own case.
             default:
-                int i2 = ApiService.DEFAULT_FLAG;
+                int i2 = ApiService.REQUEST_CODE_LOG_TAG;
                 androidx.compose.animation.c_2.a(volleyError,
                         new StringBuilder("Error getting course assignments content : "), "ApiService")
                         .post(new LessonShowAllClickListener());

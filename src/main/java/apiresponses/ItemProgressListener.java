@@ -34,7 +34,7 @@ public final class ItemProgressListener implements Response.Listener {
         Observer observer = this.observer;
         List list = this.items;
         JSONObject jSONObject = (JSONObject) obj;
-        int i = ApiService.DEFAULT_FLAG;
+        int i = ApiService.REQUEST_CODE_LOG_TAG;
         try {
             // Without a progress object nothing is delivered to the observer.
             if (!jSONObject.has("progress") || !(jSONObject.get("progress") instanceof JSONObject)) {

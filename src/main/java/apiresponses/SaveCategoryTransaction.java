@@ -24,7 +24,7 @@ public final class SaveCategoryTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        int i = ApiService.DEFAULT_FLAG;
+        int i = ApiService.REQUEST_CODE_LOG_TAG;
         Category category = this.category;
         category.updateCategories(this.items);
         ImportFlag[] importFlagArr = new ImportFlag[0];

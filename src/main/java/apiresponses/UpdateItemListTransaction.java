@@ -25,7 +25,7 @@ public final class UpdateItemListTransaction implements Realm.Transaction {
 
     @Override // io.realm.Realm.Transaction
     public final void execute(Realm realm) {
-        int i = ApiService.DEFAULT_FLAG;
+        int i = ApiService.REQUEST_CODE_LOG_TAG;
         Phase phase = this.list;
         // A null phase makes the transaction do nothing.
         if (phase != null) {

@@ -51,7 +51,7 @@ public final class CommentTransaction implements Realm.Transaction {
                 Realm realm2 = (Realm) third;
 
                 // Reads a static field of ApiService; the value itself is not used.
-                int flag = ApiService.DEFAULT_FLAG;
+                int flag = ApiService.REQUEST_CODE_LOG_TAG;
                 catalog.updateCategories(categories);
                 realm2.copyToRealmOrUpdate(catalog);
                 return;

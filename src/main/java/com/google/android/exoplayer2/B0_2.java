@@ -46,7 +46,7 @@ public final class B0_2 implements Bundleable.Creator, Response.ErrorListener, R
     @Override // io.realm.Realm.Transaction
     public void execute(Realm realm) {
         // reads ApiService state; the value is not used
-        int serviceValue = ApiService.n;
+        int serviceValue = ApiService.REQUEST_CODE_LOG_TAG;
         Comment comment = Comment.getComment(realm, this.b);
         // A null lookup result is skipped, so there is then no log and no delete.
         if (comment != null) {
@@ -62,13 +62,13 @@ public final class B0_2 implements Bundleable.Creator, Response.ErrorListener, R
         // Every value other than 2 takes the learn-progress branch.
         switch (this.b) {
             case 2:
-                int serviceValue = ApiService.n;
+                int serviceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 // The event is posted before the error is logged.
                 EventBus.getDefault().post(new ContentTabEvent());
                 f_2.a(volleyError, new StringBuilder("Error while getting recent lectures list : "), "ApiService");
                 return;
             default:
-                int defaultServiceValue = ApiService.n;
+                int defaultServiceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 EventBus.getDefault().post(new LearnProgressEvent());
                 f_2.a(volleyError, new StringBuilder("Error when sending learn progress: "), "ApiService");
                 return;

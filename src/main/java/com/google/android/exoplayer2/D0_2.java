@@ -45,12 +45,12 @@ public final class D0_2 implements Bundleable.Creator, VersionComponent.ContextV
         switch (this.b) {
             case 2:
                 // reads ApiService state; the value is not used
-                int serviceValue = ApiService.n;
+                int serviceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 // The RenameListEvent is built with a null argument.
                 androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while renaming list : "), "ApiService").post(new RenameListEvent(null));
                 return;
             default:
-                int defaultServiceValue = ApiService.n;
+                int defaultServiceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 // The event is posted before the error is logged.
                 EventBus.getDefault().post(new CoursesListEvent());
                 f_2.a(volleyError, new StringBuilder("Error receiving courses list response : "), "ApiService");

@@ -327,7 +327,7 @@ public class ApiService extends JobIntentService {
     private static final String EXTRA_CATEGORY_ID = "categoryId";
     private static final String EXTRA_ITEMS = "items";
 
-    public static final int DEFAULT_ID = 0;
+    public static final int REQUEST_CODE_LOG_TAG = 0;
     // The id JobIntentService schedules this service's work under.
     private static final int JOB_ID = 1000;
 
