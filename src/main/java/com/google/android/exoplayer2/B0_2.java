@@ -17,8 +17,6 @@ import de.selvivo.android.service.api.ApiService;
 
 import io.realm.Realm;
 
-import responsecatalog.ProgressResponseParser;
-
 import app.event.ContentTabEvent;
 
 public final class B0_2 implements Bundleable.Creator, Response.ErrorListener, Realm.Transaction {
@@ -39,7 +37,7 @@ public final class B0_2 implements Bundleable.Creator, Response.ErrorListener, R
             case 0:
                 return MediaItem.LocalConfiguration.CREATOR.fromBundle(bundle);
             default:
-                return ProgressResponseParser.fromBundle(bundle);
+                return MediaItem.CREATOR.fromBundle(bundle);
         }
     }
 

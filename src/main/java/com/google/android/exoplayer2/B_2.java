@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.common.base.Supplier;
 
-import responsecatalog.ApiClient2;
-import responsecatalog.ClientFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 
 public final class B_2 implements Supplier {
     public final Context b;
@@ -18,6 +18,6 @@ public final class B_2 implements Supplier {
     public Object get() {
         // Each call builds a new ApiClient2 with default ClientOptions, so callers who need one
         // shared client must keep it themselves.
-        return new ApiClient2(this.b, new ClientFactory.ClientOptions());
+        return new DefaultMediaSourceFactory(this.b, new DefaultExtractorsFactory());
     }
 }

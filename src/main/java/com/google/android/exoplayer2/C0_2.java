@@ -4,19 +4,13 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
-import mappers.ResultMapper;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.common.base.Function;
 
-import mapping.VersionInfoProvider;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-import responsecatalog.SubscriptionResponseParser;
-
-import results.RawResult;
-
-import search.SearchResponseParser;
-
-import versioninfo.VersionComponent;
-
-public final class C0_2 implements Bundleable.Creator, VersionComponent.ContextValueProvider, VersionInfoProvider {
+public final class C0_2 implements Bundleable.Creator, LibraryVersionComponent.VersionExtractor<Context>, Function {
     public final int b;
 
     public C0_2(int b) {
@@ -24,7 +18,7 @@ public final class C0_2 implements Bundleable.Creator, VersionComponent.ContextV
     }
 
     @Override // versioninfo.VersionComponent.ContextValueProvider
-    public String getValue(Context context) {
+    public String extract(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // A null ApplicationInfo gives the empty string. Otherwise the target SDK is returned as
         // decimal text, so 33 becomes "33".
@@ -36,15 +30,15 @@ public final class C0_2 implements Bundleable.Creator, VersionComponent.ContextV
         // 0 selects search parsing, and every other value selects subscription parsing.
         switch (this.b) {
             case 0:
-                return SearchResponseParser.fromBundle(bundle);
+                return MediaItem.ClippingConfiguration.CREATOR.fromBundle(bundle);
             default:
-                return SubscriptionResponseParser.fromBundle(bundle);
+                return MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle);
         }
     }
 
     @Override // mapping.VersionInfoProvider
     public Object apply(Object obj) {
         // This throws ClassCastException if obj is not a RawResult.
-        return ResultMapper.map((RawResult) obj);
+        return new DefaultAnalyticsCollector((Clock) obj);
     }
 }

@@ -16,9 +16,9 @@ import com.android.volley.VolleyError;
 
 import de.selvivo.android.service.api.ApiService;
 
-import versioninfo.VersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-public final class D0_2 implements Bundleable.Creator, VersionComponent.ContextValueProvider, Response.ErrorListener {
+public final class D0_2 implements Bundleable.Creator, LibraryVersionComponent.VersionExtractor<Context>, Response.ErrorListener {
     public final int b;
 
     public D0_2(int b) {
@@ -26,7 +26,7 @@ public final class D0_2 implements Bundleable.Creator, VersionComponent.ContextV
     }
 
     @Override // versioninfo.VersionComponent.ContextValueProvider
-    public String getValue(Context context) {
+    public String extract(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // A null ApplicationInfo gives the empty string. Otherwise the minimum SDK is returned as
         // decimal text, so 21 becomes "21".

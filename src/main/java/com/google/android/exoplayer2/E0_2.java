@@ -11,13 +11,12 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.firebase.FirebaseCommonRegistrar;
 
 import de.selvivo.android.service.api.ApiService;
 
-import versioninfo.VersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-public final class E0_2 implements Bundleable.Creator, VersionComponent.ContextValueProvider, Response.ErrorListener {
+public final class E0_2 implements Bundleable.Creator, LibraryVersionComponent.VersionExtractor<Context>, Response.ErrorListener {
     public final int b;
 
     public E0_2(int b) {
@@ -25,15 +24,16 @@ public final class E0_2 implements Bundleable.Creator, VersionComponent.ContextV
     }
 
     @Override // versioninfo.VersionComponent.ContextValueProvider
-    public String getValue(Context context) {
-        // The context is passed through unchanged, and the result is returned as is.
-        return FirebaseCommonRegistrar.a(context);
+    public String extract(Context context) {
+        // The package name of the store that installed the app, or "" when none is known.
+        String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        return installer != null ? installer : "";
     }
 
     @Override // com.google.android.exoplayer2.Bundleable.Creator
     public Bundleable fromBundle(Bundle bundle) {
         // The result does not depend on b.
-        return F0_2.a(bundle);
+        return MediaMetadata.CREATOR.fromBundle(bundle);
     }
 
     @Override // com.android.volley.Response.ErrorListener

@@ -42,6 +42,7 @@ import apiresponses.CookieJsonArrayRequest;
 import apiresponses.CookieJsonObjectRequest;
 import apiresponses.CourseAssignmentsListener;
 import apiresponses.CourseItemsListener;
+import apiresponses.CourseProgressErrorListener;
 import apiresponses.CourseProgressListener;
 import apiresponses.CurriculumErrorListener;
 import apiresponses.DeleteCommentErrorListener;
@@ -1245,7 +1246,7 @@ public class ApiService extends JobIntentService {
 
         CookieJsonObjectRequest request = new CookieJsonObjectRequest(Request.Method.GET, courseProgressUrl, null,
                 new CourseProgressListener(ids, scope),
-                new t1_2(3));
+                new CourseProgressErrorListener());
 
         requestQueue.add(request);
 
@@ -3049,7 +3050,7 @@ public class ApiService extends JobIntentService {
         }
 
         Request<JSONObject> phrasesJsonObjectRequest = new CookieJsonObjectRequest(Request.Method.POST, phrasesUrl, phrasesRequestObject,
-                new o1_2(0),
+                new SearchResponseListener(),
                 new coil.d_2(1));
 
         phrasesJsonObjectRequest.setShouldCache(false);

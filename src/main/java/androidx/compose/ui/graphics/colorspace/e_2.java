@@ -1,0 +1,36 @@
+package androidx.compose.ui.graphics.colorspace;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import events.ErrorEvent;
+import events.LoginFailedEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * ApiService's error listeners that the minifier grouped into this package: 1 is the login with
+ * a single sign-on token, 2 the upload of a scanned page.
+ */
+public final class e_2 implements Response.ErrorListener {
+    public final int b;
+
+    public e_2(int b) {
+        this.b = b;
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(VolleyError volleyError) {
+        switch (this.b) {
+            case 1:
+                EventBus.getDefault().post(new LoginFailedEvent());
+                f_2.a(volleyError, new StringBuilder("Error while logging in with token : "), "ApiService");
+                return;
+            default:
+                // The scan screen hears of the failure through ErrorEvent.
+                EventBus.getDefault().post(new ErrorEvent(volleyError));
+                f_2.a(volleyError, new StringBuilder("Error while uploading photo : "), "ApiService");
+                return;
+        }
+    }
+}

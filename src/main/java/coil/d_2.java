@@ -1,0 +1,36 @@
+package coil;
+
+import androidx.compose.ui.graphics.colorspace.f_2;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import events.ErrorEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * ApiService's error listeners that the minifier grouped into this package: 1 is the search for
+ * the phrases of a scanned page, 2 the single-question request.
+ */
+public final class d_2 implements Response.ErrorListener {
+    public final int b;
+
+    public d_2(int b) {
+        this.b = b;
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(VolleyError volleyError) {
+        switch (this.b) {
+            case 1:
+                // The scan screen hears of the failure through ErrorEvent.
+                EventBus.getDefault().post(new ErrorEvent(volleyError));
+                f_2.a(volleyError, new StringBuilder("Error while searching phrases : "), "ApiService");
+                return;
+            default:
+                f_2.a(volleyError, new StringBuilder("Error while getting question : "), "ApiService");
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.google.android.exoplayer2;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+
+import events.OptInEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+import org.json.JSONObject;
+
+/**
+ * ApiService's listener of the opt-in PUT, which the minifier moved into this package. The body
+ * is only logged; OptInEvent lets the confirmation screen sign the user in.
+ */
+public final class M_2 implements Response.Listener<JSONObject> {
+
+    @Override // com.android.volley.Response.Listener
+    public void onResponse(JSONObject response) {
+        Log.d("ApiService", "Successfully opted in : " + response);
+        EventBus.getDefault().post(new OptInEvent());
+    }
+}

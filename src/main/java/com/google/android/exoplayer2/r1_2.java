@@ -1,0 +1,39 @@
+package com.google.android.exoplayer2;
+
+import androidx.compose.ui.graphics.colorspace.f_2;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import events.BookListErrorEvent;
+import events.ErrorEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * ApiService's error listeners that the minifier grouped into this package: 1 is the book list
+ * request, 2 the update of an assignment's due date.
+ */
+public final class r1_2 implements Response.ErrorListener {
+    public final int b;
+
+    public r1_2(int b) {
+        this.b = b;
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(VolleyError volleyError) {
+        switch (this.b) {
+            case 1:
+                // The book list closes on BookListErrorEvent; the maintenance screen, which retries
+                // with this request, reads the status from ErrorEvent.
+                EventBus.getDefault().post(new ErrorEvent(volleyError));
+                EventBus.getDefault().post(new BookListErrorEvent());
+                f_2.a(volleyError, new StringBuilder("Error while getting book list : "), "ApiService");
+                return;
+            default:
+                f_2.a(volleyError, new StringBuilder("Error while updating assignment due date : "), "ApiService");
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.google.android.exoplayer2;
+
+import androidx.compose.ui.graphics.colorspace.f_2;
+
+import apievents.NotesRefreshEvent;
+
+import app.bookmark.event.BookmarkResponseErrorEvent;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import io.realm.Realm;
+
+import org.greenrobot.eventbus.EventBus;
+
+import org.json.JSONObject;
+
+/**
+ * ApiService's listeners that the minifier grouped into this package. As the listener of a
+ * comment's DELETE, b is the comment's uid; as an error listener, 3 is the assignments request
+ * and 4 the request that adds an item to a bookmark list or removes it.
+ */
+public final class u_2 implements Response.Listener<JSONObject>, Response.ErrorListener {
+    public final int b;
+
+    public u_2(int b) {
+        this.b = b;
+    }
+
+    @Override // com.android.volley.Response.Listener
+    public void onResponse(JSONObject response) {
+        // The server has deleted the comment, so the local copy goes too before the notes reload.
+        Realm.getDefaultInstance().executeTransaction(new B0_2(this.b));
+        EventBus.getDefault().post(new NotesRefreshEvent());
+    }
+
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(VolleyError volleyError) {
+        switch (this.b) {
+            case 3:
+                f_2.a(volleyError, new StringBuilder("Error while getting assignments : "), "ApiService");
+                return;
+            default:
+                androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while bookmarking item : "), "ApiService")
+                        .post(new BookmarkResponseErrorEvent());
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.google.android.play.core.assetpacks;
+
+import android.util.Log;
+
+import app.event.AssignmentsChartNotificationEvent;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
+
+import org.json.JSONObject;
+
+/**
+ * ApiService's listener of the overdue assignments summary, which the minifier moved into this
+ * package: the body is parsed into the notification that the assignments chart shows.
+ */
+public final class a_2 implements Response.Listener<JSONObject> {
+
+    @Override // com.android.volley.Response.Listener
+    public void onResponse(JSONObject response) {
+        AssignmentsChartNotificationEvent.Response summary = new Gson().fromJson(response.toString(),
+                AssignmentsChartNotificationEvent.Response.class);
+        EventBus.getDefault().post(new AssignmentsChartNotificationEvent(summary));
+        Log.d("ApiService", "Successfully got assignments chart notification. ");
+    }
+}
