@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.compose.ui.graphics.colorspace.t_2;
 
 import api.urls.ApiUrls;
 
@@ -561,7 +560,7 @@ public final class LectureDownloader2 implements Runnable {
 						Lecture lecture = findLectureByState(DownloadState.PAUSED);
 						if (lecture != null) {
 							try (Realm realm = Realm.getDefaultInstance()) {
-								realm.executeTransaction(new t_2(lecture));
+								realm.executeTransaction(new MarkDownloadingTransaction(lecture));
 							}
 						}
 					}

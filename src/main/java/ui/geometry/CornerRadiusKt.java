@@ -2,14 +2,14 @@ package ui.geometry;
 
 import androidx.compose.ui.geometry.GeometryUtilsKt;
 
-import common.FloatPacking;
+import androidx.compose.ui.util.InlineClassHelperKt;
 
 /**
  * A corner radius is a long holding x float bits in the high 32 and y float bits in the low 32.
  */
 public final class CornerRadiusKt {
 	public static final int Unused = 0;
-	private static final long zeroCorner = FloatPacking.pack(0.0f, 0.0f);
+	private static final long zeroCorner = InlineClassHelperKt.packFloats(0.0f, 0.0f);
 
 	public static final long getZeroCorner() {
 		return zeroCorner;

@@ -12,7 +12,7 @@ import com.android.billingclient.api.BillingResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.r_2;
+import kotlin.collections.CollectionsKt;
 
 import products.ProductItem;
 
@@ -39,7 +39,7 @@ public final class PurchaseQueryListener implements PurchasesResponseListener {
         // an empty list.
         if (list != null) {
             productItems =
-                    new ArrayList<>(r_2.r(list));
+                    new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             // Every element must be a Purchase, or the cast throws.
             for (Object item : list) {
                 productItems.add(

@@ -11,12 +11,12 @@ class ActionRunnable(
     val argument: Any?
 ) : Runnable {
     override fun run() {
-        // Action 0 binds a concept action to its view holder. Every other value treats target as
+        // Action 0 tells a DRM session listener of loaded keys. Every other value treats target as
         // an EditText and argument as a NotesFragment.
         when(action){
             0 -> {
-                val conceptAction = target as ConceptViewHolder.Action
-                (argument as ConceptViewHolder).bindAction(conceptAction.first, conceptAction.second)
+                val conceptAction = target as DrmSessionEventListener.EventDispatcher
+                (argument as DrmSessionEventListener).onDrmKeysLoaded(conceptAction.windowIndex, conceptAction.mediaPeriodId)
             }
             else -> {
                 val editText = target as EditText

@@ -3,15 +3,15 @@ package com.google.android.exoplayer2.drm
 import android.util.Log
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import util.Consumer
+import com.google.android.exoplayer2.util.Consumer
 
-class LectureOpenTracker : Consumer, Response.ErrorListener {
+class LectureOpenTracker : Consumer<Any?>, Response.ErrorListener {
 
     /**
-     * Entries must be ConceptViewHolder.Action; any other type throws ClassCastException.
+     * Entries must be DrmSessionEventListener.EventDispatcher; any other type throws ClassCastException.
      */
     override fun accept(entry: Any?) {
-        (entry as ConceptViewHolder.Action).track()
+        (entry as DrmSessionEventListener.EventDispatcher).drmKeysLoaded()
     }
 
     override fun onErrorResponse(error: VolleyError) {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.util.Log;
 
-import androidx.compose.ui.graphics.colorspace.p_2;
+import app.download.MarkCompletedTransaction;
 
 import app.download.DownloadQueueManager;
 import app.download.LectureDownloader2;
@@ -73,7 +73,7 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
                             // still rethrown.
                             Realm realm = Realm.getDefaultInstance();
                             try {
-                                realm.executeTransaction(new p_2(downloadingLecture));
+                                realm.executeTransaction(new MarkCompletedTransaction(downloadingLecture));
                             } catch (Throwable $ex) {
                                 try {
                                     realm.close();

@@ -132,7 +132,7 @@ public class CurriculumPickerFragment extends BaseFragment
     private void selectCurriculum(Phase phase, Phase phase2) {
         CurriculumPickerCallback curriculumPickerCallback = this.callback;
         if (curriculumPickerCallback != null) {
-            SpacedRepetitionFragment.updateCourseTitle((SpacedRepetitionFragment) ((androidx.compose.ui.graphics.colorspace.o_2) curriculumPickerCallback).b, phase, phase2);
+            curriculumPickerCallback.onCurriculumSelected(phase, phase2);
         }
         // Filtered mode stores only the topic id and returns early, so the selected mission and
         // the curriculum switch below are left untouched.
@@ -180,7 +180,7 @@ public class CurriculumPickerFragment extends BaseFragment
         }
     }
 
-    public final void setCallback(androidx.compose.ui.graphics.colorspace.o_2 curriculumPickerCallback) {
+    public final void setCallback(CurriculumPickerCallback curriculumPickerCallback) {
         this.callback = curriculumPickerCallback;
     }
 
@@ -240,5 +240,6 @@ public class CurriculumPickerFragment extends BaseFragment
     }
 
     public interface CurriculumPickerCallback {
+        void onCurriculumSelected(Phase phase, Phase topic);
     }
 }

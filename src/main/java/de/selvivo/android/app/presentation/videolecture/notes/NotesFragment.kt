@@ -14,7 +14,7 @@ import app.bridge.HashStringHelper
 import app.presentation.comments.QuestionAdapter
 import app.ui.RefreshableFragment
 import app.ui.binding.SearchPanelBinding2
-import com.google.android.exoplayer2.drm.l_2
+import com.google.android.exoplayer2.drm.ActionRunnable
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
 import de.selvivo.android.model.Note
@@ -89,7 +89,7 @@ class NotesFragment : RefreshableFragment(), QuestionAdapter.QuestionActionListe
         editText.setSelection(0)
         val searchInput = this.binding.searchInput
         // Runs 100 ms later, after the toolbar has been made visible.
-        searchInput.postDelayed(l_2(1, searchInput, this), 100)
+        searchInput.postDelayed(ActionRunnable(1, searchInput, this), 100)
         viewModel.setCurrentNote(null)
     }
 
@@ -191,7 +191,7 @@ class NotesFragment : RefreshableFragment(), QuestionAdapter.QuestionActionListe
         val len3 = len
         editText.setSelection(len3)
         val searchInput = this.binding.searchInput
-        searchInput.postDelayed(l_2(1, searchInput, this), 100)
+        searchInput.postDelayed(ActionRunnable(1, searchInput, this), 100)
         // Makes the next send update this note instead of creating one.
         viewModel.setCurrentNote(note)
     }

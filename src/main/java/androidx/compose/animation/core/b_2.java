@@ -1,0 +1,8 @@
+package androidx.compose.animation.core;
+
+/**
+ * Event that the minifier moved into this package: posted, without data, once a lecture's
+ * learning objectives have been stored.
+ */
+public final class b_2 {
+}

@@ -1,0 +1,15 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * A step that the minifier left in FirebasePushMessagingService before the notification channel
+ * is built (API 26 and up). The channel itself comes from
+ * com.google.firebase.messaging.DefaultNotificationChannel, so nothing remains to be done here.
+ */
+public final class ChannelSetup {
+
+    private ChannelSetup() {
+    }
+
+    public static void prepare() {
+    }
+}

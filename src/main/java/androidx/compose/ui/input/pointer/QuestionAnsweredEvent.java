@@ -1,0 +1,8 @@
+package androidx.compose.ui.input.pointer;
+
+/**
+ * Event that the minifier moved into this package: posted, without data, when a spaced
+ * repetition question has been answered.
+ */
+public final class QuestionAnsweredEvent {
+}

@@ -1,0 +1,28 @@
+package com.google.android.material.snackbar;
+
+import android.view.View;
+
+import app.adapter.LearningPathAdapter;
+
+import model.CategoryItem;
+
+/**
+ * A click listener of LearningPathAdapter that the minifier moved into this package. Action 1,
+ * the only one the adapter uses, starts a new attempt of the card's test.
+ */
+public final class o_2 implements View.OnClickListener {
+    public final int action;
+    public final LearningPathAdapter adapter;
+    public final Object content;
+
+    public o_2(int action, LearningPathAdapter adapter, Object content) {
+        this.action = action;
+        this.adapter = adapter;
+        this.content = content;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        LearningPathAdapter.createNewAttempt(this.adapter, (CategoryItem.ListItemContent) this.content);
+    }
+}

@@ -1,0 +1,24 @@
+package com.google.firebase.crashlytics.internal.common;
+
+import de.selvivo.android.model.DownloadState;
+import de.selvivo.android.model.Lecture;
+
+import io.realm.Realm;
+
+/**
+ * LectureDownloader2's transaction that marks a lecture as preparing while its learning
+ * materials are resolved; the minifier moved it into this package. It must run inside a write
+ * transaction, such as executeTransaction.
+ */
+public final class L_2 implements Realm.Transaction {
+    public final Lecture lecture;
+
+    public L_2(Lecture lecture) {
+        this.lecture = lecture;
+    }
+
+    @Override // io.realm.Realm.Transaction
+    public void execute(Realm realm) {
+        this.lecture.saveDownloadState(DownloadState.PREPARING);
+    }
+}

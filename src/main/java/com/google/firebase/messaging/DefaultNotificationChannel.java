@@ -1,0 +1,19 @@
+package com.google.firebase.messaging;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+
+/**
+ * The app's notification channel for pushes, which the minifier outlined into this package from
+ * FirebasePushMessagingService. Its id, "Default", is the one the notifications are built for.
+ * Needs API 26.
+ */
+public final class DefaultNotificationChannel {
+
+    private DefaultNotificationChannel() {
+    }
+
+    public static NotificationChannel create() {
+        return new NotificationChannel("Default", "Default", NotificationManager.IMPORTANCE_DEFAULT);
+    }
+}

@@ -1,0 +1,17 @@
+package hashing;
+
+/**
+ * A step of a hash code over long fields, outlined by the minifier from ui.geometry.RoundRect.
+ */
+public final class LongHash {
+
+    private LongHash() {
+    }
+
+    /**
+     * Adds the hash of value to hash and multiplies the sum by factor.
+     */
+    public static int combine(long value, int hash, int factor) {
+        return (Long.hashCode(value) + hash) * factor;
+    }
+}
