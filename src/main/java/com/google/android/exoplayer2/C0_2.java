@@ -30,7 +30,7 @@ public final class C0_2 implements Bundleable.Creator, LibraryVersionComponent.V
         // 0 selects search parsing, and every other value selects subscription parsing.
         switch (this.b) {
             case 0:
-                return MediaItem.ClippingConfiguration.CREATOR.fromBundle(bundle);
+                return MediaItem.SubtitleConfiguration.CREATOR.fromBundle(bundle);
             default:
                 return MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle);
         }

@@ -829,8 +829,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
         }
 
         SpacedRepetitionQuestionViewModel viewModel = this.viewModel;
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new SpacedRepetitionQuestionViewModel$saveAnswers$1(viewModel, answerSubmission, null), 3);
+        viewModel.saveAnswers(answerSubmission);
         // Set only after the save is launched; loadQuestion and updateSubmitButtonState read this
         // flag.
         this.answerSubmitted = true;
@@ -854,8 +853,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
         }
         SpacedRepetitionQuestionViewModel viewModel = this.viewModel;
         String arg_lecture_uid = this.lectureUid;
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null,
-                new SpacedRepetitionQuestionViewModel$getLecture$1(viewModel, arg_lecture_uid, null), 3);
+        viewModel.getLecture(arg_lecture_uid);
 
         this.questionsStatus = getArguments().getString("questions_status");
         this.scope = getArguments().getString("scope");

@@ -150,7 +150,7 @@ public class CurriculumPickerFragment extends BaseFragment
         EventBus.getDefault().post(new PrivoVanEvent());
         CurriculumPickerCourseViewModel curriculumPickerCourseViewModel = this.viewModel;
         Integer uid = phase2.getUid();
-        kotlinx.coroutines.g_2.c(ViewModelKt.getViewModelScope(curriculumPickerCourseViewModel), null, null, new CurriculumPickerCourseViewModel$switchCurriculum$1(curriculumPickerCourseViewModel, uid, null, null), 3);
+        curriculumPickerCourseViewModel.switchCurriculum(uid);
     }
 
     public static void selectGroup(CurriculumPickerFragment curriculumPickerFragment, int i) {

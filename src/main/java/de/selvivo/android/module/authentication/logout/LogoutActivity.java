@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 
-import kotlinx.coroutines.g_2;
 
 /**
  * Starts either a logout or a session invalidation when created. It finishes itself when the view
@@ -68,10 +67,10 @@ public class LogoutActivity extends AppCompatActivity {
             // A missing current user takes the same path as an explicit invalidate_session
             // request. Only the logout branch passes this activity to the view model.
             LogoutViewModel logoutViewModel = this.viewModel;
-            g_2.c(ViewModelKt.getViewModelScope(logoutViewModel), null, null, new LogoutViewModel$invalidateSession$1(logoutViewModel, null), 3);
+            logoutViewModel.invalidateSession();
         } else {
             LogoutViewModel logoutViewModel2 = this.viewModel;
-            g_2.c(ViewModelKt.getViewModelScope(logoutViewModel2), null, null, new LogoutViewModel$logout$1(logoutViewModel2, this, null), 3);
+            logoutViewModel2.logout(this);
         }
     }
 }
