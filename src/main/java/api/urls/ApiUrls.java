@@ -11,7 +11,7 @@ import java.util.Locale;
 
 public final class ApiUrls
 {
-    private final static String BASE_URL = System.getProperty("selvivo.base_url", "https://web.learning.example/");
+    public final static String BASE_URL = System.getProperty("selvivo.base_url", "https://web.learning.example/");
 
     private final static String API_LOCALE_BASE_URL = "api/%s/%s/android/";
 

@@ -167,7 +167,7 @@ public class LectureQuizFragment extends RefreshableFragment {
             }
 
             if(player != null) {
-                player.getCommandSubject().onNext(PlayerAction.PauseAction.INSTANCE);
+                player.getCommandSubject().onNext(PlayerAction.PauseAction.instance);
             }
             ArrayList<Integer> questionIds = new ArrayList<>();
             Iterator<QuizQuestion> iterator = questionsList.getItems().iterator();

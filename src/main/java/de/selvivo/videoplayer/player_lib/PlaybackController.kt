@@ -186,9 +186,9 @@ class PlaybackController(private val applicationContext: Context) {
 
     private fun handleCommand(action: PlayerAction) {
         when (action) {
-            is PlayerAction.Pause -> pause()
-            is PlayerAction.Play -> startTicking()
-            is PlayerAction.PlayPause -> {
+            is PlayerAction.PauseAction -> pause()
+            is PlayerAction.PlayAction -> startTicking()
+            is PlayerAction.ToggleAction -> {
                 if ((exoPlayer as BasePlayer).isPlaying()) {
                     pause()
                 } else {
@@ -196,7 +196,7 @@ class PlaybackController(private val applicationContext: Context) {
                     // of after the first one-second tick.
                     startTicking()
                     stateSubject.onNext(
-                        PlayerState.Progress(
+                        PlayerState.Playing(
                             trackList,
                             (exoPlayer as BasePlayer).isPlaying(),
                             exoPlayer.getCurrentPosition(),
@@ -206,27 +206,27 @@ class PlaybackController(private val applicationContext: Context) {
                     )
                 }
             }
-            is PlayerAction.Stop -> {
+            is PlayerAction.StopAction -> {
                 // Ticks stop before the seek, and the last state published is Stopped.
                 compositeDisposable.clear()
                 seekToPosition(0L)
                 exoPlayer.setPlayWhenReady(false)
                 stateSubject.onNext(PlayerState.Stopped)
             }
-            is PlayerAction.Replay -> {
+            is PlayerAction.ReleaseAction -> {
                 seekToPosition(0L)
                 startTicking()
             }
-            is PlayerAction.SeekTo -> seekToPosition(action.position)
-            is PlayerAction.ChangeSpeed -> exoPlayer.setPlaybackParameters(PlaybackParameters(action.speed, 1.0f))
-            is PlayerAction.Rewind -> {
+            is PlayerAction.Seek -> seekToPosition(action.position)
+            is PlayerAction.ChangeAudioSpeed -> exoPlayer.setPlaybackParameters(PlaybackParameters(action.speed, 1.0f))
+            is PlayerAction.JumpBack -> {
                 // Clamped at zero. For example, position 3000 and amount 10000 give 0.
-                seekPositionMs = Math.max(exoPlayer.getCurrentPosition() - action.amountMs, 0L)
+                seekPositionMs = Math.max(exoPlayer.getCurrentPosition() - action.amount, 0L)
                 (exoPlayer as BasePlayer).seekTo(seekPositionMs)
             }
-            is PlayerAction.FastForward -> {
+            is PlayerAction.JumpForward -> {
                 val duration = exoPlayer.getDuration()
-                var position = exoPlayer.getCurrentPosition() + action.amountMs
+                var position = exoPlayer.getCurrentPosition() + action.amount
                 // the duration is unknown while it equals the "time unset" marker
                 if (duration != -9223372036854775807L) {
                     // For example, position 55000 plus 10000 with duration 60000 gives 60000. An
@@ -236,11 +236,11 @@ class PlaybackController(private val applicationContext: Context) {
                 seekPositionMs = position
                 (exoPlayer as BasePlayer).seekTo(position)
             }
-            is PlayerAction.Next -> seekToWindow((exoPlayer as BasePlayer).getNextMediaItemIndex())
-            is PlayerAction.Previous -> seekToWindow((exoPlayer as BasePlayer).getPreviousMediaItemIndex())
-            is PlayerAction.JumpToStart -> seekToWindow(0)
-            is PlayerAction.SelectSubtitle -> {
-                val trackIndex = action.trackIndex
+            is PlayerAction.NextTrackAction -> seekToWindow((exoPlayer as BasePlayer).getNextMediaItemIndex())
+            is PlayerAction.PreviousTrackAction -> seekToWindow((exoPlayer as BasePlayer).getPreviousMediaItemIndex())
+            is PlayerAction.PlayTrackAtIndex -> seekToWindow(0)
+            is PlayerAction.LoadSubtitle -> {
+                val trackIndex = action.subtitleIndex
                 val mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo()
                 // When null, no track mapping is available and the subtitle command is dropped.
                 if (mappedTrackInfo != null) {
@@ -273,7 +273,7 @@ class PlaybackController(private val applicationContext: Context) {
     private fun onSecondTick() {
         Log.d("SelvivoPlayer", "Second ticked " + isPlaying())
         stateSubject.onNext(
-            PlayerState.Progress(
+            PlayerState.Playing(
                 trackList,
                 (exoPlayer as BasePlayer).isPlaying(),
                 exoPlayer.getCurrentPosition(),

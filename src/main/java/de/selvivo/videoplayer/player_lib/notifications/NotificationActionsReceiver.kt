@@ -38,16 +38,16 @@ class NotificationActionsReceiver : BroadcastReceiver() {
         // A null intent is only logged; no command is sent.
         intent?.let {
             when (intent.action) {
-                "ACTION_PREVIOUS" -> selvivoPlayer.commandSubject.onNext(PlayerAction.NextTrackAction)
-                "ACTION_NEXT" -> selvivoPlayer.commandSubject.onNext(PlayerAction.PlayAction)
+                "ACTION_PREVIOUS" -> selvivoPlayer.commandSubject.onNext(PlayerAction.PreviousTrackAction.instance)
+                "ACTION_NEXT" -> selvivoPlayer.commandSubject.onNext(PlayerAction.NextTrackAction.instance)
                 "ACTION_TOGGLE_PLAY_STATE" -> {
                     // Play state is toggled both on the local player and through castHelper.
-                    selvivoPlayer.commandSubject.onNext(PlayerAction.ToggleAction)
+                    selvivoPlayer.commandSubject.onNext(PlayerAction.ToggleAction.instance)
                     castHelper.togglePlayPause()
                 }
                 "ACTION_EXIT" -> {
                     // Exit stops local playback and also ends the cast session.
-                    selvivoPlayer.commandSubject.onNext(PlayerAction.StopAction)
+                    selvivoPlayer.commandSubject.onNext(PlayerAction.StopAction.instance)
                     castHelper.endSession()
                 }
                 "ACTION_UPDATE_NOTIFICATION_PLAY" ->

@@ -73,7 +73,7 @@ class DiscussionFragment : RefreshableFragment(), CommentAdapter.CommentListener
                 moduleMediator.onConfigChanged(
                         BundleLayoutHelper.createBundle("free_trial_on_demand_view_state", 11))
             }
-            player?.commandSubject?.onNext(PlayerAction.PauseAction)
+            player?.commandSubject?.onNext(PlayerAction.PauseAction.instance)
         }
     }
 
@@ -127,7 +127,7 @@ class DiscussionFragment : RefreshableFragment(), CommentAdapter.CommentListener
                 moduleMediator.onConfigChanged(
                         BundleLayoutHelper.createBundle("free_trial_on_demand_view_state", 11))
             }
-            player?.commandSubject?.onNext(PlayerAction.PauseAction)
+            player?.commandSubject?.onNext(PlayerAction.PauseAction.instance)
         }
     }
 
