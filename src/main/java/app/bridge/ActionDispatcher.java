@@ -1,28 +1,29 @@
 package app.bridge;
 
-import app.errors.LoadRequest;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
- * @brief Dispatches {@link LoadRequest} data with its {@link LessonShowAllClickListener.EventContext} to a listener
+ * @brief Dispatches {@link MediaLoadData} data with its {@link AnalyticsListener.EventTime} to a listener
  *
  */
 public final class ActionDispatcher implements ListenerSet.Event {
-    public final LessonShowAllClickListener.EventContext callback;
-    public final LoadRequest request;
+    public final AnalyticsListener.EventTime callback;
+    public final MediaLoadData request;
 
     /**
      * Both values are captured here and handed unchanged to every listener this event is invoked
      * on.
      */
-    public ActionDispatcher(LessonShowAllClickListener.EventContext callback, LoadRequest request) {
+    public ActionDispatcher(AnalyticsListener.EventTime callback, MediaLoadData request) {
         this.callback = callback;
         this.request = request;
     }
 
     @Override // mediautil.ListenerGroup.Event
     public final void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).onLoadRequest(this.callback, this.request);
+        ((AnalyticsListener) obj).onDownstreamFormatChanged(this.callback, this.request);
     }
 }

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import android.util.Log;
 
 import com.google.android.gms.safetynet.SafetyNetApi;
@@ -32,7 +33,7 @@ public final class BookmarkCallbackHandler implements ListenerSet.Event, Respons
 
     @Override
     public final void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import bookmarkevents.BookmarkListErrorEvent;
 
 import com.android.volley.Response;
@@ -7,16 +8,19 @@ import com.android.volley.VolleyError;
 
 import de.selvivo.android.service.api.ApiService;
 
-import extractors.ExtractorSupplier;
-import extractors.MediaExtractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
-import payload.FramedPayloadExtractor;
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
 import com.google.android.exoplayer2.Player;
 
-public final class BookmarkListErrorListener implements ListenerSet.Event, ExtractorSupplier, Response.ErrorListener {
-    public BookmarkListErrorListener(LessonShowAllClickListener.EventContext context, Player.Commands info) {
+public final class BookmarkListErrorListener implements ListenerSet.Event, ExtractorsFactory, Response.ErrorListener {
+    public BookmarkListErrorListener(AnalyticsListener.EventTime context, Player.Commands info) {
+    }
+
+    public BookmarkListErrorListener() {
     }
 
     /**
@@ -34,18 +38,18 @@ public final class BookmarkListErrorListener implements ListenerSet.Event, Extra
     /**
      * Joins the three parts in a new builder: "a", "b", "c" gives "abc".
      */
-    public static StringBuilder newBuilder(String first, String second, String third) {
+    public static StringBuilder builderOf(String first, String second, String third) {
         return new StringBuilder(first).append(second).append(third);
     }
 
     @Override // mediautil.ListenerGroup.Event
     public void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override // extractors.ExtractorSupplier
-    public MediaExtractor[] createExtractors() {
-        return new MediaExtractor[]{new FramedPayloadExtractor()};
+    public Extractor[] createExtractors() {
+        return new Extractor[]{new AdtsExtractor()};
     }
 
     @Override // com.android.volley.Response.ErrorListener

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import de.selvivo.android.model.Bookmark;
 import de.selvivo.android.service.api.ApiService;
 
@@ -20,7 +21,7 @@ public final class BookmarkSaveTransaction implements ListenerSet.Event, Realm.T
 
     @Override
     public final void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import de.selvivo.android.dao.model.courses.Item;
 import de.selvivo.android.model.Lecture;
 import de.selvivo.android.service.api.ApiService;
@@ -25,7 +26,7 @@ public final class BookmarkSyncTransaction implements Realm.Transaction, Listene
 
     @Override // mediautil.ListenerGroup.Event
     public void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override // io.realm.Realm.Transaction

@@ -1,10 +1,11 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import de.selvivo.android.dao.model.courses.Item;
 import de.selvivo.android.model.Course;
 import de.selvivo.android.service.api.ApiService;
 
-import decoding.DecoderStats;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 import io.realm.Realm;
 
@@ -27,10 +28,10 @@ public final class BookmarkTransaction implements Realm.Transaction, ListenerSet
 
     @Override // mediautil.ListenerGroup.Event
     public void invoke(Object obj) {
-        // invoke reads payload as DecoderStats while execute reads it as a List, so an instance
+        // invoke reads payload as DecoderCounters while execute reads it as a List, so an instance
         // suits only one of the two.
-        DecoderStats value = (DecoderStats) this.payload;
-        ((LessonShowAllClickListener) obj).onDecoderStats(value);
+        DecoderCounters value = (DecoderCounters) this.payload;
+        ((AnalyticsListener) obj).onAudioEnabled((AnalyticsListener.EventTime) this.source, value);
     }
 
     @Override // io.realm.Realm.Transaction

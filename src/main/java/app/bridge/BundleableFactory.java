@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import android.os.Bundle;
 
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -7,12 +8,12 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.Bundleable;
 
 public final class BundleableFactory implements ListenerSet.Event, Bundleable.Creator {
-    public BundleableFactory(LessonShowAllClickListener.EventContext context, int value) {
+    public BundleableFactory(AnalyticsListener.EventTime context, int value) {
     }
 
     @Override // mediautil.ListenerGroup.Event
     public void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override // com.google.android.exoplayer2.n_2.a_2

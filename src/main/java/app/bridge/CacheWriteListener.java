@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import android.util.Log;
 
 import app.videolecture.r1_2;
@@ -22,12 +23,12 @@ import com.google.android.gms.tasks.OnFailureListener;
 import updates.IdReceivedEvent;
 
 public final class CacheWriteListener implements ListenerSet.Event, OnFailureListener, Action, Response.Listener {
-    public CacheWriteListener(int value, long time, LessonShowAllClickListener.EventDetails eventDetails) {
+    public CacheWriteListener(int value, long time, AnalyticsListener.EventTime eventDetails) {
     }
 
     @Override
     public final void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override
@@ -53,6 +54,6 @@ public final class CacheWriteListener implements ListenerSet.Event, OnFailureLis
     @Override
     public final void run() {
         // Only logs a fixed message.
-        androidx.compose.ui.text.input.k_2.f("Wrote to cache");
+        com.google.firebase.inappmessaging.internal.Logging.logd("Wrote to cache");
     }
 }

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import app.errors.TrackGroupData;
 
 import com.google.common.collect.ImmutableList;
@@ -22,7 +23,7 @@ public final class ChunkListFactory implements ListenerSet.Event, TrackPicker.Tr
 
     @Override // mediautil.ListenerGroup.Event
     public void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override // tracks.TrackPicker.TrackCandidate.Factory

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import java.util.List;
@@ -8,12 +9,12 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 
 public final class DecoderInfoProvider implements MediaCodecSelector, ListenerSet.Event {
-    public DecoderInfoProvider(int value, long time, LessonShowAllClickListener.EventContext context) {
+    public DecoderInfoProvider(int value, long time, AnalyticsListener.EventTime context) {
     }
 
     @Override // mediautil.ListenerGroup.Event
     public void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override // com.google.android.exoplayer2.mediacodec.n_2

@@ -1,14 +1,15 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import android.util.Log;
 
 import com.android.volley.Response;
 import com.google.android.exoplayer2.Tracks;
 
-import containerformat.ContainerExtractor;
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
 
-import extractors.ExtractorSupplier;
-import extractors.MediaExtractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
 
 import io.realm.internal.OsList;
 import io.realm.internal.RealmObjectProxy;
@@ -20,8 +21,8 @@ import org.json.JSONObject;
 /**
  * @brief Listener for email notification enable and disabled.
  */
-public final class EmailNotificationListener implements ListenerSet.Event, ExtractorSupplier, Response.Listener {
-    public EmailNotificationListener(LessonShowAllClickListener.EventContext context, Tracks player) {
+public final class EmailNotificationListener implements ListenerSet.Event, ExtractorsFactory, Response.Listener {
+    public EmailNotificationListener(AnalyticsListener.EventTime context, Tracks player) {
     }
 
     /**
@@ -54,13 +55,13 @@ public final class EmailNotificationListener implements ListenerSet.Event, Extra
 
     @Override // mediautil.ListenerGroup.Event
     public void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override // extractors.ExtractorSupplier
-    public MediaExtractor[] createExtractors() {
+    public Extractor[] createExtractors() {
         // Builds a new ContainerExtractor on every call.
-        return new MediaExtractor[]{new ContainerExtractor()};
+        return new Extractor[]{new MatroskaExtractor()};
     }
 
     @Override // com.android.volley.Response.Listener

@@ -1,12 +1,13 @@
 package app.bridge;
 
-import app.errors.LoadInfo;
-import app.errors.MediaData;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class EmptyRequestHolder implements ListenerSet.Event {
-    public EmptyRequestHolder(LessonShowAllClickListener.EventDetails eventDetails, LoadInfo loadInfo, MediaData mediaData) {
+    public EmptyRequestHolder(AnalyticsListener.EventTime eventDetails, LoadEventInfo loadInfo, MediaLoadData mediaData) {
     }
 
     /**
@@ -14,6 +15,6 @@ public final class EmptyRequestHolder implements ListenerSet.Event {
      */
     @Override
     public final void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

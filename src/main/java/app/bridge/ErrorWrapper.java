@@ -1,12 +1,13 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * @brief Listener event for an error.
  */
 public final class ErrorWrapper implements ListenerSet.Event {
-    public ErrorWrapper(LessonShowAllClickListener.EventContext context, Exception error) {
+    public ErrorWrapper(AnalyticsListener.EventTime context, Exception error) {
     }
 
     /**
@@ -14,6 +15,6 @@ public final class ErrorWrapper implements ListenerSet.Event {
      */
     @Override // mediautil.ListenerGroup.Event
     public final void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

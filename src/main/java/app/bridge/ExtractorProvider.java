@@ -1,24 +1,25 @@
 package app.bridge;
 
-import extractors.ExtractorSupplier;
-import extractors.MediaExtractor;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
-import payload.PacketPayloadExtractor;
+import com.google.android.exoplayer2.extractor.ts.PsExtractor;
 
-public final class ExtractorProvider implements ExtractorSupplier, ListenerSet.Event {
-    public ExtractorProvider(int value, LessonShowAllClickListener.EventContext context, boolean flag) {
+public final class ExtractorProvider implements ExtractorsFactory, ListenerSet.Event {
+    public ExtractorProvider(int value, AnalyticsListener.EventTime context, boolean flag) {
     }
 
     @Override // mediautil.ListenerGroup.Event
     public void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override // extractors.ExtractorSupplier
-    public MediaExtractor[] createExtractors() {
+    public Extractor[] createExtractors() {
         // A fresh PacketPayloadExtractor on each call; the constructor arguments are ignored.
-        return new MediaExtractor[]{new PacketPayloadExtractor()};
+        return new Extractor[]{new PsExtractor()};
     }
 }

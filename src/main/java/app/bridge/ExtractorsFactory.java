@@ -1,25 +1,26 @@
 package app.bridge;
 
-import extractors.ExtractorSupplier;
-import extractors.MediaExtractor;
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.extractor.Extractor;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
-import payload.RawPayloadExtractor;
+import com.google.android.exoplayer2.extractor.ts.Ac3Extractor;
 
-public final class ExtractorsFactory implements ListenerSet.Event, ExtractorSupplier {
-    public ExtractorsFactory(LessonShowAllClickListener.EventContext context, int value) {
+public final class ExtractorsFactory implements ListenerSet.Event, com.google.android.exoplayer2.extractor.ExtractorsFactory {
+    public ExtractorsFactory(AnalyticsListener.EventTime context, int value) {
     }
 
     @Override // mediautil.ListenerGroup.Event
     public void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override // extractors.ExtractorSupplier
-    public MediaExtractor[] createExtractors() {
+    public Extractor[] createExtractors() {
         // Each call returns a new one-element array with a fresh RawPayloadExtractor; constructor
         // arguments are not used.
-        return new MediaExtractor[]{new RawPayloadExtractor()};
+        return new Extractor[]{new Ac3Extractor()};
     }
 }

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import apievents.RequestCompletedEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,7 +23,7 @@ import io.reactivex.functions.Consumer;
  * @brief Logs values fetched from cache and posts a {@link RequestCompletedEvent} on a successful response.
  */
 public final class FetchedCacheListener implements ListenerSet.Event, Consumer, Response.Listener {
-    public FetchedCacheListener(LessonShowAllClickListener.EventContext context, boolean flag) {
+    public FetchedCacheListener(AnalyticsListener.EventTime context, boolean flag) {
     }
 
     /**
@@ -37,12 +38,12 @@ public final class FetchedCacheListener implements ListenerSet.Event, Consumer, 
         // The cast throws ClassCastException for anything but a CachedResponse, before anything is
         // logged.
         CachedResponse response = (CachedResponse) obj;
-        androidx.compose.ui.text.input.k_2.f("Fetched from cache");
+        com.google.firebase.inappmessaging.internal.Logging.logd("Fetched from cache");
     }
 
     @Override // mediautil.ListenerGroup.Event
     public void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override // com.android.volley.Response.Listener

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
 
@@ -10,7 +11,7 @@ import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.MediaItem;
 
 public final class ForbiddenStatusHandler implements ListenerSet.Event, Bundleable.Creator, Continuation {
-    public ForbiddenStatusHandler(LessonShowAllClickListener.EventDetails eventDetails, int value) {
+    public ForbiddenStatusHandler(AnalyticsListener.EventTime eventDetails, int value) {
     }
 
     @Override
@@ -21,7 +22,7 @@ public final class ForbiddenStatusHandler implements ListenerSet.Event, Bundleab
 
     @Override
     public final void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     /**

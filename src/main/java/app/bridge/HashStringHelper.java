@@ -1,9 +1,10 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class HashStringHelper implements ListenerSet.Event {
-    public HashStringHelper(LessonShowAllClickListener.EventDetails eventDetails, int value, long first, long second) {
+    public HashStringHelper(AnalyticsListener.EventTime eventDetails, int value, long first, long second) {
     }
 
     public static int combineHash(String key, int workflowCount, int modality) {
@@ -17,6 +18,6 @@ public final class HashStringHelper implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

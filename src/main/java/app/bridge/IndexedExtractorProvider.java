@@ -1,25 +1,26 @@
 package app.bridge;
 
-import extractors.ExtractorSupplier;
-import extractors.MediaExtractor;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
-import payload.SyncedPayloadExtractor;
+import com.google.android.exoplayer2.extractor.ts.Ac4Extractor;
 
-public final class IndexedExtractorProvider implements ExtractorSupplier, ListenerSet.Event {
-    public IndexedExtractorProvider(LessonShowAllClickListener.EventContext context, int first, int second) {
+public final class IndexedExtractorProvider implements ExtractorsFactory, ListenerSet.Event {
+    public IndexedExtractorProvider(AnalyticsListener.EventTime context, int first, int second) {
     }
 
     @Override // mediautil.ListenerGroup.Event
     public void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override // extractors.ExtractorSupplier
-    public MediaExtractor[] createExtractors() {
+    public Extractor[] createExtractors() {
         // A fresh SyncedPayloadExtractor in a one-element array on each call; the constructor's
         // two ints are not used.
-        return new MediaExtractor[]{new SyncedPayloadExtractor()};
+        return new Extractor[]{new Ac4Extractor()};
     }
 }

@@ -1,9 +1,10 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class IntHashHelper implements ListenerSet.Event {
-    public IntHashHelper(LessonShowAllClickListener.EventDetails eventDetails, Exception error) {
+    public IntHashHelper(AnalyticsListener.EventTime eventDetails, Exception error) {
     }
 
     public static int combineIntHash(int key, int workflowCount, int modality) {
@@ -13,6 +14,6 @@ public final class IntHashHelper implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

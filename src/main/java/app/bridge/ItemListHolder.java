@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import java.util.List;
 
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -7,13 +8,13 @@ import com.google.android.exoplayer2.util.ListenerSet;
 public final class ItemListHolder implements ListenerSet.Event {
     public final List items;
 
-    public ItemListHolder(LessonShowAllClickListener.EventDetails eventDetails, List list) {
+    public ItemListHolder(AnalyticsListener.EventTime eventDetails, List list) {
         // Keeps the caller's list reference, so later changes to it show through.
         this.items = list;
     }
 
     @Override
     public final void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

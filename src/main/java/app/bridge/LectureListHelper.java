@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import android.util.Log;
 
 import app.videolecture.r1_2;
@@ -26,7 +27,7 @@ import app.ui.insets.FocusKeyboardListener;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 public final class LectureListHelper implements ListenerSet.Event, OnFailureListener, Function, Response.Listener {
-    public LectureListHelper(LessonShowAllClickListener.EventDetails eventDetails, String text, long first, long second) {
+    public LectureListHelper(AnalyticsListener.EventTime eventDetails, String text, long first, long second) {
     }
 
     // start is the builder's initial capacity, not part of the result
@@ -50,7 +51,7 @@ public final class LectureListHelper implements ListenerSet.Event, OnFailureList
 
     @Override
     public final void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import app.download.LectureDownloader2;
 
 import de.selvivo.android.model.Lecture;
@@ -27,7 +28,7 @@ public final class LocalFileNameTransaction implements Realm.Transaction, Listen
 
     @Override // mediautil.ListenerGroup.Event
     public void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override // io.realm.Realm.Transaction

@@ -2,8 +2,8 @@ package app.bridge;
 
 import android.media.metrics.LogSessionId;
 
-import mediautil.Platform;
-import mediautil.StateChecks;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  *  Wrapper for a MediaMetricsManager LogSessionId.
@@ -15,7 +15,7 @@ public final class LogSessionWrapper {
         // Below API 31 only the no-arg constructor runs. On 31 and up, reading INIT_MARKER
         // initializes the holder, whose static block touches LogSessionId, a type present only
         // from API 31.
-        if (Platform.SDK_LEVEL < 31) {
+        if (Util.SDK_INT < 31) {
             new LogSessionWrapper();
         } else {
             int marker = LogSessionHolder.INIT_MARKER;
@@ -34,7 +34,7 @@ public final class LogSessionWrapper {
         this((LogSessionHolder) null);
 
         // Fails on API 31 or newer, where a LogSessionId must be supplied.
-        StateChecks.checkState(Platform.SDK_LEVEL < 31);
+        Assertions.checkState(Util.SDK_INT < 31);
     }
 
     private LogSessionWrapper(LogSessionHolder holder) {

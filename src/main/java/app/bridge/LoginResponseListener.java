@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import android.util.Log;
 
 import com.android.volley.Response;
@@ -18,12 +19,15 @@ import org.json.JSONObject;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 
 public final class LoginResponseListener implements ListenerSet.Event, Response.Listener {
-    public LoginResponseListener(LessonShowAllClickListener.EventDetails eventDetails, AudioAttributes audioAttributes) {
+    public LoginResponseListener(AnalyticsListener.EventTime eventDetails, AudioAttributes audioAttributes) {
+    }
+
+    public LoginResponseListener() {
     }
 
     @Override
     public final void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override

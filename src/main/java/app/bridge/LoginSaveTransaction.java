@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import de.selvivo.android.module.authentication.SSOLoginActivity;
 
 import events.LoginEvent;
@@ -19,7 +20,7 @@ public final class LoginSaveTransaction implements ListenerSet.Event, Realm.Tran
 
     @Override
     public final void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
 
@@ -46,7 +47,7 @@ public final class MessageUpdateTask implements ListenerSet.Event, Action, Funct
 
     @Override
     public final void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override

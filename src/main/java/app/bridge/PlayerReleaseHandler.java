@@ -1,12 +1,13 @@
 package app.bridge;
 
-import decoding.DecoderDetails;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.Format;
 
 public final class PlayerReleaseHandler implements ListenerSet.Event {
-    public PlayerReleaseHandler(LessonShowAllClickListener.EventContext context, Format format, DecoderDetails details) {
+    public PlayerReleaseHandler(AnalyticsListener.EventTime context, Format format, DecoderReuseEvaluation details) {
     }
 
     /**
@@ -14,6 +15,6 @@ public final class PlayerReleaseHandler implements ListenerSet.Event {
      */
     @Override // mediautil.ListenerGroup.Event
     public void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

@@ -1,29 +1,30 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.common.collect.ImmutableList;
 
-import extractors.ExtractorSupplier;
-import extractors.MediaExtractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.Extractor;
 
 import com.google.android.exoplayer2.util.ListenerSet;
-import mediautil.TimestampOffset;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
-import payload.PayloadReaderFactory;
-import payload.TimedPayloadExtractor;
+import com.google.android.exoplayer2.extractor.ts.DefaultTsPayloadReaderFactory;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
 
-public final class PlaylistExtractorProvider implements ExtractorSupplier, ListenerSet.Event {
-    public PlaylistExtractorProvider(LessonShowAllClickListener.EventContext context, com.google.android.exoplayer2.z0_2 mediaItem, int value) {
+public final class PlaylistExtractorProvider implements ExtractorsFactory, ListenerSet.Event {
+    public PlaylistExtractorProvider(AnalyticsListener.EventTime context, com.google.android.exoplayer2.MediaItem mediaItem, int value) {
     }
 
     @Override // mediautil.ListenerGroup.Event
     public void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override // extractors.ExtractorSupplier
-    public MediaExtractor[] createExtractors() {
+    public Extractor[] createExtractors() {
         // Each call builds a new extractor with a zero timestamp offset and a reader factory given
         // an empty list. Nothing from the constructor is used.
-        return new MediaExtractor[]{new TimedPayloadExtractor(new TimestampOffset(0L), new PayloadReaderFactory(ImmutableList.of()))};
+        return new Extractor[]{new TsExtractor(TsExtractor.MODE_SINGLE_PMT, new TimestampAdjuster(0L), new DefaultTsPayloadReaderFactory(0, ImmutableList.of()))};
     }
 }

@@ -1,11 +1,12 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 import mapping.ValueMapper;
 
 public final class ProtoMapper implements ListenerSet.Event, ValueMapper {
-    public ProtoMapper(LessonShowAllClickListener.EventDetails eventDetails) {
+    public ProtoMapper(AnalyticsListener.EventTime eventDetails) {
     }
 
     @Override
@@ -16,6 +17,6 @@ public final class ProtoMapper implements ListenerSet.Event, ValueMapper {
 
     @Override
     public final void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import androidx.compose.ui.graphics.colorspace.f_2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -18,7 +19,7 @@ import events.QuizOverviewFailedEvent;
  *
  */
 public final class QuizOverviewErrorListener implements ListenerSet.Event, Response.ErrorListener {
-    public QuizOverviewErrorListener(int value, LessonShowAllClickListener.EventContext context, boolean flag) {
+    public QuizOverviewErrorListener(int value, AnalyticsListener.EventTime context, boolean flag) {
     }
 
     /**
@@ -31,7 +32,7 @@ public final class QuizOverviewErrorListener implements ListenerSet.Event, Respo
 
     @Override // mediautil.ListenerGroup.Event
     public void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override // com.android.volley.Response.ErrorListener

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import android.util.Log;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,7 +29,7 @@ import kotlinx.coroutines.internal.MainDispatcherFactory;
  * @brief Listener to pass received {@link QuizOverview} to {@link QuizOverviewReceivedEvent}
  */
 public final class QuizOverviewListener implements ListenerSet.Event, Response.Listener {
-    public QuizOverviewListener(LessonShowAllClickListener.EventContext context, int value) {
+    public QuizOverviewListener(AnalyticsListener.EventTime context, int value) {
     }
 
     /**
@@ -62,7 +63,7 @@ public final class QuizOverviewListener implements ListenerSet.Event, Response.L
 
     @Override // mediautil.ListenerGroup.Event
     public void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override // com.android.volley.Response.Listener

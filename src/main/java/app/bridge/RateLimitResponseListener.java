@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import responses.StatusResponse;
 
 import android.util.Log;
@@ -20,7 +21,10 @@ import org.json.JSONObject;
 import status.StatusLoadedEvent;
 
 public final class RateLimitResponseListener implements ListenerSet.Event, Consumer, Response.Listener {
-    public RateLimitResponseListener(LessonShowAllClickListener.EventDetails eventDetails) {
+    public RateLimitResponseListener(AnalyticsListener.EventTime eventDetails) {
+    }
+
+    public RateLimitResponseListener() {
     }
 
     @Override
@@ -32,7 +36,7 @@ public final class RateLimitResponseListener implements ListenerSet.Event, Consu
 
     @Override
     public final void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override

@@ -1,23 +1,32 @@
 package app.bridge;
 
-import app.errors.LoadInfo;
-import app.errors.MediaData;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 import java.io.IOException;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class ResponseInvoker implements ListenerSet.Event {
-    public final MediaData response;
+    public final MediaLoadData response;
+    public final AnalyticsListener.EventTime eventTime;
+    public final LoadEventInfo loadInfo;
+    public final IOException error;
+    public final boolean canceled;
 
-    public ResponseInvoker(LessonShowAllClickListener.EventDetails eventDetails, LoadInfo loadInfo, MediaData mediaData, IOException error, boolean canceled) {
-        // Only the media data is kept; listeners receive it through onLoadError.
+    public ResponseInvoker(AnalyticsListener.EventTime eventDetails, LoadEventInfo loadInfo, MediaLoadData mediaData, IOException error, boolean canceled) {
+        // Everything is kept; listeners receive it through onLoadError.
         this.response = mediaData;
+        this.eventTime = eventDetails;
+        this.loadInfo = loadInfo;
+        this.error = error;
+        this.canceled = canceled;
     }
 
     @Override
     public final void invoke(Object obj) {
-        MediaData mediaData = this.response;
-        ((LessonShowAllClickListener) obj).onLoadError(mediaData);
+        MediaLoadData mediaData = this.response;
+        ((AnalyticsListener) obj).onLoadError(this.eventTime, this.loadInfo, mediaData, this.error, this.canceled);
     }
 }

@@ -1,7 +1,8 @@
 package app.bridge;
 
-import app.errors.LoadInfo;
-import app.errors.MediaData;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 import android.util.Log;
 
@@ -21,17 +22,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class SearchResponseListener implements ListenerSet.Event, Response.Listener {
-    public SearchResponseListener(LessonShowAllClickListener.EventDetails eventDetails, LoadInfo loadInfo, MediaData mediaData) {
+    public SearchResponseListener(AnalyticsListener.EventTime eventDetails, LoadEventInfo loadInfo, MediaLoadData mediaData) {
     }
 
-    public static void applyConstraintPosition(androidx.constraintlayout.compose.b_2 scope, androidx.constraintlayout.compose.s_2 position, float bias, int constraintSide) {
-        // Positions against the scope's anchor, using bias and side as passed.
-        androidx.constraintlayout.compose.s_2.a_2.a(position, scope.e().d(), bias, constraintSide);
+    public SearchResponseListener() {
     }
 
     @Override
     public final void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override

@@ -1,11 +1,12 @@
 package app.bridge;
 
-import decoding.DecoderStats;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 import com.google.android.exoplayer2.util.ListenerSet;
 
 public final class StringJoiner implements ListenerSet.Event {
-    public StringJoiner(LessonShowAllClickListener.EventContext context, DecoderStats stats) {
+    public StringJoiner(AnalyticsListener.EventTime context, DecoderCounters stats) {
     }
 
     public static String concat(String first, String second) {
@@ -15,6 +16,6 @@ public final class StringJoiner implements ListenerSet.Event {
 
     @Override // mediautil.ListenerGroup.Event
     public void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 }

@@ -1,5 +1,6 @@
 package app.bridge;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import de.selvivo.android.app.presentation.videolecture.SummaryNoteActivity;
 
 import io.realm.Realm;
@@ -20,7 +21,7 @@ public final class SummaryNoteTransaction implements ListenerSet.Event, Realm.Tr
 
     @Override
     public final void invoke(Object obj) {
-        ((LessonShowAllClickListener) obj).getClass();
+        ((AnalyticsListener) obj).getClass();
     }
 
     @Override

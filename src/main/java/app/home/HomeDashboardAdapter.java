@@ -994,7 +994,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
      */
     public static void openBookmarks(HomeDashboardAdapter adapter) {
         if (!adapter.userSession.isPremium() && adapter.downloads.isEmpty()) {
-            Bundle bundle = BundleLayoutHelper.bundleOf("free_trial_on_demand_view_state", 0);
+            Bundle bundle = BundleLayoutHelper.createBundle("free_trial_on_demand_view_state", 0);
             adapter.mediator.openFreeTrial(bundle);
         } else {
             adapter.context.startActivity(new Intent(adapter.context, BookmarksActivity.class));

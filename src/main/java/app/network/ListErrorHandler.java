@@ -4,7 +4,7 @@ import listeners.ResultClickListener;
 
 import android.util.Log;
 
-import bridge.LessonShowAllClickListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -30,7 +30,7 @@ public final class ListErrorHandler implements Response.ErrorListener, ResultCli
     public final void invoke(Object obj) {
         switch (this.type) {
             default:
-                ((LessonShowAllClickListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
         }
     }

@@ -14,7 +14,6 @@ import de.selvivo.android.app.presentation.videolecture.VideoLectureActivity
 import de.selvivo.android.app.presentation.videolecture.notes.NotesSettingsActivity
 import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
-import playback.PlaybackEventCollector
 import com.google.android.gms.tasks.OnSuccessListener
 
 /**
@@ -26,7 +25,7 @@ class Q_2(
 ) : OnSuccessListener<Void?>, ListenerSet.IterationFinishedEvent<Player.Listener>, Toolbar.OnMenuItemClickListener {
 
   override fun invoke(listener: Player.Listener, flags: FlagSet) {
-    PlaybackEventCollector.notifyListener(b as PlaybackEventCollector, c as Player, listener, flags)
+    listener.onEvents(c as Player, Player.Events(flags))
   }
 
   override fun onSuccess(t: Void?) {

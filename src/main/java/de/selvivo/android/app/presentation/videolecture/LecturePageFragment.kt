@@ -79,7 +79,7 @@ class LecturePageFragment : RefreshableFragment() {
             ?.isVisible = data.hasSettings()
         binding?.progress?.let { toolbar ->
             toolbar.setNavigationIcon(
-                a6.c_2.b(
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     toolbar.context,
                     data.icon
                 )
@@ -89,7 +89,7 @@ class LecturePageFragment : RefreshableFragment() {
         binding?.progress
             ?.getOverflowIcon()
             ?.setTint(ContextCompat.getColor(requireContext(), R.color.white))
-        binding?.progress?.setOnMenuItemClickListener(app.videolecture.Q_2(data, this))
+        binding?.progress?.setOnMenuItemClickListener(bo.app.Q_2(data, this))
         // When the fragment is not attached, only the toolbar is updated and no child fragment is
         // created or shown.
         if (isAdded) {
