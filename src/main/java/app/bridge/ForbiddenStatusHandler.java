@@ -30,7 +30,6 @@ public final class ForbiddenStatusHandler implements ListenerSet.Event, Bundleab
      */
     @Override
     public Object then(Task task) {
-        int i = com.google.firebase.messaging.o_2.e;
         return 403;
     }
 }
