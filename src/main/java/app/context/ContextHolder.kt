@@ -1,10 +1,11 @@
 package app.context
 
 import android.content.Context
+import androidx.activity.contextaware.OnContextAvailableListener
 import java.util.concurrent.CopyOnWriteArraySet
 
 class ContextHolder {
-    private val listeners = CopyOnWriteArraySet<LessonShowAllClickListener>()
+    private val listeners = CopyOnWriteArraySet<OnContextAvailableListener>()
 
     @Volatile
     private var context: Context? = null
@@ -12,7 +13,7 @@ class ContextHolder {
     /**
      * A listener added after attach gets the current context at once, before being stored.
      */
-    fun addListener(listener: LessonShowAllClickListener) {
+    fun addListener(listener: OnContextAvailableListener) {
         context?.let {
             listener.onContextAvailable(it)
         }

@@ -1,6 +1,6 @@
 package app.download;
 
-import inject.scope.Factory;
+import dagger.internal.Factory;
 
 import de.selvivo.android.SelvivoApplication;
 

@@ -2,7 +2,7 @@ package app.download;
 
 import android.app.DownloadManager;
 
-import inject.scope.b_2;
+import dagger.internal.Factory;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.core.repository.lecture.LectureDataSource;
@@ -17,7 +17,7 @@ import app.prefs.AppSharedPreferences;
  * application, downloadManager, preferences, userRepository and lectureDataSource. view is not set
  * here, so it must be assigned before the downloader runs.
  */
-public final class LectureDownloaderFactory2 implements b_2 {
+public final class LectureDownloaderFactory2 implements Factory {
 
 	private final Provider<SelvivoApplication>  applicationProvider;
 	private final Provider<DownloadManager>      downloadManagerProvider;

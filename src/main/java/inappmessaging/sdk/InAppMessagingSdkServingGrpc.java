@@ -3,9 +3,9 @@ package inappmessaging.sdk;
 import io.grpc.CallOptions;
 import io.grpc.Channel;
 import io.grpc.MethodDescriptor;
-import io.grpc.stub.a_2;
+import io.grpc.stub.AbstractAsyncStub;
 
-import marshalling.ProtoMarshallers;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
 
 public final class InAppMessagingSdkServingGrpc {
     /**
@@ -28,9 +28,9 @@ public final class InAppMessagingSdkServingGrpc {
                     MethodDescriptor.Builder builder = MethodDescriptor.newBuilder();
                     builder.setType(MethodDescriptor.MethodType.UNARY);
                     builder.setFullMethodName(MethodDescriptor.generateFullMethodName("google.internal.firebase.inappmessaging.v1.sdkserving.InAppMessagingSdkServing", "FetchEligibleCampaigns"));
-                    builder.e();
-                    builder.c(ProtoMarshallers.marshaller(FetchRequest.getDefaultInstance()));
-                    builder.d(ProtoMarshallers.marshaller(FetchResponse.getDefaultInstance()));
+                    builder.setSampledToLocalTracing(true);
+                    builder.setRequestMarshaller(ProtoLiteUtils.marshaller(FetchRequest.getDefaultInstance()));
+                    builder.setResponseMarshaller(ProtoLiteUtils.marshaller(FetchResponse.getDefaultInstance()));
                     method = builder.build();
                     // Stored in the field only after build() returns, so no reader sees a partly
                     // configured descriptor.
@@ -44,10 +44,10 @@ public final class InAppMessagingSdkServingGrpc {
     public static SdkServingStub newStub(Channel channel) {
         // Passes a StubFactory, whose newStub creates SdkServingStub through the package-visible
         // constructor.
-        return a_2.e(new StubFactory(), channel);
+        return AbstractAsyncStub.newStub(new StubFactory(), channel);
     }
 
-    public static final class SdkServingStub extends a_2<SdkServingStub> {
+    public static final class SdkServingStub extends AbstractAsyncStub<SdkServingStub> {
         private SdkServingStub(Channel channel, CallOptions callOptions) {
             super(channel, callOptions);
         }

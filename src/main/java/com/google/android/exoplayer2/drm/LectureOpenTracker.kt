@@ -5,12 +5,12 @@ import com.android.volley.Response
 import com.android.volley.VolleyError
 import com.google.android.exoplayer2.util.Consumer
 
-class LectureOpenTracker : Consumer<Any?>, Response.ErrorListener {
+class LectureOpenTracker : Consumer<Any>, Response.ErrorListener {
 
     /**
      * Entries must be DrmSessionEventListener.EventDispatcher; any other type throws ClassCastException.
      */
-    override fun accept(entry: Any?) {
+    override fun accept(entry: Any) {
         (entry as DrmSessionEventListener.EventDispatcher).drmKeysLoaded()
     }
 

@@ -277,7 +277,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         // this happens in onCreate.
         if (Build.VERSION.SDK_INT >= 33)  {
             //request push notification permission directly
-            registerForActivityResult(new f.c_2(), new NotificationPermissionCallback(this))
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new NotificationPermissionCallback(this))
                     .a(android.Manifest.permission.POST_NOTIFICATIONS);
         }
 
