@@ -130,20 +130,20 @@ public class ExamPreparationFragment extends RefreshableFragment {
             ConceptPageLinkHandler gridAdapter = new ConceptPageLinkHandler(getContext(), selfAssignmentsCategoryList);
             gridAdapter.initialize();
             gridAdapter.setSelfAssignmentMode(true);
-            binding.secondList.A0(gridAdapter);
+            binding.secondList.setAdapter(gridAdapter);
             binding.secondList.setLayoutManager(new GridLayoutManager(isWide ? 2 : 1));
         } else {
             binding.titleText.setVisibility(8);
-            binding.secondList.A0(null);
+            binding.secondList.setAdapter(null);
         }
         if (!catalogsList.isEmpty()) {
             binding.subtitleText.setVisibility(0);
-            binding.firstList.A0(new CatalogsAdapter(getContext(), catalogsList));
+            binding.firstList.setAdapter(new CatalogsAdapter(getContext(), catalogsList));
             binding.firstList.setLayoutManager(new GridLayoutManager(isWide ? 2 : 1));
             return;
         }
         binding.subtitleText.setVisibility(8);
-        binding.firstList.A0(null);
+        binding.firstList.setAdapter(null);
     }
 
     @Subscribe

@@ -193,7 +193,7 @@ public class QbankFragment extends RefreshableFragment {
             args.putInt("qbank_id", qbankId);
             args.putBoolean("qbank_prev_test", prevTest);
             dialog.setArguments(args);
-            dialog.w0(fragmentManager, "tag");
+            dialog.show(fragmentManager, "tag");
 
             return true;
         } else {

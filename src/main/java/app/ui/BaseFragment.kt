@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import de.selvivo.android.SelvivoApplication
@@ -8,7 +8,7 @@ import de.selvivo.android.SelvivoApplication
 /**
  * Base fragment that can obtain view models.
  */
-abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : DialogFragment() {
 
     /**
      * Same as RefreshableFragment.obtainViewModel: scoped to this fragment, and a null

@@ -48,10 +48,10 @@ public final class ApiCallback<E, F> implements Callback<E> {
     @Override
     public final void onResponse(Call<E> call, Response<E> response) {
         if (this.callback != null) {
-            // When e() is true, the value from a() goes through the extractor. Otherwise the whole
+            // When isSuccessful() is true, the body goes through the extractor. Otherwise the whole
             // response is wrapped, so its status and body stay available.
-            if (response.e()) {
-                this.callback.onSuccess(this.extractor.extract(response.a()));
+            if (response.isSuccessful()) {
+                this.callback.onSuccess(this.extractor.extract(response.body()));
             }
             else {
                 this.callback.onError(ResponseError.fromResponse(response));

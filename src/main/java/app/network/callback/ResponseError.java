@@ -52,9 +52,9 @@ public final class ResponseError implements ApiError {
         // Each link of the chain is checked so that a missing part yields an empty string instead
         // of an exception.
         if (this.response != null &&
-                this.response.g().x() != null &&
-                this.response.g().x().j() != null) {
-            return this.response.g().x().j().toString();
+                this.response.raw().request() != null &&
+                this.response.raw().request().url() != null) {
+            return this.response.raw().request().url().toString();
         }
 
         return "";
@@ -62,8 +62,8 @@ public final class ResponseError implements ApiError {
 
     @Override
     public final String getContentType() {
-        if (this.response != null && this.response.d() != null) {
-            return this.response.d().f().toString();
+        if (this.response != null && this.response.errorBody() != null) {
+            return this.response.errorBody().contentType().toString();
         }
 
         return "";
@@ -72,7 +72,7 @@ public final class ResponseError implements ApiError {
     @Override
     public final int getStatusCode() {
         if (response != null) {
-            return response.b();
+            return response.code();
         }
 
         return -1;
@@ -87,13 +87,13 @@ public final class ResponseError implements ApiError {
 
         StringBuilder stringBuilder = new StringBuilder();
         if (this.response != null) {
-            // Without a response the builder stays empty and "" is returned. When f() is empty,
-            // the number from b() is used instead, the same value getStatusCode returns.
-            if (StringUtil.isNotEmpty(this.response.f())) {
-                stringBuilder.append(this.response.f());
+            // Without a response the builder stays empty and "" is returned. When message() is empty,
+            // the number from code() is used instead, the same value getStatusCode returns.
+            if (StringUtil.isNotEmpty(this.response.message())) {
+                stringBuilder.append(this.response.message());
             }
             else {
-                stringBuilder.append(this.response.b());
+                stringBuilder.append(this.response.code());
             }
         }
 
@@ -109,10 +109,10 @@ public final class ResponseError implements ApiError {
 
     @Override
     public final String getBody() {
-        if (this.response != null && this.response.d() != null) {
+        if (this.response != null && this.response.errorBody() != null) {
             try {
                 // The bytes are decoded as UTF-8 whatever the content type says.
-                String responseBody = new String(this.response.d().a(), "UTF-8");
+                String responseBody = new String(this.response.errorBody().bytes(), "UTF-8");
                 return responseBody;
             }
             catch (UnsupportedEncodingException e) {
@@ -130,6 +130,6 @@ public final class ResponseError implements ApiError {
     @Override
     public final boolean isHttpError() {
         // If there's no throwable and no success, then a HTTP error occurred.
-        return (this.throwable == null && this.response != null && !this.response.e());
+        return (this.throwable == null && this.response != null && !this.response.isSuccessful());
     }
 }

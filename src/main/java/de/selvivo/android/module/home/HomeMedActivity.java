@@ -287,7 +287,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
                 getOnBackPressedDispatcher();
         OnBackPressedCallback onBackPressedCallback = new BackPressedCallback(this);
         backPressedDispatcher.getClass();
-        backPressedDispatcher.c(onBackPressedCallback);
+        backPressedDispatcher.addCallback(onBackPressedCallback);
     }
 
     /**

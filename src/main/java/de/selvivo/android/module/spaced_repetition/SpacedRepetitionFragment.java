@@ -456,7 +456,7 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
 
                 // The picked phase and topic only update the chip here.
                 curriculumPickerFragment.setCallback((phase, topic) -> updateCourseTitle(this, phase, topic));
-                curriculumPickerFragment.w0(fragmentManager, "tag");
+                curriculumPickerFragment.show(fragmentManager, "tag");
 
                 result = true;
                 break;

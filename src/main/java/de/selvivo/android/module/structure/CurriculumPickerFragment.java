@@ -140,7 +140,7 @@ public class CurriculumPickerFragment extends BaseFragment
             this.preferences.setSelectedSpacedRepetitionTopicId(phase2.getUid());
             this.adapter.setSelectedUid(this.preferences.getSelectedSpacedRepetitionTopicId());
             EventBus.getDefault().postSticky(new PhaseSelectedEvent());
-            k0();
+            dismiss();
             return;
         }
         // The mission is saved before the highlight is read back from preferences. The view model
@@ -205,7 +205,7 @@ public class CurriculumPickerFragment extends BaseFragment
     @Subscribe
     public void onUserMedicineTopicEvent(UserMedicineTopicEvent userMedicineTopicEvent) {
         EventBus.getDefault().postSticky(new PhaseSelectedEvent());
-        k0();
+        dismiss();
     }
 
     @Override

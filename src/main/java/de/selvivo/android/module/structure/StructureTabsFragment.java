@@ -315,7 +315,7 @@ public class StructureTabsFragment extends RefreshableFragment implements TabHos
     public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == R.id.action_choose_phase) {
             FragmentManager fragmentManager = getChildFragmentManager();
-            new CurriculumPickerFragment().w0(fragmentManager, "tag");
+            new CurriculumPickerFragment().show(fragmentManager, "tag");
             return true;
         }
         return super.onOptionsItemSelected(item);
