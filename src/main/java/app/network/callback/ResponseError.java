@@ -87,8 +87,8 @@ public final class ResponseError implements ApiError {
 
         StringBuilder stringBuilder = new StringBuilder();
         if (this.response != null) {
-            // Without a response the builder stays empty and "" is returned. When message() is empty,
-            // the number from code() is used instead, the same value getStatusCode returns.
+            // Without a response the builder stays empty and "" is returned. When message() is
+            // empty, the number from code() is used instead, the same value getStatusCode returns.
             if (StringUtil.isNotEmpty(this.response.message())) {
                 stringBuilder.append(this.response.message());
             }
