@@ -17,8 +17,6 @@ import de.selvivo.android.service.api.ApiService;
 
 import io.realm.Realm;
 
-import responsecatalog.ProgressResponseParser;
-
 import app.event.ContentTabEvent;
 
 public final class B0_2 implements Bundleable.Creator, Response.ErrorListener, Realm.Transaction {
@@ -39,14 +37,14 @@ public final class B0_2 implements Bundleable.Creator, Response.ErrorListener, R
             case 0:
                 return MediaItem.LocalConfiguration.CREATOR.fromBundle(bundle);
             default:
-                return ProgressResponseParser.fromBundle(bundle);
+                return MediaItem.CREATOR.fromBundle(bundle);
         }
     }
 
     @Override // io.realm.Realm.Transaction
     public void execute(Realm realm) {
         // reads ApiService state; the value is not used
-        int serviceValue = ApiService.n;
+        int serviceValue = ApiService.REQUEST_CODE_LOG_TAG;
         Comment comment = Comment.getComment(realm, this.b);
         // A null lookup result is skipped, so there is then no log and no delete.
         if (comment != null) {
@@ -62,13 +60,13 @@ public final class B0_2 implements Bundleable.Creator, Response.ErrorListener, R
         // Every value other than 2 takes the learn-progress branch.
         switch (this.b) {
             case 2:
-                int serviceValue = ApiService.n;
+                int serviceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 // The event is posted before the error is logged.
                 EventBus.getDefault().post(new ContentTabEvent());
                 f_2.a(volleyError, new StringBuilder("Error while getting recent lectures list : "), "ApiService");
                 return;
             default:
-                int defaultServiceValue = ApiService.n;
+                int defaultServiceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 EventBus.getDefault().post(new LearnProgressEvent());
                 f_2.a(volleyError, new StringBuilder("Error when sending learn progress: "), "ApiService");
                 return;

@@ -16,9 +16,9 @@ import com.android.volley.VolleyError;
 
 import de.selvivo.android.service.api.ApiService;
 
-import versioninfo.VersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-public final class D0_2 implements Bundleable.Creator, VersionComponent.ContextValueProvider, Response.ErrorListener {
+public final class D0_2 implements Bundleable.Creator, LibraryVersionComponent.VersionExtractor<Context>, Response.ErrorListener {
     public final int b;
 
     public D0_2(int b) {
@@ -26,7 +26,7 @@ public final class D0_2 implements Bundleable.Creator, VersionComponent.ContextV
     }
 
     @Override // versioninfo.VersionComponent.ContextValueProvider
-    public String getValue(Context context) {
+    public String extract(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // A null ApplicationInfo gives the empty string. Otherwise the minimum SDK is returned as
         // decimal text, so 21 becomes "21".
@@ -45,12 +45,12 @@ public final class D0_2 implements Bundleable.Creator, VersionComponent.ContextV
         switch (this.b) {
             case 2:
                 // reads ApiService state; the value is not used
-                int serviceValue = ApiService.n;
+                int serviceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 // The RenameListEvent is built with a null argument.
                 androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while renaming list : "), "ApiService").post(new RenameListEvent(null));
                 return;
             default:
-                int defaultServiceValue = ApiService.n;
+                int defaultServiceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 // The event is posted before the error is logged.
                 EventBus.getDefault().post(new CoursesListEvent());
                 f_2.a(volleyError, new StringBuilder("Error receiving courses list response : "), "ApiService");

@@ -132,7 +132,7 @@ public class CurriculumPickerFragment extends BaseFragment
     private void selectCurriculum(Phase phase, Phase phase2) {
         CurriculumPickerCallback curriculumPickerCallback = this.callback;
         if (curriculumPickerCallback != null) {
-            SpacedRepetitionFragment.updateCourseTitle((SpacedRepetitionFragment) ((androidx.compose.ui.graphics.colorspace.o_2) curriculumPickerCallback).b, phase, phase2);
+            curriculumPickerCallback.onCurriculumSelected(phase, phase2);
         }
         // Filtered mode stores only the topic id and returns early, so the selected mission and
         // the curriculum switch below are left untouched.
@@ -140,7 +140,7 @@ public class CurriculumPickerFragment extends BaseFragment
             this.preferences.setSelectedSpacedRepetitionTopicId(phase2.getUid());
             this.adapter.setSelectedUid(this.preferences.getSelectedSpacedRepetitionTopicId());
             EventBus.getDefault().postSticky(new PhaseSelectedEvent());
-            k0();
+            dismiss();
             return;
         }
         // The mission is saved before the highlight is read back from preferences. The view model
@@ -150,7 +150,7 @@ public class CurriculumPickerFragment extends BaseFragment
         EventBus.getDefault().post(new PrivoVanEvent());
         CurriculumPickerCourseViewModel curriculumPickerCourseViewModel = this.viewModel;
         Integer uid = phase2.getUid();
-        kotlinx.coroutines.g_2.c(ViewModelKt.getViewModelScope(curriculumPickerCourseViewModel), null, null, new CurriculumPickerCourseViewModel$switchCurriculum$1(curriculumPickerCourseViewModel, uid, null, null), 3);
+        curriculumPickerCourseViewModel.switchCurriculum(uid);
     }
 
     public static void selectGroup(CurriculumPickerFragment curriculumPickerFragment, int i) {
@@ -180,7 +180,7 @@ public class CurriculumPickerFragment extends BaseFragment
         }
     }
 
-    public final void setCallback(androidx.compose.ui.graphics.colorspace.o_2 curriculumPickerCallback) {
+    public final void setCallback(CurriculumPickerCallback curriculumPickerCallback) {
         this.callback = curriculumPickerCallback;
     }
 
@@ -205,7 +205,7 @@ public class CurriculumPickerFragment extends BaseFragment
     @Subscribe
     public void onUserMedicineTopicEvent(UserMedicineTopicEvent userMedicineTopicEvent) {
         EventBus.getDefault().postSticky(new PhaseSelectedEvent());
-        k0();
+        dismiss();
     }
 
     @Override
@@ -240,5 +240,6 @@ public class CurriculumPickerFragment extends BaseFragment
     }
 
     public interface CurriculumPickerCallback {
+        void onCurriculumSelected(Phase phase, Phase topic);
     }
 }

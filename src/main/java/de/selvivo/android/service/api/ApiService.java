@@ -42,6 +42,7 @@ import apiresponses.CookieJsonArrayRequest;
 import apiresponses.CookieJsonObjectRequest;
 import apiresponses.CourseAssignmentsListener;
 import apiresponses.CourseItemsListener;
+import apiresponses.CourseProgressErrorListener;
 import apiresponses.CourseProgressListener;
 import apiresponses.CurriculumErrorListener;
 import apiresponses.DeleteCommentErrorListener;
@@ -327,7 +328,7 @@ public class ApiService extends JobIntentService {
     private static final String EXTRA_CATEGORY_ID = "categoryId";
     private static final String EXTRA_ITEMS = "items";
 
-    public static final int DEFAULT_ID = 0;
+    public static final int REQUEST_CODE_LOG_TAG = 0;
     // The id JobIntentService schedules this service's work under.
     private static final int JOB_ID = 1000;
 
@@ -1245,7 +1246,7 @@ public class ApiService extends JobIntentService {
 
         CookieJsonObjectRequest request = new CookieJsonObjectRequest(Request.Method.GET, courseProgressUrl, null,
                 new CourseProgressListener(ids, scope),
-                new t1_2(3));
+                new CourseProgressErrorListener());
 
         requestQueue.add(request);
 
@@ -3049,7 +3050,7 @@ public class ApiService extends JobIntentService {
         }
 
         Request<JSONObject> phrasesJsonObjectRequest = new CookieJsonObjectRequest(Request.Method.POST, phrasesUrl, phrasesRequestObject,
-                new o1_2(0),
+                new SearchResponseListener(),
                 new coil.d_2(1));
 
         phrasesJsonObjectRequest.setShouldCache(false);
