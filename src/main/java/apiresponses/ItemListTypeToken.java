@@ -1,6 +1,6 @@
 package apiresponses;
 
-import listitems.ListItem;
+import courseitems.CourseItemResponse;
 
 import java.util.List;
 import com.google.gson.reflect.TypeToken;
@@ -9,5 +9,5 @@ import com.google.gson.reflect.TypeToken;
  * The type argument List<ListItem> is kept in this subclass's generic superclass, where it can be
  * read at runtime.
  */
-class ItemListTypeToken extends TypeToken<List<ListItem>> {
+class ItemListTypeToken extends TypeToken<List<CourseItemResponse>> {
 }

@@ -1,8 +1,8 @@
 package api.course
 
-import models.CourseInfo
-import models.CourseProgress
-import models.CourseSummary
+import model.CourseInfo
+import model.CourseProgress
+import model.CourseSummary
 import text.TextJoiner
 import app.bridge.BookmarkCallbackHandler
 import app.bridge.StringJoiner

@@ -1,6 +1,6 @@
 package api.course
 
-import models.CourseInfo
+import model.CourseInfo
 import com.android.volley.Response
 import com.google.gson.Gson
 import org.json.JSONException

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.LearningPathAdapter;
-import app.model.ListItem;
+import model.CategoryItem;
 import app.ui.binding.CardListBinding2;
 
 public final class AdapterClickListener implements View.OnClickListener {
@@ -43,7 +43,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                LearningPathAdapter.openReviewTest(((LearningPathAdapter) this.adapter), ((ListItem.ListItemContent) this.payload));
+                LearningPathAdapter.openReviewTest(((LearningPathAdapter) this.adapter), ((CategoryItem.ListItemContent) this.payload));
             }
         }
     }

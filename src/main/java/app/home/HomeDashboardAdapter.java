@@ -24,9 +24,9 @@ import app.events.PieStatsResult;
 import calvonix.FilterClickListener;
 import app.prefs.AnalyticsTracker;
 import app.prefs.AppSharedPreferences;
-import app.progress.CourseProgress;
+import model.CourseProgress;
 import app.qbank.Question;
-import app.qotd.Statistics;
+import qotd.QotdQuestion;
 import app.stats.PieStats;
 import app.ui.BottomTabBaseActivity;
 import app.ui.assignments.DownloadedLecturesAdapter;
@@ -110,7 +110,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
     private final SwipeRefreshLayout refreshLayout;
     private AssignmentsResponse assignments;
     private List<Bookmark> downloads;
-    protected static Statistics statistics;
+    protected static QotdQuestion statistics;
     private List<Item> recommendations;
     private List<Item> courses;
     private CourseProgress scoreStats;
@@ -714,7 +714,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
         refreshSection(9);
     }
 
-    public final void setStatistics(Statistics statistics) {
+    public final void setStatistics(QotdQuestion statistics) {
         this.statistics = statistics;
         refreshSection(2);
     }

@@ -31,7 +31,7 @@ import scheduleevents.ScheduleCardEvent;
 import app.home.events.SchedulesCardReceivedEvent;
 import app.home.events.UpdateHomeScreenEvent;
 import app.prefs.AppSharedPreferences;
-import app.progress.CourseProgress;
+import model.CourseProgress;
 import app.ui.BottomTabBaseActivity;
 import app.ui.RefreshableFragment;
 import app.ui.binding.ListRefreshBinding;

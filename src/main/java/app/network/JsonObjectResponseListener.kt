@@ -4,7 +4,7 @@ import app.content.ConceptPages
 import com.android.volley.Response
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import course.CourseSummary
+import model.CourseSummary
 import org.json.JSONException
 import org.json.JSONObject
 

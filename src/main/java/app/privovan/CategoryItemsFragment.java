@@ -23,7 +23,7 @@ import de.selvivo.android.service.api.ApiService;
 import app.adapter.LearningPathAdapter;
 import examevents.ExamItemsByCategoryIdEvent;
 import events.RefreshEvent;
-import exammodel.CategoryItem;
+import model.CategoryItem;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import kotlin.jvm.functions.Function1;
 
-import notes.NoteItem;
+import notemodel.NoteItem;
 
 public final class SyncUriCallback implements Function1 {
 

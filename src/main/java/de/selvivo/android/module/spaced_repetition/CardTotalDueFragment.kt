@@ -23,7 +23,7 @@ class CardTotalDueFragment: Fragment() {
         layoutBinding?.text2?.text = getString(R.string.spaced_repetition_answered_header)
         layoutBinding?.text1?.text = getString(R.string.spaced_repetition_answered_subheader)
         layoutBinding?.layout?.visibility = View.VISIBLE
-        layoutBinding?.caption?.text = spacedRepetition.answered.toString()
+        layoutBinding?.caption?.text = spacedRepetition.answeredCount.toString()
         layoutBinding?.titleText?.text = spacedRepetition.due.toString()
         layoutBinding?.detail?.text = spacedRepetition.later.toString()
         layoutBinding?.label?.text = spacedRepetition.overdue.toString()

@@ -16,9 +16,9 @@ import app.ui.insets.RecyclerLayoutKt;
 import app.prefs.AppSharedPreferences;
 import app.prefs.PieChartStyler;
 
-import statistics.CourseInfo;
-import statistics.CourseProgress;
-import statistics.CourseSummary;
+import model.CourseInfo;
+import model.CourseProgress;
+import model.CourseSummary;
 
 import app.ui.RefreshableFragment;
 

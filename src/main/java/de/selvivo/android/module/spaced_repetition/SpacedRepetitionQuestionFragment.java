@@ -85,8 +85,8 @@ import app.presentation.duedate.RenameListEvent;
 import calvonix.FilterClickListener;
 import listeners.ConfidenceButtonListener;
 import images.ImageLoader;
-import progress.QuizProgressEntry;
-import progress.QuizProgressResponse;
+import quizprogress.QuizProgressEntry;
+import quizprogress.QuizProgressResponse;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -552,7 +552,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
                 textView.setGravity(Gravity.CENTER_HORIZONTAL);
                 snackbar.show();
             } else {
-                List<QuizProgressEntry> quizProgressEntries = progressResponse.getProgress().getEntries();
+                List<QuizProgressEntry> quizProgressEntries = progressResponse.getData().getEntries();
                 if (!quizProgressEntries.isEmpty()) {
                     Integer confidenceLevelNow = quizProgressEntries.get(0).getConfidenceLevel();
                     if (!isOpenedFromVideoLecture())

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.selvivo.android.app.core.repository.quiz.QuizRepository2
-import de.selvivo.android.dao.model.spaced_repetition.AnswerItem
+import quizprogress.QuizProgressResponse as AnswerItem
 import de.selvivo.android.model.AnswerSubmission
 import de.selvivo.android.model.Lecture
 import io.realm.Realm

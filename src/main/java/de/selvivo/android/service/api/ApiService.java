@@ -103,7 +103,7 @@ import app.prefs.FileUtils;
 import progress.CurriculumProgressCallback;
 import progress.LectureProgressCallback;
 import progress.ProgressCallback;
-import qotd.QotdModel;
+import qotd.QotdQuestion;
 import questions.QuestionCollectionListener;
 import search.SearchErrorListener;
 import spacedrepetition.SRQuestionRemoveListener;
@@ -2987,7 +2987,7 @@ public class ApiService extends JobIntentService {
                     String apiUrlQuestionOfTheDayText = ApiUrls.getLatestApiUrl(applicationContext,
                             String.format(Locale.US, "app/%s/question-of-the-day.json", date));
                     String existing = this.userPrefs.getQotd();
-                    QotdModel modal_qotd = (QotdModel) new Gson().fromJson(existing, QotdModel.class);
+                    QotdQuestion modal_qotd = (QotdQuestion) new Gson().fromJson(existing, QotdQuestion.class);
 
                     DateUtils.formatDate("yyyyMMdd");
 

@@ -14,7 +14,7 @@ import de.selvivo.android.dao.model.bookmatcher.ScanResponse;
 
 import handlers.DefaultErrorListener;
 
-import scan.TextAnnotation;
+import ocr.TextAnnotation;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,6 +1,6 @@
 package de.selvivo.android.service.api;
 
-import categories.CategoryItem;
+import model.CategoryItem;
 
 import java.util.List;
 import com.google.gson.reflect.TypeToken;

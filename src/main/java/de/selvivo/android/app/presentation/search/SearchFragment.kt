@@ -13,7 +13,7 @@ import app.ui.insets.limitWidthToShortSide
 import app.ui.insets.setupRecyclerLayout
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
-import de.selvivo.android.app.core.repository.search.Empty
+import model.Empty
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package de.selvivo.android.app.presentation.search;
 
-import searchmodel.SearchHit;
+import model.SearchHit;
 
 /**
  * Single callback that receives the chosen SearchHit.

@@ -14,7 +14,7 @@ import app.prefs.AppSharedPreferences
 import app.ui.binding.CardListBinding3
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
-import de.selvivo.android.app.core.repository.search.Empty
+import model.Empty
 import de.selvivo.android.app.core.repository.user.UserRepository
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator
 import de.selvivo.android.module.bookmarks.MultipleBookmarkSelectionListActivity

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import de.selvivo.android.app.core.repository.search.SearchRepository2
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import results.SearchResults
+import model.Empty as SearchResults
 
 /**
  * Holds one result stream per search type, plus loading, error and suggestion state, for the

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import api.course.CourseDataSource
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.dao.model.courses.Item
-import stats.CourseInfo
-import stats.CourseProgress
-import stats.CourseSummary
+import model.CourseInfo
+import model.CourseProgress
+import model.CourseSummary
 
 class SpacedRepetitionViewModel : ViewModel() {
     /**

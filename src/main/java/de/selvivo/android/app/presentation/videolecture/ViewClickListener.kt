@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.presentation.comments.CommentAdapter
 import de.selvivo.android.model.Comment
-import items.CategoryItem
+import model.CategoryItem
 
 /**
  * type decides how target and payload are cast: 0 is a PageAdapter with its PageViewHolder, 1 a

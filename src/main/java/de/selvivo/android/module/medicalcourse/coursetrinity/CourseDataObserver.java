@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.ui.RefreshableFragment;
 import de.selvivo.android.model.Course;
 import de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment;
-import stats.CourseSummary;
+import model.CourseSummary;
 
 /**
  * With type 0 the target is a CourseTrinityFragment that receives a Course. Any other type means a

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.ui.RefreshableFragment;
 import de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment;
-import stats.CourseProgress;
+import model.CourseProgress;
 
 /**
  * With type 0 the target is a CourseTrinityFragment that receives a Boolean resume state. Any

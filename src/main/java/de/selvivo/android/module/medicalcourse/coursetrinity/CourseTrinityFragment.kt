@@ -49,7 +49,7 @@ import de.selvivo.android.config.receivers.ConnectionChangeReceiver
 import de.selvivo.android.model.Assignment
 import de.selvivo.android.model.Course
 import de.selvivo.android.model.Lecture
-import de.selvivo.android.model.RequestStatus
+import de.selvivo.android.service.response.ResponseStatusCode as RequestStatus
 import de.selvivo.android.module.bookmarks.MultipleBookmarkSelectionListActivity
 import de.selvivo.android.module.lecture.quiz.QuizOverviewActivity
 import de.selvivo.android.module.medicalcourse.AssignmentType

@@ -4,7 +4,7 @@ import android.util.Log
 import com.android.volley.Response
 import com.google.gson.Gson
 import de.selvivo.android.model.CourseAuthor
-import progress.CourseProgress
+import model.CourseProgress
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -1,6 +1,6 @@
 package de.selvivo.android.app.core.repository.learningpath
 
-import catalog.CategoryItem
+import model.CategoryItem
 import com.google.gson.reflect.TypeToken
 
 /**

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import learning.CategoryItem;
+import model.CategoryItem;
 
 /**
  * Every call follows the Kotlin suspend convention with a Continuation. Outcomes go to the

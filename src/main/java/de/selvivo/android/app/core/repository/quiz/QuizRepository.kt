@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import progress.QuizProgressResponse
+import quizprogress.QuizProgressResponse
 import scope.AppScope
 import com.google.gson.reflect.TypeToken
 import java.util.Locale

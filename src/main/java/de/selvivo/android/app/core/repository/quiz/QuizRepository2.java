@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import responses.QuizProgressResponse;
+import quizprogress.QuizProgressResponse;
 
 import kotlin.jvm.functions.Function1;
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import results.Empty;
+import model.Empty;
 
 import kotlin.jvm.functions.Function1;
 
@@ -58,7 +58,7 @@ public interface SearchRepository2 {
     searchQuestions(
             String query,
             int limit,
-            Function1<? super results.Empty, Unit> onSuccess,
+            Function1<? super Empty, Unit> onSuccess,
             Function1<? super Throwable, Unit> onError,
             Continuation<? super Unit> $completion
     );

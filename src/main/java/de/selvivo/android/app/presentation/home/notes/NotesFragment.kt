@@ -11,7 +11,7 @@ import app.ui.RefreshableFragment
 import app.ui.binding.SearchResultsBinding
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator
-import model.NoteItem
+import notemodel.NoteItem
 import app.network2.ConnectivityLiveData
 import app.prefs.EndlessScrollListener
 

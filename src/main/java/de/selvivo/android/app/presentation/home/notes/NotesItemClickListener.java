@@ -2,7 +2,7 @@ package de.selvivo.android.app.presentation.home.notes;
 
 import android.view.View;
 
-import notes.NoteItem;
+import notemodel.NoteItem;
 
 /**
  * Holds the note it was created for, so a click always reports that note.

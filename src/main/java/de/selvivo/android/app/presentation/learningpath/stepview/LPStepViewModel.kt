@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.viewModelScope
-import category.CategoryItem
+import model.CategoryItem
 import de.selvivo.android.app.core.repository.learningpath.LearningPathDataSource
 import de.selvivo.android.app.core.repository.patientnotes.NoteErrorHandler
 import de.selvivo.android.app.modules.module_mediators.MediatorHolder

@@ -1,7 +1,7 @@
 package de.selvivo.android.app.presentation.videolecture.transcript
 
 import android.view.View
-import model.TranscriptItem
+import transcript.TranscriptItem
 
 class TranscriptItemClickListener(
     private val adapter: TranscriptAdapter,
@@ -16,7 +16,7 @@ class TranscriptItemClickListener(
         // select item
         val item = adapter.segments[viewHolder.bindingAdapterPosition]
         // Selection is keyed by start time, not by list position.
-        adapter.selectSegment(item.startTime, TranscriptAdapter.TranscriptViewHolderSelection)
+        adapter.selectSegment(item.start, TranscriptAdapter.TranscriptViewHolderSelection)
         onItemClick.invoke(item)
     }
 }

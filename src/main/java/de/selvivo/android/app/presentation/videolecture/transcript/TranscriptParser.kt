@@ -4,7 +4,7 @@ import android.util.Log
 import de.selvivo.android.SelvivoApplication
 import java.io.File
 import java.util.concurrent.TimeUnit
-import model.TranscriptItem
+import transcript.TranscriptItem
 
 object TranscriptParser {
     /**

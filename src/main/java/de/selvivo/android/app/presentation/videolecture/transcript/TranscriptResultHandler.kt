@@ -1,6 +1,6 @@
 package de.selvivo.android.app.presentation.videolecture.transcript
 
-import model.TranscriptItem
+import transcript.TranscriptItem
 
 /**
  * Receives the parsed transcript and publishes it to the view model.

@@ -1,0 +1,31 @@
+package de.selvivo.android.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmObject;
+
+/**
+ * The reviews of a course: the mean rating and how many reviews it is made of.
+ */
+public class Review extends RealmObject {
+    @SerializedName("value")
+    private float value;
+    @SerializedName("count")
+    private int count;
+
+    public float getValue() {
+        return value;
+    }
+
+    public void setValue(float value) {
+        this.value = value;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+}

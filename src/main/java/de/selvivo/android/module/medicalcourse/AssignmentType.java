@@ -1,0 +1,9 @@
+package de.selvivo.android.module.medicalcourse;
+
+/**
+ * What an assignment is for.
+ */
+public enum AssignmentType {
+    COURSE,
+    LECTURE
+}
