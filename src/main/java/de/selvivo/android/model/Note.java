@@ -11,7 +11,7 @@ import io.realm.RealmResults;
 import io.realm.annotations.PrimaryKey;
 import io.realm.de_selvivo_android_model_NoteRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
-import mapping.NoteUpdateTransaction;
+import transactions.NoteUpdateTransaction;
 
 import java.util.List;
 import java.util.UUID;
