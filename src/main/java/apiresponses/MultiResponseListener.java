@@ -12,7 +12,7 @@ import de.selvivo.android.service.api.ApiService;
 
 import events.ResendEmailEvent;
 
-import qbank.Curriculum;
+import app.model.Curriculum;
 
 import org.json.JSONObject;
 import org.greenrobot.eventbus.EventBus;

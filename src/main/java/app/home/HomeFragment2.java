@@ -26,7 +26,7 @@ import de.selvivo.android.R;
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 import de.selvivo.android.app.presentation.home.BookmatcherActivity;
 import de.selvivo.android.module.home.HomeMedActivity;
-import de.selvivo.android.module.spaced_repetition.QuizOverview;
+import de.selvivo.android.dao.model.quiz.QuizOverview;
 import de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment;
 
 /**

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 
 import androidx.lifecycle.Observer;
 
-import app.product.ProductItem;
+import y8.ProductItem;
 import de.selvivo.android.module.home.HomeMedActivity;
 
 public final class StringObserver implements Observer

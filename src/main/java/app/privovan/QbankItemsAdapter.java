@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.TextRowBinding;
 
-import curriculum.Curriculum;
+import app.model.Curriculum;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.dao.model.qbank.QbankItem;

@@ -30,7 +30,7 @@ public class PaymentUserData extends RealmObject implements de_selvivo_android_m
      * user even if str differs. Order id and token are overwritten on every call, and status
      * always becomes SUCCESSFUL. Caller must hold a write transaction.
      */
-    public static PaymentUserData save(Realm realm, String str, billing.ProductItem productItem) {
+    public static PaymentUserData save(Realm realm, String str, y8.ProductItem productItem) {
         PaymentUserData paymentUserData = (PaymentUserData) realm.where(PaymentUserData.class).equalTo("productId", productItem.getProductId()).findFirst();
         if (paymentUserData == null) {
             paymentUserData = new PaymentUserData();
@@ -38,7 +38,7 @@ public class PaymentUserData extends RealmObject implements de_selvivo_android_m
             paymentUserData.setProductId(productItem.getProductId());
         }
         paymentUserData.setOrderId(productItem.getOrderId());
-        paymentUserData.setToken(productItem.getToken());
+        paymentUserData.setToken(productItem.getPurchaseToken());
         paymentUserData.saveStatus(PaymentStatus.SUCCESSFUL);
         // Returns the managed instance; changes made later to the local object are not persisted
         // through it.

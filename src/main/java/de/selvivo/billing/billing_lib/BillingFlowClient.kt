@@ -25,8 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import models.ProductItem
-import models.SkuDetails
+import y8.ProductItem
+import y8.SkuDetails
 
 /**
  * This instance is registered as the listener for connection, details and purchase callbacks.

@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import products.ProductItem;
+import y8.ProductItem;
 
 public final class PurchaseQueryListener implements PurchasesResponseListener {
 

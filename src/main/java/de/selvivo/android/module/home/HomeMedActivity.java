@@ -55,7 +55,7 @@ import de.selvivo.android.service.api.ApiService;
 
 import events.QotdReceivedEvent;
 
-import purchases.ProductItem;
+import y8.ProductItem;
 
 import java.util.ArrayList;
 import java.util.List;

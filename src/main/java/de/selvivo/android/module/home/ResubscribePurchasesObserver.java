@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 import java.util.Objects;
 
-import purchases.ProductItem;
+import y8.ProductItem;
 
 /**
  * Handles the purchase list emitted after billing setup. A registration is started for each

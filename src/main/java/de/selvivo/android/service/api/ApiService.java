@@ -1697,7 +1697,7 @@ public class ApiService extends JobIntentService {
             if (response.has("courses")) {
                 List<Item> items = (List<Item>) new Gson().fromJson(
                         response.get("courses").toString(),
-                        new ListTypeTokenOne().getType());
+                        new ItemListTypeTokenOne().getType());
 
                 bookmark.updateCourses(toCourses(items));
 
@@ -1707,7 +1707,7 @@ public class ApiService extends JobIntentService {
             if (response.has("lectures")) {
                 List<Item> items = (List<Item>) new Gson().fromJson(
                         response.get("lectures").toString(),
-                        new ListTypeTokenTwo().getType());
+                        new ItemListTypeTokenTwo().getType());
 
                 ArrayList<Lecture> lectures = new ArrayList<>();
                 for (Item item : items) {

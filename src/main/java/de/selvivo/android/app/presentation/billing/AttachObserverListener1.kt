@@ -15,7 +15,7 @@ internal class AttachObserverListener1(
         // empty list leaves it hidden.
         fragment.setLoadingVisible(false)
         itemList?.forEach { productItem ->
-            if (productItem.itemId == fragment.sharedPreferences().selectedProductId) {
+            if (productItem.productId == fragment.sharedPreferences().selectedProductId) {
                 fragment.setLoadingVisible(true)
                 fragment.sharedPreferences().errorCode = 0
                 fragment.billingViewViewModel().startPurchase(productItem, fragment.sharedPreferences().selectedProductId, false)

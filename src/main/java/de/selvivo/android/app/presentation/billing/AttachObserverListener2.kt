@@ -21,7 +21,7 @@ internal class AttachObserverListener2(
             for (productItem in itemList) {
                 // Each matching item starts its own purchase, with errorCode reset to 0
                 // beforehand.
-                if (productItem.itemId == fragment.sharedPreferences().selectedProductId) {
+                if (productItem.productId == fragment.sharedPreferences().selectedProductId) {
                     fragment.setLoadingVisible(true)
                     fragment.sharedPreferences().errorCode = 0
                     fragment.billingViewViewModel().startPurchase(productItem, fragment.sharedPreferences().selectedProductId, false)

@@ -3,7 +3,7 @@ package de.selvivo.android.app.presentation.billing
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.billing.ProductItem
+import y8.ProductItem
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.app.core.repository.billing.BillingGateway
 import de.selvivo.billing.billing_lib.BillingClientLifecycleObserver

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.billing.model.SkuDetails
+import y8.SkuDetails
 import com.google.android.material.card.MaterialCardView
 import de.selvivo.android.R
 import java.util.Locale

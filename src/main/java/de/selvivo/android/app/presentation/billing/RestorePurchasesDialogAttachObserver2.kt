@@ -2,7 +2,7 @@ package de.selvivo.android.app.presentation.billing
 
 import android.app.AlertDialog
 import android.util.Log
-import app.billing.ProductItem
+import y8.ProductItem
 import de.selvivo.android.R
 
 /**

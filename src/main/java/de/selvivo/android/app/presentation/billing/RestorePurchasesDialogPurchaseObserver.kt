@@ -1,7 +1,7 @@
 package de.selvivo.android.app.presentation.billing
 
 import android.app.AlertDialog
-import app.billing.SkuItem
+import y8.SkuDetails as SkuItem
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import de.selvivo.android.R
@@ -24,7 +24,7 @@ class RestorePurchasesDialogPurchaseObserver(
             // Only the product matching the verified receipt counts. If none matches, nothing is
             // shown, stored or tracked.
             val foundSku = skuDetails.values.firstOrNull {
-                it.sku == transactionReceipt.productId
+                it.productId == transactionReceipt.productId
             }
             foundSku?.run {
                 AlertDialog.Builder(dialog.context)

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.billing.model.SkuDetails
+import y8.SkuDetails
 import app.images.ImageLoader
 import app.prefs.AnalyticsTracker
 import app.prefs.AppSharedPreferences

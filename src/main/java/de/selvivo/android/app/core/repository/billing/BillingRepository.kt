@@ -14,7 +14,7 @@ import de.selvivo.android.app.presentation.maintenance.MaintenanceModeActivity
 import de.selvivo.android.module.payment.CannotProcessPaymentException
 import de.selvivo.android.service.api.ApiService
 import de.selvivo.android.service.response.ResponseStatusCode
-import de.selvivo.billing.billing_lib.data.Receipt
+import y8.ProductItem as Receipt
 import io.ktor.client.request.accept
 import io.ktor.client.request.forms.FormDataContent
 import io.ktor.client.request.setBody
@@ -152,8 +152,8 @@ class BillingRepository(
         if (!isResubscription) {
             // The userId goes only with a first-time purchase, never with a resubscription, and an
             // empty userId is left out.
-            if (!purchase.userId.isNullOrEmpty()) {
-                purchase.userId?.let { purchasePostParams["userId"] = it }
+            if (!purchase.accountId.isNullOrEmpty()) {
+                purchase.accountId?.let { purchasePostParams["userId"] = it }
             }
         }
 
@@ -166,7 +166,7 @@ class BillingRepository(
                 ApiUrls.getEnglishApiUrl(if (TextUtils.equals("de.selvivo.android.wup", "de.selvivo.android")) "sc/payment/unlockAndroid" else "purchase/verify.json")
             }
 
-        Log.d(TAG, (if (isResubscription) "Register ReSubscription:" else "Verify Purchase:") + purchase.productId + " " + purchase.userId)
+        Log.d(TAG, (if (isResubscription) "Register ReSubscription:" else "Verify Purchase:") + purchase.productId + " " + purchase.accountId)
 
         var transactionId: Int? = null
         // The form POST runs on the IO dispatcher, so this suspend function can be called from the

@@ -4,7 +4,7 @@ import de.selvivo.android.model.PaymentUserData;
 
 import io.realm.Realm;
 
-import subscription.ProductItem;
+import y8.ProductItem;
 
 /**
  * Runs inside a Realm write transaction, so the save commits or is rolled back as one unit.

@@ -2,6 +2,7 @@ package de.selvivo.android.app.core.repository.lecture
 
 import com.android.volley.Response
 import com.google.gson.Gson
+import de.selvivo.android.model.Lecture as LectureVHM
 import org.json.JSONException
 import org.json.JSONObject
 import com.google.gson.reflect.TypeToken

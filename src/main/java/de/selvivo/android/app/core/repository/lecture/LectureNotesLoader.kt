@@ -6,6 +6,7 @@ import com.google.gson.JsonSyntaxException
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.app.api.ApiResult
 import de.selvivo.android.app.presentation.maintenance.MaintenanceModeActivity
+import de.selvivo.android.model.Note as LectureNote
 import apiresponses.UnauthorizedEvent
 import io.ktor.client.call.body
 import io.ktor.client.request.accept
