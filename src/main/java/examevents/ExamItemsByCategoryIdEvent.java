@@ -1,6 +1,6 @@
 package examevents;
 
-import exammodel.CategoryItem;
+import model.CategoryItem;
 import java.util.List;
 
 /**

@@ -19,7 +19,7 @@ import images.ImageLoaderImpl;
 
 import search.SearchCloseListener;
 
-import summaries.CourseSummaryItem;
+import de.selvivo.android.dao.model.courses.Item;
 
 import io.realm.Realm;
 
@@ -35,12 +35,12 @@ public final class CourseSummaryAdapter extends RecyclerView.Adapter<AssignmentH
     @Inject ActivityMediator mediator;
     @Inject ImageLoader imageLoader;
 
-    private final List<CourseSummaryItem> items;
+    private final List<Item> items;
     private final Context context;
 
     public CourseSummaryAdapter(
             final Context context,
-            final List<CourseSummaryItem> items
+            final List<Item> items
     ) {
         this.items   = items;
 
@@ -56,7 +56,7 @@ public final class CourseSummaryAdapter extends RecyclerView.Adapter<AssignmentH
      */
     public static void openCourse(
             final CourseSummaryAdapter adapter,
-            final CourseSummaryItem item
+            final Item item
     ) {
         final Bundle arguments = new Bundle();
 
@@ -81,17 +81,17 @@ public final class CourseSummaryAdapter extends RecyclerView.Adapter<AssignmentH
 
     @Override
     public void onBindViewHolder(@NonNull AssignmentHolder holder, int position) {
-        final CourseSummaryItem course = this.items.get(position);
+        final Item course = this.items.get(position);
         holder.binding.textView.setText(course.getTitle());
 
         // A null or empty URL gets the placeholder icon with padding. Any other URL is loaded as a
         // thumbnail.
-        if (course.getImageUrl() == null || course.getImageUrl().isEmpty()) {
+        if (course.getImage() == null || course.getImage().isEmpty()) {
             holder.binding.imageView.setImageResource(2131231468);
             final int padding = this.context.getResources().getDimensionPixelSize(2131166185);
             holder.binding.imageView.setPadding(padding, padding, padding, padding);
         } else {
-            ((ImageLoaderImpl) this.imageLoader).loadThumbnail(holder.binding.imageView, course.getImageUrl());
+            ((ImageLoaderImpl) this.imageLoader).loadThumbnail(holder.binding.imageView, course.getImage());
         }
         // The lambda captures the item bound here, so a tap opens this row's course even after
         // scrolling.

@@ -265,7 +265,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
             // shown; of 4 items, all 4 are shown.
             case 6: // question of the day items
                 if (recentItems != null) {
-                    List<Item> shortList = new ArrayList<>();
+                    ArrayList<Item> shortList = new ArrayList<>();
                     // subList is only a view of recentItems, so the items are copied into a list
                     // of their own before they go to the adapter.
                     shortList.addAll(recentItems.size() < 6 ? recentItems.subList(0, recentItems.size()) : recentItems.subList(0, 6));

@@ -1,6 +1,6 @@
 package de.selvivo.android.service.api;
 
-import questions.Question;
+import de.selvivo.android.model.Question;
 
 import java.util.List;
 import com.google.gson.reflect.TypeToken;
