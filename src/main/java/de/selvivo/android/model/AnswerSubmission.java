@@ -49,8 +49,4 @@ public class AnswerSubmission extends RealmObject {
     public String getCourseNormalizedTitle() {
         return courseNormalizedTitle;
     }
-
-    public void setCourseNormalizedTitle(String courseNormalizedTitle) {
-        this.courseNormalizedTitle = courseNormalizedTitle;
-    }
 }

@@ -41,75 +41,31 @@ public class Assignment extends RealmObject {
         this.id = id;
     }
 
-    public int getCourseId() {
-        return courseId;
-    }
-
-    public void setCourseId(int courseId) {
-        this.courseId = courseId;
-    }
-
     public int getUserAssignmentId() {
         return userAssignmentId;
-    }
-
-    public void setUserAssignmentId(int userAssignmentId) {
-        this.userAssignmentId = userAssignmentId;
     }
 
     public boolean isHasAssignment() {
         return hasAssignment;
     }
 
-    public void setHasAssignment(boolean hasAssignment) {
-        this.hasAssignment = hasAssignment;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getDueDate() {
         return dueDate;
-    }
-
-    public void setDueDate(String dueDate) {
-        this.dueDate = dueDate;
-    }
-
-    public boolean isCanAssignToOthers() {
-        return canAssignToOthers;
-    }
-
-    public void setCanAssignToOthers(boolean canAssignToOthers) {
-        this.canAssignToOthers = canAssignToOthers;
     }
 
     public boolean isSelfAssigned() {
         return selfAssigned;
     }
 
-    public void setSelfAssigned(boolean selfAssigned) {
-        this.selfAssigned = selfAssigned;
-    }
-
     public RealmList<Assignment> getParentAssignments() {
         return parentAssignments;
-    }
-
-    public void setParentAssignments(RealmList<Assignment> parentAssignments) {
-        this.parentAssignments = parentAssignments;
     }
 }

@@ -28,16 +28,8 @@ public class Caption extends RealmObject {
         return languageCode;
     }
 
-    public void setLanguageCode(String languageCode) {
-        this.languageCode = languageCode;
-    }
-
     public String getTranslatedLanguageCode() {
         return translatedLanguageCode;
-    }
-
-    public void setTranslatedLanguageCode(String translatedLanguageCode) {
-        this.translatedLanguageCode = translatedLanguageCode;
     }
 
     public String getLocalUri() {

@@ -453,10 +453,6 @@ public class Lecture extends RealmObject {
         return learnMaterials;
     }
 
-    public void setLearnMaterials(RealmList<LearnMaterial> learnMaterials) {
-        this.learnMaterials = learnMaterials;
-    }
-
     public RealmList<LearningObjective> getLearningObjectives() {
         return learningObjectives;
     }
@@ -575,10 +571,6 @@ public class Lecture extends RealmObject {
 
     public void setLastDownloadId(long lastDownloadId) {
         this.lastDownloadId = lastDownloadId;
-    }
-
-    public int getDownloadQueueId() {
-        return downloadQueueId;
     }
 
     public void setDownloadQueueId(int downloadQueueId) {

@@ -37,40 +37,20 @@ public class Question extends RealmObject {
         return questionId;
     }
 
-    public void setQuestionId(int questionId) {
-        this.questionId = questionId;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getType() {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getImage() {
         return image;
     }
 
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public int getOrderNumber() {
         return orderNumber;
-    }
-
-    public void setOrderNumber(int orderNumber) {
-        this.orderNumber = orderNumber;
     }
 
     public int getUserAnswerState() {
@@ -83,10 +63,6 @@ public class Question extends RealmObject {
 
     public RealmList<Answer2> getAnswers() {
         return answers;
-    }
-
-    public void setAnswers(RealmList<Answer2> answers) {
-        this.answers = answers;
     }
 
     /**

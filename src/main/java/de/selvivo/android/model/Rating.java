@@ -30,15 +30,7 @@ public class Rating extends RealmObject {
         return value;
     }
 
-    public void setValue(float value) {
-        this.value = value;
-    }
-
     public int getCount() {
         return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
     }
 }

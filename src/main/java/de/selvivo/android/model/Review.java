@@ -12,20 +12,4 @@ public class Review extends RealmObject {
     private float value;
     @SerializedName("count")
     private int count;
-
-    public float getValue() {
-        return value;
-    }
-
-    public void setValue(float value) {
-        this.value = value;
-    }
-
-    public int getCount() {
-        return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
 }

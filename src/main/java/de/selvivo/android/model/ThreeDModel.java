@@ -27,8 +27,4 @@ public class ThreeDModel extends RealmObject {
     public String getContentId() {
         return contentId;
     }
-
-    public void setContentId(String contentId) {
-        this.contentId = contentId;
-    }
 }

@@ -138,7 +138,7 @@ class SummaryNoteActivity : RequestedOrientationActivity() {
     private fun updateNoteContent(noteText: String, realm: Realm) {
         // Update note
         note?.content = noteText
-        note?.synchronized = false
+        note?.isSynchronized = false
 
         note?.let {
             realm.copyToRealmOrUpdate(it)
@@ -161,7 +161,7 @@ class SummaryNoteActivity : RequestedOrientationActivity() {
         } else {
             // Otherwise mark it for deletion
             realTimeNoteInner.forDeletion = true
-            realTimeNoteInner.synchronized = false
+            realTimeNoteInner.isSynchronized = false
             foregroundRealm.copyToRealmOrUpdate(realTimeNoteInner)
         }
     }
@@ -190,7 +190,7 @@ class SummaryNoteActivity : RequestedOrientationActivity() {
                     // Creating a new note
                     val newNote = Note().apply {
                         content = noteText
-                        synchronized = false
+                        isSynchronized = false
                         // createdAt is in seconds, not milliseconds: 12_345_678 ms becomes 12_345.
                         createdAt = Date().time / 1000
                         isRetrievalPractice = true

@@ -31,7 +31,7 @@ class CommentReplyTransaction(
         // Parent comment looked up by commentId.
         val comment = commentId?.let { Comment.getComment(realm, it) }
         // The flag is set before copying so the stored reply carries it.
-        reply.synchronized = true
+        reply.isSynchronized = true
         // If commentId is null or no comment matches, the safe call skips the copy, so the reply
         // is never stored.
         comment?.replies?.add(

@@ -925,9 +925,9 @@ class LectureRepository
                 if (course != null) {
                     realm.executeTransaction {
                         if (lastPosition != null) {
-                            course.lastPosition = realm.copyToRealmOrUpdate(lastPosition)
+                            course.resumeLecture = realm.copyToRealmOrUpdate(lastPosition)
                         }
-                        result = course.lastPosition?.let { realm.copyFromRealm(it) }
+                        result = course.resumeLecture?.let { realm.copyFromRealm(it) }
                     }
                 }
             }

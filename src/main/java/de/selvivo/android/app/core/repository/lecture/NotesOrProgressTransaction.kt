@@ -63,7 +63,7 @@ class NotesOrProgressTransaction : Realm.Transaction {
                 for (note in notes) {
                     // Incoming notes are flagged before copying so the stored copies carry the
                     // flag.
-                    note.synchronized = true
+                    note.isSynchronized = true
                     // The list holds the managed copies returned by the Realm, not the passed
                     // notes.
                     notesList.add(realm.copyToRealmOrUpdate(note))

@@ -17,7 +17,7 @@ class AddCommentTransaction(
             // The text is trimmed, and the comment is marked unsynchronized so the sync requested
             // below picks it up.
             content = text.trim { it <= ' ' }
-            synchronized = false
+            isSynchronized = false
             authorUid = viewModel.userDataSource.currentUser?.uId
             authorNames = viewModel.userDataSource.currentUser?.name
             // Timestamp in whole seconds, e.g. 1700000000123 ms becomes 1700000000.

@@ -14,7 +14,7 @@ class UpdateCommentTransaction(
         // Trims the text and marks the comment unsynchronized so the requested sync sends the
         // edit.
         comment.content = text.trim { it <= ' ' }
-        comment.synchronized = false
+        comment.isSynchronized = false
         with(this.realm) {
             copyToRealmOrUpdate(comment)
             close()
