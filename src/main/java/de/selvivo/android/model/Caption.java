@@ -32,6 +32,10 @@ public class Caption extends RealmObject {
         return translatedLanguageCode;
     }
 
+    public void setTranslatedLanguageCode(String translatedLanguageCode) {
+        this.translatedLanguageCode = translatedLanguageCode;
+    }
+
     public String getLocalUri() {
         return localUri;
     }
