@@ -29,7 +29,7 @@ public final class ApiServiceResponseListener implements Response.Listener {
             default:
                 JSONObject response = (JSONObject) obj;
                 // The response body is not read for this type.
-                ApiService.runMedicineSubscriptionCheck(service);
+                ApiService.requestMedicineSubscriptionStatus(service);
                 return;
         }
     }

@@ -14,7 +14,8 @@ import de.selvivo.android.app.presentation.maintenance.MaintenanceModeActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import listeners.JsonArrayResponseListener;
+import com.android.volley.Response;
+import org.json.JSONArray;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -24,7 +25,7 @@ public final class CookieJsonArrayRequest extends JsonArrayRequest {
     SelvivoCookieStore cookieStore;
 
     public CookieJsonArrayRequest(String url,
-                                  JsonArrayResponseListener listener,
+                                  Response.Listener<JSONArray> listener,
                                   r1_2 errorListener) {
         super(Method.GET, url, null, listener, errorListener);
         // Fills cookieStore. getHeaders reads it on every attempt, so injection must finish before

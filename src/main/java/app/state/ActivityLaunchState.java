@@ -1,6 +1,9 @@
 package app.state;
 
 import android.content.Intent;
+import android.os.Bundle;
+
+import de.selvivo.android.app.modules.ModuleIdentifier;
 
 import de.selvivo.android.SelvivoApplication;
 
@@ -11,4 +14,11 @@ public final class ActivityLaunchState {
     public SelvivoApplication application;
     public ApiManagerNonflattened session;
     public Intent intent;
+
+    /**
+     * Starts the subscription plans with the extras of the bundle.
+     */
+    public Intent createIntent(Bundle bundle) {
+        return session.createIntent(application, ModuleIdentifier.SUBSCRIPTION, bundle);
+    }
 }

@@ -2,6 +2,8 @@ package app.state;
 
 import android.content.Intent;
 
+import de.selvivo.android.app.modules.ModuleIdentifier;
+
 import de.selvivo.android.SelvivoApplication;
 
 /**
@@ -11,4 +13,11 @@ public final class ActivityResumeState {
     public SelvivoApplication application;
     public ApiManagerNonflattened session;
     public Intent intent;
+
+    /**
+     * Starts the unlock content screen.
+     */
+    public Intent createIntent() {
+        return session.createIntent(application, ModuleIdentifier.UNLOCK_CONTENT, null);
+    }
 }

@@ -2,7 +2,10 @@ package app.state;
 
 import android.content.Intent;
 
-import app.prefs.WebSessionPreferences;
+import de.selvivo.android.app.modules.ModuleIdentifier;
+import de.selvivo.android.dao.model.bookmatcher.BookModel;
+
+import app.prefs.AppSharedPreferences;
 
 import de.selvivo.android.SelvivoApplication;
 
@@ -11,7 +14,16 @@ import de.selvivo.android.SelvivoApplication;
  */
 public final class ActivityWebState {
     public SelvivoApplication application;
-    public WebSessionPreferences webSession;
+    public AppSharedPreferences webSession;
     public ApiManagerNonflattened session;
     public Intent intent;
+
+    /**
+     * Starts the page entry of a book; the book goes along as extra "book".
+     */
+    public Intent createIntent(BookModel book) {
+        Intent screenIntent = session.createIntent(application, ModuleIdentifier.BOOK_PAGE, null);
+        screenIntent.putExtra("book", book);
+        return screenIntent;
+    }
 }

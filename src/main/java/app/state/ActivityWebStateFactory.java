@@ -1,6 +1,6 @@
 package app.state;
 
-import app.prefs.WebSessionPreferences;
+import app.prefs.AppSharedPreferences;
 
 import de.selvivo.android.SelvivoApplication;
 
@@ -14,11 +14,11 @@ import inject.scope.ScopedSource;
  */
 public final class ActivityWebStateFactory implements ScopedSource {
     private final Provider<SelvivoApplication> application;
-    private final Provider<WebSessionPreferences> webState;
+    private final Provider<AppSharedPreferences> webState;
     private final Provider<ApiManagerNonflattened> state;
 
     public ActivityWebStateFactory(Provider<SelvivoApplication> application,
-                                   Provider<WebSessionPreferences> webState,
+                                   Provider<AppSharedPreferences> webState,
                                    Provider<ApiManagerNonflattened> state) {
         this.application = application;
         this.webState = webState;

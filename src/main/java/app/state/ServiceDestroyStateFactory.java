@@ -28,7 +28,7 @@ public final class ServiceDestroyStateFactory implements ScopedSource {
     public final Object get() {
         SingleHomeModule result = new SingleHomeModule();
         result.application = application.get();
-        result.state = state.get();
+        result.session = state.get();
         return result;
     }
 }

@@ -49,7 +49,7 @@ public final class CookieStoreOrServiceFactory implements ScopedSource {
                 // cannot see either of them.
                 LogoutModule logoutModule = new LogoutModule();
                 logoutModule.application = (SelvivoApplication) provider.get();
-                logoutModule.genericModule = (GenericModule) ((Provider) source).get();
+                logoutModule.session = (GenericModule) ((Provider) source).get();
                 return logoutModule;
             }
         }

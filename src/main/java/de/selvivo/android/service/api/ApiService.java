@@ -37,7 +37,7 @@ import apiresponses.CatalogCoursesListener;
 import apiresponses.CategoriesListener;
 import apiresponses.ChartErrorListener;
 import apiresponses.ChartLogoutListener;
-import apiresponses.CommentResponseHandler;
+import apiresponses.CommentEditListener;
 import apiresponses.CookieJsonArrayRequest;
 import apiresponses.CookieJsonObjectRequest;
 import apiresponses.CourseAssignmentsListener;
@@ -47,19 +47,20 @@ import apiresponses.CourseProgressListener;
 import apiresponses.CurriculumErrorListener;
 import apiresponses.DeleteCommentErrorListener;
 import apiresponses.DeleteNoteErrorListener;
-import apiresponses.DeleteNoteResponseListener;
-import apiresponses.EditCommentResponseListener;
-import apiresponses.EditNoteResponseListener;
+import apiresponses.RealmTransactionResponseListener;
+import apiresponses.CommentUpdateListener;
+import apiresponses.NoteUpdateListener;
 import apiresponses.ExamPreparationCatalogsErrorListener;
-import apiresponses.GenericResponseListener;
+import apiresponses.MultiResponseListener;
 import apiresponses.ItemProgressListener;
 import apiresponses.LearnProgressListener;
 import apiresponses.LectureAssignmentErrorListener;
-import apiresponses.LectureAssignmentListener;
+import apiresponses.LectureUpdateListener;
 import apiresponses.LectureSRQuestionsResponseListener;
-import apiresponses.NoteFetchErrorListener;
+import apiresponses.CommentAddErrorListener;
 import apiresponses.NoteFetchListener;
 import apiresponses.OverviewErrorListener;
+import apiresponses.RenameAssignmentsErrorListener;
 import apiresponses.ProgressUpdateListener;
 import apiresponses.QbankCardErrorCallback;
 import apiresponses.QbankCardSuccessCallback;
@@ -68,7 +69,7 @@ import apiresponses.QuizQuestionsErrorListener;
 import apiresponses.QuizQuestionsListener2;
 import apiresponses.QuizRestartListener;
 import apiresponses.QuizStatusListener;
-import apiresponses.RecommendedLecturesResponseListener;
+import apiresponses.ApiServiceResponseListener;
 import apiresponses.SubscriptionConfigErrorListener;
 import apiresponses.SubscriptionLoginListener;
 
@@ -102,7 +103,7 @@ import app.prefs.AppSharedPreferences;
 import app.prefs.FileUtils;
 import progress.CurriculumProgressCallback;
 import progress.LectureProgressCallback;
-import progress.ProgressCallback;
+import courses.Observer;
 import qotd.QotdQuestion;
 import questions.QuestionCollectionListener;
 import search.SearchErrorListener;
@@ -118,7 +119,7 @@ import util.DateUtils;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.api.SelvivoCookieStore;
-import de.selvivo.android.app.core.repository.patientnotes.AddNoteErrorListener;
+import de.selvivo.android.app.core.repository.patientnotes.NoteErrorHandler2;
 import de.selvivo.android.dao.model.bookmatcher.Phrase;
 import de.selvivo.android.dao.model.bookmatcher.PhrasesResponse;
 import de.selvivo.android.dao.model.courses.Item;
@@ -540,7 +541,7 @@ public class ApiService extends JobIntentService {
         Log.d(LOGGING_TAG, API_URL_MESSAGE + urlDelete);
 
         CookieJsonObjectRequest jsonObjectRequest = new CookieJsonObjectRequest(Request.Method.DELETE, urlDelete, null,
-                new DeleteNoteResponseListener(noteUid),
+                new RealmTransactionResponseListener(noteUid),
                 new DeleteNoteErrorListener(noteUid));
 
         requestQueue.add(jsonObjectRequest);
@@ -581,8 +582,8 @@ public class ApiService extends JobIntentService {
             }
 
             CookieJsonObjectRequest jsObjectRequest = new CookieJsonObjectRequest(Request.Method.POST, urlCommentEdit, commentJson,
-                    new EditCommentResponseListener(ApiService.this, commentUid, commentId),
-                    new NoteFetchErrorListener(commentUid));
+                    new CommentUpdateListener(ApiService.this, commentUid, commentId),
+                    new CommentAddErrorListener(commentUid));
             requestQueue.add(jsObjectRequest);
         }
     }
@@ -662,8 +663,8 @@ public class ApiService extends JobIntentService {
         }
         if (urlnote != null) {
             CookieJsonObjectRequest jsObjectRequest = new CookieJsonObjectRequest(Request.Method.POST, urlnote, noteJson,
-                    new EditNoteResponseListener(ApiService.this, noteId),
-                    new AddNoteErrorListener(noteId, 2));
+                    new NoteUpdateListener(ApiService.this, noteId),
+                    new NoteErrorHandler2(noteId, 2));
             requestQueue.add(jsObjectRequest);
         } else {
             EventBus.getDefault().post(new LearnProgressEvent());
@@ -747,7 +748,7 @@ public class ApiService extends JobIntentService {
         Log.d(LOGGING_TAG, API_URL_MESSAGE + apiUrlExamPreparation);
 
         CookieJsonObjectRequest jsonRequest = new CookieJsonObjectRequest(Request.Method.GET, apiUrlExamPreparation, null,
-                new ExamPreparationCatalogsResponseListener(ApiService.this), new ExamPreparationCatalogsErrorListener());
+                new SubjectsListener(ApiService.this), new ExamPreparationCatalogsErrorListener());
 
         requestQueue.add(jsonRequest);
     }
@@ -826,7 +827,7 @@ public class ApiService extends JobIntentService {
 
         CookieJsonObjectRequest jsObjectRequest = new CookieJsonObjectRequest(Request.Method.GET, urlForCourse, null,
                 new CourseAssignmentsListener(ApiService.this, courseUid),
-                new TaskErrorListener(2));
+                new RenameAssignmentsErrorListener(1));
 
         requestQueue.add(jsObjectRequest);
     }
@@ -915,7 +916,7 @@ public class ApiService extends JobIntentService {
             try {
                 List<Item> items = (List<Item>) new Gson().fromJson(
                         response.getJSONArray("items").toString(),
-                        new CurriculumItemsTypeToken().getType());
+                        new CourseItemListTypeToken().getType());
                 // A null or empty list issues no progress request. A response without "items" is
                 // logged and dropped.
                 if (items != null && !items.isEmpty()) {
@@ -1008,7 +1009,7 @@ public class ApiService extends JobIntentService {
         Log.d(LOGGING_TAG, API_URL_MESSAGE + urlForCourse);
 
         CookieJsonObjectRequest jsObjectRequest = new CookieJsonObjectRequest(Request.Method.GET, urlForCourse, null,
-                new LectureAssignmentListener(ApiService.this, lectureUid),
+                new LectureUpdateListener(ApiService.this, lectureUid),
                 new LectureAssignmentErrorListener(1));
 
         requestQueue.add(jsObjectRequest);
@@ -1032,7 +1033,7 @@ public class ApiService extends JobIntentService {
         Log.d(LOGGING_TAG, API_URL_MESSAGE + url);
 
         CookieJsonObjectRequest jsObjectRequest = new CookieJsonObjectRequest(Request.Method.GET, url, null,
-                new ChartListener(ApiService.this, lectureId),
+                new ItemInsertListener(ApiService.this, lectureId),
                 new ChartErrorListener(0));
 
         requestQueue.add(jsObjectRequest);
@@ -1055,7 +1056,7 @@ public class ApiService extends JobIntentService {
         Log.d(LOGGING_TAG, API_URL_MESSAGE + urlForCourse);
 
         CookieJsonObjectRequest jsObjectRequest = new CookieJsonObjectRequest(Request.Method.GET, urlForCourse, null,
-                new LectureNotesResponseHandler(ApiService.this, lectureUid),
+                new NotesListener(ApiService.this, lectureUid),
                 new LectureNotesErrorListener(2));
 
         requestQueue.add(jsObjectRequest);
@@ -1135,7 +1136,7 @@ public class ApiService extends JobIntentService {
         Log.d(LOGGING_TAG, API_URL_MESSAGE + subscriptionConfigurationsUrl);
 
         CookieJsonObjectRequest subscriptionRequest = new CookieJsonObjectRequest(Request.Method.GET, subscriptionConfigurationsUrl, null,
-                new ConfigResponseListener(ApiService.this, 1),
+                new SubscriptionConfigListener2(ApiService.this, 1),
                 new ConfigErrorListener(2));
         requestQueue.add(subscriptionRequest);
     }
@@ -1147,7 +1148,7 @@ public class ApiService extends JobIntentService {
         enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
-    private void getProgressForItems(List<Item> items, String scope, ProgressCallback callback) {
+    private void getProgressForItems(List<Item> items, String scope, Observer callback) {
 
         Log.d(LOGGING_TAG, "Action get progress for lectures and courses without Saving to database");
 
@@ -1394,7 +1395,7 @@ public class ApiService extends JobIntentService {
         Log.d(LOGGING_TAG, API_URL_MESSAGE + urlForSelectedBankId);
 
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.GET, urlForSelectedBankId, null,
-                new ConfigResponseListener(ApiService.this, 0),
+                new SubscriptionConfigListener2(ApiService.this, 0),
                 new ConfigErrorListener(1));
         jsObjectRequest.setShouldCache(false);
 
@@ -1412,7 +1413,7 @@ public class ApiService extends JobIntentService {
     public static void handleRecommendedLectures(ApiService service, JSONObject response) {
         try {
             List<Item> lectures = (List<Item>) new Gson().fromJson(response.getJSONArray("lectures").toString(),
-                    new RecommendedLecturesTypeToken().getType());
+                    new ItemListTypeTokenThree().getType());
             // A null or empty list issues no progress request. The success line is logged even
             // after a parse error.
             if (lectures != null && !lectures.isEmpty()) {
@@ -1462,7 +1463,7 @@ public class ApiService extends JobIntentService {
         Log.d(LOGGING_TAG, API_URL_MESSAGE + medicineTopicUrl);
 
         CookieJsonObjectRequest request = new CookieJsonObjectRequest(Request.Method.GET, medicineTopicUrl, null,
-                new UserSelectedMedicineTopicListener(ApiService.this, topicId),
+                new UserMedicineTopicListener(ApiService.this, topicId),
                 new TopicErrorListener(2));
 
         requestQueue.add(request);
@@ -1546,7 +1547,7 @@ public class ApiService extends JobIntentService {
         map.put("X-Auth", "Bearer " + token);
         map.put("User-Agent", "com.example.app/27.2.1 (234)");
         try {
-            map.putAll((Map<String, String>) this.cookieStore.getCookieHeaders().get());
+            map.putAll((Map<String, String>) this.cookieStore.getCustomCookies().get());
         } catch (Exception e) {
             Log.e(LOGGING_TAG, "Could not set custom cookies.", e);
         }
@@ -1669,7 +1670,7 @@ public class ApiService extends JobIntentService {
         }
 
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.POST, resetApiUrl, jsonRequest,
-                new GenericResponseListener(2),
+                new MultiResponseListener(2),
                 new ComputableErrorListener(3));
         jsObjectRequest.setShouldCache(false);
 
@@ -1968,7 +1969,7 @@ public class ApiService extends JobIntentService {
         Log.d(LOGGING_TAG, API_URL_MESSAGE + bookmarkListsUrl);
 
         CookieJsonObjectRequest jsonRequest = new CookieJsonObjectRequest(Request.Method.GET, bookmarkListsUrl, null,
-                new CatalogsSyncListener(ApiService.this),
+                new LectureListener(ApiService.this),
                 new CurriculumErrorListener(0));
 
         requestQueue.add(jsonRequest);
@@ -2003,7 +2004,7 @@ public class ApiService extends JobIntentService {
         // A PUT to the list URL with only "title" in the body.
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.PUT, urlForCourse, jsonRequest,
                 new RenameBookmarkListListener(),
-                new OverviewErrorListener(1));
+                new RenameAssignmentsErrorListener(0));
         jsObjectRequest.setShouldCache(false);
 
         requestQueue.add(jsObjectRequest);
@@ -2031,7 +2032,7 @@ public class ApiService extends JobIntentService {
         Log.d(LOGGING_TAG, API_URL_MESSAGE + medicineSubscriptionUrl);
 
         Request<JSONObject> mSubscriptionRequest = new CookieJsonObjectRequest(Request.Method.GET, medicineSubscriptionUrl, null,
-                new SubscriptionStatusListener(ApiService.this),
+                new AccessStateListener(ApiService.this),
                 new j0_2(1));
         mSubscriptionRequest.setShouldCache(false);
         requestQueue.add(mSubscriptionRequest);
@@ -2128,7 +2129,7 @@ public class ApiService extends JobIntentService {
             object = null;
         }
         CookieJsonObjectRequest request = new CookieJsonObjectRequest(Request.Method.POST, urlForCourse, object,
-                new CommentResponseHandler(ApiService.this, commentLecture),
+                new CommentEditListener(ApiService.this, commentLecture),
                 new QuizQuestionsErrorListener(1));
 
         requestQueue.add(request);
@@ -2389,7 +2390,7 @@ public class ApiService extends JobIntentService {
                     Request<JSONObject> recommendedLecturesJsonRequest = new CookieJsonObjectRequest(Request.Method.GET,
                             apiUrlRecommendedLectures,
                             null,
-                            new RecommendedLecturesResponseListener(ApiService.this, 0),
+                            new ApiServiceResponseListener(ApiService.this, 0),
                             new E0_2(2));
                     recommendedLecturesJsonRequest.setShouldCache(false);
 
@@ -2592,7 +2593,7 @@ public class ApiService extends JobIntentService {
 
                     Request<JSONObject> emailVerificationCodeRequest = new CookieJsonObjectRequest(Request.Method.POST,
                             addressVerificationCodeUrl, addressBase64,
-                            new GenericResponseListener(1),
+                            new MultiResponseListener(1),
                             new ComputableErrorListener(2));
                     emailVerificationCodeRequest.setShouldCache(false);
                     requestQueue.add(emailVerificationCodeRequest);
@@ -2673,7 +2674,7 @@ public class ApiService extends JobIntentService {
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + startFreeTrialUrl);
 
                     Request<JSONObject> startFreeTrialApiRequest = new CookieJsonObjectRequest(Request.Method.POST, startFreeTrialUrl, null,
-                            new RecommendedLecturesResponseListener(ApiService.this, 1),
+                            new ApiServiceResponseListener(ApiService.this, 1),
                             new E0_2(3));
                     startFreeTrialApiRequest.setShouldCache(false);
                     requestQueue.add(startFreeTrialApiRequest);
@@ -2917,7 +2918,7 @@ public class ApiService extends JobIntentService {
 
                     CookieJsonObjectRequest curriculumForQbankJsonRequest = new CookieJsonObjectRequest(Request.Method.GET,
                             apiQbankListUrl, null,
-                            new GenericResponseListener(0),
+                            new MultiResponseListener(0),
                             new ComputableErrorListener(1));
 
                     requestQueue.add(curriculumForQbankJsonRequest);

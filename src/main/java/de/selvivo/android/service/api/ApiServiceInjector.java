@@ -2,7 +2,7 @@ package de.selvivo.android.service.api;
 
 import com.android.volley.RequestQueue;
 
-import database.AppDatabase;
+import cards.CardLauncher;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.api.SelvivoCookieStore;
@@ -28,9 +28,9 @@ public final class ApiServiceInjector {
     }
 
     /**
-     * The AppDatabase is stored in the field named cardLauncher.
+     * Sets the loader of the question bank card.
      */
-    public static void setDatabase(ApiService instance, AppDatabase cardLauncher) {
+    public static void setDatabase(ApiService instance, CardLauncher cardLauncher) {
         instance.cardLauncher = cardLauncher;
     }
 

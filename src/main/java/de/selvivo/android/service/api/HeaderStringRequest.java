@@ -6,9 +6,9 @@ import apiresponses.CookieJsonObjectRequest;
 
 import java.util.Map;
 
-import text.TextJoiner;
+import com.android.volley.Response;
 
-import errors.RequestErrorListener;
+import org.json.JSONObject;
 
 /**
  * DELETE request with no body. Its headers come wholly from the supplied map and replace whatever
@@ -18,9 +18,9 @@ final class HeaderStringRequest extends CookieJsonObjectRequest {
     final Map headers;
 
     HeaderStringRequest(final String url,
-                        final TextJoiner listener,
-                        final RequestErrorListener errorListener,
-                        final ArrayMap<String, String> headers) {
+                        final Response.Listener<JSONObject> listener,
+                        final Response.ErrorListener errorListener,
+                        final Map<String, String> headers) {
         super(Method.DELETE, url, null, listener, errorListener);
 
         this.headers = headers;

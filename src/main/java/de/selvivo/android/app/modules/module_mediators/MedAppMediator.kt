@@ -45,7 +45,7 @@ import app.state.SettingsModule
 import app.state.SingleHomeModule
 import app.state.ActivityRestoreState
 
-class MedAppMediator : ActivityMediator {
+open class MedAppMediator : ActivityMediator {
 
     constructor() {
     }
@@ -57,7 +57,7 @@ class MedAppMediator : ActivityMediator {
     lateinit var singleHomeModule: SingleHomeModule
 
     @Inject
-    lateinit var onbordingModule: ActivitySaveState
+    lateinit var onboardingModule: ActivitySaveState
 
     @Inject
     lateinit var medicalCourseModule: ActivityRestartState
@@ -152,9 +152,9 @@ class MedAppMediator : ActivityMediator {
     }
 
     override fun onResume() {
-        val bookPrefs = bookPageModule.preferences
+        val bookPrefs = bookPageModule.webSession
         // The default book is looked up per user id, so currentUser must be set before this runs.
-        val book = bookPrefs.getDefaultBook(application.currentUser.uId)
+        val book = bookPrefs.getDefaultBook(application.currentUser?.uId)
         application.startActivity(bookPageModule.createIntent(book))
     }
 
@@ -172,7 +172,7 @@ class MedAppMediator : ActivityMediator {
             EventBus.getDefault().register(this)
         }
 
-        ApiService.startMedicineSubscriptionCheck(application)
+        ApiService.checkMedicineSubscriptionStatus(application)
     }
 
     override fun setInForeground(isForcedLogout: Boolean) {
@@ -184,7 +184,7 @@ class MedAppMediator : ActivityMediator {
         application.startActivity(logoutModule.createIntent(bundle))
     }
 
-    override fun showConfirmationScreen(bundle: Bundle?) {
+    override fun onPostCreate(bundle: Bundle?) {
         mainScope.launch {
             // With a null bundle or no "normalized_title" the status fetch is skipped. A null
             // bundle also means no confirmation screen opens.
@@ -235,7 +235,7 @@ class MedAppMediator : ActivityMediator {
         }
     }
 
-    override fun showUnlockContentScreen() {
+    override fun onDestroy() {
         application.startActivity(unlockContentModule.createIntent())
     }
 
@@ -257,7 +257,7 @@ class MedAppMediator : ActivityMediator {
         application.startActivity(logoutModule.createIntent(bundle))
     }
 
-    override fun showMainScreen() {
+    override fun onBackPressed() {
         mainScope.launch {
             withContext(Dispatchers.IO) {
                 userRepository.userMedicineTopic {
@@ -337,7 +337,7 @@ class MedAppMediator : ActivityMediator {
     }
 
     override fun onPostResume(bundle: Bundle?) {
-        application.startActivity(onbordingModule.createIntent(bundle))
+        application.startActivity(onboardingModule.createIntent(bundle))
     }
 
     override fun onRefresh() {

@@ -145,7 +145,7 @@ public final class MedAppMediatorProvider implements inject.scope.ScopedSource {
         mediator.userRepository = this.userRepositoryProvider.get();
         mediator.billingRepository = this.billingRepositoryProvider.get();
         mediator.courseInformationRepository = this.courseInformationRepositoryProvider.get();
-        mediator.serviceBindModule = this.paymentMediator.get();
+        mediator.serviceBindState = this.paymentMediator.get();
         return mediator;
     }
 }

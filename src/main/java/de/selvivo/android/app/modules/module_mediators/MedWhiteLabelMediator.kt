@@ -32,12 +32,12 @@ class MedWhiteLabelMediator : MedAppMediator() {
     override fun onAttach(savedInstanceState: Bundle?) {
         serviceBindState.apply {
             // Opens the slider screen in a new, cleared task
-            intent = genericModule.createIntent()
+            intent = session.createIntent()
             // CLEAR_TASK only takes effect together with NEW_TASK. Combined, they drop the
             // existing back stack before the slider starts.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             intent.setClassName(application, ModuleIdentifier.SLIDER.getModuleName())
-            context.startActivity(intent)
+            application.startActivity(intent)
         }
     }
 }

@@ -197,7 +197,7 @@ final class MediatorComponentImpl implements MediatorComponent {
         ServiceBindState serviceBindState = new ServiceBindState();
         serviceBindState.application = ApplicationFactory.provideApplication(this.module);
         serviceBindState.session = createDataStore();
-        medAppMediator.serviceBindModule = serviceBindState;
+        medAppMediator.serviceBindState = serviceBindState;
         // Assigned last, so on this thread the holder only ever sees a mediator whose fields are
         // all set.
         mediatorHolder.mediator = medAppMediator;

@@ -1,6 +1,6 @@
 package de.selvivo.android.module.medicalcourse.coursetrinity;
 
-import access.AccessStatus;
+import lectureaccess.AssignmentStatusEvent.AccessStatus;
 
 /**
  * Defers the access status dialog. The dialog shows the AccessStatus captured at construction, not

@@ -1,0 +1,23 @@
+package app.state;
+
+import android.content.Intent;
+
+import de.selvivo.android.app.modules.ModuleIdentifier;
+
+import de.selvivo.android.SelvivoApplication;
+
+/**
+ * Plain holder; every field stays null until a caller assigns it.
+ */
+public final class SingleHomeModule {
+    public SelvivoApplication application;
+    public ApiManagerNonflattened session;
+    public Intent intent;
+
+    /**
+     * Starts the home screen.
+     */
+    public Intent createIntent() {
+        return session.createIntent(application, ModuleIdentifier.HOME, null);
+    }
+}
