@@ -22,7 +22,7 @@ class ActivityClickListener(
                 a.finish()
             }
             else -> {
-                FinalExamFragment.startQuiz(owner as FinalExamFragment)
+                (owner as FinalExamFragment).startQuiz()
             }
         }
     }

@@ -18,7 +18,7 @@ class ActionClickListener(private val target: Any, private val type: Int) : andr
                     )
                 }
             }
-            else -> de.selvivo.android.app.presentation.videolecture.NextLectureView.onNextClick(target as de.selvivo.android.app.presentation.videolecture.NextLectureView)
+            else -> (target as de.selvivo.android.app.presentation.videolecture.NextLectureView).triggerNextClick()
         }
     }
 }

@@ -99,7 +99,7 @@ class HomeFragment : androidx.fragment.app.Fragment(), MenuAdapter.MenuItemClick
         if (binding?.title != null) {
             binding?.title?.text = application.currentUser.username
         }
-        imageWrapper.loadImage(binding?.avatar, preferences.userImageUrl)
+        imageWrapper.loadImage(binding?.avatar, preferences.getUserImageUrl())
 
         // Type 0 makes the badge open settings.
         binding?.badge?.setOnClickListener(ActionClickListener(this, 0))

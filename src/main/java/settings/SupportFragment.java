@@ -52,7 +52,7 @@ extends RefreshableFragment {
             RequestCallback requestCallback = new RequestCallback(supportFragment);
             String[] tags = new String[]{"dropbox_android"};
             String subject = supportFragment.getString(2132018696);
-            ZendeskFeedback.sendFeedback(subject, message, requestCallback, tags);
+            supportFragment.stateStore.sendFeedback(subject, message, requestCallback, tags);
         }
     }
 

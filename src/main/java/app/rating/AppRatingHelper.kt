@@ -22,7 +22,7 @@ class AppRatingHelper {
         Log.d("AppRatingHelper", "Conditions check for ratings: userSubscribed = $userSubscribed; watched2videos = $watched2videos" +
                 "; answered5questions = $answered5questions; finishedQbank = $finishedQbank")
 
-        if (preferences.shouldShowRatingDialog()) {
+        if (preferences.shouldShowRatingDialog) {
             Log.d("AppRatingHelper", "Conditions check for preferences.shouldShowRatingDialog passed.")
             tracker.logRatingPrompt(watched2videos, answered5questions, finishedQbank, false)
             // The show date and shown count are recorded only when the prompt passes.

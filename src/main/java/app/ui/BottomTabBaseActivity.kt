@@ -27,7 +27,7 @@ abstract class BottomTabBaseActivity : RequestedOrientationActivity() {
     fun selectTab(index: Int) {
         // Indexes below 0 or past the last position of the collection from b() are ignored.
         if (bottomNavigationView.getMenu()
-                .size - 1 < index || index < 0
+                .size() - 1 < index || index < 0
         ) {
             return
         }

@@ -56,7 +56,7 @@ open class RefreshableFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
     /**
      * Creates or fetches the view model scoped to this fragment; a null viewModelClass throws.
      */
-    protected fun <T : ViewModel?> obtainViewModel(viewModelClass: Class<T>?) {
+    protected fun <T : ViewModel> obtainViewModel(viewModelClass: Class<T>?) {
         val factory = ViewModelProvider(this)
         factory[viewModelClass!!]
         val selvivoApplication =
@@ -70,7 +70,7 @@ open class RefreshableFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
      */
     protected fun checkPaymentOnHold(): Boolean {
         val premiumFreeze =
-            TextUtils.equals(preferences.accessLevel, "premium_active_past_due")
+            TextUtils.equals(preferences.getAccessLevel(), "premium_active_past_due")
 
         if (premiumFreeze) {
             startActivity(
@@ -163,7 +163,7 @@ open class RefreshableFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
         // The local copy of the mutable field lets the null check smart-cast.
         val application = application
         if (application != null && !application.isNetworkAvailable) {
-            messageHelper.showMessage(activity, getString(R.string.loaded_cached_data))
+            MessageHelper.showMessage(activity, getString(R.string.loaded_cached_data))
         }
     }
 

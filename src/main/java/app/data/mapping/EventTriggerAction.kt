@@ -56,6 +56,6 @@ class EventTriggerAction(val data: Any?, val mode: Int) : Predicate<Any?>, Realm
     }
 
     override fun onCheckedChanged(group: ChipGroup, checkedId: Int) {
-        CalvoNixFragment.onTypeChecked(data as CalvoNixFragment?, group, checkedId)
+        CalvoNixFragment.onTypeChecked(data as CalvoNixFragment, group, checkedId)
     }
 }

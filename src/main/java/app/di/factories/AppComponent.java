@@ -440,4 +440,192 @@ public interface AppComponent {
     void injectDueDateFragment(app.presentation.duedate.DueDateFragment dueDateFragment);
 
     void injectQbankOverviewFragment(qbank.QbankOverviewFragment qbankOverviewFragment);
+
+    /**
+     * The same injection in the form most classes call it: inject(this), overloaded on the
+     * target's type.
+     */
+    void inject(apiresponses.AuthRetryPolicy target);
+
+    void inject(apiresponses.CookieJsonArrayRequest target);
+
+    void inject(apiresponses.CookieJsonObjectRequest target);
+
+    void inject(apiresponses.CookieStringRequest target);
+
+    void inject(app.home.CourseItemAdapter target);
+
+    void inject(app.home.HomeDashboardAdapter target);
+
+    void inject(app.home.HomeFragment2 target);
+
+    void inject(app.home.InjectedFragment target);
+
+    void inject(app.presentation.comments.CommentAdapter target);
+
+    void inject(app.presentation.comments.LectureQuizFragment target);
+
+    void inject(app.presentation.duedate.DueDateFragment target);
+
+    void inject(app.privovan.CurriculumListFragment target);
+
+    void inject(app.privovan.ExamPreparationFragment target);
+
+    void inject(app.privovan.QbankFragment2 target);
+
+    void inject(app.privovan.QbankWebFragment target);
+
+    void inject(app.ui.RefreshableFragment target);
+
+    void inject(app.ui.adapters.ConceptPageAdapter target);
+
+    void inject(app.ui.adapters.DownloadListAdapter target);
+
+    void inject(app.ui.assignments.AssignmentListAdapter target);
+
+    void inject(app.ui.assignments.LectureAdapter target);
+
+    void inject(app.ui.assignments.LectureListAdapter target);
+
+    void inject(app.ui.catalog.CourseNavigationAdapter target);
+
+    void inject(calvonix.CalvoNixFragment target);
+
+    void inject(de.selvivo.android.app.presentation.authentication.PaymentOnHoldActivity target);
+
+    void inject(de.selvivo.android.app.presentation.authentication.VideoSliderActivity target);
+
+    void inject(de.selvivo.android.app.presentation.billing.RestorePurchasesFragment target);
+
+    void inject(de.selvivo.android.app.presentation.billing.SubscriptionFragment target);
+
+    void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageFragment target);
+
+    void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity target);
+
+    void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPagesAdapter target);
+
+    void inject(de.selvivo.android.app.presentation.conceptpages.ConceptSubPageFragment target);
+
+    void inject(de.selvivo.android.app.presentation.courseinformation.CourseAuthorsAdapter target);
+
+    void inject(de.selvivo.android.app.presentation.courseinformation.CourseInformationFragment target);
+
+    void inject(de.selvivo.android.app.presentation.home.notes.NotesFragment target);
+
+    void inject(de.selvivo.android.app.presentation.learningpath.scorm.ScormViewModel target);
+
+    void inject(de.selvivo.android.app.presentation.lobby.LobbyFragment target);
+
+    void inject(de.selvivo.android.app.presentation.patientnotes.PatientNoteDataFragment target);
+
+    void inject(de.selvivo.android.app.presentation.patientnotes.PatientNotesActivity target);
+
+    void inject(de.selvivo.android.app.presentation.patientnotes.PatientNotesFragment target);
+
+    void inject(de.selvivo.android.app.presentation.search.SearchResultAdapter target);
+
+    void inject(de.selvivo.android.app.presentation.videolecture.BaseActivity target);
+
+    void inject(de.selvivo.android.app.presentation.videolecture.ClosedCaptionsBottomSheet target);
+
+    void inject(de.selvivo.android.app.presentation.videolecture.LectureFooterFragment target);
+
+    void inject(de.selvivo.android.app.presentation.videolecture.LecturePageFragment target);
+
+    void inject(de.selvivo.android.app.presentation.videolecture.LectureViewModel target);
+
+    void inject(de.selvivo.android.app.presentation.videolecture.QuizFragment target);
+
+    void inject(de.selvivo.android.app.presentation.videolecture.VideoLectureActivity target);
+
+    void inject(de.selvivo.android.app.presentation.videolecture.VideoQualityBottomSheet target);
+
+    void inject(de.selvivo.android.app.presentation.videolecture.articles.ArticlesFragment target);
+
+    void inject(de.selvivo.android.app.presentation.videolecture.discussion.DiscussionFragment target);
+
+    void inject(de.selvivo.android.app.presentation.videolecture.learningobjectives.LearningObjectivesFragment target);
+
+    void inject(de.selvivo.android.app.presentation.videolecture.materials.MaterialsFragment target);
+
+    void inject(de.selvivo.android.app.presentation.videolecture.notes.NotesFragment target);
+
+    void inject(de.selvivo.android.app.presentation.videolecture.quizoverview.QuizOverviewFragment target);
+
+    void inject(de.selvivo.android.app.presentation.videolecture.transcript.TranscriptFragment target);
+
+    void inject(de.selvivo.android.module.authentication.AccountConfirmFragment target);
+
+    void inject(de.selvivo.android.module.authentication.ForgotPasswordActivity target);
+
+    void inject(de.selvivo.android.module.authentication.MedicalConfirmAccountActivity target);
+
+    void inject(de.selvivo.android.module.authentication.ResendVerificationFragment target);
+
+    void inject(de.selvivo.android.module.authentication.SSOLoginActivity target);
+
+    void inject(de.selvivo.android.module.authentication.VerifyEmailFragment target);
+
+    void inject(de.selvivo.android.module.authentication.VerifyEmailOptionsActivity target);
+
+    void inject(de.selvivo.android.module.bookmarks.BookmarkListActivity target);
+
+    void inject(de.selvivo.android.module.bookmarks.MultipleBookmarkSelectionListActivity target);
+
+    void inject(de.selvivo.android.module.bookmatcher.BookListActivity target);
+
+    void inject(de.selvivo.android.module.bookmatcher.BookPageSearchResultsActivity target);
+
+    void inject(de.selvivo.android.module.bookmatcher.EnterBookPageActivity target);
+
+    void inject(de.selvivo.android.module.bookmatcher.ScanLimitReachedTransparentActivity target);
+
+    void inject(de.selvivo.android.module.lecture.quiz.FinalExamFragment target);
+
+    void inject(de.selvivo.android.module.lecture.quiz.FinalExamViewModel target);
+
+    void inject(de.selvivo.android.module.lecture.quiz.QuizActivity target);
+
+    void inject(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment target);
+
+    void inject(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityViewModel target);
+
+    void inject(de.selvivo.android.module.qbank.ExamPreparationActivity target);
+
+    void inject(de.selvivo.android.module.qbank.QOTDWebviewActivity target);
+
+    void inject(de.selvivo.android.module.search.UnlockContentActivity target);
+
+    void inject(de.selvivo.android.module.settings.SettingsContainerActivity target);
+
+    void inject(de.selvivo.android.module.settings.WebViewActivity target);
+
+    void inject(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment target);
+
+    void inject(de.selvivo.android.module.spaced_repetition.SpacedRepetitionQuestionFragment target);
+
+    void inject(de.selvivo.android.module.structure.CatalogListFragment target);
+
+    void inject(de.selvivo.android.module.structure.CategoryListFragment target);
+
+    void inject(de.selvivo.android.module.structure.ContentListFragment target);
+
+    void inject(de.selvivo.android.module.structure.CurriculumPickerFragment target);
+
+    void inject(de.selvivo.android.module.structure.CurriculumPickerFragment2 target);
+
+    void inject(de.selvivo.android.module.structure.PickerActivity target);
+
+    void inject(de.selvivo.android.module.structure.ScopedStructureFragment target);
+
+    void inject(de.selvivo.android.module.structure.StructureTabsFragment target);
+
+    void inject(de.selvivo.android.service.api.ApiService target);
+
+    void inject(freetrial.FreeTrialOnDemandFragment target);
+
+    void inject(home.HomeFragment target);
+
+    void inject(selvivo.sync.SelvivoSyncAdapter target);
 }

@@ -130,7 +130,7 @@ class ContentItemViewHolder : RecyclerView.ViewHolder {
 
         // A course stays reachable without a network if at least one lecture is downloaded;
         // otherwise the frame overlay shows and the container stops taking clicks.
-        val accessible = app.isNetworkAvailable() || offline
+        val accessible = app.isNetworkAvailable || offline
 
         binding!!.frame.setVisibility(if (accessible) View.GONE else View.VISIBLE)
         binding!!.container.setClickable(accessible)
@@ -186,7 +186,7 @@ class ContentItemViewHolder : RecyclerView.ViewHolder {
                         }
                         // Without a network the switch stays usable only for fully downloaded
                         // lectures.
-                        if (!app.isNetworkAvailable()) compactBinding!!.toggleSwitch.setEnabled(lecture.downloadState == DownloadState.COMPLETED)
+                        if (!app.isNetworkAvailable) compactBinding!!.toggleSwitch.setEnabled(lecture.downloadState == DownloadState.COMPLETED)
                         else compactBinding!!.toggleSwitch.setEnabled(true)
 
                         compactBinding!!.valueText.setVisibility(if (downloadStatus == DownloadState.NONE && accessible) View.VISIBLE else View.GONE)
@@ -278,7 +278,7 @@ class ContentItemViewHolder : RecyclerView.ViewHolder {
 
             // Here offline means no network and the lecture is not fully downloaded; the overlay
             // then covers the row.
-            val offline = !app.isNetworkAvailable() && lecture.getDownloadState() !== DownloadState.COMPLETED
+            val offline = !app.isNetworkAvailable && lecture.getDownloadState() !== DownloadState.COMPLETED
 
             compactBinding!!.progressContainer.visibility = if (offline) View.VISIBLE else View.GONE
 
@@ -298,7 +298,7 @@ class ContentItemViewHolder : RecyclerView.ViewHolder {
             viewHolder: ContentItemViewHolder, context: Context, selfAssigned: Boolean, activityMediator: ActivityMediator, app: SelvivoApplication, course: Course) {
             // A past-due access level always opens PaymentOnHoldActivity and skips every other
             // branch.
-            val isPastDueAccessLevel = TextUtils.equals(viewHolder.userState.accessLevel, "premium_active_past_due")
+            val isPastDueAccessLevel = TextUtils.equals(viewHolder.userState.getAccessLevel(), "premium_active_past_due")
 
             if (isPastDueAccessLevel) {
                 val requestCode = PaymentOnHoldActivity.DEFAULT_CODE
@@ -315,7 +315,7 @@ class ContentItemViewHolder : RecyclerView.ViewHolder {
                     b.putInt("free_trial_on_demand_view_state", 1)
 
                     activityMediator.onConfigChanged(b)
-                } else if (!app.isNetworkAvailable()) {
+                } else if (!app.isNetworkAvailable) {
                     AlertDialog.Builder(context)
                         .setTitle(context.getString(R.string.alert_error_title))
                         .setMessage(context.getString(R.string.ERROR_NO_NETWORK_CONNECTION))
@@ -339,7 +339,7 @@ class ContentItemViewHolder : RecyclerView.ViewHolder {
          */
         private fun onLectureClick(
             viewHolder: ContentItemViewHolder, context: Context, selfAssigned: Boolean, activityMediator: ActivityMediator, app: SelvivoApplication, lecture: Lecture) {
-            val isPastDueAccessLevel = TextUtils.equals(viewHolder.userState.accessLevel, "premium_active_past_due")
+            val isPastDueAccessLevel = TextUtils.equals(viewHolder.userState.getAccessLevel(), "premium_active_past_due")
 
             if (isPastDueAccessLevel) {
                 val requestCode = PaymentOnHoldActivity.DEFAULT_CODE
@@ -354,7 +354,7 @@ class ContentItemViewHolder : RecyclerView.ViewHolder {
                     b.putInt("free_trial_on_demand_view_state", 1)
 
                     activityMediator.onConfigChanged(b)
-                } else if (!app.isNetworkAvailable()) {
+                } else if (!app.isNetworkAvailable) {
                     AlertDialog.Builder(context)
                         .setTitle(context.getString(R.string.alert_error_title))
                         .setMessage(context.getString(R.string.ERROR_NO_NETWORK_CONNECTION))

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -7,8 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.selvivo.android.R;
 
 /**
  * Wraps one button and its root group. mode decides which layout type getRoot casts the group to.
@@ -29,6 +32,18 @@ public final class ButtonBinding implements ViewBinding {
         // Casts no matter what mode is, so the group must really be a RelativeLayout or this
         // throws ClassCastException.
         return (RelativeLayout) rootGroup;
+    }
+
+    /**
+     * Mode 0: a list screen, whose RelativeLayout root holds the RecyclerView kept in button.
+     */
+    public static ButtonBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.generic_recyclerable, parent, attachToParent);
+        RecyclerView list = ViewBindings.findChildViewById(root, R.id.recycler);
+        if (list == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.recycler)));
+        }
+        return new ButtonBinding(0, list, (RelativeLayout) root);
     }
 
     public static ButtonBinding bind(@NonNull View view) {

@@ -40,10 +40,6 @@ public final class ButtonImageBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
-    return rootView;
-  }
-
   public final RelativeLayout getRoot() {
     return rootView;
   }

@@ -55,11 +55,8 @@ public final class ConceptPagesBinding implements ViewBinding {
   /**
    * Returns the same root as getRoot().
    */
-  @Override
-  public final View getRoot() {
-    return rootView;
-  }
 
+  @Override
   public final LinearLayout getRoot() {
     return rootView;
   }

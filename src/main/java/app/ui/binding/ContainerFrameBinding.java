@@ -19,10 +19,6 @@ public final class ContainerFrameBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
-        return rootView;
-    }
-
     public final FrameLayout getRoot() {
         return rootView;
     }

@@ -46,10 +46,6 @@ public final class DetailCardBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
-        return rootView;
-    }
-
     public final RelativeLayout getRoot() {
         return rootView;
     }

@@ -38,10 +38,6 @@ public final class ImageProgressRowBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
-        return rootView;
-    }
-
     public final LinearLayout getRoot() {
         return rootView;
     }

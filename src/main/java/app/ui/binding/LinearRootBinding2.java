@@ -17,10 +17,6 @@ public final class LinearRootBinding2 implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
-        return rootView;
-    }
-
     public final LinearLayout getRoot() {
         return rootView;
     }

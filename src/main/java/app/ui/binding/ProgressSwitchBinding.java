@@ -80,12 +80,110 @@ public final class ProgressSwitchBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final RelativeLayout getRoot() {
     return rootView;
   }
 
-  public final RelativeLayout getRoot() {
-    return rootView;
+  /*
+   * The views under the names that ContentItemViewHolder gives them.
+   */
+
+  /**
+   * The lecture title.
+   */
+  public final TextView getHintText() {
+    return hint;
+  }
+
+  /**
+   * The bookmark icon.
+   */
+  public final ImageView getImageView() {
+    return imageView5;
+  }
+
+  /**
+   * The whole row.
+   */
+  public final RelativeLayout getContentLayout() {
+    return switchLayout;
+  }
+
+  /**
+   * The content type badge.
+   */
+  public final ImageView getThumbnailView() {
+    return imageView9;
+  }
+
+  /**
+   * The watched or answered share.
+   */
+  public final ProgressBar getLoadingBar() {
+    return progressBar;
+  }
+
+  /**
+   * The subline.
+   */
+  public final TextView getSubtitleText() {
+    return textView4;
+  }
+
+  /**
+   * The download switch.
+   */
+  public final SwitchCompat getToggleSwitch() {
+    return switchTrigger;
+  }
+
+  /**
+   * The download size.
+   */
+  public final TextView getValueText() {
+    return textView;
+  }
+
+  /**
+   * The free-content label.
+   */
+  public final TextView getLabelText() {
+    return textView8;
+  }
+
+  /**
+   * The download percentage.
+   */
+  public final TextView getFooterText() {
+    return textView2;
+  }
+
+  /**
+   * The waiting notice of a queued download.
+   */
+  public final TextView getTitleText() {
+    return textView3;
+  }
+
+  /**
+   * The downloaded mark.
+   */
+  public final ImageView getIconView() {
+    return imageView6;
+  }
+
+  /**
+   * The paused download mark.
+   */
+  public final ImageView getArrowView() {
+    return imageView10;
+  }
+
+  /**
+   * The offline overlay.
+   */
+  public final RelativeLayout getProgressContainer() {
+    return progressCircle;
   }
 
   public static ProgressSwitchBinding inflate(LayoutInflater inflater, ViewGroup parent) {

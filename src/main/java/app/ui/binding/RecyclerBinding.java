@@ -24,10 +24,6 @@ public final class RecyclerBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
-    return rootView;
-  }
-
   public final RelativeLayout getRoot() {
     return rootView;
   }

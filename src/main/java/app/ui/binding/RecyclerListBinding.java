@@ -32,11 +32,9 @@ final public class RecyclerListBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return rootView;
-    }
 
     @NonNull
+    @Override
     public final RelativeLayout getRoot() {
         return rootView;
     }

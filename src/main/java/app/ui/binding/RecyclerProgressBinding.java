@@ -23,10 +23,6 @@ public final class RecyclerProgressBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
-        return rootView;
-    }
-
     public final RelativeLayout getRoot() {
         return rootView;
     }

@@ -20,10 +20,6 @@ public final class TextOverlayBinding implements ViewBinding {
     }
 
     @Override
-    public final View getRoot() {
-        return rootView;
-    }
-
     public final RelativeLayout getRoot() {
         return rootView;
     }

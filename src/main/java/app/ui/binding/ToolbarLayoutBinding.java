@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -64,5 +65,13 @@ public final class ToolbarLayoutBinding implements ViewBinding {
 
         // Throws ClassCastException if the layout's root is not a LinearLayout.
         return new ToolbarLayoutBinding((LinearLayout) rootView, toolbar);
+    }
+
+    /**
+     * The same layout for a fragment; the parent is not attached to.
+     */
+    @NonNull
+    public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater);
     }
 }

@@ -34,6 +34,7 @@ public class User extends RealmObject {
     private boolean isNewRegistration;
     @SerializedName("isAcknowledged")
     private boolean isAcknowledged;
+    private boolean hasActiveContent;
     private Date lastServerLoginDate;
     private Date deletionMarkDate;
 
@@ -93,6 +94,17 @@ public class User extends RealmObject {
 
     public boolean isNewRegistration() {
         return isNewRegistration;
+    }
+
+    /**
+     * Set once the user has content unlocked (after the purchase confirmation).
+     */
+    public boolean getHasActiveContent() {
+        return hasActiveContent;
+    }
+
+    public void setHasActiveContent(boolean hasActiveContent) {
+        this.hasActiveContent = hasActiveContent;
     }
 
     public boolean isAcknowledged() {

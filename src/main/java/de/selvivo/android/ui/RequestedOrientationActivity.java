@@ -62,7 +62,7 @@ public abstract class RequestedOrientationActivity extends AppCompatActivity {
     @Inject
     SelvivoCookieStore cookieStore;
     @Inject
-    ActivityMediator moduleMediator;
+    public ActivityMediator moduleMediator;
     @Inject
     AnalyticsTracker analyticsTracker;
     @Inject

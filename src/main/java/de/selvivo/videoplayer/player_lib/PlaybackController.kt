@@ -58,7 +58,7 @@ class PlaybackController(private val applicationContext: Context) {
     private var lastVolume: Float by Delegates.notNull()
 
     private lateinit var trackSelector: DefaultTrackSelector
-    private val commandSubject: PublishSubject<PlayerAction> = PublishSubject.create()
+    val commandSubject: PublishSubject<PlayerAction> = PublishSubject.create()
     private val stateSubject: BehaviorSubject<PlayerState> = BehaviorSubject.create()
 
     private val stateObservable: BehaviorSubject<PlayerState> = stateSubject
@@ -86,7 +86,7 @@ class PlaybackController(private val applicationContext: Context) {
      * Whether the player service has been started for the current playback.
      */
     private var serviceStarted = false
-    private var activityClassName = ""
+    var activityClassName = ""
 
     init {
         // The same selector is handed to the player builder and later used by SelectSubtitle, so

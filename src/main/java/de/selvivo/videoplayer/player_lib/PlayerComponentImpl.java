@@ -21,7 +21,7 @@ final class PlayerComponentImpl implements PlayerInjector {
 
     @Override
     public final void inject(NotificationActionsReceiver notificationActionsReceiver) {
-        notificationActionsReceiver.player = playerProvider.get();
+        notificationActionsReceiver.selvivoPlayer = playerProvider.get();
         notificationActionsReceiver.castHelper = actionsProvider.get();
     }
 
@@ -37,7 +37,7 @@ final class PlayerComponentImpl implements PlayerInjector {
     public final void injectService(PlayerService playerService) {
         NotificationActionsReceiver notificationActionsReceiver =
                 new NotificationActionsReceiver();
-        notificationActionsReceiver.player = playerProvider.get();
+        notificationActionsReceiver.selvivoPlayer = playerProvider.get();
         notificationActionsReceiver.castHelper = actionsProvider.get();
         playerService.notificationActionsReceiver = notificationActionsReceiver;
     }

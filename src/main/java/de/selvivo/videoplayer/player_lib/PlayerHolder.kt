@@ -12,7 +12,7 @@ class PlayerHolder {
 
         fun getOrCreatePlayer(context: Context): PlayerInjector? {
             if (instance == null) {
-                val builder = PlayerComponentBuilder()
+                val builder = PlayerComponent()
                 // The application context is used so that the holder does not keep an activity
                 // alive.
                 builder.setModule(PlayerModule(context.applicationContext))

@@ -10,4 +10,6 @@ public interface PlayerInjector {
     void inject(NotificationActionsReceiver notificationActionsReceiver);
 
     PlaybackController getPlayer();
+
+    void injectService(PlayerService playerService);
 }

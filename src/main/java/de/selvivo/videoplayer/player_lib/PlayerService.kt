@@ -43,8 +43,8 @@ class PlayerService() : Service() {
         super.onCreate()
         Log.d("PlayerService", "Player Service created")
         if (PlayerHolder.instance == null) {
-            PlayerHolder.instance = DaggerPlayerComponent.builder()
-                .playerModule(PlayerModule(applicationContext.applicationContext))
+            PlayerHolder.instance = PlayerComponent()
+                .apply { setModule(PlayerModule(applicationContext.applicationContext)) }
                 .build()
         }
         // registerReceiver reads the lateinit receiver, so it must be set by this injection first

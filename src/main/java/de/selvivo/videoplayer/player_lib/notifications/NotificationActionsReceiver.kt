@@ -7,13 +7,13 @@ import android.util.Log
 import de.selvivo.videoplayer.player_lib.CastManager
 import de.selvivo.videoplayer.player_lib.PlaybackController
 import de.selvivo.videoplayer.player_lib.PlayerAction
-import de.selvivo.videoplayer.player_lib.PlayerFactory
+import de.selvivo.videoplayer.player_lib.PlayerHolder
 import de.selvivo.videoplayer.player_lib.PlayerInjector
-import notification.PlayerNotificationManager
+import notification.MediaNotification
 
 class NotificationActionsReceiver : BroadcastReceiver() {
 
-    private lateinit var notificationManager: PlayerNotificationManager
+    private lateinit var notificationManager: MediaNotification
     lateinit var selvivoPlayer: PlaybackController
     lateinit var castHelper: CastManager
 
@@ -22,7 +22,7 @@ class NotificationActionsReceiver : BroadcastReceiver() {
 
         // Injection fills the lateinit fields; without an injector, reading selvivoPlayer below
         // throws UninitializedPropertyAccessException.
-        val playerInjector: PlayerInjector? = PlayerFactory.getOrCreatePlayer(context)
+        val playerInjector: PlayerInjector? = PlayerHolder.getOrCreatePlayer(context)
         playerInjector?.inject(this)
 
         // With no tracks there is no title or subtitle for the notification, so every action is
@@ -30,7 +30,7 @@ class NotificationActionsReceiver : BroadcastReceiver() {
         if (selvivoPlayer.getTrackList().size == 0) return;
 
         // Notification text always comes from the first track, whichever track is playing.
-        notificationManager = PlayerNotificationManager(
+        notificationManager = MediaNotification(
             context,
             selvivoPlayer.getTrackList()[0].trackName.toString(),
             selvivoPlayer.getTrackList()[0].trackSubtitle.toString()

@@ -33,7 +33,7 @@ class PaymentOnHoldActivity : RequestedOrientationActivity() {
 
         // The !! throws if no subscription manager is stored, so this screen assumes one is always
         // set.
-        val methodName = preferences.subscriptionManager!!
+        val methodName = preferences.getSubscriptionManager()!!
         // Chargebee and any unknown manager share the Braintree text.
         val topicTextRes = when(methodName){
             "google" -> R.string.payment_on_hold_google_topic
@@ -63,7 +63,7 @@ class PaymentOnHoldActivity : RequestedOrientationActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserStatusReceived(event: ActiveMedicineSubscriptionEvent) {
-        if (preferences.accessLevel == "premium_active") {
+        if (preferences.getAccessLevel() == "premium_active") {
             finish()
         }
     }

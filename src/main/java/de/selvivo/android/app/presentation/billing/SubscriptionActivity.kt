@@ -41,7 +41,7 @@ class SubscriptionActivity : RequestedOrientationActivity() {
 
         // An access level of "premium_active_past_due" opens PaymentOnHoldActivity and finishes
         // this screen.
-        val isUnverified = TextUtils.equals(preferences.accessLevel, "premium_active_past_due")
+        val isUnverified = TextUtils.equals(preferences.getAccessLevel(), "premium_active_past_due")
         if (isUnverified) {
             startActivity(Intent(this, PaymentOnHoldActivity::class.java))
             finish()

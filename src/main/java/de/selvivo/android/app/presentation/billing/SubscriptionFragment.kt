@@ -11,6 +11,7 @@ import y8.SkuDetails
 import app.images.ImageLoader
 import app.prefs.AnalyticsTracker
 import app.prefs.AppSharedPreferences
+import app.prefs.MessageHelper
 import app.ui.RefreshableFragment
 import app.ui.binding.DetailPanelBinding
 import com.google.gson.annotations.SerializedName
@@ -97,7 +98,7 @@ class SubscriptionFragment : RefreshableFragment() {
 
         billingViewModel.messages.observe(viewLifecycleOwner) { message ->
             if (message != null && message.content.isNotBlank()) {
-                messageHelper.showMessage(activity, message.content)
+                MessageHelper.showMessage(activity, message.content)
             }
         }
 
@@ -139,7 +140,7 @@ class SubscriptionFragment : RefreshableFragment() {
         }
 
         // message is set only in the catch, so a successful start shows nothing.
-        if (message?.isNotEmpty() == true) messageHelper.showMessage(this@SubscriptionFragment.activity, message)
+        if (message?.isNotEmpty() == true) MessageHelper.showMessage(this@SubscriptionFragment.activity, message)
     }
 
     // Buys the billing product whose id matches, if the product list is loaded.
@@ -157,7 +158,7 @@ class SubscriptionFragment : RefreshableFragment() {
         Handler().postDelayed(BillingRetry2Runnable(this@SubscriptionFragment, productId), 5000)
         // The count is stored as soon as the retry is scheduled, 5000 ms before it runs. For
         // example, retryCount 2 stores 3.
-        preferences.failedPaymentRetryCount = retryCount + 1
+        preferences.setFailedPaymentRetryCount(retryCount + 1)
     }
 
     fun retryPurchaseDelayed(productId: String) {

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
-import messages.UiMessagesHandler
+import app.prefs.MessageHelper
 
 @Composable
 fun NoInternetConnectionComposable(onClick: () -> Unit) {
@@ -29,7 +29,7 @@ fun NoInternetConnectionComposable(onClick: () -> Unit) {
 
     val application = SelvivoApplication.getInstance()
 
-    val uiMessagesHandler = UiMessagesHandler()
+    val uiMessagesHandler = MessageHelper()
     // The click lambda is not composable, so the toast text has to be resolved here during
     // composition rather than inside the handler.
     val noConnectionToastText = stringResource(R.string.no_internet_connection)
@@ -37,10 +37,10 @@ fun NoInternetConnectionComposable(onClick: () -> Unit) {
         .fillMaxSize()
         .clickable {
             // Forward the click only while online, otherwise tell the user with a toast
-            if (application.hasInternetConnection()) {
+            if (application.isNetworkAvailable) {
                 onClick()
             } else {
-                uiMessagesHandler.showToast(context, noConnectionToastText)
+                MessageHelper.showToast(context, noConnectionToastText)
             }
         }.background(color = colorResource(R.color.no_connection_background))
 

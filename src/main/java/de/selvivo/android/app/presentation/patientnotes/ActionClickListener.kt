@@ -27,7 +27,7 @@ class ActionClickListener(val target : Any, val type : Int) : View.OnClickListen
                 val bundle = Bundle()
                 bundle.putString("arg_lecture_uid", Lecture.getLuid(lectureId))
                 bundle.putFloat("lecture_speed", speed)
-                fragment.moduleMediator.onLoadState(bundle)
+                fragment.activityMediator.onLoadState(bundle)
                 // The state is handed to moduleMediator before the activity is finished.
                 fragment.requireActivity().finish()
             }

@@ -225,8 +225,8 @@ class PatientNoteDataFragment : RefreshableFragment() {
         // preferences.noteUdi is set. Every branch hides the loading view first; the loading
         // observer shows it again if needed.
         if (noteId == 0) {
-            if (!application.isNetworkAvailable()) {
-                if (preferences.noteUdi != null) {
+            if (!application.isNetworkAvailable) {
+                if (preferences.getNoteUdi() != null) {
                     setLoadingVisible(false)
                     viewModel.loadNote(noteId)
                 } else {

@@ -23,7 +23,7 @@ import java.util.Locale
  */
 class PatientNotesAdapter(private val context : Context,
                           notes: ArrayList<PatientNote>,
-                          listener: PatientNotesFragmentListener) :  RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                          listener: PatientNotesAdapterListener) :  RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var notes = listOf<PatientNote>()
     var listener: PatientNotesAdapterListener

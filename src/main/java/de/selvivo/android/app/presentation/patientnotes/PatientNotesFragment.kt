@@ -178,7 +178,7 @@ class PatientNotesFragment : RefreshableFragment() {
         var noteId = 0
         val prefs = preferences
         note?.let {
-            prefs.noteUdi = it.uuid
+            prefs.setNoteUdi(it.uuid)
             noteId = it.id
         }
 

@@ -86,7 +86,7 @@ class PatientNotesViewModel : ViewModel() {
         } else {
             // Offline: read a detached copy of the locally stored note
             val realm = Realm.getDefaultInstance()
-            val noteData = realm.copyFromRealm(PatientNoteData.getNote(realm, preferences.noteUdi))
+            val noteData = realm.copyFromRealm(PatientNoteData.getNote(realm, preferences.getNoteUdi()))
             note.value = noteData
         }
 

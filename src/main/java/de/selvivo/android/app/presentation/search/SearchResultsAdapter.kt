@@ -266,7 +266,7 @@ class SearchResultsAdapter(
         // Open bookmark selection for the given item
         if (!preferences.hasFreeTrial()) {
             moduleMediator.onConfigChanged(BundleLayoutHelper.createIntBundle("free_trial_on_demand_view_state", 1))
-        } else if (application.isNetworkAvailable()) {
+        } else if (application.isNetworkAvailable) {
             context.startActivity(
                 Intent(context, MultipleBookmarkSelectionListActivity::class.java)
                     .putExtras(Bundle().apply {

@@ -42,7 +42,7 @@ class LectureViewModel : ViewModel() {
      * Does nothing when offline, so lectureResult keeps its previous value.
      */
     fun getLectureData(context: Context?, courseId: String?, lectureId: String?) {
-        if (application.isNetworkAvailable()) {
+        if (application.isNetworkAvailable) {
             loading.setValue(false)
             repository.fetchLecture(context, courseId, lectureId, {
                 lectureResult.setValue(it)
@@ -57,7 +57,7 @@ class LectureViewModel : ViewModel() {
      */
     fun getLecture(id: String) {
         viewModelScope.launch {
-            if (application.isNetworkAvailable()) {
+            if (application.isNetworkAvailable) {
                 loading.value = true
                 repository.loadLectureDetails(id, { lecture ->
                     lectureState.value = lecture

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.network.callback.ApiError
 import app.network.callback.ResultCallback
+import app.prefs.MessageHelper
 import de.selvivo.android.R
 import zendesk.support.Request
 
@@ -14,7 +15,7 @@ class ReportMistakeCallback(private val activity: ReportMistakeActivity) : Resul
     override fun onSuccess(result: Request?) {
         with(activity) {
             reportLoader?.dismiss()
-            uiMessagesHandler.showMessage(selvivoApplication.applicationContext, selvivoApplication.getString(R.string.message_request_sent))
+            MessageHelper.showMessage(selvivoApplication.applicationContext, selvivoApplication.getString(R.string.message_request_sent))
 
             // The caller receives RESULT_OK with resume_player_time set to true.
             setResult(Activity.RESULT_OK, Intent().putExtra("resume_player_time", true))
@@ -28,7 +29,7 @@ class ReportMistakeCallback(private val activity: ReportMistakeActivity) : Resul
     override fun onError(errorResponse: ApiError) {
         with(activity) {
             reportLoader?.dismiss()
-            uiMessagesHandler.showMessage(selvivoApplication.applicationContext, selvivoApplication.getString(R.string.something_went_wrong))
+            MessageHelper.showMessage(selvivoApplication.applicationContext, selvivoApplication.getString(R.string.something_went_wrong))
 
         }
     }

@@ -131,7 +131,7 @@ class VideoLectureActivity : BaseActivity() {
                         }
                     }
                 } else {
-                    val isOnline = application.isNetworkAvailable()
+                    val isOnline = application.isNetworkAvailable
 
                     if (!isOnline) {
                         showLecturePlayer()
@@ -263,7 +263,7 @@ class VideoLectureActivity : BaseActivity() {
                     return true
                 }
 
-                if (!application.isNetworkAvailable()) {
+                if (!application.isNetworkAvailable) {
                     AlertDialog.Builder(this)
                         .setTitle(getString(R.string.please_note_dialog_title))
                         .setMessage(getString(R.string.bookmark_lecture_learning_dialog_text))
@@ -782,12 +782,12 @@ class VideoLectureActivity : BaseActivity() {
 
     @Subscribe
     fun onRemoveSelfAssignmentViewEvent(event: ProgressHolder) {
-        if (application.isNetworkAvailable()) {
+        if (application.isNetworkAvailable) {
             // Removal is attempted only online. The outcome arrives through the assignmentRemoved
             // observer set up in onCreate.
             viewModel.removeAssignment(event.value)
         } else {
-            uiMessagesHandler.showMessage(
+            MessageHelper.showMessage(
                 this,
                 getString(R.string.save_current_type_as_offline_lecture)
             )
@@ -865,7 +865,7 @@ class VideoLectureActivity : BaseActivity() {
 
     @Subscribe
     fun onOpenSelfAssignmentViewEvent(event: NavigateEvent?) {
-        if (application.isNetworkAvailable()) {
+        if (application.isNetworkAvailable) {
             val supportFragmentManager = supportFragmentManager
             val dueDate = DueDateFragment()
             // Falls back to 0 when the lecture has no assignment or its id is not positive.
@@ -878,7 +878,7 @@ class VideoLectureActivity : BaseActivity() {
             dueDate.arguments = bundle
             dueDate.w0(supportFragmentManager, "tag")
         } else {
-            uiMessagesHandler.showMessage(
+            MessageHelper.showMessage(
                 this,
                 getString(R.string.save_current_type_as_offline_lecture)
             )

@@ -869,7 +869,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     }
 
     private val TAG = CourseTrinityFragment::class.java.simpleName
-    private fun refreshCourseFromRealm(realm: Realm) {
+    fun refreshCourseFromRealm(realm: Realm) {
         // Replaces the field with the managed copy returned by Realm; the unmanaged placeholder is
         // not used after this. Callers must already be inside a write transaction.
         course = realm.copyToRealmOrUpdate(course)

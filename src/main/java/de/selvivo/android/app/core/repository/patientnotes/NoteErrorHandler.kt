@@ -27,8 +27,7 @@ class NoteErrorHandler constructor(
             else -> {
                 val fragment = payload as CourseTrinityFragment
 
-                CourseTrinityFragment.refreshCourseFromRealm(
-                    fragment,
+                fragment.refreshCourseFromRealm(
                     realm
                 )
             }

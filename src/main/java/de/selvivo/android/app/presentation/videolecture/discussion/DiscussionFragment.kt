@@ -26,7 +26,7 @@ import app.ui.RefreshableFragment
 
 class DiscussionFragment : RefreshableFragment(), CommentAdapter.CommentListener {
 
-    private lateinit var commentsAdapter: CommentAdapter
+    lateinit var commentsAdapter: CommentAdapter
     private var comments: ArrayList<Comment>? = null
     private var commentsAddedReceiver: CommentAddedReceiver? = null
     private var commentsUpdatedReceiver: CommentChangedReceiver? = null

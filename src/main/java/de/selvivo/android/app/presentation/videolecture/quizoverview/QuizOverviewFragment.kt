@@ -45,7 +45,7 @@ class QuizOverviewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (context?.applicationContext as SelvivoApplication).getAppComponent().inject(this)
+        (context?.applicationContext as SelvivoApplication).appComponent.inject(this)
 
         // getInt yields 0 when the key is absent; requireArguments throws if the fragment has no
         // arguments at all.
