@@ -4,7 +4,6 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 
 import de.selvivo.android.model.Lecture;
-import de.selvivo.android.model.LectureProgressTransaction;
 import de.selvivo.android.model.Progress;
 import de.selvivo.android.service.api.ApiService;
 
@@ -62,7 +61,7 @@ public final class ProgressUpdateListener implements Response.Listener {
                                 // Ids with no stored lecture are skipped and not added to the
                                 // output list.
                                 if (lecture != null) {
-                                    defaultInstance.executeTransaction(new LectureProgressTransaction(lecture, defaultInstance, progress, 1));
+                                    defaultInstance.executeTransaction(new ReplaceProgressTransaction(lecture, defaultInstance, progress));
                                     list2.add(lecture);
                                 }
                             } catch (Throwable th) {

@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 
 import api.course.ProgressApiClient;
 
-import de.selvivo.android.module.authentication.EmailLoginActivity;
+import de.selvivo.android.module.authentication.AuthBaseActivity;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import text.ErrorFormatter;
 
 /**
- * failureHandler is read as a UnaryCallback on error and as an EmailLoginActivity on success, so
+ * failureHandler is read as a UnaryCallback on error and as an AuthBaseActivity on success, so
  * each instance can fill only one role.
  */
 public final class BookmarkCallbackHandler implements ListenerSet.Event, Response.ErrorListener, OnSuccessListener {
@@ -47,6 +47,6 @@ public final class BookmarkCallbackHandler implements ListenerSet.Event, Respons
 
     @Override
     public final void onSuccess(Object obj) {
-        EmailLoginActivity.onSignInSuccess((EmailLoginActivity) this.failureHandler, (SafetyNetApi.RecaptchaTokenResponse) obj);
+        AuthBaseActivity.onSignInSuccess((AuthBaseActivity) this.failureHandler, (SafetyNetApi.RecaptchaTokenResponse) obj);
     }
 }

@@ -16,7 +16,7 @@ import app.ui.binding.ResumeWatchingCardBinding;
 
 import app.actions.ActionListener;
 import app.bookmark.ui.ToolbarClickListener;
-import app.bookmarks.BookmarksAdapter;
+import bookmarks.BookmarksAdapter;
 import app.bridge.BundleLayoutHelper;
 import app.events.DownloadsEmptyEvent;
 import app.events.LiveEvents;

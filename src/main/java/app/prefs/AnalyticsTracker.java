@@ -35,7 +35,7 @@ public final class AnalyticsTracker {
         this.firebaseAnalytics.logEvent(eventName, bundle);
     }
 
-    public final void logLogin(String method, String user_email) {
+    public final void trackLogin(String method, String user_email) {
 
         Bundle bundle = new Bundle();
         bundle.putString("method", method);

@@ -149,7 +149,7 @@ public final class SelvivoSyncAdapter extends AbstractThreadedSyncAdapter {
                     if (note.getUid() == 0) {
                         pendingOperations++;
                         if (note.isRetrievalPractice()) {
-                            this.retrievalPracticeRepository.addNote(note.getId(), note.getLecture().getUId(), note.getContent(), new SyncUriCallback(), new ErrorCallback());
+                            this.retrievalPracticeRepository.addSummaryNote(note.getId(), note.getLecture().getUId(), note.getContent(), new SyncUriCallback(), new ErrorCallback());
                         } else {
                             Log.d(TAG, "Adding note: " + note.getContent());
                             GsonBuilder gsonBuilder = new GsonBuilder();

@@ -40,13 +40,55 @@ public final class ProductDetails {
 
     public static final class SubscriptionOfferDetails {
         private final String offerToken;
+        private final PricingPhases pricingPhases;
 
         SubscriptionOfferDetails(JSONObject json) {
             this.offerToken = json.optString("offerIdToken");
+            this.pricingPhases = new PricingPhases(json.optJSONArray("pricingPhases"));
         }
 
         public String getOfferToken() {
             return offerToken;
+        }
+
+        public PricingPhases getPricingPhases() {
+            return pricingPhases;
+        }
+    }
+
+    /** The price phases of an offer, in their order. */
+    public static final class PricingPhases {
+        private final List<PricingPhase> pricingPhaseList = new ArrayList<>();
+
+        PricingPhases(JSONArray phases) {
+            for (int i = 0; phases != null && i < phases.length(); i++) {
+                pricingPhaseList.add(new PricingPhase(phases.optJSONObject(i)));
+            }
+        }
+
+        public List<PricingPhase> getPricingPhaseList() {
+            return pricingPhaseList;
+        }
+    }
+
+    /** One price phase: the price in micros, its currency and its ISO-8601 billing period. */
+    public static final class PricingPhase {
+        private final JSONObject json;
+
+        PricingPhase(JSONObject json) {
+            this.json = json;
+        }
+
+        public long getPriceAmountMicros() {
+            return json.optLong("priceAmountMicros");
+        }
+
+        public String getPriceCurrencyCode() {
+            return json.optString("priceCurrencyCode");
+        }
+
+        public String getBillingPeriod() {
+            return json.optString("billingPeriod");
         }
     }
 }

@@ -2,8 +2,12 @@
 // its JSON. This client never reports one, so none exists at run time.
 package com.android.billingclient.api;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class Purchase {
     private final JSONObject parsedJson;
@@ -18,5 +22,32 @@ public final class Purchase {
 
     public boolean isAcknowledged() {
         return parsedJson.optBoolean("acknowledged", true);
+    }
+
+    public List<String> getProducts() {
+        List<String> products = new ArrayList<>();
+        JSONArray ids = parsedJson.optJSONArray("productIds");
+        for (int i = 0; ids != null && i < ids.length(); i++) {
+            products.add(ids.optString(i));
+        }
+        if (products.isEmpty() && parsedJson.has("productId")) {
+            products.add(parsedJson.optString("productId"));
+        }
+        return products;
+    }
+
+    public String getOrderId() {
+        return parsedJson.optString("orderId", null);
+    }
+
+    /** 1 purchased, 2 pending, 0 unknown, as the Play Store counts them. */
+    public int getPurchaseState() {
+        return parsedJson.optInt("purchaseState", 1) == 4 ? 2 : 1;
+    }
+
+    /** The account id given to the billing flow, or null when none was given. */
+    public AccountIdentifiers getAccountIdentifiers() {
+        String account = parsedJson.optString("obfuscatedAccountId", null);
+        return account == null ? null : new AccountIdentifiers(account);
     }
 }

@@ -1,6 +1,6 @@
 package app.bookmark.ui;
 
-import app.bookmark.adapter.BookmarksAdapter;
+import bookmarks.BookmarksAdapter;
 import app.bookmark.event.BookmarkListsLoadedEvent;
 import app.ui.RefreshableFragment;
 import app.ui.binding.ToolbarRecyclerBinding;

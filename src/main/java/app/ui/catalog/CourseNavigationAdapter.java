@@ -18,7 +18,7 @@ import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.model.Catalog;
 import de.selvivo.android.model.Category;
 
-import listeners.CategoryClickListener;
+import app.home.CategoryClickListener;
 
 import java.util.ArrayList;
 

@@ -1,17 +1,25 @@
 package de.selvivo.android.app.api
 
 /**
- * Outcome of one back-end call made through [ApiClient]: [Success] with the HTTP status and the
- * parsed body, or [Failure] with the error body (null when there is none), its cause and the HTTP
- * status (-1 when no response came back).
+ * Outcome of one back-end call: [Success] with the HTTP status and the body, or [Failure] with
+ * the error body (null when there is none), its cause and the HTTP status (-1 when no response
+ * came back). The callers read the status as code or statusCode (errorCode on a failure) and the
+ * body as body or data (errorMsg on a failure). [ApiResponse]'s cases are cases of this one.
  */
 sealed class ApiResult<out T> {
 
-    class Success<out T>(val statusCode: Int, val data: T) : ApiResult<T>()
+    open class Success<out T>(val code: Int, val body: T) : ApiResult<T>() {
+        val statusCode: Int get() = code
+        val data: T get() = body
+    }
 
-    class Failure<out T>(
-        val errorMsg: String?,
+    open class Failure<out T>(
+        val body: String?,
         val exception: Exception,
-        val errorCode: Int
-    ) : ApiResult<T>()
+        val code: Int
+    ) : ApiResult<T>() {
+        val statusCode: Int get() = code
+        val errorCode: Int get() = code
+        val errorMsg: String? get() = body
+    }
 }

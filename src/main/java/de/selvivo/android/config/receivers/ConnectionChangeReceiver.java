@@ -1,6 +1,6 @@
 package de.selvivo.android.config.receivers;
 
-import sync.SyncAdapter;
+import selvivo.sync.SelvivoSyncAdapter;
 import sync.SyncScheduler;
 
 import app.download.LectureDownloader;
@@ -34,7 +34,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
         // is posted either way.
         if (connected) {
             context.getContentResolver()
-                   .notifyChange(SyncAdapter.CONTENT_URI, null);
+                   .notifyChange(SelvivoSyncAdapter.CONTENT_URI, null);
 
             SyncScheduler.requestSync();
             syncService.refreshQueue();

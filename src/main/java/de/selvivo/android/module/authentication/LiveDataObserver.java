@@ -30,7 +30,7 @@ public final class LiveDataObserver implements Observer
         switch (type)
         {
             case 0:
-                ((LoginActivity) target).ResultCodeAuth((ResponseStatusCode) responseStatusCode);
+                ((LoginActivity) target).handleAuthResult((ResponseStatusCode) responseStatusCode);
                 break;
             default:
             {

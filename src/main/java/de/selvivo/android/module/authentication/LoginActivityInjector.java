@@ -25,7 +25,7 @@ public final class LoginActivityInjector {
     }
 
     public static void setWhiteLabelMediator(AuthBaseActivity authBaseActivity, MedWhiteLabelMediator whiteLabelMediator) {
-        authBaseActivity.whiteLabelMediator = whiteLabelMediator;
+        authBaseActivity.mediator = whiteLabelMediator;
     }
 
     public static void setPushNotificationApi(AuthBaseActivity authBaseActivity, PushNotificationApi pushNotificationApi) {
@@ -33,7 +33,7 @@ public final class LoginActivityInjector {
     }
 
     public static void setAnalyticsTracker(AuthBaseActivity authBaseActivity, AnalyticsTracker analyticsTracker) {
-        authBaseActivity.analyticsTracker = analyticsTracker;
+        authBaseActivity.tracker = analyticsTracker;
     }
 
     public static void setMessageHelper(AuthBaseActivity authBaseActivity, MessageHelper messageHelper) {

@@ -32,7 +32,7 @@ public final class RegisterResultObserver implements Observer {
         EditText editText2 = (EditText) registerActivity.getRootView().findViewById(R.id.password_text);
         if (responseStatusCode != null) {
             if (responseStatusCode == ResponseStatusCode.SUCCESSFUL_AUTHENTICATION) {
-                User currentUser = registerActivity.userSession.getCurrentUser();
+                User currentUser = registerActivity.userRepository.getCurrentUser();
                 if (currentUser != null && currentUser.isNewRegistration()) {
                     registerActivity.hideKeyboard();
                     // Reuses the launching intent's extras so that existing keys travel on to the

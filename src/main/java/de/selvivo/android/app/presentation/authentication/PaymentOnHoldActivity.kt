@@ -2,6 +2,7 @@ package de.selvivo.android.app.presentation.authentication
 
 import android.os.Bundle
 import app.ui.binding.ControlBarBinding
+import clicklisteners.HelpLinkListener
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
 import de.selvivo.android.ui.RequestedOrientationActivity
@@ -29,7 +30,7 @@ class PaymentOnHoldActivity : RequestedOrientationActivity() {
         binding = ControlBarBinding.inflate(layoutInflater)
 
         (applicationContext as SelvivoApplication).appComponent.inject(this)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
 
         // The !! throws if no subscription manager is stored, so this screen assumes one is always
         // set.
@@ -47,7 +48,7 @@ class PaymentOnHoldActivity : RequestedOrientationActivity() {
         binding.previousButton.setOnClickListener { finish() }
         // The raw manager name is passed on, so the payment change flow receives the same value
         // used to pick the text.
-        binding.actionButton.setOnClickListener { launchChangePaymentMethod(methodName) }
+        binding.actionButton.setOnClickListener(HelpLinkListener(this, methodName))
 
         // The title only reacts to taps for Chargebee subscriptions.
         binding.titleText.setOnClickListener {

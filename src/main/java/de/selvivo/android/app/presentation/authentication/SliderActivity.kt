@@ -35,7 +35,7 @@ class SliderActivity : RequestedOrientationActivity() {
         val sliderPagerAdapter = SliderPagerAdapter(this, supportFragmentManager)
         binding.viewPager.apply {
             adapter = sliderPagerAdapter
-            I(5)
+            offscreenPageLimit = 5
             // The indicator is attached after the adapter has been set on the pager.
             binding.pageIndicator.setViewPager(this)
         }
@@ -50,6 +50,6 @@ class SliderActivity : RequestedOrientationActivity() {
         }
 
         // The click listener receives this activity as its argument.
-        binding.button.setOnClickListener(SliderClickListener(this))
+        binding.button.setOnClickListener(SliderClickListener(this, 0))
     }
 }

@@ -44,7 +44,7 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
 
         binding = PlayerPagerBinding.inflate(layoutInflater)
 
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         (applicationContext as SelvivoApplication).appComponent.inject(this)
 
         // Only large or bigger screens in landscape get the horizontal video. Everything else,
@@ -56,12 +56,12 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
             }
 
         // Create the player and bind it to the UI
-        player = ExoPlayer.Builder(this).a().also {
+        player = ExoPlayer.Builder(this).build().also {
             binding.playerView.apply {
                 player = it
             }
 
-            it.p()
+            it.stop()
 
             // The data source is opened here because the media item below is built from it. The !!
             // there throws if that value is null.
@@ -75,15 +75,15 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
 
             val mediaSource: ProgressiveMediaSource =
                 ProgressiveMediaSource.Factory(RawResourceSourceFactory(rawDataSource))
-                    .createMediaSource(MediaItem.fromUri(rawDataSource.C()!!))
+                    .createMediaSource(MediaItem.fromUri(rawDataSource.uri!!))
 
-            it.f0(mediaSource)
+            it.setMediaSource(mediaSource)
 
-            it.j()
-            binding.playerView.u()
-            it.D(true)
-            it.F(2)
-            it.H(this)
+            it.prepare()
+            binding.playerView.hideController()
+            it.playWhenReady = true
+            it.repeatMode = 2
+            it.addListener(this)
         }
 
 
@@ -91,10 +91,10 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
 
         binding.viewPager.apply {
             adapter = VideoSliderPagerAdapter(supportFragmentManager)
-            I(5)
+            offscreenPageLimit = 5
             binding.pageIndicator.setViewPager(this)
             // Set OnPageChangeListener to listen on slide change
-            c(this@VideoSliderActivity)
+            addOnPageChangeListener(this@VideoSliderActivity)
         }
 
         // Same forced-logout handling as the plain slider: the extra is reset so later reads see
@@ -110,37 +110,37 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
                 ).create().show()
         }
 
-        binding.firstButton.setOnClickListener(VideoSliderBackListener(this))
-        binding.actionOnbording.setOnClickListener(VideoSliderClickListener(this))
+        binding.replyButton.setOnClickListener(VideoSliderBackListener(this))
+        binding.saveButton.setOnClickListener(VideoSliderClickListener(this))
         // The onboarding action starts hidden.
-        binding.actionOnbording.visibility = View.GONE
+        binding.saveButton.visibility = View.GONE
     }
 
-    override fun T(state: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
     /**
      * Only positions 0 and 1 toggle the player, playing on the first slide and pausing on the
      * second. Other positions leave it unchanged.
      */
-    override fun onPageScrolled(positionOffset: Float, position: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         when (position) {
             0 -> {
-                player.D(true)
+                player.playWhenReady = true
             }
             1 -> {
-                player.D(false)
+                player.playWhenReady = false
             }
         }
     }
 
-    override fun R(position: Int) {
+    override fun onPageSelected(position: Int) {
     }
 
     /**
      * Swaps the video container out for the slide container.
      */
-    override fun V() {
-        binding.playerContainer.visibility = View.GONE
-        binding.container.visibility = View.VISIBLE
+    override fun onRenderedFirstFrame() {
+        binding.videoContainer.visibility = View.GONE
+        binding.videoContainer2.visibility = View.VISIBLE
     }
 
     /**
@@ -148,17 +148,17 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
      */
     override fun onPause() {
         super.onPause()
-        player.d()
-        player.D(false)
+        player.currentPosition
+        player.playWhenReady = false
     }
 
     override fun onResume() {
         super.onResume()
         // Show the video again while the first slide is selected
         if (binding.viewPager.getCurrentItem() == 0) {
-            binding.playerContainer.visibility = View.VISIBLE
-            binding.container.visibility = View.GONE
-            player.D(true)
+            binding.videoContainer.visibility = View.VISIBLE
+            binding.videoContainer2.visibility = View.GONE
+            player.playWhenReady = true
         }
     }
 }

@@ -29,8 +29,9 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 import app.prefs.AppSharedPreferences
-import security.createPaymentToken
+import app.ui.insets.createPaymentToken
 import subscription.ProductId
+import subscription.SubscriptionsResponse
 import api.urls.ApiUrls
 import org.greenrobot.eventbus.EventBus
 import java.net.HttpURLConnection
@@ -49,7 +50,7 @@ class BillingRepository(
 
     override fun init(
         application: SelvivoApplication,
-        successHandler: (ProductId) -> Unit,
+        successHandler: (SubscriptionsResponse?) -> Unit,
         failureHandler: (String) -> Unit
     ) {
                 // The plans are always requested from the English API URL. The listeners turn the
@@ -61,15 +62,15 @@ class BillingRepository(
                 Request.Method.GET,
                 url,
                 null,
-                BillingSuccessListener(successHandler, failureHandler),
-                BillingErrorListener(failureHandler)
+                BillingSuccessListener(successHandler as (Any?) -> Unit, failureHandler as (Any) -> Unit, 0),
+                BillingErrorListener(0, failureHandler as (Any) -> Unit)
             )
         // Caching is turned off so each init fetches the current plan list.
         requestGetAllPlans.setShouldCache(false)
         requestQueue.add(requestGetAllPlans)
     }
 
-    override suspend fun addSubscriptionForCourses(accessKey: String): ResponseStatusCode {
+    override suspend fun fetchStatus(accessKey: String): ResponseStatusCode {
         // This default is what the caller gets for a 200 whose status is not "OK", for a body that
         // does not parse, and for error codes with no branch below, 401 and 593 among them.
         var statusCode = ResponseStatusCode.NO_CONTENT_ACCESSIBLE
@@ -121,7 +122,7 @@ class BillingRepository(
         return statusCode
     }
 
-    override suspend fun registerSubscription(
+    override suspend fun verifyPurchase(
         params: Map<String, Any>,
         successHandler: (ProductId) -> Unit,
         failureHandler: (String) -> Unit

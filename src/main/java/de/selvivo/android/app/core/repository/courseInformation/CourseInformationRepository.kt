@@ -95,7 +95,7 @@ class CourseInformationRepository(
                 contentType(ContentType.Application.Json)
                 accept(ContentType.Application.Json)
                 setBody(body)
-                client.getCookieStore().addCookies(this)
+                client.cookieStore.applyCookies(this)
             }
 
             // Status codes outside 200..599 become a failure with code -1.

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Never throws on ordinary failures: any Exception, including one raised while reading the body,
- * is turned into a result by apiClient.toApiResult.
+ * is turned into a result by apiClient.errorResult.
  */
 internal suspend fun LectureRepository.fetchLectureCommentsResult(url: String): ApiResult<String> {
     val apiClient: ApiClient = this.apiClient
@@ -24,7 +24,7 @@ internal suspend fun LectureRepository.fetchLectureCommentsResult(url: String): 
             url(url)
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
-            apiClient.cookieStore.addCookies(this)
+            apiClient.cookieStore.applyCookies(this)
         }.let { response ->
             when {
                 // 401 and 593 must be matched before the range checks below, because 593 also
@@ -53,6 +53,6 @@ internal suspend fun LectureRepository.fetchLectureCommentsResult(url: String): 
             }
         }
     } catch(ex: Exception) {
-        return apiClient.toApiResult<String>(ex)
+        return apiClient.errorResult<String>(ex)
     }
 }

@@ -25,16 +25,16 @@ import org.greenrobot.eventbus.EventBus
  */
 internal suspend fun LectureRepository.fetchLectureResult(
     url: String
-): ApiResponse = withContext(Dispatchers.IO) {
+): ApiResponse<Lecture> = withContext(Dispatchers.IO) {
     // Any exception, including a failure to decode the body as Lecture, becomes
-    // apiClient.errorResult instead of propagating to the caller.
+    // apiClient.handleException instead of propagating to the caller.
     try {
-        val httpClient = apiClient.httpClient()
+        val httpClient = apiClient.httpClient
         val request = HttpRequestBuilder().apply {
             url(url)
             contentType(ContentType.Application.Json)
             accept(ContentType.Application.Json)
-            apiClient.cookieStore.attachCookies(this)
+            apiClient.cookieStore.applyCookies(this)
             method = HttpMethod.Get
         }
         val response = HttpStatement(request, httpClient).execute()
@@ -67,6 +67,6 @@ internal suspend fun LectureRepository.fetchLectureResult(
             }
         }
     } catch (ex: Exception) {
-        apiClient.errorResult(ex)
+        apiClient.handleException(ex)
     }
 }

@@ -99,7 +99,7 @@ class LectureNotesLoader(
                 else -> ApiResult.Failure(null, Exception("Unknown error"), -1)
             }
         } catch (e: Exception) {
-            apiClient.handleError<String>(e)
+            apiClient.errorResult<String>(e)
         }
     }
 

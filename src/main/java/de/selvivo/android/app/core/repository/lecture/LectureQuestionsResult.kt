@@ -32,7 +32,7 @@ suspend fun LectureRepository.lectureQuestionsResult(url: String): ApiResult<*> 
 
                 // attach the stored cookies to the request
                 val cookieStore = client.cookieStore
-                cookieStore.addCookies(this)
+                cookieStore.applyCookies(this)
             }
 
         val response =

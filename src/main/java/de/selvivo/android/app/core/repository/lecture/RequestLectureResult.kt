@@ -26,7 +26,7 @@ internal suspend fun LectureRepository.requestLectureResult(url: String): ApiRes
             accept(ContentType.Application.Json)
         }
         // Stored cookies must be attached before the request is executed.
-        apiClient.cookieStore.addCookies(request)
+        apiClient.cookieStore.applyCookies(request)
         request.method = HttpMethod.Get
 
         val response =

@@ -26,7 +26,7 @@ class TopicReviewRequest internal constructor (
             val response: HttpResponse = client.get(url) {
                 contentType(ContentType.Application.Json)
                 accept(ContentType.Application.Json)
-                api.getCookieStore().attachCookies(this)
+                api.cookieStore.applyCookies(this)
             }
 
             // A `when` takes the first branch that matches, so 401 and 593 must stay above the

@@ -19,13 +19,13 @@ internal suspend fun LectureRepository.verifyLecturesResult(
     val apiClient = getApiClient()
     val requestBody = jsonObject.toString()
     return try {
-        val ktorClient = apiClient.client
+        val ktorClient = apiClient.httpClient
         val response = ktorClient.post(url) {
             contentType(io.ktor.http.ContentType.Application.Json)
             accept(io.ktor.http.ContentType.Application.Json)
             setBody(requestBody)
             // Session cookies are attached to each request here.
-            apiClient.cookieStore.addCookies(this)
+            apiClient.cookieStore.applyCookies(this)
         }
         // 401 and 593 must stay above the range arms; the first matching branch wins, so otherwise
         // they would land in 300..599 and post no event.
@@ -47,6 +47,6 @@ internal suspend fun LectureRepository.verifyLecturesResult(
         }
     }  catch (e: Exception) {
         // Any failure while sending or reading the body is turned into a response, never rethrown.
-        apiClient.toApiResponse(e)
+        apiClient.handleException(e)
     }
 }

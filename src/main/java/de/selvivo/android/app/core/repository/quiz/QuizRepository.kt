@@ -169,7 +169,7 @@ class QuizRepository(
                                 setBody(postBodyString)
 
                                 // Slap a nice cookie on it
-                                apiClient.cookieStore.addCookies(this)
+                                apiClient.cookieStore.applyCookies(this)
 
                                 method = HttpMethod.Post
                             },

@@ -3,7 +3,7 @@ package de.selvivo.android.app.core.repository.user;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import de.selvivo.android.model.User;
-import de.selvivo.android.module.authentication.EmailLoginActivity;
+import de.selvivo.android.module.authentication.AuthBaseActivity;
 
 import io.realm.Realm;
 
@@ -17,9 +17,9 @@ public final class SaveUserTransaction implements Realm.Transaction, OnFailureLi
 
     @Override
     public final void onFailure(Exception exc) {
-        // Casts value to EmailLoginActivity, so an instance built around a User throws
+        // Casts value to AuthBaseActivity, so an instance built around a User throws
         // ClassCastException here.
-        EmailLoginActivity.handleError((EmailLoginActivity) this.value, exc);
+        AuthBaseActivity.handleError((AuthBaseActivity) this.value, exc);
     }
 
     @Override
