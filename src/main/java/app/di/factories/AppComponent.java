@@ -1,10 +1,10 @@
 package app.di.factories;
 
 // import app.home.AssignmentsFragment;
-// import app.home.DownloadsFragment;
+import app.home.DownloadsFragment;
 // import app.home.FreeTrialFragment;
-// import app.home.HomeDashboardAdapter;
-// import home.HomeFragment;
+import app.home.HomeDashboardAdapter;
+import home.HomeFragment;
 // import home.HomeSectionFragment;
 // import app.home.SyncStatusFragment;
 
@@ -14,7 +14,7 @@ import de.selvivo.android.app.presentation.authentication.PaymentOnHoldActivity;
 import de.selvivo.android.app.presentation.authentication.SliderActivity;
 import de.selvivo.android.app.presentation.authentication.VideoSliderActivity;
 // import de.selvivo.android.app.presentation.billing.SubscriptionActivity;
-// import de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity;
+import de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity;
 // import de.selvivo.android.app.presentation.patientnotes.PatientNoteDataFragment;
 // import de.selvivo.android.app.presentation.patientnotes.PatientNotesActivity;
 // import de.selvivo.android.app.presentation.patientnotes.PatientNotesFragment;
@@ -30,8 +30,8 @@ import de.selvivo.android.app.presentation.authentication.VideoSliderActivity;
 import de.selvivo.android.config.receivers.ConnectionChangeReceiver;
 // import de.selvivo.android.config.receivers.DownloadManagerReceiver;
 import de.selvivo.android.module.authentication.AuthenticationViewModel;
-// import de.selvivo.android.module.authentication.ForgotPasswordActivity;
-// import de.selvivo.android.module.authentication.LoginActivity;
+import de.selvivo.android.module.authentication.ForgotPasswordActivity;
+import de.selvivo.android.module.authentication.LoginActivity;
 // import de.selvivo.android.module.authentication.LoginFragment;
 // import de.selvivo.android.module.authentication.MedicalConfirmAccountActivity;
 import de.selvivo.android.module.authentication.SSOLoginActivity;
@@ -47,23 +47,23 @@ import de.selvivo.android.module.autologin.AutoLoginActivity;
 // import de.selvivo.android.module.bookmatcher.ScanPageActivity;
 // import de.selvivo.android.module.bookmatcher.ScanSearchResultsActivity;
 import de.selvivo.android.module.freetrial.FreeTrialOnDemandActivity;
-// import de.selvivo.android.module.home.HomeMedActivity;
-// import de.selvivo.android.module.lecture.quiz.QuizActivity;
+import de.selvivo.android.module.home.HomeMedActivity;
+import de.selvivo.android.module.lecture.quiz.QuizActivity;
 // import de.selvivo.android.module.medicalcourse.CourseActivity;
 // import de.selvivo.android.module.onbording.MedicineTopicsActivity;
 // import de.selvivo.android.module.payment.SubscribedUserActivity;
 // import de.selvivo.android.module.qbank.ExamPreparationActivity;
-// import de.selvivo.android.module.qbank.QOTDWebviewActivity;
+import de.selvivo.android.module.qbank.QOTDWebviewActivity;
 // import de.selvivo.android.module.search.UnlockContentActivity;
 // import de.selvivo.android.module.settings.SettingsContainerActivity;
-// import de.selvivo.android.module.settings.WebViewActivity;
+import de.selvivo.android.module.settings.WebViewActivity;
 import de.selvivo.android.service.api.ApiService;
 import de.selvivo.android.ui.RequestedOrientationActivity;
-// import de.selvivo.android.ui.TranslationSafeWebView;
+import de.selvivo.android.ui.TranslationSafeWebView;
 
 // import settings.AccountFragment;
 // import settings.LanguageFragment;
-// import settings.SettingsFragment;
+import settings.SettingsFragment;
 import settings.SupportFragment;
 
 /**
@@ -73,9 +73,9 @@ import settings.SupportFragment;
  * code that reads them must run after the call.
  */
 public interface AppComponent {
-//     void injectQbankFragment(app.privovan.QbankFragment qbankFragment);
+    void injectQbankFragment(app.privovan.QbankFragment qbankFragment);
 
-    void injectCalvoNixFragment(calvonix.CalvoNixFragment calvoNixFragment);
+//     void injectCalvoNixFragment(calvonix.CalvoNixFragment calvoNixFragment);
 
     /**
      * The system constructs activities, so the call has to come from inside the activity's own
@@ -95,13 +95,13 @@ public interface AppComponent {
      * Fragments are new instances when the system recreates them, for example after process death.
      * Each new instance needs this call again before it reads injected fields.
      */
-//     void injectDownloadsFragment(DownloadsFragment downloadsFragment);
+    void injectDownloadsFragment(DownloadsFragment downloadsFragment);
 
 //     void injectCourseSummaryAdapter(app.home.CourseSummaryAdapter courseSummaryAdapter);
 
 //     void injectQuizSettingsActivity(QuizSettingsActivity quizSettingsActivity);
 
-//     void injectQbankWebFragment(app.privovan.QbankWebFragment qbankWebFragment);
+    void injectQbankWebFragment(app.privovan.QbankWebFragment qbankWebFragment);
 
     void injectFreeTrialOnDemandActivity(FreeTrialOnDemandActivity freeTrialOnDemandActivity);
 
@@ -123,13 +123,13 @@ public interface AppComponent {
      * Adapters are injected like screens. A newly created adapter needs this call before it binds
      * any item that depends on injected fields.
      */
-//     void injectHomeDashboardAdapter(HomeDashboardAdapter homeDashboardAdapter);
+    void injectHomeDashboardAdapter(HomeDashboardAdapter homeDashboardAdapter);
 
 //     void injectHomeNotesFragment(de.selvivo.android.app.presentation.home.notes.HomeNotesFragment homeNotesFragment);
 
-//     void injectStructureTabsFragment(de.selvivo.android.module.structure.StructureTabsFragment structureTabsFragment);
+    void injectStructureTabsFragment(de.selvivo.android.module.structure.StructureTabsFragment structureTabsFragment);
 
-//     void injectCurriculumPickerFragment(de.selvivo.android.module.structure.CurriculumPickerFragment curriculumPickerFragment);
+    void injectCurriculumPickerFragment(de.selvivo.android.module.structure.CurriculumPickerFragment curriculumPickerFragment);
 
 //     void injectCourseItemAdapter(app.home.CourseItemAdapter courseItemAdapter);
 
@@ -137,7 +137,7 @@ public interface AppComponent {
 
 //     void injectQuizExamViewModel(exam.QuizExamViewModel quizExamViewModel);
 
-//     void injectForgotPasswordActivity(ForgotPasswordActivity forgotPasswordActivity);
+    void injectForgotPasswordActivity(ForgotPasswordActivity forgotPasswordActivity);
 
 //     void injectConceptPageFragment(de.selvivo.android.app.presentation.conceptpages.ConceptPageFragment conceptPageFragment);
 
@@ -147,7 +147,7 @@ public interface AppComponent {
      * A view is built by whoever inflates or constructs it, so the view or its owner must trigger
      * this call after construction.
      */
-//     void injectTranslationSafeWebView(TranslationSafeWebView translationSafeWebView);
+    void injectTranslationSafeWebView(TranslationSafeWebView translationSafeWebView);
 
 //     void injectConceptPagesAdapter(de.selvivo.android.app.presentation.conceptpages.ConceptPagesAdapter conceptPagesAdapter);
 
@@ -155,7 +155,7 @@ public interface AppComponent {
 
 //     void injectMultipleBookmarkSelectionListActivity(MultipleBookmarkSelectionListActivity multipleBookmarkSelectionListActivity);
 
-//     void injectSpacedRepetitionFragment(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment spacedRepetitionFragment);
+    void injectSpacedRepetitionFragment(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment spacedRepetitionFragment);
 
 //     void injectBookmarkListsFragment(app.bookmark.ui.BookmarkListsFragment bookmarkListsFragment);
 
@@ -171,7 +171,7 @@ public interface AppComponent {
 
 //     void injectSearchViewModel(de.selvivo.android.app.presentation.search.SearchViewModel searchViewModel);
 
-//     void injectQuizQuestionFragment(app.quiz.QuizQuestionFragment quizQuestionFragment);
+    void injectQuizQuestionFragment(app.quiz.QuizQuestionFragment quizQuestionFragment);
 
 //     void injectScopedStructureFragment(de.selvivo.android.module.structure.ScopedStructureFragment scopedStructureFragment);
 
@@ -189,7 +189,7 @@ public interface AppComponent {
 
 //     void injectProgressAdapter(app.adapter.ProgressAdapter progressAdapter);
 
-//     void injectWebViewActivity(WebViewActivity webViewActivity);
+    void injectWebViewActivity(WebViewActivity webViewActivity);
 
 //     void injectAccountFragment(AccountFragment accountFragment);
 
@@ -216,7 +216,7 @@ public interface AppComponent {
 
 //     void injectLanguageFragment(LanguageFragment languageFragment);
 
-//     void injectConceptPageWebViewActivity(ConceptPageWebViewActivity conceptPageWebViewActivity);
+    void injectConceptPageWebViewActivity(ConceptPageWebViewActivity conceptPageWebViewActivity);
 
 //     void injectBookmarkListActivity(BookmarkListActivity bookmarkListActivity);
 
@@ -236,15 +236,15 @@ public interface AppComponent {
 
 //     void injectQuizFragment(de.selvivo.android.module.lecture.quiz.QuizFragment quizFragment);
 
-//     void injectBookmarksAdapter(bookmarks.BookmarksAdapter bookmarksAdapter);
+    void injectBookmarksAdapter(bookmarks.BookmarksAdapter bookmarksAdapter);
 
 //     void injectAssignmentListFragment(assignments.AssignmentListFragment assignmentListFragment);
 
 //     void injectSearchResultsAdapter(de.selvivo.android.app.presentation.search.SearchResultsAdapter searchResultsAdapter);
 
-//     void injectSettingsFragment(SettingsFragment settingsFragment);
+    void injectSettingsFragment(SettingsFragment settingsFragment);
 
-//     void injectQotdWebviewActivity(QOTDWebviewActivity qotdWebviewActivity);
+    void injectQotdWebviewActivity(QOTDWebviewActivity qotdWebviewActivity);
 
 //     void injectLectureViewModel(LectureViewModel lectureViewModel);
 
@@ -254,7 +254,7 @@ public interface AppComponent {
 
 //     void injectLoginFragment(LoginFragment loginFragment);
 
-//     void injectLearningPathAdapter(app.adapter.LearningPathAdapter learningPathAdapter);
+    void injectLearningPathAdapter(app.adapter.LearningPathAdapter learningPathAdapter);
 
     void injectCategoryListFragment(de.selvivo.android.module.structure.CategoryListFragment categoryListFragment);
 
@@ -268,7 +268,7 @@ public interface AppComponent {
 
 //     void injectDiscussionFragment(de.selvivo.android.app.presentation.videolecture.discussion.DiscussionFragment discussionFragment);
 
-    void injectFinalExamOverviewFragment(de.selvivo.android.module.lecture.quiz.FinalExamOverviewFragment finalExamOverviewFragment);
+//     void injectFinalExamOverviewFragment(de.selvivo.android.module.lecture.quiz.FinalExamOverviewFragment finalExamOverviewFragment);
 
 //     void injectExamPreparationFragment(app.privovan.ExamPreparationFragment examPreparationFragment);
 
@@ -316,7 +316,7 @@ public interface AppComponent {
 
 //     void injectSearchFragment(de.selvivo.android.app.presentation.search.SearchFragment searchFragment);
 
-//     void injectEmailLoginActivity(de.selvivo.android.module.authentication.AuthBaseActivity emailLoginActivity);
+    void injectEmailLoginActivity(de.selvivo.android.module.authentication.AuthBaseActivity emailLoginActivity);
 
 //     void injectExamPreparationCategoriesAdapter(qbank.ExamPreparationCategoriesAdapter examPreparationCategoriesAdapter);
 
@@ -346,11 +346,11 @@ public interface AppComponent {
 
 //     void injectPlanListFragment(purchase.PlanListFragment planListFragment);
 
-//     void injectSpacedRepetitionQuestionFragment(de.selvivo.android.module.spaced_repetition.SpacedRepetitionQuestionFragment spacedRepetitionQuestionFragment);
+    void injectSpacedRepetitionQuestionFragment(de.selvivo.android.module.spaced_repetition.SpacedRepetitionQuestionFragment spacedRepetitionQuestionFragment);
 
 //     void injectBookmarkListFragment(lists.BookmarkListFragment bookmarkListFragment);
 
-//     void injectLectureQuizFragment(app.presentation.comments.LectureQuizFragment lectureQuizFragment);
+    void injectLectureQuizFragment(app.presentation.comments.LectureQuizFragment lectureQuizFragment);
 
 //     void injectScanPageActivity(ScanPageActivity scanPageActivity);
 
@@ -358,7 +358,7 @@ public interface AppComponent {
 
 //     void injectMedicineTopicsActivity(MedicineTopicsActivity medicineTopicsActivity);
 
-//     void injectLoginActivity(LoginActivity loginActivity);
+    void injectLoginActivity(LoginActivity loginActivity);
 
 //     void injectMedicineTopicsFragment(topics.MedicineTopicsFragment medicineTopicsFragment);
 
@@ -387,9 +387,9 @@ public interface AppComponent {
 
 //     void injectProgressFragment(home.ProgressFragment progressFragment);
 
-//     void injectCommentAdapter(app.presentation.comments.CommentAdapter commentAdapter);
+    void injectCommentAdapter(app.presentation.comments.CommentAdapter commentAdapter);
 
-//     void injectQuizActivity(QuizActivity quizActivity);
+    void injectQuizActivity(QuizActivity quizActivity);
 
 //     void injectPlanAdapter(purchase.PlanAdapter planAdapter);
 
@@ -397,11 +397,11 @@ public interface AppComponent {
 
 //     void injectArticlesFragment(de.selvivo.android.app.presentation.videolecture.articles.ArticlesFragment articlesFragment);
 
-//     void injectHomeFragment(HomeFragment homeFragment);
+    void injectHomeFragment(HomeFragment homeFragment);
 
 //     void injectCourseModuleAdapter(coursedetail.CourseModuleAdapter courseModuleAdapter);
 
-//     void injectHomeMedActivity(HomeMedActivity homeMedActivity);
+    void injectHomeMedActivity(HomeMedActivity homeMedActivity);
 
 //     void injectVideoLectureActivity(VideoLectureActivity videoLectureActivity);
 
@@ -437,7 +437,7 @@ public interface AppComponent {
 
 //     void injectQuizAnswerAdapter(de.selvivo.android.module.lecture.quiz.QuizAnswerAdapter quizAnswerAdapter);
 
-//     void injectDueDateFragment(app.presentation.duedate.DueDateFragment dueDateFragment);
+    void injectDueDateFragment(app.presentation.duedate.DueDateFragment dueDateFragment);
 
 //     void injectQbankOverviewFragment(qbank.QbankOverviewFragment qbankOverviewFragment);
 
@@ -455,25 +455,25 @@ public interface AppComponent {
 
 //     void inject(app.home.CourseItemAdapter target);
 
-//     void inject(app.home.HomeDashboardAdapter target);
+    void inject(app.home.HomeDashboardAdapter target);
 
-//     void inject(app.home.HomeFragment2 target);
+    void inject(app.home.HomeFragment2 target);
 
 //     void inject(app.home.InjectedFragment target);
 
-//     void inject(app.presentation.comments.CommentAdapter target);
+    void inject(app.presentation.comments.CommentAdapter target);
 
-//     void inject(app.presentation.comments.LectureQuizFragment target);
+    void inject(app.presentation.comments.LectureQuizFragment target);
 
-//     void inject(app.presentation.duedate.DueDateFragment target);
+    void inject(app.presentation.duedate.DueDateFragment target);
 
 //     void inject(app.privovan.CurriculumListFragment target);
 
 //     void inject(app.privovan.ExamPreparationFragment target);
 
-//     void inject(app.privovan.QbankFragment2 target);
+    void inject(app.privovan.QbankFragment2 target);
 
-//     void inject(app.privovan.QbankWebFragment target);
+    void inject(app.privovan.QbankWebFragment target);
 
     void inject(app.ui.RefreshableFragment target);
 
@@ -489,7 +489,7 @@ public interface AppComponent {
 
     void inject(app.ui.catalog.CourseNavigationAdapter target);
 
-    void inject(calvonix.CalvoNixFragment target);
+//     void inject(calvonix.CalvoNixFragment target);
 
     void inject(de.selvivo.android.app.presentation.authentication.PaymentOnHoldActivity target);
 
@@ -501,7 +501,7 @@ public interface AppComponent {
 
 //     void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity target);
+    void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity target);
 
 //     void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPagesAdapter target);
 
@@ -557,7 +557,7 @@ public interface AppComponent {
 
 //     void inject(de.selvivo.android.module.authentication.AccountConfirmFragment target);
 
-//     void inject(de.selvivo.android.module.authentication.ForgotPasswordActivity target);
+    void inject(de.selvivo.android.module.authentication.ForgotPasswordActivity target);
 
 //     void inject(de.selvivo.android.module.authentication.MedicalConfirmAccountActivity target);
 
@@ -585,7 +585,7 @@ public interface AppComponent {
 
 //     void inject(de.selvivo.android.module.lecture.quiz.FinalExamViewModel target);
 
-//     void inject(de.selvivo.android.module.lecture.quiz.QuizActivity target);
+    void inject(de.selvivo.android.module.lecture.quiz.QuizActivity target);
 
 //     void inject(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment target);
 
@@ -593,17 +593,17 @@ public interface AppComponent {
 
 //     void inject(de.selvivo.android.module.qbank.ExamPreparationActivity target);
 
-//     void inject(de.selvivo.android.module.qbank.QOTDWebviewActivity target);
+    void inject(de.selvivo.android.module.qbank.QOTDWebviewActivity target);
 
 //     void inject(de.selvivo.android.module.search.UnlockContentActivity target);
 
 //     void inject(de.selvivo.android.module.settings.SettingsContainerActivity target);
 
-//     void inject(de.selvivo.android.module.settings.WebViewActivity target);
+    void inject(de.selvivo.android.module.settings.WebViewActivity target);
 
-//     void inject(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment target);
+    void inject(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment target);
 
-//     void inject(de.selvivo.android.module.spaced_repetition.SpacedRepetitionQuestionFragment target);
+    void inject(de.selvivo.android.module.spaced_repetition.SpacedRepetitionQuestionFragment target);
 
 //     void inject(de.selvivo.android.module.structure.CatalogListFragment target);
 
@@ -611,7 +611,7 @@ public interface AppComponent {
 
 //     void inject(de.selvivo.android.module.structure.ContentListFragment target);
 
-//     void inject(de.selvivo.android.module.structure.CurriculumPickerFragment target);
+    void inject(de.selvivo.android.module.structure.CurriculumPickerFragment target);
 
 //     void inject(de.selvivo.android.module.structure.CurriculumPickerFragment2 target);
 
@@ -619,13 +619,13 @@ public interface AppComponent {
 
 //     void inject(de.selvivo.android.module.structure.ScopedStructureFragment target);
 
-//     void inject(de.selvivo.android.module.structure.StructureTabsFragment target);
+    void inject(de.selvivo.android.module.structure.StructureTabsFragment target);
 
     void inject(de.selvivo.android.service.api.ApiService target);
 
     void inject(freetrial.FreeTrialOnDemandFragment target);
 
-//     void inject(home.HomeFragment target);
+    void inject(home.HomeFragment target);
 
     void inject(selvivo.sync.SelvivoSyncAdapter target);
 }

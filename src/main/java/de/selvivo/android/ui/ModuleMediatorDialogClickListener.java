@@ -15,6 +15,6 @@ public final class ModuleMediatorDialogClickListener implements DialogInterface.
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
-        activity.moduleMediator.logout();
+        activity.moduleMediator.setInForeground(false);
     }
 }

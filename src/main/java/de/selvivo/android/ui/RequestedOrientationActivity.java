@@ -180,7 +180,7 @@ public abstract class RequestedOrientationActivity extends AppCompatActivity {
                         getString(R.string.err_content_is_deleted_log_out),
                         (dialog, which) -> {
                             dialog.dismiss();
-                            moduleMediator.logout();
+                            moduleMediator.setInForeground(false);
                         }
                     )
                     .setNegativeButton(

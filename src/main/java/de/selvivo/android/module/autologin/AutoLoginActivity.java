@@ -154,7 +154,7 @@ public class AutoLoginActivity extends RequestedOrientationActivity
 
         Lingver.getInstance().setLocale(this, preferences.getSelectedDeviceLanguage());
 
-        this.currentUser = UserRepository.getStoredUser();
+        this.currentUser = UserRepository.loadCachedUser();
 
         // With no stored user, auto-login still runs, and the flag is cleared right away instead
         // of waiting for the result.

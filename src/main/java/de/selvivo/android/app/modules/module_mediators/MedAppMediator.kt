@@ -202,7 +202,7 @@ open class MedAppMediator : ActivityMediator {
                 ApiService.requestSubscriptionConfigurations(application)
             }
 
-            val user = application.currentUser
+            val user = application.currentUser!!
             // The flag is set in memory first so the copy written to Realm carries it.
             user.hasActiveContent = true
 
