@@ -1,6 +1,8 @@
 package base
 
 import android.app.Application
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 
 /**
  * Base of [de.selvivo.android.SelvivoApplication]. ForegroundBackgroundListener calls
@@ -11,4 +13,10 @@ open class BaseApplication : Application() {
 
     open fun onAppForeground() {
     }
+
+    /**
+     * True while none of the app's screens is started, so that a message would not be seen.
+     */
+    fun isInBackground(): Boolean =
+        !ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
 }

@@ -4,7 +4,7 @@ package app.di.factories;
 import app.home.DownloadsFragment;
 // import app.home.FreeTrialFragment;
 import app.home.HomeDashboardAdapter;
-import home.HomeFragment;
+// import home.HomeFragment;
 // import home.HomeSectionFragment;
 // import app.home.SyncStatusFragment;
 
@@ -14,7 +14,7 @@ import de.selvivo.android.app.presentation.authentication.PaymentOnHoldActivity;
 import de.selvivo.android.app.presentation.authentication.SliderActivity;
 import de.selvivo.android.app.presentation.authentication.VideoSliderActivity;
 // import de.selvivo.android.app.presentation.billing.SubscriptionActivity;
-import de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity;
+// import de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity;
 // import de.selvivo.android.app.presentation.patientnotes.PatientNoteDataFragment;
 // import de.selvivo.android.app.presentation.patientnotes.PatientNotesActivity;
 // import de.selvivo.android.app.presentation.patientnotes.PatientNotesFragment;
@@ -183,7 +183,7 @@ public interface AppComponent {
 
 //     void injectQuizResultsFragment(de.selvivo.android.module.lecture.quiz.QuizResultsFragment quizResultsFragment);
 
-//     void injectAccountConfirmFragment(de.selvivo.android.module.authentication.AccountConfirmFragment accountConfirmFragment);
+    void injectAccountConfirmFragment(de.selvivo.android.module.authentication.AccountConfirmFragment accountConfirmFragment);
 
     void injectAutoLoginActivity(AutoLoginActivity autoLoginActivity);
 
@@ -216,7 +216,7 @@ public interface AppComponent {
 
 //     void injectLanguageFragment(LanguageFragment languageFragment);
 
-    void injectConceptPageWebViewActivity(ConceptPageWebViewActivity conceptPageWebViewActivity);
+//     void injectConceptPageWebViewActivity(ConceptPageWebViewActivity conceptPageWebViewActivity);
 
 //     void injectBookmarkListActivity(BookmarkListActivity bookmarkListActivity);
 
@@ -294,7 +294,7 @@ public interface AppComponent {
 
 //     void injectFinalExamFragment(de.selvivo.android.module.lecture.quiz.FinalExamFragment finalExamFragment);
 
-//     void injectResendVerificationFragment(de.selvivo.android.module.authentication.ResendVerificationFragment resendVerificationFragment);
+    void injectResendVerificationFragment(de.selvivo.android.module.authentication.ResendVerificationFragment resendVerificationFragment);
 
 //     void injectCalvoNixSelectionAdapter(lists.CalvoNixSelectionAdapter calvoNixSelectionAdapter);
 
@@ -397,7 +397,7 @@ public interface AppComponent {
 
 //     void injectArticlesFragment(de.selvivo.android.app.presentation.videolecture.articles.ArticlesFragment articlesFragment);
 
-    void injectHomeFragment(HomeFragment homeFragment);
+//     void injectHomeFragment(HomeFragment homeFragment);
 
 //     void injectCourseModuleAdapter(coursedetail.CourseModuleAdapter courseModuleAdapter);
 
@@ -501,7 +501,7 @@ public interface AppComponent {
 
 //     void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageFragment target);
 
-    void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity target);
+//     void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity target);
 
 //     void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPagesAdapter target);
 
@@ -555,13 +555,13 @@ public interface AppComponent {
 
 //     void inject(de.selvivo.android.app.presentation.videolecture.transcript.TranscriptFragment target);
 
-//     void inject(de.selvivo.android.module.authentication.AccountConfirmFragment target);
+    void inject(de.selvivo.android.module.authentication.AccountConfirmFragment target);
 
     void inject(de.selvivo.android.module.authentication.ForgotPasswordActivity target);
 
 //     void inject(de.selvivo.android.module.authentication.MedicalConfirmAccountActivity target);
 
-//     void inject(de.selvivo.android.module.authentication.ResendVerificationFragment target);
+    void inject(de.selvivo.android.module.authentication.ResendVerificationFragment target);
 
     void inject(de.selvivo.android.module.authentication.SSOLoginActivity target);
 
@@ -625,7 +625,7 @@ public interface AppComponent {
 
     void inject(freetrial.FreeTrialOnDemandFragment target);
 
-    void inject(home.HomeFragment target);
+//     void inject(home.HomeFragment target);
 
     void inject(selvivo.sync.SelvivoSyncAdapter target);
 }

@@ -121,7 +121,7 @@ public class LoginActivity extends AuthBaseActivity {
                 showProgress(false);
                 // A logged-in session gets the account verification message instead of the login
                 // message.
-                if (this.userSession.isLoggedIn()) {
+                if (this.userRepository.isLoggedIn()) {
                     messageHelper = this.messageHelper;
                     title = getString(R.string.error_title);
                     messageId = R.string.account_verification_message;

@@ -62,14 +62,14 @@ public class RegisterActivity extends AuthBaseActivity {
 
     @Override
     final View getRootView() {
-        return this.binding.getRootView();
+        return this.binding.getRoot();
     }
 
     @Override
     protected final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.binding = FormLayoutBinding.inflate(getLayoutInflater());
-        setContentView(this.binding.getRootView());
+        setContentView(this.binding.getRoot());
         // Results go to RegisterResultObserver, which reads the email and password fields by id.
         this.viewModel.getResult().observe(this, new RegisterResultObserver(this));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
