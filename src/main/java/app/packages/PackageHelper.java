@@ -10,7 +10,7 @@ import android.os.Process;
 
 import com.google.errorprone.annotations.ResultIgnorabilityUnspecified;
 
-import app.platform.BuildVersion;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * Wraps PackageManager and AppOpsManager calls on one context.
@@ -71,9 +71,9 @@ public final class PackageHelper
     public final boolean isCallerInstantApp()
     {
         if (Binder.getCallingUid() == Process.myUid()) {
-            return InstantAppUtils.isInstantApp(this.context);
+            return com.google.android.gms.common.wrappers.InstantApps.isInstantApp(this.context);
         }
-        if (BuildVersion.isAtLeastO()) {
+        if (PlatformVersion.isAtLeastO()) {
             String nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
             if (nameForUid != null) {
                 return this.context.getPackageManager().isInstantApp(nameForUid);

@@ -2,12 +2,12 @@ package concurrent.executor;
 
 import java.util.concurrent.ExecutorService;
 
-import threads.PoolThreadFactory;
+import java.util.concurrent.ThreadFactory;
 
 public interface ExecutorProvider {
 
     /**
      * Creates an executor whose threads come from the given factory.
      */
-    ExecutorService newExecutor(PoolThreadFactory threadFactory);
+    ExecutorService newExecutor(ThreadFactory threadFactory);
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import threads.PoolThreadFactory;
+import java.util.concurrent.ThreadFactory;
 
 public final class ExecutorProviders {
     /**
@@ -21,7 +21,7 @@ public final class ExecutorProviders {
 
     private static final class DefaultExecutorProvider implements ExecutorProvider {
         @Override
-        public final ExecutorService newExecutor(PoolThreadFactory threadFactory) {
+        public final ExecutorService newExecutor(ThreadFactory threadFactory) {
             // With one thread and an unbounded queue, tasks run one at a time in submission order.
             // The thread exits after 60 idle seconds.
             ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue(), threadFactory);

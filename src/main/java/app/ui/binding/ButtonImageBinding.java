@@ -39,11 +39,6 @@ public final class ButtonImageBinding implements ViewBinding {
     this.relativeLayout = relativeLayout;
   }
 
-  @Override
-  public final View getRoot() {
-    return rootView;
-  }
-
   public final RelativeLayout getRoot() {
     return rootView;
   }

@@ -31,11 +31,6 @@ public final class ButtonsProgressBinding implements ViewBinding {
         this.progress = progress;
     }
 
-    @Override
-    public final View getRoot() {
-        return rootView;
-    }
-
     public final RelativeLayout getRoot() {
         return rootView;
     }

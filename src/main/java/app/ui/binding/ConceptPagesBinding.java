@@ -52,14 +52,6 @@ public final class ConceptPagesBinding implements ViewBinding {
     this.footerBinding = footerBinding;
   }
 
-  /**
-   * Returns the same root as getRoot().
-   */
-  @Override
-  public final View getRoot() {
-    return rootView;
-  }
-
   public final LinearLayout getRoot() {
     return rootView;
   }

@@ -45,11 +45,6 @@ public final class DetailCardBinding implements ViewBinding {
         this.subtitle = subtitle;
     }
 
-    @Override
-    public final View getRoot() {
-        return rootView;
-    }
-
     public final RelativeLayout getRoot() {
         return rootView;
     }

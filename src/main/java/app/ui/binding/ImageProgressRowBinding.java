@@ -37,11 +37,6 @@ public final class ImageProgressRowBinding implements ViewBinding {
         this.detail = detail;
     }
 
-    @Override
-    public final View getRoot() {
-        return rootView;
-    }
-
     public final LinearLayout getRoot() {
         return rootView;
     }

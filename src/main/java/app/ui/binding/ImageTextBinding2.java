@@ -31,11 +31,6 @@ public final class ImageTextBinding2 implements ViewBinding {
     this.subtitleText = subtitleText;
   }
 
-  @Override
-  public final View getRoot() {
-    return rootView;
-  }
-
   public final RelativeLayout getRoot() {
     return rootView;
   }

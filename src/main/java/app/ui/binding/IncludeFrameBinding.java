@@ -18,11 +18,6 @@ public final class IncludeFrameBinding implements ViewBinding {
         this.include = include;
     }
 
-    @Override
-    public final View getRoot() {
-        return rootView;
-    }
-
     public final FrameLayout getRoot() {
         return rootView;
     }

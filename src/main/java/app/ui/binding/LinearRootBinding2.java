@@ -16,11 +16,6 @@ public final class LinearRootBinding2 implements ViewBinding {
         this.container = container;
     }
 
-    @Override
-    public final View getRoot() {
-        return rootView;
-    }
-
     public final LinearLayout getRoot() {
         return rootView;
     }

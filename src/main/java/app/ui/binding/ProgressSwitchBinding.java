@@ -79,11 +79,6 @@ public final class ProgressSwitchBinding implements ViewBinding {
     this.hint = hint;
   }
 
-  @Override
-  public final View getRoot() {
-    return rootView;
-  }
-
   public final RelativeLayout getRoot() {
     return rootView;
   }

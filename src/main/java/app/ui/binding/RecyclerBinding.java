@@ -23,11 +23,6 @@ public final class RecyclerBinding implements ViewBinding {
     this.recyclerView = recyclerView;
   }
 
-  @Override
-  public final View getRoot() {
-    return rootView;
-  }
-
   public final RelativeLayout getRoot() {
     return rootView;
   }

@@ -32,11 +32,6 @@ final public class RecyclerListBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View getRoot() {
-        return rootView;
-    }
-
-    @NonNull
     public final RelativeLayout getRoot() {
         return rootView;
     }

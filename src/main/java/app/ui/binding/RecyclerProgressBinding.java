@@ -22,11 +22,6 @@ public final class RecyclerProgressBinding implements ViewBinding {
         this.progress = progress;
     }
 
-    @Override
-    public final View getRoot() {
-        return rootView;
-    }
-
     public final RelativeLayout getRoot() {
         return rootView;
     }

@@ -39,11 +39,6 @@ public final class TabsScreenBinding implements ViewBinding {
         this.include = include;
     }
 
-    @Override
-    public final View getRoot() {
-        return rootView;
-    }
-
     public final RelativeLayout getRoot() {
         return rootView;
     }

@@ -19,11 +19,6 @@ public final class TextOverlayBinding implements ViewBinding {
         this.label = label;
     }
 
-    @Override
-    public final View getRoot() {
-        return rootView;
-    }
-
     public final RelativeLayout getRoot() {
         return rootView;
     }

@@ -20,11 +20,6 @@ public final class TextRowBinding implements ViewBinding {
         this.label = label;
     }
 
-    @Override
-    public final View getRoot() {
-        return rootView;
-    }
-
     public final LinearLayout getRoot() {
         return rootView;
     }
