@@ -11,6 +11,6 @@ public final class TaskExecutors
 
     static {
         new MainThreadExecutor();
-        LISTENER_EXECUTOR = new ListenerExecutor();
+        LISTENER_EXECUTOR = com.google.common.util.concurrent.MoreExecutors.directExecutor();
     }
 }

@@ -39,7 +39,12 @@ public final class ButtonImageBinding implements ViewBinding {
     this.relativeLayout = relativeLayout;
   }
 
-  public final RelativeLayout getRoot() {
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public final RelativeLayout getRootLayout() {
     return rootView;
   }
 

@@ -31,7 +31,12 @@ public final class ButtonsProgressBinding implements ViewBinding {
         this.progress = progress;
     }
 
-    public final RelativeLayout getRoot() {
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public final RelativeLayout getRootLayout() {
         return rootView;
     }
 

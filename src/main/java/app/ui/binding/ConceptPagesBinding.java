@@ -52,7 +52,15 @@ public final class ConceptPagesBinding implements ViewBinding {
     this.footerBinding = footerBinding;
   }
 
-  public final LinearLayout getRoot() {
+  /**
+   * Returns the same root as getRootLayout().
+   */
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public final LinearLayout getRootLayout() {
     return rootView;
   }
 

@@ -18,7 +18,12 @@ public final class ContainerFrameBinding implements ViewBinding {
         this.include = include;
     }
 
-    public final FrameLayout getRoot() {
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public final FrameLayout getRootLayout() {
         return rootView;
     }
 

@@ -45,7 +45,12 @@ public final class DetailCardBinding implements ViewBinding {
         this.subtitle = subtitle;
     }
 
-    public final RelativeLayout getRoot() {
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public final RelativeLayout getRootLayout() {
         return rootView;
     }
 

@@ -37,7 +37,12 @@ public final class ImageProgressRowBinding implements ViewBinding {
         this.detail = detail;
     }
 
-    public final LinearLayout getRoot() {
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public final LinearLayout getRootLayout() {
         return rootView;
     }
 

@@ -31,7 +31,12 @@ public final class ImageTextBinding2 implements ViewBinding {
     this.subtitleText = subtitleText;
   }
 
-  public final RelativeLayout getRoot() {
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public final RelativeLayout getRootLayout() {
     return rootView;
   }
 

@@ -16,7 +16,12 @@ public final class LinearRootBinding2 implements ViewBinding {
         this.container = container;
     }
 
-    public final LinearLayout getRoot() {
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public final LinearLayout getRootLayout() {
         return rootView;
     }
 

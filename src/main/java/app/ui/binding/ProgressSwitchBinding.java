@@ -79,7 +79,12 @@ public final class ProgressSwitchBinding implements ViewBinding {
     this.hint = hint;
   }
 
-  public final RelativeLayout getRoot() {
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public final RelativeLayout getRootLayout() {
     return rootView;
   }
 

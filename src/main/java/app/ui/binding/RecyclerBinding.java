@@ -23,7 +23,12 @@ public final class RecyclerBinding implements ViewBinding {
     this.recyclerView = recyclerView;
   }
 
-  public final RelativeLayout getRoot() {
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public final RelativeLayout getRootLayout() {
     return rootView;
   }
 

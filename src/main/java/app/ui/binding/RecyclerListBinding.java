@@ -32,7 +32,12 @@ final public class RecyclerListBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final RelativeLayout getRoot() {
+    public final View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public final RelativeLayout getRootLayout() {
         return rootView;
     }
 

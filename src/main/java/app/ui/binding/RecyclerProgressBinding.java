@@ -22,7 +22,12 @@ public final class RecyclerProgressBinding implements ViewBinding {
         this.progress = progress;
     }
 
-    public final RelativeLayout getRoot() {
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public final RelativeLayout getRootLayout() {
         return rootView;
     }
 

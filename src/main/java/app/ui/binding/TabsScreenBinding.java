@@ -39,7 +39,12 @@ public final class TabsScreenBinding implements ViewBinding {
         this.include = include;
     }
 
-    public final RelativeLayout getRoot() {
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public final RelativeLayout getRootLayout() {
         return rootView;
     }
 

@@ -19,7 +19,12 @@ public final class TextOverlayBinding implements ViewBinding {
         this.label = label;
     }
 
-    public final RelativeLayout getRoot() {
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public final RelativeLayout getRootLayout() {
         return rootView;
     }
 

@@ -20,7 +20,12 @@ public final class TextRowBinding implements ViewBinding {
         this.label = label;
     }
 
-    public final LinearLayout getRoot() {
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public final LinearLayout getRootLayout() {
         return rootView;
     }
 
