@@ -221,7 +221,7 @@ public class QbankFragment extends RefreshableFragment {
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(showBackButton);
 
         Toolbar toolbar = binding.toolbar;
-        toolbar.W(toolbar.getContext().getText(R.string.qbank_category_title));
+        toolbar.setTitle(toolbar.getContext().getText(R.string.qbank_category_title));
     }
 
     /**

@@ -54,7 +54,7 @@ import ui.fragment.BookmarksFragment;
  * Shows one bookmark list as two tabs, videos and lectures, kept in step with a pager. The
  * injected fields must be set before onCreateView uses them.
  */
-public class BookmarkDetailFragment extends RefreshableFragment implements TabHost.OnTabChangeListener, ViewPager.i_2 {
+public class BookmarkDetailFragment extends RefreshableFragment implements TabHost.OnTabChangeListener, ViewPager.OnPageChangeListener {
     public static final int DEFAULT_VALUE = 0;
 
     private TabHostBinding binding;
@@ -99,15 +99,15 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
     }
 
     @Override
-    public final void L(float offset, int position) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public final void R(int value) {
+    public final void onPageScrollStateChanged(int value) {
     }
 
     @Override
-    public final void T(int position) {
+    public final void onPageSelected(int position) {
         this.binding.tabHost.setCurrentTab(position);
     }
 

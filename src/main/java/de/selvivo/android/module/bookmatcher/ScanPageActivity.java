@@ -156,8 +156,8 @@ public class ScanPageActivity extends RequestedOrientationActivity {
                 try {
                     // The authority must match the FileProvider declared for the app, or
                     // getUriForFile throws.
-                    photoURI = FileProvider.getUriForFile(this, photoFile,
-                        "de.selvivo.android.wup.fileprovider");
+                    photoURI = FileProvider.getUriForFile(this, "de.selvivo.android.wup.fileprovider",
+                        photoFile);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -227,7 +227,7 @@ public class StructureTabsFragment extends RefreshableFragment implements TabHos
     }
 
     @Override
-    public void L(float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

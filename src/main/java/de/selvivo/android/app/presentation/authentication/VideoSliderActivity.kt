@@ -56,7 +56,7 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
             }
 
         // Create the player and bind it to the UI
-        player = ExoPlayer.Builder(this).a().also {
+        player = ExoPlayer.Builder(this).build().also {
             binding.playerView.apply {
                 player = it
             }
@@ -75,15 +75,15 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
 
             val mediaSource: ProgressiveMediaSource =
                 ProgressiveMediaSource.Factory(RawResourceSourceFactory(rawDataSource))
-                    .createMediaSource(MediaItem.fromUri(rawDataSource.C()!!))
+                    .createMediaSource(MediaItem.fromUri(rawDataSource.getUri()!!))
 
-            it.f0(mediaSource)
+            it.setMediaSource(mediaSource)
 
-            it.j()
+            it.prepare()
             binding.playerView.u()
-            it.D(true)
-            it.F(2)
-            it.H(this)
+            it.setPlayWhenReady(true)
+            it.setRepeatMode(2)
+            it.addListener(this)
         }
 
 
@@ -91,10 +91,10 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
 
         binding.viewPager.apply {
             adapter = VideoSliderPagerAdapter(supportFragmentManager)
-            I(5)
+            setOffscreenPageLimit(5)
             binding.pageIndicator.setViewPager(this)
             // Set OnPageChangeListener to listen on slide change
-            c(this@VideoSliderActivity)
+            addOnPageChangeListener(this@VideoSliderActivity)
         }
 
         // Same forced-logout handling as the plain slider: the extra is reset so later reads see
@@ -116,29 +116,29 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
         binding.actionOnbording.visibility = View.GONE
     }
 
-    override fun T(state: Int) {}
+    override fun onPageSelected(state: Int) {}
     /**
      * Only positions 0 and 1 toggle the player, playing on the first slide and pausing on the
      * second. Other positions leave it unchanged.
      */
-    override fun onPageScrolled(positionOffset: Float, position: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         when (position) {
             0 -> {
-                player.D(true)
+                player.setPlayWhenReady(true)
             }
             1 -> {
-                player.D(false)
+                player.setPlayWhenReady(false)
             }
         }
     }
 
-    override fun R(position: Int) {
+    override fun onPageScrollStateChanged(position: Int) {
     }
 
     /**
      * Swaps the video container out for the slide container.
      */
-    override fun V() {
+    override fun onRenderedFirstFrame() {
         binding.playerContainer.visibility = View.GONE
         binding.container.visibility = View.VISIBLE
     }
@@ -148,8 +148,8 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
      */
     override fun onPause() {
         super.onPause()
-        player.d()
-        player.D(false)
+        player.getCurrentPosition()
+        player.setPlayWhenReady(false)
     }
 
     override fun onResume() {
@@ -158,7 +158,7 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
         if (binding.viewPager.getCurrentItem() == 0) {
             binding.playerContainer.visibility = View.VISIBLE
             binding.container.visibility = View.GONE
-            player.D(true)
+            player.setPlayWhenReady(true)
         }
     }
 }
