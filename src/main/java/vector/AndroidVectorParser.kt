@@ -56,10 +56,10 @@ internal class AndroidVectorParser(parser: XmlResourceParser) {
         a.getDimension(id, 0f).also { updateConfig(a.changingConfigurations) }
 
     fun readComplexColor(a: TypedArray, theme: Resources.Theme?, name: String, id: Int) =
-        TypedArrayUtils.b(a, parser, theme, name, id).also { updateConfig(a.changingConfigurations) }
+        TypedArrayUtils.getNamedComplexColor(a, parser, theme, name, id, 0).also { updateConfig(a.changingConfigurations) }
 
     fun readColorStateList(a: TypedArray, theme: Resources.Theme?) =
-        TypedArrayUtils.a(a, parser, theme).also { updateConfig(a.changingConfigurations) }
+        TypedArrayUtils.getNamedColorStateList(a, parser, theme, "tint", 1).also { updateConfig(a.changingConfigurations) }
 
     /**
      * Equality includes the gathered flags, so two wrappers of one parser differ once their reads

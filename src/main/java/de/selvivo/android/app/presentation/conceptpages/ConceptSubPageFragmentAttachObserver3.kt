@@ -7,7 +7,7 @@ internal class ConceptSubPageFragmentAttachObserver3(private val fragment: Conce
         if (conceptPages != null) {
             fragment.conceptSubPageViewAdapter.setSubPages(conceptPages)
             (fragment.requireActivity() as ConceptSubPageActivity).supportActionBar
-                ?.v(conceptPages.title)
+                ?.setTitle(conceptPages.title)
         }
     }
 }

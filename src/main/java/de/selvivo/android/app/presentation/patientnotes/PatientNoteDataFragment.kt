@@ -194,12 +194,12 @@ class PatientNoteDataFragment : RefreshableFragment() {
                 // Both checks run on their own, so both fields can show an error at once. The
                 // clerkship check runs last, so its focus request wins when both fields are empty.
                 if (binding?.noteDate?.text.toString().isEmpty()) {
-                    binding?.noteDateLayout?.H(getString(R.string.empty_title_error))
+                    binding?.noteDateLayout?.setError(getString(R.string.empty_title_error))
                     binding?.clerkshipLayout?.requestFocus()
                 }
 
                 if (binding?.clerkship?.text.toString().isEmpty()) {
-                    binding?.clerkshipLayout?.H(getString(R.string.empty_title_error))
+                    binding?.clerkshipLayout?.setError(getString(R.string.empty_title_error))
                     binding?.clerkshipLayout?.requestFocus()
                 }
             }
@@ -505,13 +505,13 @@ class PatientNoteDataFragment : RefreshableFragment() {
             ConnectivityLiveData.init(context)
             ConnectivityLiveData.observe(viewLifecycleOwner, Observer { isOnline ->
                 if (!isOnline) {
-                    val snackbar = binding?.rootLayout?.let { Snackbar.B(it, R.string.offline_info) }
-                    snackbar?.F(resources.getColor(R.color.snackbar_offline))
+                    val snackbar = binding?.rootLayout?.let { Snackbar.make(it, R.string.offline_info, Snackbar.LENGTH_INDEFINITE) }
+                    snackbar?.setActionTextColor(resources.getColor(R.color.snackbar_offline))
                     // The action label is upper-cased with the device locale, matching the
                     // language of the string resource.
                     val actionText = getString(R.string.button_close).toUpperCase(Locale.getDefault())
                     snackbar?.let {
-                        it.D(
+                        it.setAction(
                             actionText,
                             SnackbarDismissListener(it)
                         )

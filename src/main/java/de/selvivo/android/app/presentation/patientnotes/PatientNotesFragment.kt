@@ -144,7 +144,7 @@ class PatientNotesFragment : RefreshableFragment() {
             // Without a snackbar container no snackbar is shown, but the offline text below still
             // is.
             val snackbar = binding?.snackbarContainer?.let { view ->
-                Snackbar.B(view, R.string.cf_description_no_internet)
+                Snackbar.make(view, R.string.cf_description_no_internet, Snackbar.LENGTH_INDEFINITE)
             }
             snackbar?.let {
                 // The action label is upper-cased in the default locale.

@@ -121,12 +121,12 @@ class VideoLectureActivity : BaseActivity() {
                             SpacedRepetitionVideoPreviewActivity.VideoPreviewOrigin.VIDEO_LECTURE.ordinal
                         ).also { videoPlayerFragment ->
                             supportFragmentManager.beginTransaction().also {
-                                it.o(
+                                it.replace(
                                     R.id.playerContainer,
                                     videoPlayerFragment,
                                     null
                                 )
-                                it.g()
+                                it.commit()
                             }
                         }
                     }
@@ -210,8 +210,8 @@ class VideoLectureActivity : BaseActivity() {
         }
 
         supportFragmentManager.beginTransaction().also {
-            it.o(R.id.playerContainer, fragment, null)
-            it.g()
+            it.replace(R.id.playerContainer, fragment, null)
+            it.commit()
         }
     }
 
@@ -238,7 +238,7 @@ class VideoLectureActivity : BaseActivity() {
         }
 
         icon?.let {
-            DrawableCompat.l(
+            DrawableCompat.setTint(
                 it,
                 ContextCompat.getColor(this@VideoLectureActivity, tintColor)
             )
@@ -376,12 +376,12 @@ class VideoLectureActivity : BaseActivity() {
                         }
                     }
                     supportFragmentManager.beginTransaction().also {
-                        it.o(
+                        it.replace(
                             R.id.tabletListContainer,
                             discussionFragment,
                             " DiscussionFragment"
                         )
-                        it.g()
+                        it.commit()
                     }
                     binding.discussionFullContainer.visibility = View.VISIBLE
                     binding.tabletListContainer.visibility = View.VISIBLE
@@ -451,12 +451,12 @@ class VideoLectureActivity : BaseActivity() {
                     val discussionFragment = DiscussionFragment()
                     discussionFragment.arguments = bundle
                     supportFragmentManager.beginTransaction().also {
-                        it.o(
+                        it.replace(
                             R.id.tabletListContainer,
                             discussionFragment,
                             " DiscussionFragment"
                         )
-                        it.g()
+                        it.commit()
                     }
                 }
                 binding.discussionFullContainer.visibility = View.GONE
@@ -749,7 +749,7 @@ class VideoLectureActivity : BaseActivity() {
             if (count == "null") "(0)" else "($count)"
         binding.ratingLayout.recycler.setTextColor(Color.BLACK)
 
-        binding.toolbar.p()?.findItem(R.id.menu_bookmark)?.also {
+        binding.toolbar.getMenu()?.findItem(R.id.menu_bookmark)?.also {
             it.setIcon(
                 if (this.lecture?.isBookmarked() == true)
                     R.drawable.ic_bookmark_checked
@@ -772,7 +772,7 @@ class VideoLectureActivity : BaseActivity() {
 
         lecture = Lecture.getLecture(realm, lecture?.uId)
 
-        binding.toolbar.p()?.findItem(R.id.menu_bookmark)?.setIcon(
+        binding.toolbar.getMenu()?.findItem(R.id.menu_bookmark)?.setIcon(
             if (lecture?.isBookmarked() == true)
                 R.drawable.ic_bookmark_checked
             else
@@ -851,7 +851,7 @@ class VideoLectureActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        binding.toolbar.p()?.findItem(R.id.menu_bookmark)?.setIcon(
+        binding.toolbar.getMenu()?.findItem(R.id.menu_bookmark)?.setIcon(
             if (lecture?.isBookmarked() == true)
                 R.drawable.ic_bookmark_checked
             else
@@ -876,7 +876,7 @@ class VideoLectureActivity : BaseActivity() {
             bundle.putString("dueDate", if (lecture!!.assignment != null) lecture!!.assignment!!.dueDate else null)
             bundle.putInt("assignmentId", selfAssignmentId)
             dueDate.arguments = bundle
-            dueDate.w0(supportFragmentManager, "tag")
+            dueDate.show(supportFragmentManager, "tag")
         } else {
             uiMessagesHandler.showMessage(
                 this,

@@ -24,10 +24,10 @@ class VideoLectureBackCallback(private val activity: VideoLectureActivity) :
             }
 
             val ft = activity.beginAnimatedTransaction()
-            ft.l(
+            ft.hide(
                 activity.getLecturePageOverlayFragment()!!
             )
-            ft.g()
+            ft.commit()
             activity.loadLecture()
             activity.clearOverlayShown()
         } else {

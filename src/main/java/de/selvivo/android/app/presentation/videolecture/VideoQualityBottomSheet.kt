@@ -86,6 +86,6 @@ class VideoQualityBottomSheet : BottomSheetDialogFragment(), LectureListAdapter.
 
     override fun onItemClick(data: Media, position: Int) {
         mlistener.onMediaSelected(data)
-        k0()
+        dismiss()
     }
 }

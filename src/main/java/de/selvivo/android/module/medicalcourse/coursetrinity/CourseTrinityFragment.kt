@@ -255,7 +255,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         lectureAdapter!!.setEditMode(editMode)
 
         if (editMode) {
-            binding!!.toolbar.W(resources.getString(R.string.your_lectures))
+            binding!!.toolbar.setTitle(resources.getString(R.string.your_lectures))
             binding!!.button2.visibility = View.GONE
         } else {
             binding!!.toolbar.setTitle("")
@@ -524,7 +524,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
                 if (course!!.assignment != null && course!!.assignment.id > 0) course!!.assignment.id else 0
             )
             form.setArguments(args)
-            form.w0(fm, "tag")
+            form.show(fm, "tag")
         } else {
             MessageHelper.showInfo(activity, getString(R.string.no_internet_connection_body))
         }

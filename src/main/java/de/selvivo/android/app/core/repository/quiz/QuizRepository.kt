@@ -139,7 +139,7 @@ class QuizRepository(
         // the network call moves to IO.
         AppScope.launch {
             var answerItem: QuizProgressResponse? = null
-            val postBodyString: String = GsonBuilder().apply { c() }.create().toJson(postData)
+            val postBodyString: String = GsonBuilder().apply { excludeFieldsWithoutExposeAnnotation() }.create().toJson(postData)
             // Exam submissions go to a path built from courseNormalizedTitle, and all other
             // submissions share one endpoint.
             val apiEndpoint = when {
@@ -239,7 +239,7 @@ class QuizRepository(
                                 // builder-configured Gson, and any other body uses a default Gson.
                                 responseBody.contains("[]") ->
                                     GsonBuilder().apply {
-                                        c()
+                                        excludeFieldsWithoutExposeAnnotation()
                                     }.create()
 
                                 else ->
@@ -295,7 +295,7 @@ class QuizRepository(
         // The request takes a JSONObject, so the answers are serialised with Gson and then parsed
         // back. The JSONObject constructor throws JSONException, uncaught here, if the text is not
         // a JSON object.
-        val gson = GsonBuilder().apply { c() }.create()
+        val gson = GsonBuilder().apply { excludeFieldsWithoutExposeAnnotation() }.create()
         val jsonString = gson.toJson(answers)
         val requestBody = JSONObject(jsonString)
         Log.d(

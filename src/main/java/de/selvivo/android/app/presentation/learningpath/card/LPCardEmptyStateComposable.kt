@@ -122,7 +122,7 @@ fun LPCardEmptyStateComposable(
                                 bottom = dimensionResource(2131166185)
                             ),
                         fontSize = dimensionResource(2131166173).value.sp,
-                        fontWeight = FontWeight.f(),
+                        fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
                     )
                     Text(

@@ -293,7 +293,7 @@ fun LPActiveOrCompletedListItemComposable(
                         "param_selected_category_title" to category.title,
                         "param_selected_catalog_id" to category.catalog.uid,
                         "param_selected_category_id" to category.uid,
-                        "param_selected_category_assignment_id" to category.assignmentsDetail.b()
+                        "param_selected_category_assignment_id" to category.assignmentsDetail.getId()
                     )
                 )
             )

@@ -9,7 +9,7 @@ class ScrollToStartTimeHandler(
 
     override fun invoke(adapterPosition: Int) {
         // Does nothing while binding is null; the scroll is repeated through a posted runnable.
-        fragment.binding?.recyclerView?.J0(adapterPosition)
+        fragment.binding?.recyclerView?.smoothScrollToPosition(adapterPosition)
         fragment.binding?.recyclerView?.post(ScrollToPositionRunnable(fragment, adapterPosition))
     }
 }
