@@ -1,7 +1,7 @@
 package clicklisteners
 
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
-import datasource.DataSource
+import com.google.android.exoplayer2.upstream.DataSource
 
 class RawResourceSourceFactory(private val dataSource: RawResourceDataSource) : DataSource.Factory {
 
