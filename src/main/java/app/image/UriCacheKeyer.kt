@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.net.Uri
 import coil.request.Options
 
-internal class UriCacheKeyer : CacheKeyFactory<Uri> {
+internal class UriCacheKeyer : coil.key.Keyer<Uri> {
 
     override fun key(data: Uri, options: Options): String {
         // android.resource URIs can resolve differently in night mode, so the night bits become

@@ -14,7 +14,7 @@ abstract class BaseFragment : DialogFragment() {
      * Same as RefreshableFragment.obtainViewModel: scoped to this fragment, and a null
      * viewModelClass throws.
      */
-    protected fun <T : ViewModel?> obtainViewModel(viewModelClass: Class<T>?) {
+    protected fun <T : ViewModel> obtainViewModel(viewModelClass: Class<T>?) {
         val factory = ViewModelProvider(this)
         factory[viewModelClass!!]
         val selvivoApplication =

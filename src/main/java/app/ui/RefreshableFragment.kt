@@ -56,7 +56,7 @@ open class RefreshableFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
     /**
      * Creates or fetches the view model scoped to this fragment; a null viewModelClass throws.
      */
-    protected fun <T : ViewModel?> obtainViewModel(viewModelClass: Class<T>?) {
+    protected fun <T : ViewModel> obtainViewModel(viewModelClass: Class<T>?) {
         val factory = ViewModelProvider(this)
         factory[viewModelClass!!]
         val selvivoApplication =

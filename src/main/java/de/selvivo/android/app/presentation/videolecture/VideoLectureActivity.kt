@@ -595,10 +595,10 @@ class VideoLectureActivity : BaseActivity() {
         // other list is filled after rotation.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             binding.list1.adapter = adapter
-            binding.list1.layoutManager = LinearLayoutManager()
+            binding.list1.layoutManager = LinearLayoutManager(this)
         } else {
             binding.list2.adapter = adapter
-            binding.list2.layoutManager = LinearLayoutManager()
+            binding.list2.layoutManager = LinearLayoutManager(this)
         }
     }
 
@@ -699,7 +699,7 @@ class VideoLectureActivity : BaseActivity() {
             (binding.recycler).visibility = View.VISIBLE
             val assignmentAdapter = AssignmentAdapter(this)
             (binding.recycler).adapter = assignmentAdapter
-            (binding.recycler).layoutManager = LinearLayoutManager()
+            (binding.recycler).layoutManager = LinearLayoutManager(this)
             assignmentAdapter.setAssignment(lecture?.assignment!!, AssignmentType.LECTURE)
         } else {
             (binding.button).visibility = View.VISIBLE

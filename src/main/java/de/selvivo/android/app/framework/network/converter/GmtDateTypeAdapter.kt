@@ -24,7 +24,7 @@ class GmtDateTypeAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
      */
     private val shortDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
-    override fun deserialize(jsonElement: JsonElement): Date {
+    override fun deserialize(jsonElement: JsonElement, type: java.lang.reflect.Type?, context: com.google.gson.JsonDeserializationContext?): Date {
         try {
             // SimpleDateFormat is not thread-safe. This one lock guards both formats, because
             // deserialize reads either of them.
@@ -46,7 +46,7 @@ class GmtDateTypeAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
      * Output always uses the full UTC pattern, even for dates that were read with the short
      * format.
      */
-    override fun serialize(date: Date?): JsonPrimitive {
+    override fun serialize(date: Date?, type: java.lang.reflect.Type?, context: com.google.gson.JsonSerializationContext?): JsonPrimitive {
         synchronized(dateFormat) {
             return JsonPrimitive(dateFormat.format(date))
         }
