@@ -32,7 +32,7 @@ public final class InputConnectionCompat {
             return new ContentInputConnection(inputConnection, listener);
         }
         // Below API 25, a wrapper is needed only if the editor declared content MIME types.
-        String[] supportedMimes = EditorInfoUtils.getContentMimeTypes(editorInfo);
+        String[] supportedMimes = androidx.core.view.inputmethod.EditorInfoCompat.getContentMimeTypes(editorInfo);
         if (supportedMimes.length != 0) {
             return new LegacyContentInputConnection(inputConnection, listener);
         }

@@ -1,6 +1,7 @@
 package app.ui.insets
 
 import android.content.res.Resources
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager

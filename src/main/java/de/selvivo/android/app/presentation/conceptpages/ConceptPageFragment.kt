@@ -9,7 +9,7 @@ import app.ui.RefreshableFragment
 import app.network2.ConnectivityLiveData
 import app.ui.binding.ConceptPagesBinding
 import de.selvivo.android.SelvivoApplication
-import extensions.limitWidthToShortSide
+import app.ui.insets.limitWidthToShortSide
 import javax.inject.Inject
 import app.content.ConceptPages
 

@@ -12,7 +12,7 @@ import app.ui.RefreshableFragment
 import app.network2.ConnectivityLiveData
 import app.ui.binding.RecyclerBinding
 import de.selvivo.android.SelvivoApplication
-import extensions.limitWidthToShortSide
+import app.ui.insets.limitWidthToShortSide
 import javax.inject.Inject
 import app.content.Catalog
 import app.content.ConceptPages

@@ -14,7 +14,7 @@ import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
 import de.selvivo.android.model.LectureItem
 import de.selvivo.android.ui.RequestedOrientationActivity
-import insets.limitWidthToShortSide
+import app.ui.insets.limitWidthToShortSide
 import javax.inject.Inject
 import app.prefs.MessageHelper
 import app.prefs.ZendeskFeedback

@@ -13,7 +13,7 @@ import de.selvivo.android.R
 import de.selvivo.android.model.Lecture
 import de.selvivo.android.model.Note
 import de.selvivo.android.ui.RequestedOrientationActivity
-import insets.limitWidthToShortSide
+import app.ui.insets.limitWidthToShortSide
 import io.realm.Realm
 import sync.SyncScheduler
 import java.util.Date

@@ -6,7 +6,7 @@ import databinding.ToolbarLayoutBinding
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.app.core.repository.user.UserRepository
 import de.selvivo.android.ui.RequestedOrientationActivity
-import insets.limitWidthToShortSide
+import app.ui.insets.limitWidthToShortSide
 import javax.inject.Inject
 import app.prefs.AppSharedPreferences
 
