@@ -7,6 +7,6 @@ internal class FinalExamOverviewFragmentSetObservers1(private val fragment: Fina
      * Each exam delivered adds another course observer, bound to the view lifecycle.
      */
     override fun invoke(exam: Exam) {
-        fragment.viewModel.getCourse().observe(fragment.viewLifecycleOwner, ObserverWrapper(FinalExamOverviewFragmentSetObserversExamLambda(fragment, exam)))
+        fragment.viewModel.getCourse().observe(fragment.viewLifecycleOwner, androidx.lifecycle.Observer(FinalExamOverviewFragmentSetObserversExamLambda(fragment, exam)))
     }
 }
