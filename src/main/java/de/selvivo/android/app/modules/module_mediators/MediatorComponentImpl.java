@@ -3,6 +3,8 @@ package de.selvivo.android.app.modules.module_mediators;
 import com.android.volley.RequestQueue;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import dagger.internal.DoubleCheck;
+
 import de.selvivo.android.app.api.ApiClient;
 import de.selvivo.android.app.api.ApiService;
 import de.selvivo.android.app.core.repository.billing.BillingGateway;
@@ -70,17 +72,17 @@ final class MediatorComponentImpl implements MediatorComponent {
      */
     MediatorComponentImpl(AppModule appModule) {
         this.module = appModule;
-        this.firebaseAnalytics = d7.a_2.a(new FirebaseAnalyticsFactory(appModule));
-        this.apiService = d7.a_2.a(new ApiClientOrIntentFactory(appModule, 0));
-        this.apiClient = d7.a_2.a(new ApiClientFactory(appModule, this.apiService));
+        this.firebaseAnalytics = DoubleCheck.provider(new FirebaseAnalyticsFactory(appModule));
+        this.apiService = DoubleCheck.provider(new ApiClientOrIntentFactory(appModule, 0));
+        this.apiClient = DoubleCheck.provider(new ApiClientFactory(appModule, this.apiService));
         SharedPreferencesFactory sharedPreferencesFactory = new SharedPreferencesFactory(appModule);
         ApplicationFactory applicationFactory = new ApplicationFactory(appModule);
         this.factory = new BookmarksAndPreferencesFactory(sharedPreferencesFactory, applicationFactory);
-        this.userRepository = d7.a_2.a(new UserRepositoryFactory(appModule, this.apiClient, this.factory));
-        this.requestQueue = d7.a_2.a(new RequestQueueFactory(appModule));
-        this.billingRepository = d7.a_2.a(new BillingRepositoryFactory(appModule, this.requestQueue, this.apiClient, this.factory));
+        this.userRepository = DoubleCheck.provider(new UserRepositoryFactory(appModule, this.apiClient, this.factory));
+        this.requestQueue = DoubleCheck.provider(new RequestQueueFactory(appModule));
+        this.billingRepository = DoubleCheck.provider(new BillingRepositoryFactory(appModule, this.requestQueue, this.apiClient, this.factory));
         ContextFactory contextFactory = new ContextFactory(appModule);
-        this.courseInformationRepository = d7.a_2.a(new CourseInformationRepositoryFactory(appModule, contextFactory, this.requestQueue, this.apiClient));
+        this.courseInformationRepository = DoubleCheck.provider(new CourseInformationRepositoryFactory(appModule, contextFactory, this.requestQueue, this.apiClient));
     }
 
     /**
