@@ -16,8 +16,7 @@ public final class AdvertisingIdProxy extends RemoteProxy implements Advertising
 		// The token must match the descriptor the remote binder checks. It is the same string
 		// asInterface uses to look for a local implementation.
 		data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-		// The flag is only read here; the request always carries 1
-		int flags = AdvertisingIdFlags.value;
+		// The request always carries 1
 		data.writeInt(1);
 		Parcel reply = transactAndRead(data, 2);
 		// The reply int is read as a boolean: any non-zero value means true.

@@ -14,5 +14,5 @@ public interface FlagProvider extends IInterface {
 
     boolean getBooleanFlagValue(String key, boolean defaultValue, int flagSource);
 
-    void init(p4.a_2 wrapper);
+    void init(com.google.android.gms.dynamic.IObjectWrapper wrapper);
 }

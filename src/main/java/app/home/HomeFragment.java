@@ -13,7 +13,7 @@ import app.bookmark.event.BookmarkListsLoadedEvent;
 import app.chart.DialogClickListener;
 import app.downloads.LoadDownloadsEvent;
 import app.events.AssignmentsErrorEvent;
-import app.events.QotdResultEvent;
+import events.QotdReceivedEvent;
 import events.QuizOverviewReceivedEvent;
 import apievents.RecommendedLecturesEvent;
 import app.events.SelectLibraryTabEvent;
@@ -115,8 +115,8 @@ public class HomeFragment extends RefreshableFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void QotdResultEvent(QotdResultEvent event) {
-        adapter.setStatistics(event.getProgress());
+    public void QotdResultEvent(QotdReceivedEvent event) {
+        adapter.setStatistics(event.getQotd());
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LinearRootBinding;
+import app.ui.binding.LinearRootBinding;
 import app.ui.binding.LoadingBinding;
 import app.ui.binding.PanelListBinding;
 

@@ -2,33 +2,34 @@ package network.metrics;
 
 import androidx.compose.foundation.text.y_2;
 
-import com.google.firebase.perf.util.e_2;
+import com.google.firebase.perf.util.Timer;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import perf.NetworkMetric;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
 
 /**
  * Wraps an InputStream and records the body's size, first-byte time and end time into a
  * NetworkMetric as it is consumed. The value -1 in a field means "not recorded yet".
  */
 public final class MetricsInputStream extends InputStream {
-    private final e_2 timer;
+    private final Timer timer;
     private final InputStream wrapped;
     private long bytesRead = -1L;
     private long endTime = -1L;
 
     private long firstByteTime;
-    private final NetworkMetric metric;
+    private final NetworkRequestMetricBuilder metric;
 
-    public MetricsInputStream(InputStream inputStream, NetworkMetric networkMetric, e_2 timer){
+    public MetricsInputStream(InputStream inputStream, NetworkRequestMetricBuilder networkMetric, Timer timer){
         this.timer = timer;
         this.wrapped = inputStream;
         this.metric = networkMetric;
         // Starts from whatever time-to-response the metric already holds. If that is -1, the first
-        // read or skip fills it in from timer.b().
-        this.firstByteTime = metric.getTimeToResponseInitiated();
+        // read or skip fills it in from timer.getDurationMicros().
+        this.firstByteTime = metric.getTimeToResponseInitiatedMicros();
     }
 
     @Override
@@ -36,20 +37,20 @@ public final class MetricsInputStream extends InputStream {
         try {
             return this.wrapped.available();
         } catch (IOException e) {
-            // On failure the end time is set before the metric is passed to MetricsFlusher.flush.
+            // On failure the end time is set before the metric is passed to logError.
             // The original exception is then rethrown unchanged.
-            long now = timer.b();
-            metric.setRequestEndTime(now);
-            MetricsFlusher.flush(metric);
+            long now = timer.getDurationMicros();
+            metric.setTimeToResponseCompletedMicros(now);
+            NetworkRequestMetricBuilderUtil.logError(metric);
             throw e;
         }
     }
 
     @Override
     public final void close() throws IOException {
-        NetworkMetric metric = this.metric;
-        e_2 timer = this.timer;
-        long now = timer.b();
+        NetworkRequestMetricBuilder metric = this.metric;
+        Timer timer = this.timer;
+        long now = timer.getDurationMicros();
         // An end time already set by reaching end of stream is kept. Only a close before end of
         // stream takes the close-time reading.
         if (endTime == -1L) {
@@ -67,11 +68,11 @@ public final class MetricsInputStream extends InputStream {
 
             long time = this.firstByteTime;
             if (time != -1L) {
-                metric.setTimeToResponseInitiated(time);
+                metric.setTimeToResponseInitiatedMicros(time);
             }
 
-            metric.setRequestEndTime(endTime);
-            metric.stop();
+            metric.setTimeToResponseCompletedMicros(endTime);
+            metric.build();
         } catch (IOException e) {
             y_2.e(timer, metric, metric);
             throw e;
@@ -90,12 +91,12 @@ public final class MetricsInputStream extends InputStream {
 
     @Override
     public final int read() throws IOException {
-        e_2 timer = this.timer;
-        NetworkMetric metric = this.metric;
+        Timer timer = this.timer;
+        NetworkRequestMetricBuilder metric = this.metric;
 
         try {
             int read = this.wrapped.read();
-            long now = timer.b();
+            long now = timer.getDurationMicros();
 
             // Only the first read, whatever its result, sets firstByteTime. Later reads never move
             // it.
@@ -107,8 +108,8 @@ public final class MetricsInputStream extends InputStream {
             // keep reading after -1.
             if (read == -1 && endTime == -1L) {
                 endTime = now;
-                metric.setRequestEndTime(now);
-                metric.stop();
+                metric.setTimeToResponseCompletedMicros(now);
+                metric.build();
             } else {
                 bytesRead++;
                 metric.setResponsePayloadBytes(bytesRead);
@@ -126,32 +127,32 @@ public final class MetricsInputStream extends InputStream {
         try {
             this.wrapped.reset();
         } catch (IOException e) {
-            long now = timer.b();
-            NetworkMetric metric = this.metric;
-            metric.setRequestEndTime(now);
-            MetricsFlusher.flush(metric);
+            long now = timer.getDurationMicros();
+            NetworkRequestMetricBuilder metric = this.metric;
+            metric.setTimeToResponseCompletedMicros(now);
+            NetworkRequestMetricBuilderUtil.logError(metric);
             throw e;
         }
     }
 
     @Override
     public final long skip(long byteCount) throws IOException {
-        e_2 timer = this.timer;
-        NetworkMetric metric = this.metric;
+        Timer timer = this.timer;
+        NetworkRequestMetricBuilder metric = this.metric;
 
         try {
             long skip = this.wrapped.skip(byteCount);
-            long now = timer.b();
+            long now = timer.getDurationMicros();
 
             if (firstByteTime == -1L) {
                 firstByteTime = now;
             }
 
             // Unlike the read paths, this branch records the end time without calling
-            // metric.stop().
+            // metric.build().
             if (skip == -1L && endTime == -1L) {
                 endTime = now;
-                metric.setRequestEndTime(now);
+                metric.setTimeToResponseCompletedMicros(now);
             } else {
                 bytesRead += skip;
                 metric.setResponsePayloadBytes(bytesRead);
@@ -166,12 +167,12 @@ public final class MetricsInputStream extends InputStream {
 
     @Override
     public final int read(byte[] buffer) throws IOException {
-        e_2 timer = this.timer;
-        NetworkMetric metric = this.metric;
+        Timer timer = this.timer;
+        NetworkRequestMetricBuilder metric = this.metric;
 
         try {
             int read = this.wrapped.read(buffer);
-            long now = timer.b();
+            long now = timer.getDurationMicros();
 
             if (firstByteTime == -1L) {
                 firstByteTime = now;
@@ -179,8 +180,8 @@ public final class MetricsInputStream extends InputStream {
 
             if (read == -1 && endTime == -1L) {
                 endTime = now;
-                metric.setRequestEndTime(now);
-                metric.stop();
+                metric.setTimeToResponseCompletedMicros(now);
+                metric.build();
             } else {
                 bytesRead += (long)read;
                 metric.setResponsePayloadBytes(bytesRead);
@@ -195,12 +196,12 @@ public final class MetricsInputStream extends InputStream {
 
     @Override
     public final int read(byte[] buffer, int offset, int length) throws IOException {
-        e_2 timer = this.timer;
-        NetworkMetric metric = this.metric;
+        Timer timer = this.timer;
+        NetworkRequestMetricBuilder metric = this.metric;
 
         try {
             int read = this.wrapped.read(buffer, offset, length);
-            long now = timer.b();
+            long now = timer.getDurationMicros();
 
             if (firstByteTime == -1L) {
                 firstByteTime = now;
@@ -208,8 +209,8 @@ public final class MetricsInputStream extends InputStream {
 
             if (read == -1 && endTime == -1L) {
                 endTime = now;
-                metric.setRequestEndTime(now);
-                metric.stop();
+                metric.setTimeToResponseCompletedMicros(now);
+                metric.build();
             } else {
                 bytesRead += (long)read;
                 metric.setResponsePayloadBytes(bytesRead);

@@ -1,11 +1,12 @@
 package network.metrics;
 
-import com.google.firebase.perf.util.e_2;
+import com.google.firebase.perf.util.Timer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 
-import perf.NetworkMetric;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
 
 /**
  * Wraps an OutputStream and counts written bytes into the metric's request payload size. -1 means
@@ -13,11 +14,11 @@ import perf.NetworkMetric;
  */
 public final class MetricsOutputStream extends OutputStream {
     long bytesWritten = -1L;
-    NetworkMetric metric;
-    private final e_2 timer;
+    NetworkRequestMetricBuilder metric;
+    private final Timer timer;
     private final OutputStream wrapped;
 
-    public MetricsOutputStream(OutputStream outputStream, NetworkMetric networkMetric, e_2 timer) {
+    public MetricsOutputStream(OutputStream outputStream, NetworkRequestMetricBuilder networkMetric, Timer timer) {
         this.wrapped = outputStream;
         this.metric = networkMetric;
         this.timer = timer;
@@ -32,15 +33,15 @@ public final class MetricsOutputStream extends OutputStream {
             this.metric.setRequestPayloadBytes(bytes);
         }
 
-        NetworkMetric metric = this.metric;
-        e_2 timer = this.timer;
-        metric.setRequestCompletionTime(timer.b());
+        NetworkRequestMetricBuilder metric = this.metric;
+        Timer timer = this.timer;
+        metric.setTimeToRequestCompletedMicros(timer.getDurationMicros());
 
         try {
             this.wrapped.close();
         } catch (IOException e) {
-            this.metric.setRequestEndTime(this.timer.b());
-            MetricsFlusher.flush(this.metric);
+            this.metric.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(this.metric);
             throw e;
         }
     }
@@ -50,8 +51,8 @@ public final class MetricsOutputStream extends OutputStream {
         try {
             this.wrapped.flush();
         } catch (IOException e) {
-            this.metric.setRequestEndTime(this.timer.b());
-            MetricsFlusher.flush(this.metric);
+            this.metric.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(this.metric);
             throw e;
         }
     }
@@ -65,8 +66,8 @@ public final class MetricsOutputStream extends OutputStream {
             ++this.bytesWritten;
             this.metric.setRequestPayloadBytes(this.bytesWritten);
         } catch (IOException e) {
-            this.metric.setRequestEndTime(this.timer.b());
-            MetricsFlusher.flush(this.metric);
+            this.metric.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(this.metric);
             throw e;
         }
     }
@@ -78,8 +79,8 @@ public final class MetricsOutputStream extends OutputStream {
             this.bytesWritten += (long)buffer.length;
             this.metric.setRequestPayloadBytes(this.bytesWritten);
         } catch (IOException e) {
-            this.metric.setRequestEndTime(this.timer.b());
-            MetricsFlusher.flush(this.metric);
+            this.metric.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(this.metric);
             throw e;
         }
     }
@@ -92,8 +93,8 @@ public final class MetricsOutputStream extends OutputStream {
             this.bytesWritten += (long)length;
             this.metric.setRequestPayloadBytes(this.bytesWritten);
         } catch (IOException e) {
-            this.metric.setRequestEndTime(this.timer.b());
-            MetricsFlusher.flush(this.metric);
+            this.metric.setTimeToResponseCompletedMicros(this.timer.getDurationMicros());
+            NetworkRequestMetricBuilderUtil.logError(this.metric);
             throw e;
         }
     }

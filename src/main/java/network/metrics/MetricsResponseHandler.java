@@ -1,13 +1,14 @@
 package network.metrics;
 
-import com.google.firebase.perf.util.e_2;
+import com.google.firebase.perf.util.Timer;
 
 import java.io.IOException;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ResponseHandler;
 
-import perf.NetworkMetric;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
 
 /**
  * Fills the metric from the response, stops it, then hands the same response to the wrapped
@@ -15,10 +16,10 @@ import perf.NetworkMetric;
  */
 public final class MetricsResponseHandler<T> implements ResponseHandler<T> {
     private final ResponseHandler<? extends T> delegate;
-    private final e_2 timer;
-    private final NetworkMetric metric;
+    private final Timer timer;
+    private final NetworkRequestMetricBuilder metric;
 
-    public MetricsResponseHandler(ResponseHandler<? extends T> responseHandler, e_2 timer, NetworkMetric networkMetric) {
+    public MetricsResponseHandler(ResponseHandler<? extends T> responseHandler, Timer timer, NetworkRequestMetricBuilder networkMetric) {
         this.delegate = responseHandler;
         this.timer = timer;
         this.metric = networkMetric;
@@ -26,22 +27,22 @@ public final class MetricsResponseHandler<T> implements ResponseHandler<T> {
 
     @Override
     public final T handleResponse(HttpResponse httpResponse) throws IOException {
-        metric.setRequestEndTime(timer.b());
+        metric.setTimeToResponseCompletedMicros(timer.getDurationMicros());
         metric.setHttpResponseCode(httpResponse.getStatusLine().getStatusCode());
-        Long l = MetricsFlusher.getResponseSize(httpResponse);
+        Long l = NetworkRequestMetricBuilderUtil.getApacheHttpMessageContentLength(httpResponse);
         // A null size or content type leaves that metric field untouched.
         if (l != null) {
             metric.setResponsePayloadBytes(l);
         }
 
-        String str = MetricsFlusher.getContentType(httpResponse);
+        String str = NetworkRequestMetricBuilderUtil.getApacheHttpResponseContentType(httpResponse);
         if (str != null) {
             metric.setResponseContentType(str);
         }
 
         // Stopped before the delegate runs, so time spent in the delegate is outside the recorded
         // request.
-        metric.stop();
+        metric.build();
         return delegate.handleResponse(httpResponse);
     }
 }

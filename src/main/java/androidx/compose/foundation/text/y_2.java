@@ -1,7 +1,12 @@
 package androidx.compose.foundation.text;
 
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
+import com.google.firebase.perf.util.Timer;
+
 /**
- * String building that the minifier outlined from ApiService's log lines into this package.
+ * Code that the minifier outlined into this package: string building from ApiService's log lines,
+ * and the failure path of the instrumented streams in network/metrics.
  */
 public final class y_2 {
 
@@ -13,5 +18,14 @@ public final class y_2 {
      */
     public static StringBuilder a(String first, int second, String third, int fourth, String fifth) {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
+    }
+
+    /**
+     * A stream failed: the request's record takes the time so far as its end and is closed as
+     * failed.
+     */
+    public static void e(Timer timer, NetworkRequestMetricBuilder failed, NetworkRequestMetricBuilder timed) {
+        timed.setTimeToResponseCompletedMicros(timer.getDurationMicros());
+        NetworkRequestMetricBuilderUtil.logError(failed);
     }
 }
