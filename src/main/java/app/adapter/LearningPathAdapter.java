@@ -356,7 +356,7 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
             if (info != null) {
                 ((CardWithFooterBinding) holder.binding).titleText.setText(info.getTitle());
                 ((CardWithFooterBinding) holder.binding).footer.recyclerView.setAdapter(new ContentListAdapter(this.context, info.getItems()));
-                ((CardWithFooterBinding) holder.binding).footer.recyclerView.setLayoutManager(new LinearLayoutManager());
+                ((CardWithFooterBinding) holder.binding).footer.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
                 ((CardWithFooterBinding) holder.binding).footer.recyclerView.setVisibility(View.VISIBLE);
             }
         } else if (itemViewType == 4) {

@@ -3,7 +3,7 @@ package app.ait;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 /**
  * Represents a single entry in an Application Information Table (AIT).

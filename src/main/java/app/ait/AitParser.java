@@ -6,11 +6,11 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import metadata.Metadata;
-import metadata.MetadataInputBuffer;
-import metadata.SimpleMetadataDecoder;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
 
-import parsing.BitReader;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 // Decodes an Application Information Table section into AIT entries.
 @Deprecated
@@ -24,7 +24,7 @@ public final class AitParser extends SimpleMetadataDecoder {
         // A first byte other than TABLE_ID yields no metadata; get() also moves the buffer past
         // that byte.
         if (buffer.get() != TABLE_ID) return null;
-        BitReader bits = new BitReader(buffer.limit(), buffer.array());
+        ParsableBitArray bits = new ParsableBitArray(buffer.array(), buffer.limit());
         bits.skipBits(12);
         // sectionEnd stops 4 bytes short of the section's end: length 100 read ending at byte p
         // gives p + 96.
@@ -56,8 +56,8 @@ public final class AitParser extends SimpleMetadataDecoder {
                             while (bits.getBytePosition() < descriptorEnd) {
                                 int baseLength = bits.readBits(8);
                                 byte[] baseBytes = new byte[baseLength];
-                                bits.readBytes(baseBytes, baseLength);
-                                urlBase = new String(baseBytes, Charsets.a);
+                                bits.readBytes(baseBytes, 0, baseLength);
+                                urlBase = new String(baseBytes, Charsets.US_ASCII);
                                 int extensionCount = bits.readBits(8);
                                 for (int j = 0; j < extensionCount; j++)
                                     bits.skipBytes(bits.readBits(8));
@@ -66,8 +66,8 @@ public final class AitParser extends SimpleMetadataDecoder {
                         break;
                     case 21:
                         byte[] extensionBytes = new byte[length];
-                        bits.readBytes(extensionBytes, length);
-                        urlExtension = new String(extensionBytes, Charsets.a);
+                        bits.readBytes(extensionBytes, 0, length);
+                        urlExtension = new String(extensionBytes, Charsets.US_ASCII);
                 }
                 // Jumping to descriptorEnd skips unknown tags and any bytes a descriptor left
                 // unread.

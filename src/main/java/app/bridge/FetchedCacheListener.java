@@ -9,7 +9,7 @@ import com.android.volley.Response;
 
 import de.selvivo.android.service.api.ApiService;
 
-import inappmessaging.sdk.CachedResponse;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
 import io.realm.ProxyState;
 
@@ -35,9 +35,9 @@ public final class FetchedCacheListener implements ListenerSet.Event, Consumer, 
 
     @Override // reactive.ItemConsumer
     public void accept(Object obj) {
-        // The cast throws ClassCastException for anything but a CachedResponse, before anything is
+        // The cast throws ClassCastException for anything but a cached response, before anything is
         // logged.
-        CachedResponse response = (CachedResponse) obj;
+        FetchEligibleCampaignsResponse response = (FetchEligibleCampaignsResponse) obj;
         com.google.firebase.inappmessaging.internal.Logging.logd("Fetched from cache");
     }
 

@@ -189,7 +189,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
 
                     AssignmentsCardBinding assignmentBinding = (AssignmentsCardBinding) categoryViewHolder.binding;
                     assignmentBinding.recyclerView.setAdapter(assignmentAdapter);
-                    assignmentBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+                    assignmentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
                     assignmentBinding.viewAllButton.setOnClickListener(new SectionActionClickListener(this, 0));
 
@@ -215,7 +215,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                             downloadedLectures.where().limit(3).findAll();
                     DownloadedLecturesAdapter downloadsAdapter = new DownloadedLecturesAdapter(
                             context, top3, 0);
-                    downloadsBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+                    downloadsBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     downloadsBinding.recyclerView.setAdapter(downloadsAdapter);
                     downloadsBinding.recyclerView.addOnScrollListener(new HomeScrollListener(this, downloadsBinding.recyclerView));
 
@@ -241,7 +241,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                     ListCardBinding recentItemsBinding = (ListCardBinding) categoryViewHolder.binding;
                     ItemPreviewAdapter previews = new ItemPreviewAdapter(context, recentItems, 6);
                     recentItemsBinding.recyclerView.setAdapter(previews);
-                    recentItemsBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+                    recentItemsBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     recentItemsBinding.recyclerView.setVisibility(View.VISIBLE);
 
                     recentItemsBinding.actionButton.setOnClickListener(new HomeSectionMenuClickListener(this));
@@ -272,7 +272,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                     CourseItemAdapter itemAdapter = new CourseItemAdapter(context, shortList);
                     ListCardBinding recentItemsBinding = (ListCardBinding) categoryViewHolder.binding;
                     recentItemsBinding.recyclerView.setAdapter(itemAdapter);
-                    recentItemsBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+                    recentItemsBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     recentItemsBinding.recyclerView.setVisibility(View.VISIBLE);
 
                     recentItemsBinding.titleView.setText(R.string.home_qotd_title);
@@ -306,7 +306,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                             new CourseItemAdapter2(context, recommendations);
 
                     RecommendationsCardBinding recommendationsBinding = (RecommendationsCardBinding) categoryViewHolder.binding;
-                    recommendationsBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+                    recommendationsBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     recommendationsBinding.recyclerView.setAdapter(courseItemAdapter2);
                 }
                 // The header is hidden and the scroll listener attached even when recommendations
@@ -324,7 +324,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                             courses);
 
                     CurriculumCardBinding curriculumBinding = (CurriculumCardBinding) categoryViewHolder.binding;
-                    curriculumBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+                    curriculumBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     curriculumBinding.recyclerView.setAdapter(courseSummaryAdapter);
                 }
 
@@ -372,7 +372,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                     QbankStatsAdapter statsAdapter = new QbankStatsAdapter(context, qbankStats.getItems());
                     QbankStatsCardBinding statsBinding = (QbankStatsCardBinding) categoryViewHolder.binding;
                     statsBinding.recyclerView.setAdapter(statsAdapter);
-                    statsBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+                    statsBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
                     statsBinding.recyclerView.addOnScrollListener(new HomeScrollListener(this, statsBinding.recyclerView));
                 }
@@ -563,7 +563,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                         BookmarksAdapter bookmarkAdapter =
                                 new BookmarksAdapter(context, top3);
 
-                        downloadsContentBinding.recyclerView.setLayoutManager(new LinearLayoutManager());
+                        downloadsContentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                         downloadsContentBinding.recyclerView.setAdapter(bookmarkAdapter);
                     } else {
                         downloadsContentBinding.recyclerView.setVisibility(View.GONE);

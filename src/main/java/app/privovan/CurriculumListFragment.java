@@ -95,6 +95,6 @@ public class CurriculumListFragment extends RefreshableFragment {
         RecyclerView recyclerView = binding.recyclerView;
         getContext();
         // Orientation 1 is vertical and false keeps the order top to bottom.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
     }
 }

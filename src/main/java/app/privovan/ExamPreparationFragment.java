@@ -131,7 +131,7 @@ public class ExamPreparationFragment extends RefreshableFragment {
             gridAdapter.initialize();
             gridAdapter.setSelfAssignmentMode(true);
             binding.secondList.setAdapter(gridAdapter);
-            binding.secondList.setLayoutManager(new GridLayoutManager(isWide ? 2 : 1));
+            binding.secondList.setLayoutManager(new GridLayoutManager(getContext(), isWide ? 2 : 1));
         } else {
             binding.titleText.setVisibility(8);
             binding.secondList.setAdapter(null);
@@ -139,7 +139,7 @@ public class ExamPreparationFragment extends RefreshableFragment {
         if (!catalogsList.isEmpty()) {
             binding.subtitleText.setVisibility(0);
             binding.firstList.setAdapter(new CatalogsAdapter(getContext(), catalogsList));
-            binding.firstList.setLayoutManager(new GridLayoutManager(isWide ? 2 : 1));
+            binding.firstList.setLayoutManager(new GridLayoutManager(getContext(), isWide ? 2 : 1));
             return;
         }
         binding.subtitleText.setVisibility(8);

@@ -205,7 +205,7 @@ public final class QbankAdapter extends RecyclerView.Adapter {
                 // state.
                 QotdResultsAdapter resultsAdapter = new QotdResultsAdapter(((Context) context), this.state.getResults());
                 ((RecyclerCardBinding) holder.binding).itemList.setAdapter(resultsAdapter);
-                ((RecyclerCardBinding) holder.binding).itemList.setLayoutManager(new LinearLayoutManager());
+                ((RecyclerCardBinding) holder.binding).itemList.setLayoutManager(new LinearLayoutManager(((Context) context)));
                 ((RecyclerCardBinding) holder.binding).itemList.setVisibility(0);
                 ((RecyclerCardBinding) holder.binding).button.setText(((Context) context).getString(2132017242));
                 ((RecyclerCardBinding) holder.binding).button.setOnClickListener(new CaseClickListener(this, 1));

@@ -110,7 +110,7 @@ public class BookmarkListsFragment extends RefreshableFragment {
         this.binding.itemList.setAdapter(this.adapter);
         RecyclerView recyclerView = this.binding.itemList;
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.binding.emptyText.setOnClickListener(new ClickListener(this, 2));
     }
 

@@ -62,7 +62,7 @@ public class BookmarksListFragment extends RefreshableFragment {
             this.binding.recyclerView.setAdapter(bookmarksAdapter);
             RecyclerView recyclerView = this.binding.recyclerView;
             getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             view = this.binding.recyclerView;
         } else {
             this.binding.recyclerView.setVisibility(8);

@@ -289,7 +289,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // own input row and its clicks open the parent.
                 CommentAdapter adapter = new CommentAdapter(this.context, comment, comment.getReplies(), this.listener);
                 commentHolder.binding.recyclerView.setAdapter(adapter);
-                commentHolder.binding.recyclerView.setLayoutManager(new LinearLayoutManager());
+                commentHolder.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
                 // Replies start collapsed on every bind, whatever was toggled before.
                 commentHolder.binding.recyclerView.setVisibility(View.GONE);
             }

@@ -86,7 +86,7 @@ public class BookListActivity extends RequestedOrientationActivity implements Bo
         BookAdapter adapter = new BookAdapter(BookListActivity.this, event.getBooks(), this);
         binding.recyclerView.setAdapter(adapter);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);
 
     }

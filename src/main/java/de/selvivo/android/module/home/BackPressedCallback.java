@@ -6,7 +6,7 @@ final class BackPressedCallback extends OnBackPressedCallback {
     final HomeMedActivity activity;
 
     BackPressedCallback(HomeMedActivity homeMedActivity) {
-        // Enabled from construction, so back presses on this activity always reach b().
+        // Enabled from construction, so back presses here always reach handleOnBackPressed().
         super(true);
         this.activity = homeMedActivity;
     }
@@ -17,7 +17,7 @@ final class BackPressedCallback extends OnBackPressedCallback {
      * position finishes at once.
      */
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         HomeMedActivity a = this.activity;
         if (a.bottomNavigationView.getSelectedItemId() == HomeMedActivity.profileTabPosition) {
             a.finish();

@@ -14,7 +14,7 @@ final class DisabledBackNavigationCallback extends OnBackPressedCallback {
 
     // Consumes the back press without navigating.
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         Log.d("QOTDWebviewActivity", "Disabled back navigation.");
     }
 }

@@ -15,7 +15,7 @@ final class BackPressCallback extends OnBackPressedCallback
     }
 
     @Override
-    public final void b()
+    public final void handleOnBackPressed()
     {
         Activity activity = this.activity;
         activity.setResult(Activity.RESULT_CANCELED);

@@ -170,7 +170,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
             fragment.binding.detailsBinding.firstButton.setEnabled(true);
             fragment.binding.detailsBinding.thirdButton.setEnabled(true);
             if (fragment.snackbar == null) {
-                Snackbar currentSnackbar = Snackbar.make(fragment.binding.coordinator, R.string.lecture_downloader_offline);
+                Snackbar currentSnackbar = Snackbar.make(fragment.binding.coordinator, R.string.lecture_downloader_offline, Snackbar.LENGTH_INDEFINITE);
                 fragment.snackbar = currentSnackbar;
                 TextView textView = (TextView) currentSnackbar.getView().findViewById(R.id.snackbar_text);
                 textView.setTextColor(fragment.getResources().getColor(R.color.white));
@@ -545,7 +545,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
                 // The action button stays hidden when opened from a video lecture. onCreateView
                 // attaches no listener to it in that case.
                 if (!isOpenedFromVideoLecture()) binding.actionButton.setVisibility(View.VISIBLE);
-                snackbar = Snackbar.make(binding.coordinator, 2132018094);
+                snackbar = Snackbar.make(binding.coordinator, 2132018094, Snackbar.LENGTH_INDEFINITE);
                 TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
                 textView.setTextColor(getResources().getColor(R.color.white));
                 textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -576,7 +576,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
             }
         } else {
             if (!isOpenedFromVideoLecture()) binding.actionButton.setVisibility(View.VISIBLE);
-            snackbar = Snackbar.make(binding.coordinator, R.string.quiz_wrong_answer_snackbar_explanation);
+            snackbar = Snackbar.make(binding.coordinator, R.string.quiz_wrong_answer_snackbar_explanation, Snackbar.LENGTH_INDEFINITE);
             TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             Drawable drawable = getResources().getDrawable(R.drawable.ic_arrow_forward_black_24dp);
             textView.setCompoundDrawables(drawable, null, null, null);

@@ -55,7 +55,7 @@ public class CatalogListFragment extends RefreshableFragment
             this.viewBinding.recyclerView.setAdapter(this.mAdapter);
             this.viewBinding.recyclerView.setItemAnimator(null);
             getContext();
-            this.viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            this.viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
             onRefresh();
             return this.viewBinding.getRootLayout();
         } catch (Throwable th) {

@@ -101,7 +101,7 @@ public class CategoryListFragment extends RefreshableFragment
         this.mAdapter = new CourseNavigationAdapter(getActivity());
         this.viewBinding.recyclerView.setAdapter(this.mAdapter);
         getContext();
-        this.viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         onRefresh();
         return this.viewBinding.getRootLayout();
     }

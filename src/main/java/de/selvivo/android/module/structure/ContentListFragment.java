@@ -61,7 +61,7 @@ public class ContentListFragment extends RefreshableFragment
         }
         getContext();
         // Single-column grid.
-        this.layoutManager = new GridLayoutManager(1);
+        this.layoutManager = new GridLayoutManager(getContext(), 1);
         this.binding.recyclerView.setLayoutManager(this.layoutManager);
         if (nestedScrollView != null) {
             GridLayoutManager gridLayoutManager = this.layoutManager;
