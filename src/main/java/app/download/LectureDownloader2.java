@@ -324,10 +324,10 @@ public final class LectureDownloader2 implements Runnable {
 	 * order. Only the learning materials callback carries isForcedDownload.
 	 */
 	static void startLectureDownload(Lecture lecture, LectureDownloader2 ld, boolean isForcedDownload) {
-		ld.lectureDataSource.updateQueueStatus(ld.queueItem.getUidLong(), new QueueStatusCallback());
+		ld.lectureDataSource.updateQueueStatus(ld.queueItem.getUidLong(), new EmptyListCallback());
 		String url = ApiUrls.buildUrl(ld.application, "lecture", lecture.getUidLong(), "all");
-		ld.lectureDataSource.getQuestions(url, lecture.getUId(), false, new QuestionsCallback(ld));
-		ld.lectureDataSource.getLearnMaterials(lecture.getUId(), new LearnMaterialsCallback(lecture, ld, isForcedDownload));
+		ld.lectureDataSource.getQuestions(url, lecture.getUId(), false, new QueueListCallback(ld));
+		ld.lectureDataSource.getLearnMaterials(lecture.getUId(), new LectureActionCallback(lecture, ld, isForcedDownload));
 	}
 
 	/**

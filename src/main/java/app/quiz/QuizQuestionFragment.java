@@ -402,7 +402,7 @@ public class QuizQuestionFragment extends RefreshableFragment {
             Iterator iterator = answerButtons.iterator();
             while (iterator.hasNext()) {
                 RadioButton next = (RadioButton) iterator.next();
-                next.setOnCheckedChangeListener(new RadioCheckListener(QuizQuestionFragment.this));
+                next.setOnCheckedChangeListener(new CheckedChangeListener(QuizQuestionFragment.this));
             }
         } else {
             List answers = question.getAnswers();

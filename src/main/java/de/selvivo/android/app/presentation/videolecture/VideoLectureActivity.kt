@@ -170,7 +170,7 @@ class VideoLectureActivity : BaseActivity() {
 
         // Adjust the player height inside the activity.
         binding.frame1.post { adjustPlayerHeight(this) }
-        onBackPressedDispatcher.addCallback(this, LectureBackPressedCallback(this))
+        onBackPressedDispatcher.addCallback(this, VideoLectureBackCallback(this))
 
         viewModel.assignmentRemoved().observe(this) { successfullyRemoved ->
             if (successfullyRemoved) {
