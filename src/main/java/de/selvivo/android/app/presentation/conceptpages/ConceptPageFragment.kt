@@ -67,7 +67,7 @@ class ConceptPageFragment : RefreshableFragment() {
         // when the view is destroyed.
         context?.applicationContext?.apply {
             ConnectivityLiveData.init(this)
-            ConnectivityLiveData.observe(viewLifecycleOwner, PageNetworkHandler(this@ConceptPageFragment))
+            ConnectivityLiveData.observe(viewLifecycleOwner, NetworkObserver(this@ConceptPageFragment))
         }
         viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(this))
         viewModel.error.observe(viewLifecycleOwner, ErrorObserver)

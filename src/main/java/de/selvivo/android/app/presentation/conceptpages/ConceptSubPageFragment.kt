@@ -82,11 +82,11 @@ class ConceptSubPageFragment: RefreshableFragment() {
         context?.applicationContext?.apply {
             // Called on each view creation, always before observe.
             ConnectivityLiveData.init(this)
-            ConnectivityLiveData.observe(viewLifecycleOwner, SubPageNetworkHandler(this@ConceptSubPageFragment))
+            ConnectivityLiveData.observe(viewLifecycleOwner, ConceptSubPageFragmentAttachNetworkObserver(this@ConceptSubPageFragment))
         }
-        viewModel.loading.observe(viewLifecycleOwner, SubPageLoadingObserver)
-        viewModel.error.observe(viewLifecycleOwner, SubPageErrorObserver)
-        viewModel.subPage.observe(viewLifecycleOwner, SubPageObserver(this))
+        viewModel.loading.observe(viewLifecycleOwner, ConceptSubPageFragmentAttachObserver1)
+        viewModel.error.observe(viewLifecycleOwner, ConceptSubPageFragmentAttachObserver2)
+        viewModel.subPage.observe(viewLifecycleOwner, ConceptSubPageFragmentAttachObserver3(this))
     }
 
     override fun onDestroyView() {
