@@ -154,7 +154,7 @@ class SubscriptionFragment : RefreshableFragment() {
 
     fun purchaseProductDelayed(retryCount: Int, productId: String) {
         setProgressVisible(true)
-        Handler().postDelayed(BillingRetry2Runnable(this@SubscriptionFragment, productId), 5000)
+        Handler().postDelayed(PurchaseRunnable(this@SubscriptionFragment, productId), 5000)
         // The count is stored as soon as the retry is scheduled, 5000 ms before it runs. For
         // example, retryCount 2 stores 3.
         preferences.failedPaymentRetryCount = retryCount + 1
@@ -163,7 +163,7 @@ class SubscriptionFragment : RefreshableFragment() {
     fun retryPurchaseDelayed(productId: String) {
         setProgressVisible(true)
         // This uses the same 5-second delay but leaves the stored retry count unchanged.
-        Handler().postDelayed(BillingRetry3Runnable(this@SubscriptionFragment, productId), 5000)
+        Handler().postDelayed(PurchaseRetryRunnable(this@SubscriptionFragment, productId), 5000)
     }
 
     fun refreshBilling() {
