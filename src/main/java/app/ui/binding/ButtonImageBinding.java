@@ -40,7 +40,11 @@ public final class ButtonImageBinding implements ViewBinding {
   }
 
   @Override
-  public final RelativeLayout getRoot() {
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public final RelativeLayout getRootLayout() {
     return rootView;
   }
 

@@ -32,7 +32,11 @@ public final class ButtonsProgressBinding implements ViewBinding {
     }
 
     @Override
-    public final RelativeLayout getRoot() {
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public final RelativeLayout getRootLayout() {
         return rootView;
     }
 

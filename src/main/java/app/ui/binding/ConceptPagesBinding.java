@@ -53,11 +53,14 @@ public final class ConceptPagesBinding implements ViewBinding {
   }
 
   /**
-   * Returns the same root as getRoot().
+   * Returns the same root as getRootLayout().
    */
-
   @Override
-  public final LinearLayout getRoot() {
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public final LinearLayout getRootLayout() {
     return rootView;
   }
 

@@ -46,7 +46,11 @@ public final class DetailCardBinding implements ViewBinding {
     }
 
     @Override
-    public final RelativeLayout getRoot() {
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public final RelativeLayout getRootLayout() {
         return rootView;
     }
 

@@ -38,7 +38,11 @@ public final class ImageProgressRowBinding implements ViewBinding {
     }
 
     @Override
-    public final LinearLayout getRoot() {
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public final LinearLayout getRootLayout() {
         return rootView;
     }
 

@@ -32,7 +32,11 @@ public final class ImageTextBinding2 implements ViewBinding {
   }
 
   @Override
-  public final RelativeLayout getRoot() {
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public final RelativeLayout getRootLayout() {
     return rootView;
   }
 

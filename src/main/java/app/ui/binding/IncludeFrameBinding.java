@@ -19,7 +19,11 @@ public final class IncludeFrameBinding implements ViewBinding {
     }
 
     @Override
-    public final FrameLayout getRoot() {
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public final FrameLayout getRootLayout() {
         return rootView;
     }
 

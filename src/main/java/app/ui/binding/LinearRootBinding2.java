@@ -17,7 +17,11 @@ public final class LinearRootBinding2 implements ViewBinding {
     }
 
     @Override
-    public final LinearLayout getRoot() {
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public final LinearLayout getRootLayout() {
         return rootView;
     }
 

@@ -24,7 +24,11 @@ public final class RecyclerBinding implements ViewBinding {
   }
 
   @Override
-  public final RelativeLayout getRoot() {
+  public final View getRoot() {
+    return rootView;
+  }
+
+  public final RelativeLayout getRootLayout() {
     return rootView;
   }
 

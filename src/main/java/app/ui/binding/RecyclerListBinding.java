@@ -32,10 +32,12 @@ final public class RecyclerListBinding implements ViewBinding {
 
     @Override
     @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
 
     @NonNull
-    @Override
-    public final RelativeLayout getRoot() {
+    public final RelativeLayout getRootLayout() {
         return rootView;
     }
 

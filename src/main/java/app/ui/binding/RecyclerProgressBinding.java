@@ -23,7 +23,11 @@ public final class RecyclerProgressBinding implements ViewBinding {
     }
 
     @Override
-    public final RelativeLayout getRoot() {
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public final RelativeLayout getRootLayout() {
         return rootView;
     }
 

@@ -20,7 +20,11 @@ public final class TextOverlayBinding implements ViewBinding {
     }
 
     @Override
-    public final RelativeLayout getRoot() {
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public final RelativeLayout getRootLayout() {
         return rootView;
     }
 

@@ -21,7 +21,11 @@ public final class TextRowBinding implements ViewBinding {
     }
 
     @Override
-    public final LinearLayout getRoot() {
+    public final View getRoot() {
+        return rootView;
+    }
+
+    public final LinearLayout getRootLayout() {
         return rootView;
     }
 

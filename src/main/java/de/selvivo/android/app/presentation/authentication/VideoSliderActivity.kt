@@ -75,14 +75,14 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
 
             val mediaSource: ProgressiveMediaSource =
                 ProgressiveMediaSource.Factory(RawResourceSourceFactory(rawDataSource))
-                    .createMediaSource(MediaItem.fromUri(rawDataSource.uri!!))
+                    .createMediaSource(MediaItem.fromUri(rawDataSource.getUri()!!))
 
             it.setMediaSource(mediaSource)
 
             it.prepare()
             binding.playerView.hideController()
-            it.playWhenReady = true
-            it.repeatMode = 2
+            it.setPlayWhenReady(true)
+            it.setRepeatMode(2)
             it.addListener(this)
         }
 
@@ -91,7 +91,7 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
 
         binding.viewPager.apply {
             adapter = VideoSliderPagerAdapter(supportFragmentManager)
-            offscreenPageLimit = 5
+            setOffscreenPageLimit(5)
             binding.pageIndicator.setViewPager(this)
             // Set OnPageChangeListener to listen on slide change
             addOnPageChangeListener(this@VideoSliderActivity)
@@ -116,7 +116,7 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
         binding.saveButton.visibility = View.GONE
     }
 
-    override fun onPageScrollStateChanged(state: Int) {}
+    override fun onPageSelected(state: Int) {}
     /**
      * Only positions 0 and 1 toggle the player, playing on the first slide and pausing on the
      * second. Other positions leave it unchanged.
@@ -124,15 +124,15 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         when (position) {
             0 -> {
-                player.playWhenReady = true
+                player.setPlayWhenReady(true)
             }
             1 -> {
-                player.playWhenReady = false
+                player.setPlayWhenReady(false)
             }
         }
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun onPageScrollStateChanged(position: Int) {
     }
 
     /**
@@ -148,8 +148,8 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
      */
     override fun onPause() {
         super.onPause()
-        player.currentPosition
-        player.playWhenReady = false
+        player.getCurrentPosition()
+        player.setPlayWhenReady(false)
     }
 
     override fun onResume() {
@@ -158,7 +158,7 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
         if (binding.viewPager.getCurrentItem() == 0) {
             binding.videoContainer.visibility = View.VISIBLE
             binding.videoContainer2.visibility = View.GONE
-            player.playWhenReady = true
+            player.setPlayWhenReady(true)
         }
     }
 }

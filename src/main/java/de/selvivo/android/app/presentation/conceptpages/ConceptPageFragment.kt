@@ -9,7 +9,7 @@ import app.ui.RefreshableFragment
 import app.network2.ConnectivityLiveData
 import app.ui.binding.ConceptPagesBinding
 import de.selvivo.android.SelvivoApplication
-import extensions.limitWidthToShortSide
+import app.ui.insets.limitWidthToShortSide
 import javax.inject.Inject
 import app.content.ConceptPages
 
@@ -67,7 +67,7 @@ class ConceptPageFragment : RefreshableFragment() {
         // when the view is destroyed.
         context?.applicationContext?.apply {
             ConnectivityLiveData.init(this)
-            ConnectivityLiveData.observe(viewLifecycleOwner, PageNetworkHandler(this@ConceptPageFragment))
+            ConnectivityLiveData.observe(viewLifecycleOwner, NetworkObserver(this@ConceptPageFragment))
         }
         viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(this))
         viewModel.error.observe(viewLifecycleOwner, ErrorObserver)
