@@ -373,7 +373,7 @@ public class ApiService extends JobIntentService {
         startService(context, intent);
     }
 
-    public static void getPhases(Context context, String filterJson) {
+    public static void requestPhasesFiltered(Context context, String filterJson) {
         Intent intent = new Intent(context, ApiService.class);
         intent.setAction(ACTION_GET_PHASES);
         intent.putExtra("filter", filterJson);
@@ -397,14 +397,14 @@ public class ApiService extends JobIntentService {
         return queryList;
     }
 
-    public static void getBookmarkList(int bookmarkListId, Context context) {
+    public static void loadBookmarkList(int bookmarkListId, Context context) {
         Intent intent = new Intent(context, ApiService.class);
         intent.putExtra(EXTRA_BOOKMARK_LIST, bookmarkListId);
         intent.setAction(ACTION_GET_BOOKMARK_LIST);
         startService(context, intent);
     }
 
-    public static void removeSpacedRepetitionQuestion(int questionId, FragmentActivity activity) {
+    public static void removeQuestionFromSpacedRepetition(int questionId, FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_REMOVE_SPACED_REPETITION_QUESTION);
         intent.putExtra(EXTRA_ITEM_ID, questionId);
@@ -428,7 +428,7 @@ public class ApiService extends JobIntentService {
         startService(context, intent);
     }
 
-    public static void resetSpacedRepetitionDesk(FragmentActivity activity) {
+    public static void resetSpacedRepetition(FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_RESET_SPACED_REPETITION_DESK);
         enqueueWork(activity, ApiService.class, JOB_ID, intent);
@@ -553,7 +553,7 @@ public class ApiService extends JobIntentService {
         startService(context, intent);
     }
 
-    public static void getUserMedicineList(SelvivoApplication context, String filter) {
+    public static void getUserMedicineTopic(SelvivoApplication context, String filter) {
         Intent intent = new Intent(context, ApiService.class);
         intent.setAction(ACTION_GET_USER_MEDICINE_TOPIC);
         intent.putExtra("filter", filter);
@@ -753,7 +753,7 @@ public class ApiService extends JobIntentService {
         requestQueue.add(jsonRequest);
     }
 
-    public static void getSpacedRepetitionOverviewSearch(Context context, String searchTerm) {
+    public static void getSrOverviewSearch(Context context, String searchTerm) {
         Intent intent = new Intent(context, ApiService.class);
         intent.putExtra(EXTRA_SEARCH_TERM, searchTerm);
         intent.setAction(ACTION_GET_SR_OVERVIEW_SEARCH);
@@ -872,7 +872,7 @@ public class ApiService extends JobIntentService {
         }
     }
 
-    public static void getQuestionsSearch(Context context, String searchTerm, String questionStatus) {
+    public static void loadQuestionsBySearchTerm(Context context, String searchTerm, String questionStatus) {
         Intent intent = new Intent(context, ApiService.class);
         intent.setAction(ACTION_GET_QUESTIONS_SEARCH);
         intent.putExtra(EXTRA_QUESTION_STATUS, questionStatus);
@@ -895,6 +895,12 @@ public class ApiService extends JobIntentService {
 
         requestQueue.add(request);
 
+    }
+
+    public static void getRecommendedLectures(Context context) {
+        Intent intent = new Intent(context, ApiService.class);
+        intent.setAction(ACTION_RECOMMENDED_LECTURES);
+        startService(context, intent);
     }
 
     public static void getSchedulesCard(Context context) {
@@ -1016,7 +1022,7 @@ public class ApiService extends JobIntentService {
 
     }
 
-    public static void getQbankPreviousTests(int qBankId, FragmentActivity activity) {
+    public static void getQbankDetails(int qBankId, FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_QBANK_PREVIOUS_TESTS);
         intent.putExtra(EXTRA_QBANK_ID, qBankId);
@@ -1040,7 +1046,7 @@ public class ApiService extends JobIntentService {
 
     }
 
-    public static void startQbankCard(Context context) {
+    public static void startQbankSession(Context context) {
         Intent intent = new Intent(context, ApiService.class);
         intent.setAction(ACTION_QBANK_CARD);
         startService(context, intent);
@@ -1172,7 +1178,7 @@ public class ApiService extends JobIntentService {
 
     }
 
-    public static void assignCourse(Context context, int courseId, String dueDate, String userId, String assignmentType) {
+    public static void createAssignment(Context context, int courseId, String dueDate, String userId, String assignmentType) {
         Intent intent = new Intent(context, ApiService.class);
         intent.putExtra(EXTRA_COURSE_UID, courseId);
         intent.putExtra(EXTRA_DUE_DATE, dueDate);
@@ -1203,7 +1209,7 @@ public class ApiService extends JobIntentService {
     /**
      * A null due date is sent as an explicit JSON null.
      */
-    public static void selfAssignCourseUpdateDueDate(int courseUid, Context context, String dueDate) {
+    public static void updateAssignment(int courseUid, Context context, String dueDate) {
         Intent intent = new Intent(context, ApiService.class);
         intent.putExtra(EXTRA_COURSE_UID, courseUid);
         intent.putExtra(EXTRA_DUE_DATE, dueDate);
@@ -1347,7 +1353,7 @@ public class ApiService extends JobIntentService {
         startService(context, intent);
     }
 
-    public static void activateAssignment(int assignmentId, FragmentActivity activity, int userId) {
+    public static void requestAssignCategory(int assignmentId, FragmentActivity activity, int userId) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_ACTIVATE_ASSIGNMENT);
         intent.putExtra(EXTRA_ITEM_ID, assignmentId);
@@ -1472,7 +1478,7 @@ public class ApiService extends JobIntentService {
         getSelectedQbankId();
     }
 
-    public static void requestCategoriesProgress(int catalogId, FragmentActivity activity, int categoryId) {
+    public static void requestExamPreparationCatalogs(int catalogId, FragmentActivity activity, int categoryId) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_GET_CATEGORIES_PROGRESS);
         intent.putExtra(EXTRA_CATEGORY_ID, categoryId);
@@ -1516,7 +1522,7 @@ public class ApiService extends JobIntentService {
         requestQueue.add(jsObjectRequestToken);
     }
 
-    public static void deactivateAssignment(int assignmentId, FragmentActivity activity) {
+    public static void deactivateCategory(int assignmentId, FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_DEACTIVATE_ASSIGNMENT);
         intent.putExtra(EXTRA_ITEM_ID, assignmentId);
@@ -1560,7 +1566,7 @@ public class ApiService extends JobIntentService {
         requestQueue.add(request);
     }
 
-    public static void getCourseAssignments(int courseUid, Context context) {
+    public static void requestAssignmentStatus(int courseUid, Context context) {
         Intent intent = new Intent(context, ApiService.class);
         intent.putExtra(EXTRA_COURSE_UID, courseUid);
         intent.setAction(ACTION_COURSE_ASSIGNMENTST);
@@ -1638,7 +1644,7 @@ public class ApiService extends JobIntentService {
         requestQueue.add(jsObjectRequestToken);
     }
 
-    public static void postQbankAttempt(int qbankId, FragmentActivity activity) {
+    public static void createTestAttempt(int qbankId, FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_QBANK_CREATE_ATTEMPT);
         intent.putExtra(EXTRA_QBANK_ID, qbankId);
@@ -1886,7 +1892,7 @@ public class ApiService extends JobIntentService {
         requestQueue.add(jsObjectRequest);
     }
 
-    public static void addBookmarkList(final Context context, final String bookmarkListTitle) {
+    public static void createBookmarkList(final Context context, final String bookmarkListTitle) {
         Intent intent = new Intent(context, ApiService.class);
         intent.putExtra(EXTRA_BOOKMARK_LIST_TITLE, bookmarkListTitle);
         intent.setAction(ACTION_ADD_BOOKMARK_LIST);
@@ -1948,14 +1954,14 @@ public class ApiService extends JobIntentService {
 
     }
 
-    public static void getCourseProperties(int courseUid, FragmentActivity activity) {
+    public static void fetchCourseProperties(int courseUid, FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.putExtra(EXTRA_COURSE_UID, courseUid);
         intent.setAction(ACTION_COURSE_PROPERTIES);
         enqueueWork(activity, ApiService.class, JOB_ID, intent);
     }
 
-    public static void requestProgress(FragmentActivity activity, String bookmarkedCourseIds) {
+    public static void requestCourseStatus(FragmentActivity activity, String bookmarkedCourseIds) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_GET_PROGRESS_FOR_BOOKMARKED_COURSES);
         intent.putExtra(EXTRA_SCOPE_ID, bookmarkedCourseIds);
@@ -1982,7 +1988,7 @@ public class ApiService extends JobIntentService {
         startService(context, intent);
     }
 
-    public static void getQbankId(Context context) {
+    public static void requestQbankData(Context context) {
         Intent intent = new Intent(context, ApiService.class);
         intent.setAction(ACTION_GET_QBANK_ID);
         startService(context, intent);
@@ -2018,7 +2024,7 @@ public class ApiService extends JobIntentService {
         startService(context, intent);
     }
 
-    public static void getItemsByCategoryProgress(int categoryId, FragmentActivity activity) {
+    public static void requestExamItemsByCategory(int categoryId, FragmentActivity activity) {
         Intent intent = new Intent(activity, ApiService.class);
         intent.setAction(ACTION_GET_ITEMS_BY_CATEGORY_ID_PROGRESS);
         intent.putExtra(EXTRA_CATEGORY_ID, categoryId);
@@ -2103,7 +2109,7 @@ public class ApiService extends JobIntentService {
         startService(context, intent);
     }
 
-    public static void getLectureAssignments(int lectureUid, Context context) {
+    public static void getLectureAssignmentsById(int lectureUid, Context context) {
         Intent intent = new Intent(context, ApiService.class);
         intent.putExtra(EXTRA_LECTURE_UID, lectureUid);
         intent.setAction(ACTION_LECTURE_ASSIGNMENTS);
