@@ -35,7 +35,7 @@ public final class AccessStateListener implements Response.Listener {
         if (jSONObject.has("state")) {
             try {
                 String string = jSONObject.getString("state");
-                User user = selvivoApiResponseLogTag.app.getUser();
+                User user = selvivoApiResponseLogTag.app.getCurrentUser();
                 if (user != null) {
                     // The user counts as subscribed exactly when state equals "s", compared
                     // case-sensitively.

@@ -65,8 +65,8 @@ public final class CatalogSyncListener implements Response.Listener {
                     defaultInstance.executeTransaction(new CreateCatalogTransaction(selectedCatalogId, items, catalogTitle, defaultInstance, metaDatas));
                     // The preferences are written only after the transaction returns. If it
                     // throws, the stored selection stays unchanged.
-                    selvivoApiResponseLogTag.userPrefs.setSelectedCatalogId(selectedCatalogId[0]);
-                    selvivoApiResponseLogTag.userPrefs.setSelectedCategoryId(categoryId);
+                    selvivoApiResponseLogTag.userPrefs.setSelectedCatalog(selectedCatalogId[0]);
+                    selvivoApiResponseLogTag.userPrefs.setSelectedCategory(categoryId);
                 } catch (Throwable th) {
                     if (defaultInstance != null) {
                         try {

@@ -28,7 +28,7 @@ public final class QotdResponseListener implements Response.Listener<JSONObject>
     public void onResponse(final JSONObject response) {
         final QotdQuestion question = (QotdQuestion) new Gson().fromJson(response.toString(), QotdQuestion.class);
         // The raw response text is stored as received, not the QotdQuestion object.
-        apiService.userPrefs.setQotdJson(response.toString());
+        apiService.userPrefs.setQotd(response.toString());
         EventBus.getDefault().post(new QotdReceivedEvent(question));
         Log.d("ApiService", "Successfully received Qotd question of the day : " + question.toString());
     }

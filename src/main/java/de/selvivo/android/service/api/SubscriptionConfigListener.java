@@ -29,7 +29,7 @@ public final class SubscriptionConfigListener implements Response.Listener {
 
         try {
             // A JSONException, such as a missing "configurations" or "mapping", stops before
-            // setSubscriptionMappings, while entries already stored remain.
+            // setProductsIds, while entries already stored remain.
             if (jSONObject != null && jSONObject.has("status") && jSONObject.getString("status").equalsIgnoreCase("OK")) {
                 JSONObject jSONObject2 = new JSONObject(jSONObject.getString("configurations"));
                 JSONObject jSONObject3 = new JSONObject(jSONObject2.getString("subscriptions"));
@@ -40,7 +40,7 @@ public final class SubscriptionConfigListener implements Response.Listener {
                 while (keys.hasNext()) {
                     String key = keys.next();
                     String string = jSONObject3.getString(key);
-                    selvivoApiResponseLogTag.userPrefs.putSubscriptionConfiguration(key, string);
+                    selvivoApiResponseLogTag.userPrefs.setPrice(key, string);
                 }
                 // Only the values of "mapping" are kept, and duplicate values collapse in the set.
                 JSONObject jSONObject4 = new JSONObject(jSONObject3.getString("mapping"));
@@ -48,7 +48,7 @@ public final class SubscriptionConfigListener implements Response.Listener {
                 while (mappingKeys.hasNext()) {
                     hashSet.add(jSONObject4.getString(mappingKeys.next()));
                 }
-                selvivoApiResponseLogTag.userPrefs.setSubscriptionMappings(hashSet);
+                selvivoApiResponseLogTag.userPrefs.setProductsIds(hashSet);
             }
             // This line is reached whenever no JSONException occurred, including when the status
             // was not OK.

@@ -41,9 +41,9 @@ public final class SubscriptionConfigListener2 implements Response.Listener<JSON
                 // optInt yields 0 when "id" is missing or not numeric, so the event can carry 0.
                 final int qbankId = response.optInt("id");
                 if (user != null) {
-                    apiService.userPrefs.setQbankId(qbankId, user.getUId());
+                    apiService.userPrefs.setQbankCurriculumId(qbankId, user.getUId());
                     // A new qbank id resets the user's saved qbank selection to null.
-                    apiService.userPrefs.setQbankSelection(user.getUId(), null);
+                    apiService.userPrefs.setQbankCurriculumName(user.getUId(), null);
                 }
                 // Runs even without a signed-in user; only the preference writes above depend on
                 // one.
@@ -64,7 +64,7 @@ public final class SubscriptionConfigListener2 implements Response.Listener<JSON
                                 // throws, aborts the loop and leaves the stored ids unchanged.
                                 productIds.add(items.getJSONObject(i).getString("product_id"));
                             }
-                            apiService.userPrefs.setNursingSubscriptionProductIds(productIds);
+                            apiService.userPrefs.setProductsIds(productIds);
                             Log.d("ApiService", "Successfully getting the nursing subscription configurations");
                         }
                     } catch (JSONException e) {

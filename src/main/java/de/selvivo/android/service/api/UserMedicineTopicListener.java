@@ -36,19 +36,19 @@ public final class UserMedicineTopicListener implements Response.Listener<JSONOb
                 if (((SelvivoApplication) apiService.getApplicationContext()).getCurrentUser() != null) {
                     // a non-empty flag stores the topic id in a separate preference
                     if (!TextUtils.isEmpty(topicFlag)) {
-                        apiService.userPrefs.setFlaggedTopicId(response.getInt("topicId"));
+                        apiService.userPrefs.setSelectedSpacedRepetitionTopicId(response.getInt("topicId"));
                     } else {
-                        apiService.userPrefs.setSelectedTopicId(response.getInt("topicId"));
+                        apiService.userPrefs.setSelectedMission(response.getInt("topicId"));
                     }
                 }
                 if (response.has("topicTitle")) {
-                    apiService.userPrefs.setSelectedTopicTitle(response.getString("topicTitle"));
+                    apiService.userPrefs.setSelectedMissionTitle(response.getString("topicTitle"));
                 }
                 if (response.has("mainTopicTitle")) {
-                    apiService.userPrefs.setSelectedMainTopicTitle(response.getString("mainTopicTitle"));
+                    apiService.userPrefs.setSelectedMissionMainTitle(response.getString("mainTopicTitle"));
                 }
                 if (response.has("isStored")) {
-                    apiService.userPrefs.setSelectedTopicStored(response.getBoolean("isStored"));
+                    apiService.userPrefs.setCurriculumStored(response.getBoolean("isStored"));
                 }
             }
             // Reached whether or not the response had a topicId. A JSONException from any getter
