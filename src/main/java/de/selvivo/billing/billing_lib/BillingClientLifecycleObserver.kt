@@ -44,6 +44,11 @@ class BillingClientLifecycleObserver(context: Context) : LifecycleEventObserver 
         }
     }
 
+    /** Opens a connection on a fresh client, as ON_START does; a closed client can't be reused. */
+    fun startBillingConnection() {
+        flowClient.createConnection()
+    }
+
     fun queryProductDetails(moreItemProductIds: ArrayList<String>, isInApp: Boolean) {
         flowClient.queryProductDetails(moreItemProductIds, isInApp)
     }
