@@ -1046,7 +1046,7 @@ public class ApiService extends JobIntentService {
 
     }
 
-    public static void startQbankSession(Context context) {
+    public static void startQbankCard(Context context) {
         Intent intent = new Intent(context, ApiService.class);
         intent.setAction(ACTION_QBANK_CARD);
         startService(context, intent);
