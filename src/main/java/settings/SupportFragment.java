@@ -43,7 +43,7 @@ extends RefreshableFragment {
             new MessageHelper();
             MessageHelper.showMessage(supportFragment.getActivity(), supportFragment.getString(2132018199));
         } else {
-            ((RelativeLayout)supportFragment.binding.header.rootView).setVisibility(0);
+            ((RelativeLayout)supportFragment.binding.toolbar.getRoot()).setVisibility(0);
             supportFragment.hideKeyboard();
             String uId = SelvivoApplication.getInstance().getCurrentUser().getUId();
             // The user ID is appended on its own line only when non-empty. For example, "Hi" with

@@ -16,7 +16,7 @@ final class CheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked)
     {
         if (checked) {
-            QuizQuestionFragment.getBinding(owner).footer.submitButton.setEnabled(true);
+            QuizQuestionFragment.getBinding(owner).includeBar.submitButton.setEnabled(true);
         }
     }
 }

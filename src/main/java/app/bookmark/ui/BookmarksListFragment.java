@@ -102,7 +102,7 @@ public class BookmarksListFragment extends RefreshableFragment {
         showBookmarks(this.bookmarks);
         RecyclerLayoutKt.limitWidthToShortSide(this.binding.recyclerView);
         this.binding.button.setOnClickListener(new SwitchingClickListener(this, 2));
-        return this.binding.getRootView();
+        return this.binding.getRoot();
     }
 
     @Override

@@ -18,11 +18,16 @@ public final class ButtonBarBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final Button closeButton;
+    public final Button submitButton;
+
+    /** The same button, under the name the spaced-repetition question screen reads it by. */
+    @NonNull
+    public final Button nextButton;
 
     private ButtonBarBinding(@NonNull LinearLayout rootView, @NonNull Button closeButton) {
         this.rootView = rootView;
-        this.closeButton = closeButton;
+        this.submitButton = closeButton;
+        this.nextButton = closeButton;
     }
 
     @Override

@@ -126,4 +126,10 @@ public final class DetailRowBinding implements ViewBinding {
 	public RelativeLayout getRoot() {
 		return rootLayout;
 	}
+
+	/** The root under the name the callers read it by. */
+	@NonNull
+	public RelativeLayout getRootLayout() {
+		return rootLayout;
+	}
 }

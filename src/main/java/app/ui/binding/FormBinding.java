@@ -25,29 +25,29 @@ public final class FormBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView close;
+  public final ImageView image;
 
   @NonNull
-  public final LinearLayoutCompat contentContainer;
+  public final LinearLayoutCompat content;
 
   @NonNull
   public final TextInputEditText input;
 
   @NonNull
-  public final RadioGroup radioInput;
+  public final RadioGroup group;
 
   @NonNull
-  public final Button transferFunds;
+  public final Button button;
 
   private FormBinding(@NonNull LinearLayout rootView, @NonNull ImageView close,
       @NonNull LinearLayoutCompat contentContainer, @NonNull TextInputEditText input,
       @NonNull RadioGroup radioInput, @NonNull Button transferFunds) {
     this.rootView = rootView;
-    this.close = close;
-    this.contentContainer = contentContainer;
+    this.image = close;
+    this.content = contentContainer;
     this.input = input;
-    this.radioInput = radioInput;
-    this.transferFunds = transferFunds;
+    this.group = radioInput;
+    this.button = transferFunds;
   }
 
   @Override

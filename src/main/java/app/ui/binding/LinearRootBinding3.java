@@ -23,6 +23,12 @@ public final class LinearRootBinding3 implements ViewBinding {
     return rootView;
   }
 
+  /** The root under the name the callers read it by. */
+  @NonNull
+  public LinearLayout getRootLayout() {
+    return rootView;
+  }
+
   @NonNull
   public static LinearRootBinding3 bind(@NonNull View rootView) {
     // The @NonNull annotation is not enforced at runtime. This explicit check makes a null

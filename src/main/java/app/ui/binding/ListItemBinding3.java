@@ -79,4 +79,10 @@ public final class ListItemBinding3 implements ViewBinding {
 	public LinearLayout getRoot() {
 		return this.rootLayout;
 	}
+
+	/** The root under the name the callers read it by. */
+	@NonNull
+	public LinearLayout getRootLayout() {
+		return this.rootLayout;
+	}
 }

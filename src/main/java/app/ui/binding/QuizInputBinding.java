@@ -48,6 +48,12 @@ public final class QuizInputBinding implements ViewBinding {
     return rootLayout;
   }
 
+  /** The root under the name the callers read it by. */
+  @NonNull
+  public RelativeLayout getRootLayout() {
+    return rootLayout;
+  }
+
   @NonNull
   public static QuizInputBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {

@@ -69,4 +69,10 @@ public final class RecyclerScreenBinding implements ViewBinding {
 	public RelativeLayout getRoot() {
 		return rootLayout;
 	}
+
+	/** The root under the name the callers read it by. */
+	@NonNull
+	public RelativeLayout getRootLayout() {
+		return rootLayout;
+	}
 }

@@ -61,6 +61,12 @@ public final class ScrollFormBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The root under the name the callers read it by. */
+  @NonNull
+  public RelativeLayout getRootLayout() {
+    return rootView;
+  }
+
   @NonNull
   public static ScrollFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {

@@ -40,7 +40,7 @@ public class LoginFragment extends RefreshableFragment {
     public static void startLogin(LoginFragment loginFragment) {
         // The button is disabled before navigating so that repeated taps cannot start a second
         // navigation. Nothing shown here turns it back on.
-        loginFragment.binding.button.setEnabled(false);
+        loginFragment.binding.scrollFormBtnCbtPts.setEnabled(false);
         loginFragment.navigateAfterLogin();
     }
 
@@ -81,11 +81,11 @@ public class LoginFragment extends RefreshableFragment {
         // recreated, not only once per fragment.
         onRefresh();
 
-        binding.button.setOnClickListener(new NumericKeyboardClickListener(this, STATE_INITIAL));
+        binding.scrollFormBtnCbtPts.setOnClickListener(new NumericKeyboardClickListener(this, STATE_INITIAL));
 
         binding.image.setOnClickListener(new DispatchClickListener(this, STATE_INITIAL));
 
-        binding.title.setOnClickListener(new OpenVerifyEmailClickListener(this, STATE_INITIAL));
+        binding.scrollFormItemOption.setOnClickListener(new OpenVerifyEmailClickListener(this, STATE_INITIAL));
 
         return binding.getRootLayout();
     }
@@ -95,7 +95,7 @@ public class LoginFragment extends RefreshableFragment {
         super.onActivityCreated(savedInstanceState);
         User user = application.getCurrentUser();
 
-        binding.text.setText(String.format(
+        binding.scrollFormText.setText(String.format(
                 getString(R.string.welcome_message),
                 user.getUsername()));
     }
@@ -117,7 +117,7 @@ public class LoginFragment extends RefreshableFragment {
     @Override
     public final void onRefresh() {
         super.onRefresh();
-        binding.layout.setVisibility(View.VISIBLE);
+        binding.scrollFormLoading.setVisibility(View.VISIBLE);
         // The result arrives in onLoginEvent, which hides the progress again
         ApiService.login(getContext(), email, password);
     }
@@ -126,7 +126,7 @@ public class LoginFragment extends RefreshableFragment {
     public void onLoginEvent(LoginEvent event) {
         // The progress layout is hidden on failure too. A failed login leaves the user on this
         // screen without navigating.
-        binding.layout.setVisibility(View.GONE);
+        binding.scrollFormLoading.setVisibility(View.GONE);
         if (event.isSuccessful()) {
             navigateAfterLogin();
         }

@@ -61,7 +61,7 @@ class SubscriptionFragment : RefreshableFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DetailPanelBinding.inflate(inflater, container, false)
+        binding = DetailPanelBinding.inflate(inflater, container)
         return binding!!.root
     }
 

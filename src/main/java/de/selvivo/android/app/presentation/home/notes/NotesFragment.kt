@@ -59,7 +59,7 @@ class NotesFragment : RefreshableFragment() {
     private var currentPage: Int = 1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = SearchResultsBinding.inflate(inflater, container, false)
+        binding = SearchResultsBinding.inflate(inflater, container)
 
         setHasOptionsMenu(true)
 

@@ -175,7 +175,7 @@ class DiscussionFragment : RefreshableFragment(), CommentAdapter.CommentListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
-            = SearchListBinding.inflate(inflater, container, false).run {
+            = SearchListBinding.inflate(inflater, container).run {
         // binding is assigned before the view is returned, so later callbacks can use it.
         binding = this
         root
