@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import text.ErrorFormatter;
+import support.ErrorMessages;
 
 /**
  * failureHandler is read as a UnaryCallback on error and as an AuthBaseActivity on success, so
@@ -41,7 +41,7 @@ public final class BookmarkCallbackHandler implements ListenerSet.Event, Respons
         Function1 callback = (Function1) this.failureHandler;
         int i = ProgressApiClient.GET_METHOD;
         // Logs before invoking the callback, so the line appears even if the callback throws.
-        Log.d("f", "Error while getting bookmark list : " + ErrorFormatter.format(callback, "$failureHandler", error, "error"));
+        Log.d("f", "Error while getting bookmark list : " + ErrorMessages.describe(callback, "$failureHandler", error, "error"));
         callback.invoke(error);
     }
 

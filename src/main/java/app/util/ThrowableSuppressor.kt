@@ -1,6 +1,5 @@
 package app.util
 
-import app.random.PerThreadRandom
 import java.lang.reflect.Method
 import kotlin.random.Random
 
@@ -12,7 +11,7 @@ public open class ThrowableSuppressor {
     /**
      * Open, so subclasses can supply another Random source.
      */
-    public open fun newRandom(): Random = PerThreadRandom()
+    public open fun newRandom(): Random = Random.Default
 
     /**
      * Finds addSuppressed(Throwable) by reflection once. If there is no such method, the field

@@ -22,7 +22,7 @@ import repository.QueueRepository;
 import screens.Screen;
 import screens.ScreenSource;
 
-import util.CheckedStrings;
+import support.ErrorMessages;
 
 import android.content.ClipData;
 
@@ -92,7 +92,7 @@ public final class CommitCallback implements InputConnectionCompat.CommitListene
         Function1 callback = (Function1) target;
         int i = QueueRepository.stability;
         Log.d("c", "Error while fetching qbankPerformance : "
-                + CheckedStrings.describe(callback, "$failureHandler", error, "error"));
+                + ErrorMessages.describe(callback, "$failureHandler", error, "error"));
         callback.invoke(error);
     }
 }

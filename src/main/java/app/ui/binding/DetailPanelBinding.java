@@ -94,7 +94,7 @@ public final class DetailPanelBinding implements ViewBinding {
 
   @NonNull
   public static DetailPanelBinding inflate(@NonNull LayoutInflater inflater,
-                                           @NonNull ViewGroup parent) {
+                                           @Nullable ViewGroup parent) {
     View root = inflater.inflate(R.layout.detail_panel, parent, false);
     int id;
     missingId: {

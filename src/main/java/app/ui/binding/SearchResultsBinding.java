@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
@@ -87,7 +88,7 @@ public final class SearchResultsBinding implements ViewBinding {
 
   @NonNull
   public static SearchResultsBinding inflate(@NonNull LayoutInflater inflater,
-                                             @NonNull ViewGroup parent) {
+                                             @Nullable ViewGroup parent) {
     // attachToRoot is false, so the returned root has no parent yet and the caller must add
     // getRoot() to its container.
     View root = inflater.inflate(R.layout.search_results, parent, false);

@@ -37,7 +37,7 @@ import app.presentation.duedate.ProgressHolder
 import app.prefs.MessageHelper
 import app.prefs.ShareHelper
 import listeners.VideoSliderBackListener
-import text.TextConcat
+import app.bridge.StringJoiner
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
 import de.selvivo.android.app.core.data.videolecture.LecturePageId
@@ -728,7 +728,7 @@ class VideoLectureActivity : BaseActivity() {
             // An author stored as the literal text "null" is treated like an empty one, and the
             // line is hidden.
             if (!TextUtils.isEmpty(author) && author != "null") {
-                text = TextConcat.join("by", author)
+                text = StringJoiner.concat("by", author)
                 visibility = View.VISIBLE
             } else {
                 visibility = View.GONE

@@ -209,9 +209,9 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         binding!!.textView5.text = course!!.getVideosWatchedFormatted(context)
         binding!!.progressBar.progress = if (course!!.progress != null) course!!.progress.total else 0
         binding!!.textView2.text = ("" + (if (course!!.progress != null) course!!.progress.total else 0) + "%")
-        binding!!.includedPanel.button1.rating = if (course!!.review == null) 0f else course!!.review.rating
+        binding!!.includedPanel.ratingBar.rating = if (course!!.review == null) 0f else course!!.review.rating
         binding!!.linearLayout.visibility = View.GONE
-        binding!!.includedPanel.button2.text = "(" + (if (course!!.review == null) 0 else course!!.review.count) + ")"
+        binding!!.includedPanel.text.text = "(" + (if (course!!.review == null) 0 else course!!.review.count) + ")"
 
         if (course!!.progress != null && course!!.progress.questionsCount != 0) {
             binding!!.textView3.visibility = View.VISIBLE
