@@ -28,7 +28,7 @@ public final class BodyErrorWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // A null binding or a null bodyLayout leaves the layout untouched.
-        DataBindingBase binding = PatientNoteDataFragment.getBinding(this.fragment);
+        DataBindingBase binding = (DataBindingBase) this.fragment.getBinding();
         TextInputLayout bodyLayout = null;
         if (binding != null) {
             bodyLayout = binding.bodyLayout;

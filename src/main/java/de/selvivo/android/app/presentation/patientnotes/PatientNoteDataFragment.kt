@@ -73,7 +73,7 @@ class PatientNoteDataFragment : RefreshableFragment() {
      * This is non-null only between onCreateView and onDestroyView. Every later access uses ?. so
      * late callbacks do nothing.
      */
-    private var binding: FragmentPatientNoteDataBinding? = null
+    var binding: FragmentPatientNoteDataBinding? = null
     /**
      * The form starts from a blank note. For edits, the note observer swaps in the loaded one, id
      * included.

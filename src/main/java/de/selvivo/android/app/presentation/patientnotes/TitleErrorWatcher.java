@@ -28,7 +28,7 @@ public final class TitleErrorWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // The binding may be null, and so may its titleLayout. Either case skips the update.
-        DataBindingBase binding = PatientNoteDataFragment.getBinding(this.fragment);
+        DataBindingBase binding = (DataBindingBase) this.fragment.getBinding();
         TextInputLayout titleLayout = null;
         if (binding != null) {
             titleLayout = binding.titleLayout;
