@@ -720,7 +720,7 @@ class VideoLectureActivity : BaseActivity() {
      */
     private fun populateLecture(lecture: Lecture?) {
         updateAssignmentView()
-        (binding.ratingLayout.text).visibility = View.GONE
+        (binding.ratingLayout.ratingBar).visibility = View.GONE
         (binding.title).text = this.lecture?.title
 
         with(binding.text) {
@@ -736,18 +736,18 @@ class VideoLectureActivity : BaseActivity() {
         }
 
         if (this.lecture?.rating?.value != null) {
-            (binding.ratingLayout.button).rating = this.lecture?.rating!!.value!!
-            (binding.ratingLayout.text).visibility = View.VISIBLE
+            (binding.ratingLayout.ratingBar).rating = this.lecture?.rating!!.value!!
+            (binding.ratingLayout.ratingBar).visibility = View.VISIBLE
         } else {
-            (binding.ratingLayout.text).visibility = View.GONE
+            (binding.ratingLayout.ratingBar).visibility = View.GONE
         }
 
         // toString() on a null count yields the text "null", which is shown as "(0)". A count of
         // 12 shows "(12)".
         val count = this.lecture?.rating?.count.toString()
-        (binding.ratingLayout.recycler).text =
+        (binding.ratingLayout.text).text =
             if (count == "null") "(0)" else "($count)"
-        binding.ratingLayout.recycler.setTextColor(Color.BLACK)
+        binding.ratingLayout.text.setTextColor(Color.BLACK)
 
         binding.toolbar.getMenu()?.findItem(R.id.menu_bookmark)?.also {
             it.setIcon(
