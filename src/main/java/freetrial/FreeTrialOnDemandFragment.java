@@ -112,7 +112,7 @@ public class FreeTrialOnDemandFragment extends RefreshableFragment {
 		binding.primaryImage.setOnClickListener(new SliderClickListener(this, 1));
 		binding.secondaryImage.setOnClickListener(new e_2(this, 1));
 
-		return binding.getRootView();
+		return binding.getRoot();
 	}
 
 	private void finishIfFreeTrialActivity() {

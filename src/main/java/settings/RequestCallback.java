@@ -27,7 +27,7 @@ extends ResultCallback {
         String message = supportFragment.getString(2132018033);
         // Unlike success, an error leaves the typed text in place.
         MessageHelper.showDialog(activity, title, message);
-        ((RelativeLayout)SupportFragment.getBinding(supportFragment).header.rootView).setVisibility(8);
+        ((RelativeLayout)SupportFragment.getBinding(supportFragment).toolbar.getRoot()).setVisibility(8);
     }
 
     @Override
@@ -35,7 +35,7 @@ extends ResultCallback {
         Request request = (Request)result;
         SupportFragment supportFragment = this.fragment;
         Toast.makeText(supportFragment.getActivity(), 2132018032, 1).show();
-        ((RelativeLayout)SupportFragment.getBinding(supportFragment).header.rootView).setVisibility(8);
+        ((RelativeLayout)SupportFragment.getBinding(supportFragment).toolbar.getRoot()).setVisibility(8);
         // Clearing the input fires the text watcher, which disables submit again.
         SupportFragment.getBinding(supportFragment).input.setText("");
     }

@@ -66,7 +66,7 @@ public class SyncStatusFragment extends RefreshableFragment {
         this.binding.negativeButton.setOnClickListener(new VideoPlayerDialogClickListener(this, 1));
         this.binding.positiveButton.setOnClickListener(new VideoPlayerChoiceClickListener(this, 2));
 
-        return this.binding.getRootView();
+        return this.binding.getRoot();
     }
 
     /**

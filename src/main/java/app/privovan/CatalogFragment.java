@@ -109,7 +109,7 @@ public class CatalogFragment extends RefreshableFragment {
         // retry loading when the error panel is tapped
         ((LinearRootBinding) binding.headerPanel).getRootLayout().setOnClickListener(v -> loadCategories());
 
-        return binding.asRelativeLayout();
+        return binding.getRoot();
     }
 
     @Subscribe

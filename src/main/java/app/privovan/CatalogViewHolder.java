@@ -11,7 +11,7 @@ public final class CatalogViewHolder extends RecyclerView.ViewHolder {
     PanelListBinding binding;
 
     public CatalogViewHolder(PanelListBinding panelListBinding) {
-        super(panelListBinding.asLinearLayout());
+        super(panelListBinding.getRoot());
         binding = panelListBinding;
     }
 }

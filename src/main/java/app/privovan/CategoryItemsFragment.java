@@ -123,7 +123,7 @@ public class CategoryItemsFragment extends RefreshableFragment {
         // retry loading when the error panel is tapped
         ((LinearRootBinding) binding.headerPanel).getRootLayout().setOnClickListener(v -> loadItems());
 
-        return binding.asRelativeLayout();
+        return binding.getRoot();
     }
 
     /**

@@ -81,7 +81,7 @@ public final class QotdResultsAdapter extends RecyclerView.Adapter<CatalogViewHo
         ((TextView) catalogViewHolder.binding.headerPanel).setText(String.format("%d%%", q.getPercentage()));
 
         // The listener is set on every bind, so a recycled row opens the question it shows now.
-        catalogViewHolder.binding.asLinearLayout().setOnClickListener(
+        catalogViewHolder.binding.getRoot().setOnClickListener(
                 v -> openQotdResults(q)
         );
     }

@@ -35,7 +35,7 @@ public class SearchEmptyFragment extends RefreshableFragment {
                     // A binding is built only when the button, the icon and the switchable layout
                     // all exist.
                     this.binding = new SwitchableBinding((RelativeLayout) view, button, progressBar, 1);
-                    return this.binding.getLayout();
+                    return this.binding.getRoot();
                 }
             }
         }

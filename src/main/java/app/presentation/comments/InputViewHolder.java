@@ -12,7 +12,7 @@ public final class InputViewHolder extends RecyclerView.ViewHolder {
     SingleTextBinding binding;
 
     public InputViewHolder(SingleTextBinding binding) {
-        super(binding.getRootGroup());
+        super(binding.getRoot());
         this.binding = binding;
     }
 

@@ -68,4 +68,9 @@ public final class ListRefreshBinding implements ViewBinding {
     public LinearLayout getRootLayout() {
         return rootView;
     }
+
+    /** The root under the name the callers read it by. */
+    public LinearLayout getRootView() {
+        return rootView;
+    }
 }

@@ -55,6 +55,12 @@ public final class NestedScrollBinding implements ViewBinding {
       return this.rootView;
    }
 
+   /** The root under the name the callers read it by. */
+   @NonNull
+   public RelativeLayout getRootView() {
+      return this.rootView;
+   }
+
    @NonNull
    public static NestedScrollBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
       // attachToRoot is false; the caller attaches the returned root.

@@ -66,7 +66,7 @@ public class ResendVerificationFragment extends RefreshableFragment
         binding = ButtonImageBinding.inflate(inflater, container);
         binding.imageView.setOnClickListener(new RefreshClickListener(this));
 
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     @Override

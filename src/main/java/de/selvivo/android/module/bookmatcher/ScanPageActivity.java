@@ -85,7 +85,7 @@ public class ScanPageActivity extends RequestedOrientationActivity {
         super.onCreate(savedInstanceState);
 
         binding = ScannedTextBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
 
         // The injected fields scanRepository and application stay null until this call. This local
         // shadows the field of the same name.

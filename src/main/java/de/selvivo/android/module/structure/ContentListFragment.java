@@ -68,7 +68,7 @@ public class ContentListFragment extends RefreshableFragment
             nestedScrollView.setOnScrollChangeListener(new PagingScrollListener(this, gridLayoutManager));
         }
         RecyclerLayoutKt.limitWidthToShortSide(this.binding.recyclerView);
-        return this.binding.getRootView();
+        return this.binding.getRoot();
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class SearchCardViewHolder extends RecyclerView.ViewHolder {
      * itemView is the binding's root view. The binding is kept for later access.
      */
     public SearchCardViewHolder(ImageTextBinding2 imageTextBinding2) {
-        super(imageTextBinding2.getRootView());
+        super(imageTextBinding2.getRoot());
         this.binding = imageTextBinding2;
     }
 

@@ -12,7 +12,7 @@ public final class SearchFooterViewHolder extends RecyclerView.ViewHolder {
      * getBinding.
      */
     public SearchFooterViewHolder(ImageTextBinding imageTextBinding) {
-        super(imageTextBinding.getRootView());
+        super(imageTextBinding.getRoot());
         this.binding = imageTextBinding;
     }
 

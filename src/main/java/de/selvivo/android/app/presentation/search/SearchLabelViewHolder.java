@@ -11,7 +11,7 @@ public final class SearchLabelViewHolder extends RecyclerView.ViewHolder {
      * The binding's root view becomes itemView. getBinding exposes the binding for later updates.
      */
     public SearchLabelViewHolder(CardListBinding3 cardListBinding3) {
-        super(cardListBinding3.getRootView());
+        super(cardListBinding3.getRoot());
         this.binding = cardListBinding3;
     }
 

@@ -12,7 +12,7 @@ public final class SearchListViewHolder extends RecyclerView.ViewHolder {
      * its children.
      */
     public SearchListViewHolder(CardResizableImageBinding cardResizableImageBinding) {
-        super(cardResizableImageBinding.getRootView());
+        super(cardResizableImageBinding.getRoot());
         this.binding = cardResizableImageBinding;
     }
 
