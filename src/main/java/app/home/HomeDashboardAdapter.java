@@ -158,7 +158,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
         switch (categoryViewHolder.getItemViewType()) {
             case 1: // welcome card
                 CardButtonBinding3 welcomeBinding = (CardButtonBinding3) categoryViewHolder.binding;
-                welcomeBinding.closeButton.setOnClickListener(new CardClickListener(this, user));
+                welcomeBinding.actionButton.setOnClickListener(new CardClickListener(this, user));
                 throw null;
 
             case 2: // banner

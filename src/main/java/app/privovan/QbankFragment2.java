@@ -64,7 +64,7 @@ public class QbankFragment2 extends RefreshableFragment {
 	 */
 	private void updateViewState() {
 		if (application.isNetworkAvailable()) { // Device is online.
-			((RelativeLayout) viewBinding.emptyState.root).setVisibility(View.VISIBLE);
+			((RelativeLayout) viewBinding.emptyState.getRoot()).setVisibility(View.VISIBLE);
 			viewBinding.header.getRoot()
 						  .setVisibility(View.GONE);
 			ApiService.getCurriculumForQbankList(getContext());
@@ -84,7 +84,7 @@ public class QbankFragment2 extends RefreshableFragment {
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onCreateAttemptWithIdEvent(CreateAttemptWithIdEvent event) {
-		((RelativeLayout) viewBinding.emptyState.root).setVisibility(View.GONE);
+		((RelativeLayout) viewBinding.emptyState.getRoot()).setVisibility(View.GONE);
 		if (event.getId() != 0) {
 			QbankItem item = new QbankItem();
 			item.setId(event.getId());
@@ -99,7 +99,7 @@ public class QbankFragment2 extends RefreshableFragment {
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onCreateTestAttemptEvent(CreateTestAttemptEvent event) {
-		((RelativeLayout) viewBinding.emptyState.root).setVisibility(View.VISIBLE);
+		((RelativeLayout) viewBinding.emptyState.getRoot()).setVisibility(View.VISIBLE);
 		FragmentActivity activity = getActivity();
 		int selectedItemId = selectedItem.getId();
 		ApiService.createTestAttempt(selectedItemId, activity);
@@ -146,7 +146,7 @@ public class QbankFragment2 extends RefreshableFragment {
 
 	@Subscribe
 	public void onCurriculumListReceived(CurriculumListEvent event) {
-		((RelativeLayout) viewBinding.emptyState.root).setVisibility(View.GONE);
+		((RelativeLayout) viewBinding.emptyState.getRoot()).setVisibility(View.GONE);
 		curriculumItems = event.getCurriculum().getItems();
 
 		// Stays 0 unless the saved id is in the received list, so a saved id of 0 also counts as

@@ -67,7 +67,7 @@ public class QbankStartDialogFragment extends DialogFragment {
         ((SelvivoApplication) getActivity().getApplication()).getAppComponent().injectQbankStartDialogFragment(this);
 
 
-        binding.textView.setText(getString(R.string.qbank_select_curriculum));
+        binding.tvMessage.setText(getString(R.string.qbank_select_curriculum));
 
         getArguments().getInt("qbank_id", -1);
         // When the argument is missing, the current field value is kept.
@@ -79,7 +79,7 @@ public class QbankStartDialogFragment extends DialogFragment {
         ApiService.requestCurriculumList(this.getContext());
 
         // retry loading the curriculum list
-        binding.includedPanel.getRootLayout().setOnClickListener(
+        binding.inPanel.getRootLayout().setOnClickListener(
                 v -> ApiService.requestCurriculumList(getContext())
         );
 
@@ -100,18 +100,18 @@ public class QbankStartDialogFragment extends DialogFragment {
 
     @Subscribe
     public void onCurriculumListReceived(CurriculumListErrorEvent event) {
-        binding.includedPanel.getRootLayout().setVisibility(View.VISIBLE);
+        binding.inPanel.getRootLayout().setVisibility(View.VISIBLE);
         Log.d("t", "Curriculum list error.");
 
     }
 
     @Subscribe
     public void onCurriculumListReceived(CurriculumListEvent event) {
-        binding.includedPanel.getRootLayout().setVisibility(View.GONE);
+        binding.inPanel.getRootLayout().setVisibility(View.GONE);
 
         QbankItemsAdapter adapter = new QbankItemsAdapter(getContext(), event.getCurriculum());
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        binding.header.setAdapter(adapter);
+        binding.header.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         Log.d("t", "Curriculum list received" + event.getCurriculum());
 

@@ -93,13 +93,13 @@ public class BookmarksFragment extends RefreshableFragment {
             getContext();
             this.binding.toolbarInclude.list.setLayoutManager(new LinearLayoutManager(getContext()));
             this.binding.toolbarInclude.list.setAdapter(this.courseAdapter);
-            this.binding.toolbarInclude.subtitleText.setText(getResources().getQuantityString(R.plurals.title_number_of_courses, this.courseCount, new Object[]{Integer.valueOf(this.courseCount)}));
+            this.binding.toolbarInclude.footerText.setText(getResources().getQuantityString(R.plurals.title_number_of_courses, this.courseCount, new Object[]{Integer.valueOf(this.courseCount)}));
             this.binding.toolbarInclude.card.setVisibility(courseDaos.isEmpty() ? View.GONE : View.VISIBLE);
             // This reads the current lectures list, which loadBookmarks refills only after this
             // call.
             this.binding.emptyText.setVisibility((courseDaos.isEmpty() && this.lectures.isEmpty()) ? View.VISIBLE : View.GONE);
             this.binding.emptyText.setText(getResources().getString(R.string.no_bookmarks));
-            this.binding.toolbarInclude.button.setVisibility(View.GONE);
+            this.binding.toolbarInclude.primaryButton.setVisibility(View.GONE);
         }
     }
 

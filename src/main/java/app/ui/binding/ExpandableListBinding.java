@@ -22,10 +22,10 @@ public final class ExpandableListBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final ExpandableListView elv;
+    public final ExpandableListView expandableListView;
 
     @NonNull
-    public final TextView tvMessage;
+    public final TextView textView;
 
     private ExpandableListBinding(
             @NonNull RelativeLayout rootView,
@@ -33,8 +33,8 @@ public final class ExpandableListBinding implements ViewBinding {
             @NonNull TextView tvMessage
     ) {
         this.rootView = rootView;
-        this.elv = elv;
-        this.tvMessage = tvMessage;
+        this.expandableListView = elv;
+        this.textView = tvMessage;
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ExpandableListBinding implements ViewBinding {
         ExpandableListView elv = (ExpandableListView) ViewBindings.findChildViewById(view, R.id.elv);
         if (elv != null) {
             missingId = R.id.tv_status;
-            // The field tvMessage comes from R.id.tv_status, so a missing view is reported as
+            // The field textView comes from R.id.tv_status, so a missing view is reported as
             // tv_status, not tv_message.
             TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status);
             if (tvMessage != null) {

@@ -23,14 +23,14 @@ public final class ExpandableListHeaderBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final ExpandableListView elv;
+    public final ExpandableListView expandableListView;
 
     private ExpandableListHeaderBinding(
             @NonNull RelativeLayout rootView,
             @NonNull ExpandableListView elv
     ) {
         this.rootView = rootView;
-        this.elv = elv;
+        this.expandableListView = elv;
     }
 
     @Override

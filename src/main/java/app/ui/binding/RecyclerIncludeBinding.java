@@ -20,10 +20,10 @@ public final class RecyclerIncludeBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final RecyclerView rv;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final IncludedBarBinding inPanel;
+    public final IncludedBarBinding includedPanel;
 
     private RecyclerIncludeBinding(
             @NonNull RelativeLayout rootView,
@@ -31,8 +31,8 @@ public final class RecyclerIncludeBinding implements ViewBinding {
             @NonNull IncludedBarBinding inPanel
     ) {
         this.rootView = rootView;
-        this.rv = rv;
-        this.inPanel = inPanel;
+        this.recyclerView = rv;
+        this.includedPanel = inPanel;
     }
 
     @Override

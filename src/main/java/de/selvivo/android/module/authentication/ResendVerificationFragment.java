@@ -64,7 +64,7 @@ public class ResendVerificationFragment extends RefreshableFragment
                                    final Bundle savedInstanceState)
     {
         binding = ButtonImageBinding.inflate(inflater, container);
-        binding.imageView.setOnClickListener(new RefreshClickListener(this));
+        binding.imageView2.setOnClickListener(new RefreshClickListener(this));
 
         return binding.getRoot();
     }
@@ -75,8 +75,8 @@ public class ResendVerificationFragment extends RefreshableFragment
         super.onActivityCreated(savedInstanceState);
         // getCurrentUser must return a user here, since its username fills the verification text.
         User user = app.getCurrentUser();
-        binding.textView.setText(String.format(getString(R.string.user_verification_text), user.getUsername()));
-        binding.button.setOnClickListener(new MultiClickListener(0, this));
+        binding.textView3.setText(String.format(getString(R.string.user_verification_text), user.getUsername()));
+        binding.button2.setOnClickListener(new MultiClickListener(0, this));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ResendVerificationFragment extends RefreshableFragment
     public final void onRefresh()
     {
         super.onRefresh();
-        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.relativeLayout.setVisibility(View.VISIBLE);
         // Every resume and every refresh tap sends a new login request.
         ApiService.login(getContext(), email, password);
     }
@@ -108,7 +108,7 @@ public class ResendVerificationFragment extends RefreshableFragment
     @Subscribe
     public void onAuthReceived(LoginEvent event)
     {
-        binding.contentLayout.setVisibility(View.GONE);
+        binding.relativeLayout.setVisibility(View.GONE);
 
         // An unauthenticated reply only hides the progress layout and leaves the fragment open.
         if (event.isAuthenticated())
@@ -120,7 +120,7 @@ public class ResendVerificationFragment extends RefreshableFragment
     public static void onResendConfirmed(ResendVerificationFragment resendVerificationFragment)
     {
         // The button is disabled first so further taps do nothing while the fragment leaves.
-        resendVerificationFragment.binding.button.setEnabled(false);
+        resendVerificationFragment.binding.button2.setEnabled(false);
         resendVerificationFragment.mediator.onBackPressed();
     }
 }

@@ -228,7 +228,7 @@ public class ScanPageActivity extends RequestedOrientationActivity {
                 Log.w("TAG", errorMsg);
             }
 
-            binding.markupView.setBitmap(originalBitmap);
+            binding.textMarkupView.setBitmap(originalBitmap);
 
             showProgress(33);
 
@@ -346,7 +346,7 @@ public class ScanPageActivity extends RequestedOrientationActivity {
             showProgress(66);
 
             ScanResponse scanResponse = photoUploadedEvent.getScanResponse();
-            binding.markupView.setScanResponse(scanResponse);
+            binding.textMarkupView.setScanResponse(scanResponse);
         }
 
         getContentResolver().delete(photoUri, null, null);

@@ -62,7 +62,7 @@ public class NumericKeyboard extends GridLayout {
         binding.buttonEighth.setOnClickListener(new AuthSecondaryClickListener(this, 1));
         binding.buttonNinth.setOnClickListener(new DismissClickListener(this, 0));
         binding.buttonTenth.setOnClickListener(new ViewClickListener(this));
-        binding.frameLayout.setOnClickListener(new KeypadClickListener(this, 0));
+        binding.buttonLayout.setOnClickListener(new KeypadClickListener(this, 0));
     }
 
     /**
