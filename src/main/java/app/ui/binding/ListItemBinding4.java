@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -61,7 +62,7 @@ public final class ListItemBinding4 implements ViewBinding {
 
   @NonNull
   public static ListItemBinding4 inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent) {
+      @Nullable ViewGroup parent) {
     // attachToRoot is false, so the caller is responsible for adding getRoot() to parent.
     View view = inflater.inflate(2131558607, parent, false);
     return bind(view);

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -20,10 +21,10 @@ public final class RefreshableListBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView actionableImage;
+  public final ImageView iconImage;
 
   @NonNull
-  public final TextView cardItemText;
+  public final TextView statusText;
 
   @NonNull
   public final HeaderBinding2 footer;
@@ -50,8 +51,8 @@ public final class RefreshableListBinding implements ViewBinding {
       @NonNull TextView detailText, @NonNull HeaderBinding2 footer,
       @NonNull TextView cardItemText) {
     this.rootView = rootView;
-    this.actionableImage = actionableImage;
-    this.cardItemText = cardItemText;
+    this.iconImage = actionableImage;
+    this.statusText = cardItemText;
     this.footer = footer;
     this.header = header;
     this.titleText = titleText;
@@ -65,9 +66,15 @@ public final class RefreshableListBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The root under the name the callers read it by. */
+  @NonNull
+  public RelativeLayout getRootLayout() {
+    return rootView;
+  }
+
   @NonNull
   public static RefreshableListBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent) {
+      @Nullable ViewGroup parent) {
     // attachToRoot is false, so the parent only provides layout params.
     View view = inflater.inflate(2131558606, parent, false);
     return bind(view);

@@ -157,7 +157,7 @@ class FinalExamOverviewFragment : RefreshableFragment() {
         actionBarCompat.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white)
         actionBarCompat.setTitle(resources.getString(R.string.final_exam))
         setObservers()
-        return binding.rootLayout
+        return binding.root
     }
 
     public override fun onResume() {
