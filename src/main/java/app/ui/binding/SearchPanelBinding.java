@@ -32,7 +32,7 @@ public final class SearchPanelBinding implements ViewBinding {
 	public final ImageView icon;
 
 	@NonNull
-	public final TextView infoText;
+	public final TextView footer;
 
 	@NonNull
 	public final EditText queryText;
@@ -68,7 +68,7 @@ public final class SearchPanelBinding implements ViewBinding {
 		this.searchInput = searchInput;
 		this.queryText = queryText;
 		this.icon = icon;
-		this.infoText = infoText;
+		this.footer = infoText;
 		this.loading = loading;
 		this.subtitle = subtitle;
 		this.title = title;
