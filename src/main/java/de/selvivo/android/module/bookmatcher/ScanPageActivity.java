@@ -85,7 +85,7 @@ public class ScanPageActivity extends RequestedOrientationActivity {
         super.onCreate(savedInstanceState);
 
         binding = ScannedTextBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
 
         // The injected fields scanRepository and application stay null until this call. This local
         // shadows the field of the same name.
@@ -228,7 +228,7 @@ public class ScanPageActivity extends RequestedOrientationActivity {
                 Log.w("TAG", errorMsg);
             }
 
-            binding.markupView.setBitmap(originalBitmap);
+            binding.textMarkupView.setBitmap(originalBitmap);
 
             showProgress(33);
 
@@ -346,7 +346,7 @@ public class ScanPageActivity extends RequestedOrientationActivity {
             showProgress(66);
 
             ScanResponse scanResponse = photoUploadedEvent.getScanResponse();
-            binding.markupView.setScanResponse(scanResponse);
+            binding.textMarkupView.setScanResponse(scanResponse);
         }
 
         getContentResolver().delete(photoUri, null, null);

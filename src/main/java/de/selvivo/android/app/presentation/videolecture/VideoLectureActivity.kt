@@ -37,7 +37,7 @@ import app.presentation.duedate.ProgressHolder
 import app.prefs.MessageHelper
 import app.prefs.ShareHelper
 import listeners.VideoSliderBackListener
-import text.TextConcat
+import app.bridge.StringJoiner
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
 import de.selvivo.android.app.core.data.videolecture.LecturePageId
@@ -720,7 +720,7 @@ class VideoLectureActivity : BaseActivity() {
      */
     private fun populateLecture(lecture: Lecture?) {
         updateAssignmentView()
-        (binding.ratingLayout.text).visibility = View.GONE
+        (binding.ratingLayout.ratingBar).visibility = View.GONE
         (binding.title).text = this.lecture?.title
 
         with(binding.text) {
@@ -728,7 +728,7 @@ class VideoLectureActivity : BaseActivity() {
             // An author stored as the literal text "null" is treated like an empty one, and the
             // line is hidden.
             if (!TextUtils.isEmpty(author) && author != "null") {
-                text = TextConcat.join("by", author)
+                text = StringJoiner.concat("by", author)
                 visibility = View.VISIBLE
             } else {
                 visibility = View.GONE
@@ -736,18 +736,18 @@ class VideoLectureActivity : BaseActivity() {
         }
 
         if (this.lecture?.rating?.value != null) {
-            (binding.ratingLayout.button).rating = this.lecture?.rating!!.value!!
-            (binding.ratingLayout.text).visibility = View.VISIBLE
+            (binding.ratingLayout.ratingBar).rating = this.lecture?.rating!!.value!!
+            (binding.ratingLayout.ratingBar).visibility = View.VISIBLE
         } else {
-            (binding.ratingLayout.text).visibility = View.GONE
+            (binding.ratingLayout.ratingBar).visibility = View.GONE
         }
 
         // toString() on a null count yields the text "null", which is shown as "(0)". A count of
         // 12 shows "(12)".
         val count = this.lecture?.rating?.count.toString()
-        (binding.ratingLayout.recycler).text =
+        (binding.ratingLayout.text).text =
             if (count == "null") "(0)" else "($count)"
-        binding.ratingLayout.recycler.setTextColor(Color.BLACK)
+        binding.ratingLayout.text.setTextColor(Color.BLACK)
 
         binding.toolbar.getMenu()?.findItem(R.id.menu_bookmark)?.also {
             it.setIcon(
