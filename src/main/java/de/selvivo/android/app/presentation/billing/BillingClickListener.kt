@@ -6,7 +6,7 @@ import app.home.AssignmentsFragment
 import app.ui.RefreshableFragment
 import de.selvivo.android.R
 import de.selvivo.android.module.settings.WebViewActivity
-import util.UrlBuilder
+import text.UrlBuilder
 
 /**
  * actionType 0 opens the FAQ page. Any other value refreshes assignments. target must match that
@@ -22,7 +22,7 @@ class BillingClickListener(private val target: RefreshableFragment, private val 
                 @StringRes val contentResId: Int = R.string.web_view_subscription_faq_url
                 fragment.startActivity(WebViewActivity.createIntent(
                         fragment.activity,
-                        UrlBuilder.buildUrl("https://portal.example/", fragment.getString(contentResId)),
+                        UrlBuilder.join("https://portal.example/", fragment.getString(contentResId)),
                         fragment.getString(R.string.faq)
                 ))
             }

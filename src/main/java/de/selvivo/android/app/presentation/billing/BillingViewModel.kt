@@ -26,6 +26,7 @@ class BillingViewModel: ViewModel() {
     var subscriptionsLiveData = MutableLiveData<SubscriptionsResponse>()
     var errorLiveData = MutableLiveData<String>()
     val loadingLiveData = MutableLiveData<Boolean>()
+    val purchaseState = MutableLiveData<Boolean>()
 
     fun getSubscriptionPlans() {
         viewModelScope.launch {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import y8.SkuDetails
-import app.images.ImageLoader
+import app.image.ImageLoader
 import app.prefs.AnalyticsTracker
 import app.prefs.AppSharedPreferences
 import app.prefs.MessageHelper
@@ -32,8 +32,6 @@ class SubscriptionFragment : RefreshableFragment() {
 
     @Inject
     lateinit var imageWrapper: ImageLoader
-    @Inject
-    lateinit var preferences: AppSharedPreferences
     @Inject
     lateinit var mediator: ActivityMediator
     /**
@@ -77,34 +75,34 @@ class SubscriptionFragment : RefreshableFragment() {
         // hides it.
         billingViewModel.setLoading(true)
 
-        billingViewModel.observer.purchaseUpdates.observe(viewLifecycleOwner) {
+        billingViewModel.billingClientLifecycleObserver.purchaseUpdates.observe(viewLifecycleOwner) {
             setProgressVisible(false)
         }
 
-        billingViewModel.observer.subscriptionPurchases.observe(viewLifecycleOwner) {
+        billingViewModel.billingClientLifecycleObserver.subscriptionPurchases.observe(viewLifecycleOwner) {
             setProgressVisible(false)
         }
 
         // A null plans response is ignored, so setup does not run for it.
-        billingViewModel.subscriptionPlans.observe(viewLifecycleOwner) { response ->
+        billingViewModel.subscriptionsLiveData.observe(viewLifecycleOwner) { response ->
             if (response != null) {
                 onBillingSetupFinished(response)
             }
         }
 
-        billingViewModel.loadingState.observe(viewLifecycleOwner) {
+        billingViewModel.loadingLiveData.observe(viewLifecycleOwner) {
             setProgressVisible(it == true)
         }
 
-        billingViewModel.messages.observe(viewLifecycleOwner) { message ->
-            if (message != null && message.content.isNotBlank()) {
-                MessageHelper.showMessage(activity, message.content)
+        billingViewModel.errorLiveData.observe(viewLifecycleOwner) { message ->
+            if (message != null && message.isNotBlank()) {
+                MessageHelper.showMessage(activity, message)
             }
         }
 
         billingViewModel.getSubscriptionPlans()
 
-        billingViewModel.observer.errors.observe(viewLifecycleOwner) {
+        billingViewModel.billingClientLifecycleObserver.errors.observe(viewLifecycleOwner) {
             setProgressVisible(false)
         }
 
@@ -133,7 +131,7 @@ class SubscriptionFragment : RefreshableFragment() {
         var message: String? = null
 
         try {
-            billingViewModel.observer.launchPurchaseFlow(requireActivity(), productId, preferences.requireUserUid())
+            billingViewModel.billingClientLifecycleObserver.launchPurchaseFlow(requireActivity(), productId, preferences.requireUserUid())
         } catch (e: Exception) {
             Log.e("BillingLifecycle", "Exception occur while purchase process.", e)
             message = getString(R.string.error_purchase_direct)
@@ -144,13 +142,13 @@ class SubscriptionFragment : RefreshableFragment() {
     }
 
     // Buys the billing product whose id matches, if the product list is loaded.
-    fun purchaseProduct(productId: String) {
+    fun purchaseProductById(productId: String) {
         setProgressVisible(true)
 
-        val purchases = billingViewModel.observer.purchaseUpdates.value
+        val purchases = billingViewModel.billingClientLifecycleObserver.purchaseUpdates.value
         val sku = purchases?.first { it.productId == productId }
 
-        if (sku != null) billingViewModel.purchase(sku, preferences.requireUserUid(), false)
+        if (sku != null) billingViewModel.registerSubscription(sku, preferences.requireUserUid(), false)
     }
 
     fun purchaseProductDelayed(retryCount: Int, productId: String) {
@@ -170,7 +168,7 @@ class SubscriptionFragment : RefreshableFragment() {
     fun refreshBilling() {
         setProgressVisible(true)
 
-        billingViewModel.observer.queryPurchaseHistory()
+        billingViewModel.billingClientLifecycleObserver.queryPurchaseHistory()
     }
 
     /**
@@ -211,16 +209,16 @@ class SubscriptionFragment : RefreshableFragment() {
 
         // While disconnected, a connection is started. The product query runs once connected
         // reports true.
-        billingViewModel.observer.connected.observe(viewLifecycleOwner) {
+        billingViewModel.billingClientLifecycleObserver.connected.observe(viewLifecycleOwner) {
             if (it == true) {
-                billingViewModel.observer.queryProductDetails(inAppIds)
+                billingViewModel.billingClientLifecycleObserver.queryProductDetails(inAppIds, false)
             } else {
-                billingViewModel.observer.startBillingConnection()
+                billingViewModel.billingClientLifecycleObserver.startBillingConnection()
             }
         }
 
-        billingViewModel.observer.productDetails.observe(viewLifecycleOwner) {
-            displayProducts(it)
+        billingViewModel.billingClientLifecycleObserver.productDetails.observe(viewLifecycleOwner) {
+            displayProducts(it?.values?.toList())
         }
     }
 
@@ -231,7 +229,7 @@ class SubscriptionFragment : RefreshableFragment() {
         val adapter = ProductAdapter(requireContext(), products, object : ProductAdapter.ProductClickListener {
             override fun onProductClick(item: SkuDetails) {
                 // productId must be non-null here, since !! throws otherwise.
-                purchaseProduct(item.productId!!)
+                purchaseProductById(item.productId!!)
             }
         })
         binding?.apply {
