@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			}
 			break;
 			case 1: {
-				FinalExamOverviewFragment.startFinalExam((FinalExamOverviewFragment) target);
+				((FinalExamOverviewFragment) target).startFinalExam();
 			}
 			break;
 			// Every action other than 0 and 1 treats the target as a SupportFragment.

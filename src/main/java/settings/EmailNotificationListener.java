@@ -17,10 +17,10 @@ implements Preference.OnPreferenceChangeListener
         if (newValue.toString().equals("true")) {
             // Requires a current user, since getCurrentUser() is not null-checked.
             settingsFragment.settingsManager.setSrrEmailNotificationsEnabled(settingsFragment.application.getCurrentUser().getUId(), true);
-            settingsFragment.notificationManager.setSrrEmailNotifications(true);
+            settingsFragment.notificationManager.setEmailNotifications(true);
         } else {
             settingsFragment.settingsManager.setSrrEmailNotificationsEnabled(settingsFragment.application.getCurrentUser().getUId(), false);
-            settingsFragment.notificationManager.setSrrEmailNotifications(false);
+            settingsFragment.notificationManager.setEmailNotifications(false);
         }
         // Returning true lets the switch keep the new value.
         return true;

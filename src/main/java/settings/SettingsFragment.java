@@ -14,7 +14,6 @@ import app.notifications.PushNotificationApi;
 import app.prefs.AnalyticsTracker;
 import app.prefs.AppSharedPreferences;
 import app.rating.AppRatingHelper;
-import tracking.EventTracker;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.core.repository.billing.BillingGateway;
@@ -28,7 +27,7 @@ extends BasePreferenceFragment {
     BillingGateway billingRepository;
     AnalyticsTracker sessionSettings;
     AppRatingHelper userMetrics;
-    EventTracker analyticsTracker;
+    AnalyticsTracker analyticsTracker;
     AppSharedPreferences settingsManager;
     ActivityMediator moduleMediators;
     PushNotificationApi notificationManager;
@@ -190,7 +189,7 @@ extends BasePreferenceFragment {
             srrEmailPreference.setChecked(this.settingsManager.isSrrEmailNotificationsEnabled(this.application.getCurrentUser().getUId()));
             // The stored value is shown first. The callback then sets the switch from the fetched
             // value.
-            this.notificationManager.fetchSrrEmailNotifications(new SwitchPreferenceUpdater(srrEmailPreference));
+            this.notificationManager.getEmailNotifications(new SwitchPreferenceUpdater(srrEmailPreference));
         }
         SwitchPreference trackingPreference = (SwitchPreference)this.findPref("enabled_tracking");
         if (trackingPreference != null) {

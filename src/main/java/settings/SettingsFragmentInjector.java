@@ -8,7 +8,6 @@ import app.download.LectureDownloader;
 import app.rating.AppRatingHelper;
 import app.prefs.AppSharedPreferences;
 import app.prefs.AnalyticsTracker;
-import tracking.EventTracker;
 
 /**
  * Dependency injection setters that only assign fields. All must run before onResume, when
@@ -23,7 +22,7 @@ public final class SettingsFragmentInjector {
         fragment.billingRepository = billingGateway;
     }
 
-    public static void setAnalyticsTracker(SettingsFragment fragment, EventTracker eventTracker) {
+    public static void setAnalyticsTracker(SettingsFragment fragment, AnalyticsTracker eventTracker) {
         fragment.analyticsTracker = eventTracker;
     }
 
@@ -54,7 +53,7 @@ public final class SettingsFragmentInjector {
     }
 
     /**
-     * An AnalyticsTracker goes into sessionSettings, while an EventTracker goes into
+     * An AnalyticsTracker goes into sessionSettings, and another into
      * analyticsTracker.
      */
     public static void setSessionSettings(SettingsFragment fragment, AnalyticsTracker analyticsTracker) {

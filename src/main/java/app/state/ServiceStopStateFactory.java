@@ -28,7 +28,7 @@ public final class ServiceStopStateFactory implements ScopedSource {
     public final Object get() {
         SettingsModule result = new SettingsModule();
         result.application = application.get();
-        result.state = state.get();
+        result.session = state.get();
         return result;
     }
 }

@@ -33,7 +33,7 @@ public final class AuthSecondaryClickListener implements View.OnClickListener {
             default:
                 {
                     QbankWebFragment fragment = (QbankWebFragment) obj;
-                    int defaultState = QbankWebFragment.DEFAULT_STATE;
+                    int defaultState = QbankWebFragment.DEFAULT_INDEX;
                     fragment.onRefresh();
                     return;
                 }

@@ -40,14 +40,14 @@ public final class DispatchClickListener implements View.OnClickListener
                 break;
 
             case 2:
-                DueDateFragment.setUpAdapter((DueDateFragment) target);
+                DueDateFragment.saveDueDate((DueDateFragment) target);
                 break;
             case 3:
-                QbankFragment2.requestSubscriptionAutoRenewal((QbankFragment2) target);
+                QbankFragment2.refresh((QbankFragment2) target);
                 break;
             default:
                 // Only this branch passes the clicked view on.
-                SpacedRepetitionQuestionFragment.decrementZoom((SpacedRepetitionQuestionFragment) target, v);
+                SpacedRepetitionQuestionFragment.onAnswerClicked((SpacedRepetitionQuestionFragment) target, v);
                 break;
         }
     }

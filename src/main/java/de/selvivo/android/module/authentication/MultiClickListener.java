@@ -42,7 +42,7 @@ public final class MultiClickListener implements View.OnClickListener
             default:
             {
                 Fragment dialogFragment = (QbankStartDialogFragment) fragment;
-                ApiService.startQbankSession(dialogFragment.getContext());
+                ApiService.getCurriculumForQbankList(dialogFragment.getContext());
             }
         }
     }

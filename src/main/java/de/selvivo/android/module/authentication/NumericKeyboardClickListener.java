@@ -10,7 +10,7 @@ import de.selvivo.android.module.bookmatcher.numpad.NumericKeyboard;
 public final class NumericKeyboardClickListener implements View.OnClickListener
 {
     /**
-     * type 0 expects a LoginFragment target and hides its numeric keyboard hint. Any other value
+     * type 0 expects a LoginFragment target and starts its login. Any other value
      * expects a NumericKeyboard and calls pressTwo.
      */
     public final int type;
@@ -30,7 +30,7 @@ public final class NumericKeyboardClickListener implements View.OnClickListener
         switch (type)
         {
             case 0:
-                LoginFragment.hideNumericKeyboardHint((LoginFragment) target);
+                LoginFragment.startLogin((LoginFragment) target);
                 break;
             default:
                 NumericKeyboard.pressTwo((NumericKeyboard) target);

@@ -35,7 +35,7 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                HomeDashboardAdapter.openBookmarksOrTrial((HomeDashboardAdapter) obj);
+                HomeDashboardAdapter.openBookmarks((HomeDashboardAdapter) obj);
                 return;
             default:
                 SpacedRepetitionQuestionFragment.proceedIfDownloaded((SpacedRepetitionQuestionFragment) obj);

@@ -34,7 +34,7 @@ public final class BillingViewClickListener implements View.OnClickListener {
         // The type selects which handler of the target receives the click.
         switch (type) {
             case 0:
-                SubscriptionFragment.refreshBilling((SubscriptionFragment) target);
+                ((SubscriptionFragment) target).refreshBilling();
                 return;
             case 1:
                 {
@@ -50,7 +50,7 @@ public final class BillingViewClickListener implements View.OnClickListener {
             case 3:
                 {
                     Fragment fragment = (AssignmentsFragment) target;
-                    ((BottomTabBaseActivity) fragment.getActivity()).selectTab(HomeMedActivity.HOME_TAB);
+                    ((BottomTabBaseActivity) fragment.getActivity()).selectTab(HomeMedActivity.homeTabPosition);
                     return;
                 }
             // Any type other than 0 to 3 falls through to the question bank adapter.

@@ -1,0 +1,30 @@
+package settings;
+
+import android.preference.Preference;
+import android.preference.ListPreference;
+import com.yariksoffice.lingver.Lingver;
+
+/**
+ * Stores the chosen language, shows it as the summary and recreates the screen in it.
+ */
+public final class LanguageChangeListener implements Preference.OnPreferenceChangeListener {
+    public final SettingsFragment settingsFragment;
+    public final ListPreference languagePreference;
+
+    public LanguageChangeListener(SettingsFragment fragment, ListPreference languagePreference) {
+        this.settingsFragment = fragment;
+        this.languagePreference = languagePreference;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        SettingsFragment settingsFragment = this.settingsFragment;
+        String language = String.valueOf(newValue);
+        settingsFragment.settingsManager.setSelectedDeviceLanguage(language);
+        this.languagePreference.setSummary(this.languagePreference.getEntries()[this.languagePreference.findIndexOfValue(language)]);
+        Lingver.getInstance().setLocale(settingsFragment.requireContext(), language);
+        settingsFragment.requireActivity().recreate();
+        // Returning true lets the preference keep and store the new value.
+        return true;
+    }
+}
