@@ -28,7 +28,7 @@ public class TranslationSafeWebView extends WebView {
 
         ((SelvivoApplication) context.getApplicationContext())
             .getAppComponent()
-            .inject(this);
+            .injectTranslationSafeWebView(this);
 
         // Injection must come first, since userSettings is null before it. A null language makes
         // new Locale throw.

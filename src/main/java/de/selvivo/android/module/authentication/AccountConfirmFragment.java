@@ -64,8 +64,8 @@ public class AccountConfirmFragment extends RefreshableFragment {
     }
 
     private void proceedToHome() {
-        // Unsubscribes before navigating, whichever branch follows.
-        this.sessionManager.unsubscribe();
+        // Registers for push messages before navigating, whichever branch follows.
+        this.sessionManager.fetchFcmToken();
         // Compares the build's application id against the nursing build.
         if (TextUtils.equals("com.example.portal", "com.example.nursing")) {
             new Bundle().putBoolean("show_home_after_closing", true);

@@ -45,7 +45,7 @@ public class LoginFragment extends RefreshableFragment {
     }
 
     private void navigateAfterLogin() {
-        sessionManager.register();
+        sessionManager.fetchFcmToken();
         if (TextUtils.equals("de.selvivo.android.wup", "de.selvivo.android.nursing")) {
             Bundle arguments = new Bundle();
             arguments.putBoolean("show_home_after_closing", true);

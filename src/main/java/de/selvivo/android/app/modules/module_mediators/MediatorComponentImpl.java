@@ -16,7 +16,7 @@ import app.di.factories.ApiClientOrIntentFactory;
 import app.di.factories.ApplicationFactory;
 import app.di.factories.AppModule;
 import app.di.factories.BillingRepositoryFactory;
-import app.di.factories.BookmarksAndPreferencesFactory;
+import app.di.factories.AppSharedPreferencesFactory;
 import app.di.factories.ContextFactory;
 import app.di.factories.CourseInformationRepositoryFactory;
 import app.di.factories.FirebaseAnalyticsFactory;
@@ -59,7 +59,7 @@ final class MediatorComponentImpl implements MediatorComponent {
     private Provider<ApiConfig> apiService;
     private Provider<BillingGateway> billingRepository;
     private Provider<CourseInformationSource> courseInformationRepository;
-    private BookmarksAndPreferencesFactory factory;
+    private AppSharedPreferencesFactory factory;
     private Provider<FirebaseAnalytics> firebaseAnalytics;
     private final AppModule module;
     private Provider<RequestQueue> requestQueue;
@@ -77,7 +77,7 @@ final class MediatorComponentImpl implements MediatorComponent {
         this.apiClient = DoubleCheck.provider(new ApiClientFactory(appModule, this.apiService));
         SharedPreferencesFactory sharedPreferencesFactory = new SharedPreferencesFactory(appModule);
         ApplicationFactory applicationFactory = new ApplicationFactory(appModule);
-        this.factory = new BookmarksAndPreferencesFactory(sharedPreferencesFactory, applicationFactory);
+        this.factory = new AppSharedPreferencesFactory(sharedPreferencesFactory, applicationFactory);
         this.userRepository = DoubleCheck.provider(new UserRepositoryFactory(appModule, this.apiClient, this.factory));
         this.requestQueue = DoubleCheck.provider(new RequestQueueFactory(appModule));
         this.billingRepository = DoubleCheck.provider(new BillingRepositoryFactory(appModule, this.requestQueue, this.apiClient, this.factory));
