@@ -81,7 +81,7 @@ extends RefreshableFragment {
         // Starts disabled; the watcher enables it once the input has any text.
         this.binding.button.setEnabled(false);
         this.binding.button.setTextColor(ContextCompat.getColor(this.getContext(), 17170443));
-        this.binding.getRoot().findViewById(2131362563).setOnClickListener(new ActionClickListener(this, 2));
+        this.binding.getRootLayout().findViewById(2131362563).setOnClickListener(new ActionClickListener(this, 2));
         this.binding.input.addTextChangedListener(new TextWatcher(){
 
             @Override
@@ -101,7 +101,7 @@ extends RefreshableFragment {
         });
         this.binding.input.setOnClickListener(new InputClickListener(this, 1));
         this.binding.button.setOnClickListener(new SliderClickListener(this, 2));
-        return this.binding.getRoot();
+        return this.binding.getRootLayout();
     }
 
     @Override

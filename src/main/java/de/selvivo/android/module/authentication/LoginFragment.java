@@ -87,7 +87,7 @@ public class LoginFragment extends RefreshableFragment {
 
         binding.scrollFormItemOption.setOnClickListener(new OpenVerifyEmailClickListener(this, STATE_INITIAL));
 
-        return binding.getRoot();
+        return binding.getRootLayout();
     }
 
     @Override
