@@ -21,7 +21,9 @@ public final class LanguageChangeListener implements Preference.OnPreferenceChan
         SettingsFragment settingsFragment = this.settingsFragment;
         String language = String.valueOf(newValue);
         settingsFragment.settingsManager.setSelectedDeviceLanguage(language);
-        this.languagePreference.setSummary(this.languagePreference.getEntries()[this.languagePreference.findIndexOfValue(language)]);
+        // As with getEntry, a value that is not among the entries clears the summary.
+        int index = this.languagePreference.findIndexOfValue(language);
+        this.languagePreference.setSummary(index >= 0 ? this.languagePreference.getEntries()[index] : null);
         Lingver.getInstance().setLocale(settingsFragment.requireContext(), language);
         settingsFragment.requireActivity().recreate();
         // Returning true lets the preference keep and store the new value.

@@ -19,7 +19,9 @@ public final class VideoQualityChangeListener implements Preference.OnPreference
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         String quality = String.valueOf(newValue);
         this.settingsFragment.settingsManager.setVideoDownloadQuality(quality);
-        this.qualityPreference.setSummary(this.qualityPreference.getEntries()[this.qualityPreference.findIndexOfValue(quality)]);
+        // As with getEntry, a value that is not among the entries clears the summary.
+        int index = this.qualityPreference.findIndexOfValue(quality);
+        this.qualityPreference.setSummary(index >= 0 ? this.qualityPreference.getEntries()[index] : null);
         // Returning true lets the preference keep and store the new value.
         return true;
     }
