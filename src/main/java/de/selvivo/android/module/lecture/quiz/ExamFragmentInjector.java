@@ -11,7 +11,7 @@ public final class ExamFragmentInjector {
         fragment.app = application;
     }
 
-    public static void setExamSession(FinalExamFragment fragment, QuizExamViewModel2 viewModel) {
+    public static void setExamSession(FinalExamFragment fragment, FinalExamViewModel viewModel) {
         fragment.viewModel = viewModel;
     }
 }

@@ -11,17 +11,17 @@ import io.realm.Realm;
  */
 public final class ExamStateTransaction implements Realm.Transaction {
 
-    public final QuizExamViewModel2 holder;
+    public final FinalExamViewModel holder;
     public final Course result;
 
-    public ExamStateTransaction(QuizExamViewModel2 holder, Course result) {
+    public ExamStateTransaction(FinalExamViewModel holder, Course result) {
         this.holder = holder;
         this.result = result;
     }
 
     @Override
     public final void execute(Realm realm) {
-        Course course = QuizExamViewModel2.getCourseData(holder).getValue();
+        Course course = holder.getCourseData().getValue();
         // Nothing is written when no course is loaded or when result is null.
         if (course != null) {
             Exam exam = course.getExam() != null ? course.getExam() : new Exam();

@@ -14,7 +14,7 @@ import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
 import de.selvivo.android.dao.model.quiz.QuizQuestion
 import de.selvivo.android.model.Course
-import de.selvivo.android.model.Exam
+import de.selvivo.android.model.ExamState
 import de.selvivo.android.model.Question
 import de.selvivo.android.module.spaced_repetition.SpacedRepetitionVideoPreviewActivity
 import app.ui.RefreshableFragment
@@ -52,7 +52,7 @@ class FinalExamFragment : RefreshableFragment() {
 
         if (exam != null && exam.examState != null) {
             when(exam.examState){
-                Exam.ExamState.NON_COMPLETED -> {
+                ExamState.NON_COMPLETED -> {
                     binding.iconImage.setImageResource(R.drawable.ic_pause)
                     binding.iconImage.imageTintList =
                         ContextCompat.getColorStateList(requireActivity(), R.color.lec_grey_D4)
@@ -64,7 +64,7 @@ class FinalExamFragment : RefreshableFragment() {
                     binding.subtitleText.text = ""
                     footerButtonText = getString(R.string.quiz_resume)
                 }
-                Exam.ExamState.FAILED -> {
+                ExamState.FAILED -> {
                     binding.iconImage.setImageResource(R.drawable.ic_remove_circle)
                     binding.iconImage.imageTintList =
                         ContextCompat.getColorStateList(requireActivity(), R.color.lec_red_F4)
@@ -78,7 +78,7 @@ class FinalExamFragment : RefreshableFragment() {
                         R.string.expert_quiz_benchmark), exam.percentageThreshold)
                     footerButtonText = getString(R.string.presentation_test_start_button_title)
                 }
-                Exam.ExamState.COMPLETED -> {
+                ExamState.COMPLETED -> {
                     binding.iconImage.setImageResource(R.drawable.ic_pause)
                     binding.iconImage.imageTintList =
                         ContextCompat.getColorStateList(requireActivity(), R.color.lec_green_1F)
@@ -101,7 +101,7 @@ class FinalExamFragment : RefreshableFragment() {
 
         // Runs after the state branch and overwrites its texts and button. So any connection that
         // is not unmetered shows the no-connection message whatever the exam state.
-        if (!app.isUnmeteredNetworkConnected) {
+        if (!app.isUnmeteredNetworkConnected()) {
             binding.iconImage.setImageResource(R.drawable.ic_pause)
             binding.iconImage.imageTintList =
                 ContextCompat.getColorStateList(requireActivity(), R.color.lec_grey_D4)
@@ -124,7 +124,7 @@ class FinalExamFragment : RefreshableFragment() {
         val courseUid = course.uId
 
         // The "normalized_title" argument is required; a missing value throws here.
-        viewModel.getQuestions(normalizedTitle!!, courseUid)
+        viewModel.getQuestions(normalizedTitle!!, courseUid, true)
 
     }
 
@@ -231,12 +231,12 @@ class FinalExamFragment : RefreshableFragment() {
 
         // Each observer drives the next step of the load chain started by loadCourse.
         viewModel.course.observe(viewLifecycleOwner) {
-            onCourseLoaded(it)
+            onCourseLoaded(it!!)
         }
 
         viewModel.questions.observe(viewLifecycleOwner, QuizObserver(this, 0))
         viewModel.courseExam.observe(viewLifecycleOwner) {
-            updateExamView(it)
+            updateExamView(it!!)
         }
     }
 

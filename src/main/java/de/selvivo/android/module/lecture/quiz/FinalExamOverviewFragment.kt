@@ -33,7 +33,7 @@ class FinalExamOverviewFragment : RefreshableFragment() {
             questions = it
         }
         viewModel.questionsError.observe(viewLifecycleOwner) {
-            onError(it)
+            binding.container.visibility = View.GONE
         }
 
         (binding.header.button as Button).setOnClickListener { v: View? ->

@@ -1,5 +1,6 @@
 package de.selvivo.android.module.lecture.quiz
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -28,6 +29,14 @@ class QuizExamViewModel : ViewModel() {
     private val _answerItems = MutableLiveData<AnswerItem>()
     val answerItems: LiveData<AnswerItem>
         get() = _answerItems
+
+    fun getQuizExamQuestions(context: Context, examId: Int) {
+        repository.loadQuestions(context, examId, QuestionsLoadedCallback(this), QuestionsErrorCallback(this))
+    }
+
+    fun getQuizExamState(context: Context, examId: Int) {
+        repository.loadExam(context, examId, ExamStateLoadedCallback(this), ExamStateErrorCallback(this))
+    }
 
     fun saveAnswers(postData: AnswerSubmission?) {
         viewModelScope.launch {
