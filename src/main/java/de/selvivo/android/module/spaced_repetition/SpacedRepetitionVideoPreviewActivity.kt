@@ -8,10 +8,10 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.ui.binding.SwitchableBinding
 import de.selvivo.android.R
-import de.selvivo.android.app.presentation.videolecture.LectureActivity
+import de.selvivo.android.app.presentation.videolecture.BaseActivity
 import de.selvivo.android.app.presentation.videolecture.VideoPlayerFragment
 
-class SpacedRepetitionVideoPreviewActivity : LectureActivity() {
+class SpacedRepetitionVideoPreviewActivity : BaseActivity() {
     enum class VideoPreviewOrigin { VIDEO_LECTURE, FINAL_EXAM, SEARCH, QUIZ, SPACED_REPETITION }
 
     private lateinit var binding: SwitchableBinding

@@ -48,7 +48,7 @@ class ConceptPageWebViewActivity : RequestedOrientationActivity() {
                         setShareContent(
                             ConceptPageInfo(
                                 title = event.title,
-                                share_url = event.marketingURL
+                                marketingUrl = event.marketingURL
                             )
                         )
                     }.share()

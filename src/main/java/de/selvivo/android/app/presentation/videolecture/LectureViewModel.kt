@@ -74,6 +74,13 @@ class LectureViewModel : ViewModel() {
         }
     }
 
+    /**
+     * Loads the report options for a report type ("video" or "quiz") into mistakeTypes.
+     */
+    fun getReportMistakeTypes(type: String, context: Context) {
+        repository.fetchLectureComments(type, context, { mistakeTypes.value = it }, { error.value = it })
+    }
+
     fun updateCaptionUrl(language: String?) {
         // English captions are used when captions are off or no language is set
         val lang: String = if (language != "off" && !language.isNullOrEmpty()) language else "en"

@@ -80,7 +80,7 @@ class ReportMistakeActivity :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        binding.image.setOnClickListener(ActionClickListener(this))
+        binding.image.setOnClickListener(ActionClickListener(this, 0))
         binding.button.setOnClickListener {
             // The dialog cannot be cancelled by the user. It is kept in a field so it stays
             // reachable after this click.
@@ -101,9 +101,9 @@ class ReportMistakeActivity :
                         R.string.zendesk_report_mistake_video_subject,
                         intent.getIntExtra("arg_lecture_uid", 0)
                     )
-                    val userName = application.currentUser.username
-                    val name = application.currentUser.name
-                    val userId = application.currentUser.uId
+                    val userName = application.currentUser!!.username
+                    val name = application.currentUser!!.name
+                    val userId = application.currentUser!!.uId
                     // A checked option is required here: findViewById with -1 gives no view and
                     // reading tag would fail. The button is only enabled once an option is
                     // checked.
@@ -152,9 +152,9 @@ class ReportMistakeActivity :
                         R.string.zendesk_report_mistake_quiz_subject,
                         intent.getIntExtra("quiz_overview", 0)
                     )
-                    val userName = application.currentUser.username
-                    val name = application.currentUser.name
-                    val userId = application.currentUser.uId
+                    val userName = application.currentUser!!.username
+                    val name = application.currentUser!!.name
+                    val userId = application.currentUser!!.uId
                     val radioButton = findViewById<RadioButton>(binding.group.checkedRadioButtonId)
                     val category = radioButton.tag
                     val quizId = intent.getIntExtra("quiz_overview", 0)
