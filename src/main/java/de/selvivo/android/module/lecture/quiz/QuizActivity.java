@@ -20,7 +20,7 @@ import app.quiz.QuizQuestionFragment;
 import app.prefs.AnalyticsTracker;
 import app.prefs.AppSharedPreferences;
 
-import sync.SyncAdapter;
+import selvivo.sync.SelvivoSyncAdapter;
 import sync.SyncHelper;
 
 /**
@@ -62,7 +62,7 @@ public class QuizActivity extends RequestedOrientationActivity {
                     fm.replace(R.id.fragment_container, fragment, "fragment_course");
                     fm.commit();
                     // Only the old quiz path notifies the sync content URI and requests a sync.
-                    getContentResolver().notifyChange(SyncAdapter.CONTENT_URI, null);
+                    getContentResolver().notifyChange(SelvivoSyncAdapter.CONTENT_URI, null);
                     SyncHelper.requestSync();
                 } else{
                     Bundle arguments = getIntent().getExtras();

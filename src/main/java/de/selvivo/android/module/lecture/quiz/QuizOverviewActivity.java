@@ -13,7 +13,7 @@ import app.quiz.QuizOverviewFragment;
 import de.selvivo.android.R;
 import de.selvivo.android.ui.RequestedOrientationActivity;
 
-import sync.SyncAdapter;
+import selvivo.sync.SelvivoSyncAdapter;
 
 /**
  * Shows one of three fragments chosen by the "arg_fragment_intance" extra. Any other value opens
@@ -70,7 +70,7 @@ public class QuizOverviewActivity extends RequestedOrientationActivity {
         }
 
         // The notify runs on every creation, unlike the fragment transaction above.
-        getContentResolver().notifyChange(SyncAdapter.CONTENT_URI, null);
+        getContentResolver().notifyChange(SelvivoSyncAdapter.CONTENT_URI, null);
         OnBackPressedDispatcher di= getOnBackPressedDispatcher();
         di.addCallback(new QuizOverviewBackCallback(this));
     }
