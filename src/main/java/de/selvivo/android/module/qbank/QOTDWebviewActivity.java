@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import badge.BadgeHelper;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import app.privovan.QbankWebFragment;
 
@@ -65,7 +65,7 @@ public class QOTDWebviewActivity extends RequestedOrientationActivity {
             // A badge failure is logged only when debug logging is on for the ShortcutBadger tag.
             // The fragment is still added either way.
             try {
-                BadgeHelper.removeBadge(this);
+                ShortcutBadger.removeCountOrThrow(this);
             } catch (ShortcutBadgeException e) {
                 if (Log.isLoggable("ShortcutBadger", Log.DEBUG)) {
                     Log.d("ShortcutBadger", "Unable to execute badge", e);

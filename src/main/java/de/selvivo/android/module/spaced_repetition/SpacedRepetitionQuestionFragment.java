@@ -84,7 +84,7 @@ import app.rating.AppRatingHelper;
 import app.presentation.duedate.RenameListEvent;
 import calvonix.FilterClickListener;
 import listeners.ConfidenceButtonListener;
-import images.ImageLoader;
+import app.image.ImageLoader;
 import quizprogress.QuizProgressEntry;
 import quizprogress.QuizProgressResponse;
 import org.greenrobot.eventbus.EventBus;
