@@ -360,7 +360,7 @@ public class DueDateFragment extends DialogFragment {
         case BASIC_COURSE:
           FragmentActivity activity = this.getActivity();
           // The date UI is bound only when the resulting CoursePropertiesEvent is handled.
-          ApiService.getCourseProperties(this.courseUid, activity);
+          ApiService.fetchCourseProperties(this.courseUid, activity);
           break;
         default:
           break;
