@@ -194,6 +194,13 @@ public class LectureQuizFragment extends RefreshableFragment {
     }
 
     /**
+     * Offers to reset the questions once all of them are memorized.
+     */
+    public void showResetExamDialog() {
+        new AlertDialog.Builder(getContext()).setTitle(getString(R.string.dialog_title_quiz_over)).setMessage(R.string.dialog_message_quiz_over).setPositiveButton(R.string.reset_questions, new QuizDialogClickListener(this, 1)).setNegativeButton(R.string.reset_questions_no, new DialogChoiceListener(0)).show();
+    }
+
+    /**
      * Picks the quiz the main button's label describes. When every question is correct and none is
      * wrong, it shows a dialog instead of launching: the positive button offers a reset, and the
      * negative button does nothing further.
@@ -208,7 +215,7 @@ public class LectureQuizFragment extends RefreshableFragment {
             count = fragment.overview.getOpen();
             str = "open";
         } else if (fragment.overview.getWrong() == 0 && fragment.overview.getCorrect() == fragment.overview.getAll()) {
-            new AlertDialog.Builder(fragment.getContext()).setTitle(fragment.getString(R.string.dialog_title_quiz_over)).setMessage(R.string.dialog_message_quiz_over).setPositiveButton(R.string.reset_questions, new QuizDialogClickListener(fragment, 1)).setNegativeButton(R.string.reset_questions_no, new DialogChoiceListener(0)).show();
+            fragment.showResetExamDialog();
             return;
         } else if (fragment.overview.getWrong() != 0) {
             quizQuestionsList = fragment.dueQuestions;

@@ -21,7 +21,7 @@ import app.prefs.AnalyticsTracker;
 import app.prefs.AppSharedPreferences;
 
 import selvivo.sync.SelvivoSyncAdapter;
-import sync.SyncHelper;
+import sync.SyncScheduler;
 
 /**
  * Hosts one quiz fragment chosen from intent extras. Without "final_exam_view" it uses the spaced
@@ -63,7 +63,7 @@ public class QuizActivity extends RequestedOrientationActivity {
                     fm.commit();
                     // Only the old quiz path notifies the sync content URI and requests a sync.
                     getContentResolver().notifyChange(SelvivoSyncAdapter.CONTENT_URI, null);
-                    SyncHelper.requestSync();
+                    SyncScheduler.requestSync();
                 } else{
                     Bundle arguments = getIntent().getExtras();
                     fragment = new QuizQuestionFragment();
