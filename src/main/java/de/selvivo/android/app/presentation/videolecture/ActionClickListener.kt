@@ -17,7 +17,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 return
             }
             1 -> {
-                HomeDashboardAdapter.openMediatorStart(target as HomeDashboardAdapter)
+                HomeDashboardAdapter.startMediatorPrimary(target as HomeDashboardAdapter)
                 return
             }
             2 -> {
