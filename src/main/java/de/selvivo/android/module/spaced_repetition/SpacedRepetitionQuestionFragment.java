@@ -482,9 +482,9 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
             if (this.searchTerm != null) {
                 ApiService.loadQuestionsBySearchTerm(getContext(), this.searchTerm, this.questionsStatus);
             } else if (this.questionsStatus != null) {
-                ApiService.loadQuestionsByScope(getContext(), this.scope, this.scopeId, this.questionsStatus);
+                ApiService.getQuestions(getContext(), this.scope, this.scopeId, this.questionsStatus);
             } else {
-                ApiService.loadQuestion(getContext(), this.extraQuestionId);
+                ApiService.getQuestion(getContext(), this.extraQuestionId);
             }
         } else {
             if (this.questions != null && questionPosition < this.questions.size()) {

@@ -295,7 +295,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     @Subscribe
     fun updateAssignmentStatusEvent(unused: UpdateAssignmentStatusEvent?) {
         val context: Context? = context
-        ApiService.requestAssignmentStatus(course!!.uidLong.toLong(), context)
+        ApiService.requestAssignmentStatus(course!!.uidLong, context)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -310,9 +310,9 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCourseListResponseEvent(courseListEvent: CourseListEvent?) {
         if (course!!.hasCourses()) {
-            ApiService.requestCourses(context)
+            ApiService.getBookmarkedCourses(context)
         } else {
-            ApiService.requestLectures(context)
+            ApiService.getBookmarkedLectures(context)
         }
     }
 
@@ -453,7 +453,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         }
 
         val hasCourses = course.hasCourses()
-        ApiService.syncProgress(context, courseIds, if (hasCourses) "course" else "lecture")
+        ApiService.getProgress(context, courseIds, if (hasCourses) "course" else "lecture")
         ApiService.requestCourseStatus(activity, course.uId)
     }
 
