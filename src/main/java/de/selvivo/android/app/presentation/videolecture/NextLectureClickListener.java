@@ -29,7 +29,7 @@ public final class NextLectureClickListener implements View.OnClickListener {
                 HomeDashboardAdapter.initQuickAccessButtons$lambda$5((HomeDashboardAdapter) obj);
                 return;
             default:
-                CommentAdapter.retribbon$lambda$3((CommentAdapter) obj);
+                CommentAdapter.retry((CommentAdapter) obj);
                 return;
         }
     }
