@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.R;
 import de.selvivo.android.app.presentation.videolecture.VideoLectureActionListener;
-import de.selvivo.android.app.presentation.videolecture.VideoLectureClickListener;
+import de.selvivo.android.app.presentation.videolecture.ReportMistakeClickListener;
 import de.selvivo.android.dao.model.quiz.QuizOverview;
 import de.selvivo.android.dao.model.quiz.QuizQuestion;
 import de.selvivo.android.dao.model.quiz.QuizQuestionsList;
@@ -258,7 +258,7 @@ public class LectureQuizFragment extends RefreshableFragment {
         this.loadQuizOverview();
 
         this.binding.firstButton.setOnClickListener(new SectionActionClickListener(this, 1));
-        this.binding.secondButton.setOnClickListener(new VideoLectureClickListener(this, 2));
+        this.binding.secondButton.setOnClickListener(new ReportMistakeClickListener(this, 2));
         this.binding.thirdButton.setOnClickListener(new LectureClickListener(this, 1));
         this.binding.fourthButton.setOnClickListener(new VideoLectureActionListener(this, 2));
         return this.binding.getRoot();

@@ -30,7 +30,7 @@ public final class ReportMistakeClickListener implements View.OnClickListener {
                 HomeDashboardAdapter.showOfflineLayout$lambda$19((HomeDashboardAdapter) obj);
                 return;
             default:
-                LectureQuizFragment.initQuizCategory$lambda$6((LectureQuizFragment) obj);
+                LectureQuizFragment.startMemorizedQuiz((LectureQuizFragment) obj);
                 return;
         }
     }
