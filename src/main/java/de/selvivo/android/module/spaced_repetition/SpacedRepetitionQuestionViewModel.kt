@@ -21,9 +21,9 @@ internal class SpacedRepetitionQuestionViewModel : ViewModel() {
 
     private val lecture = MutableLiveData<Lecture>()
     private val answers = MutableLiveData<AnswerItem>()
-    val getAnswers: LiveData<AnswerItem>
+    @get:JvmName("getAnswers") val getAnswers: LiveData<AnswerItem>
         get() = answers
-    val getLecture: MutableLiveData<Lecture>
+    @get:JvmName("getLecture") val getLecture: MutableLiveData<Lecture>
         get() = lecture
 
     fun getLecture(uID: String) {
