@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.R;
 import de.selvivo.android.app.presentation.videolecture.VideoLectureActionListener;
-import de.selvivo.android.app.presentation.videolecture.VideoLectureClickListener;
+import de.selvivo.android.app.presentation.videolecture.ReportMistakeClickListener;
 import de.selvivo.android.dao.model.quiz.QuizOverview;
 import de.selvivo.android.dao.model.quiz.QuizQuestion;
 import de.selvivo.android.dao.model.quiz.QuizQuestionsList;
@@ -194,6 +194,13 @@ public class LectureQuizFragment extends RefreshableFragment {
     }
 
     /**
+     * Offers to reset the questions once all of them are memorized.
+     */
+    public void showResetExamDialog() {
+        new AlertDialog.Builder(getContext()).setTitle(getString(R.string.dialog_title_quiz_over)).setMessage(R.string.dialog_message_quiz_over).setPositiveButton(R.string.reset_questions, new QuizDialogClickListener(this, 1)).setNegativeButton(R.string.reset_questions_no, new DialogChoiceListener(0)).show();
+    }
+
+    /**
      * Picks the quiz the main button's label describes. When every question is correct and none is
      * wrong, it shows a dialog instead of launching: the positive button offers a reset, and the
      * negative button does nothing further.
@@ -208,7 +215,7 @@ public class LectureQuizFragment extends RefreshableFragment {
             count = fragment.overview.getOpen();
             str = "open";
         } else if (fragment.overview.getWrong() == 0 && fragment.overview.getCorrect() == fragment.overview.getAll()) {
-            new AlertDialog.Builder(fragment.getContext()).setTitle(fragment.getString(R.string.dialog_title_quiz_over)).setMessage(R.string.dialog_message_quiz_over).setPositiveButton(R.string.reset_questions, new QuizDialogClickListener(fragment, 1)).setNegativeButton(R.string.reset_questions_no, new DialogChoiceListener(0)).show();
+            fragment.showResetExamDialog();
             return;
         } else if (fragment.overview.getWrong() != 0) {
             quizQuestionsList = fragment.dueQuestions;
@@ -251,7 +258,7 @@ public class LectureQuizFragment extends RefreshableFragment {
         this.loadQuizOverview();
 
         this.binding.firstButton.setOnClickListener(new SectionActionClickListener(this, 1));
-        this.binding.secondButton.setOnClickListener(new VideoLectureClickListener(this, 2));
+        this.binding.secondButton.setOnClickListener(new ReportMistakeClickListener(this, 2));
         this.binding.thirdButton.setOnClickListener(new LectureClickListener(this, 1));
         this.binding.fourthButton.setOnClickListener(new VideoLectureActionListener(this, 2));
         return this.binding.getRoot();

@@ -20,8 +20,8 @@ import app.quiz.QuizQuestionFragment;
 import app.prefs.AnalyticsTracker;
 import app.prefs.AppSharedPreferences;
 
-import sync.SyncAdapter;
-import sync.SyncHelper;
+import selvivo.sync.SelvivoSyncAdapter;
+import sync.SyncScheduler;
 
 /**
  * Hosts one quiz fragment chosen from intent extras. Without "final_exam_view" it uses the spaced
@@ -62,8 +62,8 @@ public class QuizActivity extends RequestedOrientationActivity {
                     fm.replace(R.id.fragment_container, fragment, "fragment_course");
                     fm.commit();
                     // Only the old quiz path notifies the sync content URI and requests a sync.
-                    getContentResolver().notifyChange(SyncAdapter.CONTENT_URI, null);
-                    SyncHelper.requestSync();
+                    getContentResolver().notifyChange(SelvivoSyncAdapter.CONTENT_URI, null);
+                    SyncScheduler.requestSync();
                 } else{
                     Bundle arguments = getIntent().getExtras();
                     fragment = new QuizQuestionFragment();
