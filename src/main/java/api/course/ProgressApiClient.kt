@@ -11,7 +11,6 @@ import android.util.Log
 import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.google.gson.Gson
-import app.data.mapping.FailureErrorListener
 import apiresponses.CookieJsonObjectRequest
 import app.network.ContentErrorHandler
 import app.network.JsonObjectResponseListener
@@ -52,7 +51,7 @@ class ProgressApiClient(
             apiUrl,
             null,
             TrendResponseListener(successHandler, failureHandler),
-            FailureErrorListener(failureHandler)
+            SpacedRepetitionErrorListener(failureHandler)
         )
         // Caching is off here and in fetchCourseSummary, but not in fetchCourseProgress or
         // fetchCourseItems.
@@ -76,7 +75,7 @@ class ProgressApiClient(
             GET_METHOD,
             apiUrl,
             null,
-            CourseAuthorsListener(1, successHandler),
+            CourseAuthorsListener(1, successHandler as (Any?) -> Unit),
             SpacedRepetitionErrorListener(failureHandler)
         )
         requestQueue.add(courseProgressRequest)
@@ -121,7 +120,7 @@ class ProgressApiClient(
         Log.d("f", "Action get spaced repetition correct answers API url: $apiUrl")
         val jsonRequest = CookieJsonObjectRequest(
             GET_METHOD, apiUrl, null,
-            JsonObjectResponseListener(successHandler, failureHandler, 1), ListErrorHandler(failureHandler, 1)
+            JsonObjectResponseListener(successHandler as (Any) -> Unit, failureHandler, 1), ListErrorHandler(failureHandler, 1)
         )
         jsonRequest.setShouldCache(false)
         requestQueue.add(jsonRequest)

@@ -21,8 +21,11 @@ import org.json.JSONObject;
 /**
  * @brief Listener for email notification enable and disabled.
  */
-public final class EmailNotificationListener implements ListenerSet.Event, ExtractorsFactory, Response.Listener {
+public final class EmailNotificationListener implements ListenerSet.Event, ExtractorsFactory, Response.Listener<JSONObject> {
     public EmailNotificationListener(AnalyticsListener.EventTime context, Tracks player) {
+    }
+
+    public EmailNotificationListener() {
     }
 
     /**
@@ -65,9 +68,8 @@ public final class EmailNotificationListener implements ListenerSet.Event, Extra
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(Object obj) {
-        // Only logs; a response that is not a JSONObject throws ClassCastException.
-        JSONObject json = (JSONObject) obj;
+    public void onResponse(JSONObject json) {
+        // Only logs.
         Log.d("c", "Success email notifications enable/disable");
     }
 }

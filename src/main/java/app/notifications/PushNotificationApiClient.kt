@@ -113,7 +113,7 @@ class PushNotificationApiClient(
         )
         val request = CookieJsonObjectRequest(
             Request.Method.GET, endpoint, null,
-            EmailNotificationsResponseListener(switchPreference),
+            EmailNotificationsResponseListener(switchPreference::invoke),
             LoggingErrorListener()
         )
         request.setShouldCache(false)
@@ -163,12 +163,12 @@ class PushNotificationApiClient(
             // preferences. If the result is null, the previously stored token is registered
             // instead.
             if (token != null) {
-                this.preferences.setFirebaseToken(token)
+                this.preferences.firebaseToken = token
             }
             registerPushTokenOne()
             registerPushTokenTwo()
             // Sent after both registrations on every successful token fetch.
-            updateTimezoneOffset(AssignmentsChartFragment.getTimezoneOffsetInMinutes())
+            updateTimezoneOffset(AssignmentsChartFragment.timezoneOffset)
         }
     }
 

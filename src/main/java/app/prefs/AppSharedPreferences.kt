@@ -120,11 +120,11 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
         }
     }
 
-    fun getFirebaseToken(): String {
+    var firebaseToken: String
+        get() {
         return getString(FIREBASE_TOKEN, "")!!
     }
-
-    fun setFirebaseToken(token: String) {
+        set(token) {
         saveString(FIREBASE_TOKEN, token)
     }
 

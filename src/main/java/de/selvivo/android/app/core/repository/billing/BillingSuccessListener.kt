@@ -16,13 +16,13 @@ class BillingSuccessListener(
     val successHandler: (Any?) -> Unit,
     val failureHandler: (Any) -> Unit,
     val kind: Int
-) : Response.Listener<Any?> {
+) : Response.Listener<JSONObject> {
 
     /**
      * On a JSONException, kind 0 hands the failure handler the exception's text, while other kinds
      * hand over the exception itself.
      */
-    override fun onResponse(response: Any?) {
+    override fun onResponse(response: JSONObject?) {
         when(kind) {
             0 -> {
                 try {

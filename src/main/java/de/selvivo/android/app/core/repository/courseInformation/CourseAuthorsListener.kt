@@ -15,9 +15,9 @@ import org.json.JSONObject
 class CourseAuthorsListener(
     val kind: Int,
     val successHandler: (Any?) -> Unit
-) : Response.Listener<Any> {
+) : Response.Listener<JSONObject> {
 
-    override fun onResponse(response: Any) {
+    override fun onResponse(response: JSONObject) {
         when(kind) {
             0 -> {
                 try {

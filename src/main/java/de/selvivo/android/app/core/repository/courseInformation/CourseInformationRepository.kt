@@ -71,7 +71,7 @@ class CourseInformationRepository(
      * @return CONTENT_ACCESSIBLE if the server answered with the status "OK",
      * SERVER_INTERNAL_ERROR on HTTP 500 and NO_CONTENT_ACCESSIBLE otherwise.
      */
-    override suspend fun switchCurriculum(
+    override suspend fun loadCourseInformation(
         topicId: Int?,
         userTypeId: Int?
     ): ResponseStatusCode {
