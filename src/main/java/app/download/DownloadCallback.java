@@ -27,7 +27,7 @@ public final class DownloadCallback implements Function1 {
      */
     public Object invoke(Object result) {
         String captionUrl = (String)result;
-        LectureDownloader2.saveCaption(queue, this.realm, lecture, index, path, captionUrl);
+        LectureDownloader2.onCaptionDownloaded(queue, this.realm, lecture, index, path, captionUrl);
         return null;
     }
 }

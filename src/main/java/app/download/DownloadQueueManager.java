@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Manages download queue.
  */
-public final class DownloadQueueManager implements QueueManager {
+public final class DownloadQueueManager implements DownloadQueueView {
 
     /**
      * Id passed on every state event this class posts.

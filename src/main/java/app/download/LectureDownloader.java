@@ -8,6 +8,7 @@ import android.util.Log;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.R;
+import de.selvivo.android.app.presentation.billing.DialogDismissListener;
 import de.selvivo.android.model.DownloadQueue;
 import de.selvivo.android.model.DownloadState;
 import de.selvivo.android.model.Lecture;
@@ -69,7 +70,7 @@ public final boolean downloadLecture(Context context, final Lecture lecture) {
                         .setTitle(context.getResources().getString(R.string.wifi_dialog_title))
                         .setMessage(context.getResources().getString(R.string.wifi_dialog_text))
                         .setPositiveButton(R.string.yes, new ConfirmClickListener(this, context, lecture))
-                        .setNegativeButton(R.string.no, new CancelClickListener(0))
+                        .setNegativeButton(R.string.no, new DialogDismissListener(0))
                         .show();
             }
         } else {

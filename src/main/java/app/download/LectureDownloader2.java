@@ -236,7 +236,7 @@ public final class LectureDownloader2 implements Runnable {
 	 */
 	public static void onCaptionDownloaded(LectureDownloader2 ld, Realm realm, Lecture lecture, int index,
 	                                       String uId, String captionPath) {
-		realm.executeTransaction(new SaveCaptionTransaction(lecture, index, captionPath));
+		realm.executeTransaction(new SetCaptionLocalUriTransaction(lecture, index, captionPath));
 		// The video download starts once the last caption was handled
 		if (index == lecture.getCaptions().size() - 1) {
 			ld.startVideoDownload(lecture, realm, uId);
@@ -261,7 +261,7 @@ public final class LectureDownloader2 implements Runnable {
 				for (int i = 0; i < learnMaterials.size(); i++) {
 					if (learnMaterials.get(i).getDownloadUrl() != null
 							&& !learnMaterials.get(i).getDownloadUrl().isEmpty()) {
-						ld.lectureDataSource.resolveDownloadUrl(learnMaterials.get(i).getDownloadUrl(),
+						ld.lectureDataSource.getLectureTitle(learnMaterials.get(i).getDownloadUrl(),
 								new StartDownloadCallback(ld, learnMaterials, i, isForcedDownload, uId));
 						hasDownloadUrl = true;
 					}
@@ -309,9 +309,9 @@ public final class LectureDownloader2 implements Runnable {
 									User.currentUser() != null ? User.currentUser().getUId() : "",
 									File.separator,
 									lecture.getUId());
-							String fileName = FileUtils.getImageFileName(String.valueOf(question.getQuestionId()), image);
+							String fileName = FileUtils.appendExtension(String.valueOf(question.getQuestionId()), image);
 							ImageSaver saver = new ImageSaver(ld.application, image, directory, fileName);
-							ThreadUtils.runInBackground(new BitmapLoadTask(saver));
+							ThreadUtils.runOnBackground(new BitmapLoadTask(saver));
 						}
 					}
 				}
@@ -326,7 +326,7 @@ public final class LectureDownloader2 implements Runnable {
 	static void startLectureDownload(Lecture lecture, LectureDownloader2 ld, boolean isForcedDownload) {
 		ld.lectureDataSource.updateQueueStatus(ld.queueItem.getUidLong(), new EmptyListCallback());
 		String url = ApiUrls.buildUrl(ld.application, "lecture", lecture.getUidLong(), "all");
-		ld.lectureDataSource.getQuestions(url, lecture.getUId(), false, new QueueListCallback(ld));
+		ld.lectureDataSource.fetchLecturesByCourse(url, lecture.getUId(), false, new QueueListCallback(ld));
 		ld.lectureDataSource.getLearnMaterials(lecture.getUId(), new LectureActionCallback(lecture, ld, isForcedDownload));
 	}
 

@@ -1,6 +1,6 @@
 package app.network;
 
-import listeners.ResultClickListener;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import android.util.Log;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * The type value selects only the log message. The callback must be a Function1, or
  * onErrorResponse throws ClassCastException.
  */
-public final class ContentErrorHandler implements Response.ErrorListener, ResultClickListener.Callback {
+public final class ContentErrorHandler implements Response.ErrorListener, ListenerSet.Event {
     public final int type;
     public final Object callback;
 

@@ -4,13 +4,11 @@ import io.realm.Realm;
 
 import java.util.List;
 
-import navigation.BottomNavigationController;
-
 /**
  * Runs Lecture.saveAll on the stored object when the transaction executes; the object must be a
  * List.
  */
-public final class LecturesTransaction implements Realm.Transaction, BottomNavigationController.Listener {
+public final class LecturesTransaction implements Realm.Transaction {
     public final Object list;
 
     /**

@@ -24,13 +24,13 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Most methods take lecture ids as Strings, but updateLecture, checkLectureCompleted and
- * fetchLectureData take an int. A caller holding one form must convert it to the other.
+ * updateQueueStatus take an int. A caller holding one form must convert it to the other.
  */
 public interface LectureDataSource {
 
     public void cancelLectureDownload(String lectureId, Function0<Unit> callback);
 
-    void syncLectureProgress(String lectureId, Function0<Unit> callback);
+    void getLearnMaterials(String lectureId, Function0<Unit> callback);
 
     Object getLectureProgress(String lectureId, Continuation<? super ResumeLecture> continuation);
 
@@ -43,7 +43,7 @@ public interface LectureDataSource {
 
     void loadLectureItems(Context context, Function1<? super List<? extends Item>, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure);
 
-    void attachLectureFiles(RemoveMissingCallback removeMissingCallback, ArrayList arrayList);
+    void checkLecturesAvailability(RemoveMissingCallback removeMissingCallback, List<String> lectureIds);
 
     void fetchLectureComments(String lectureId, Context context, Function1<? super List<LectureItem>, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure);
 
@@ -77,7 +77,7 @@ public interface LectureDataSource {
 
     void markLectureSeen(String lectureId, Function0<Unit> success);
 
-    void fetchLectureData(int lectureId, Function1 callback);
+    void updateQueueStatus(int lectureId, Function1 callback);
 
     void saveLectureNotes(int questionId, QueueCallback doneCallback);
 
