@@ -249,7 +249,7 @@ public final class LectureDownloader2 implements Runnable {
 	 * download marks the lecture completed and advances the queue at once, without waiting for the
 	 * material callbacks.
 	 */
-	public static void downloadLearnMaterials(Lecture lecture, LectureDownloader2 ld, boolean isForcedDownload) {
+	public static void downloadLectureMaterials(Lecture lecture, LectureDownloader2 ld, boolean isForcedDownload) {
 		String uId = ld.queueItem.getUId();
 		try (Realm realm = Realm.getDefaultInstance()) {
 			Lecture storedLecture = Lecture.getLecture(realm, uId);
@@ -291,7 +291,7 @@ public final class LectureDownloader2 implements Runnable {
 	 * "selvivo-final-downloads/7/42", and with no user the segment is empty. Questions are
 	 * skipped when there is no queue item, no stored lecture or no image.
 	 */
-	public static void downloadQuestionImages(LectureDownloader2 ld, List questions) {
+	public static void downloadImages(LectureDownloader2 ld, List questions) {
 		if (!questions.isEmpty()) {
 			DownloadQueue queueItem = ld.queueItem;
 			if (queueItem != null) {

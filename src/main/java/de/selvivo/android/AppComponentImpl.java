@@ -188,10 +188,10 @@ public final class AppComponentImpl implements AppComponent {
         injectMembers(webViewActivity);
     }
 
-    @Override
-    public void injectConceptPageWebViewActivity(de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity conceptPageWebViewActivity) {
-        injectMembers(conceptPageWebViewActivity);
-    }
+//     @Override
+//     public void injectConceptPageWebViewActivity(de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity conceptPageWebViewActivity) {
+//         injectMembers(conceptPageWebViewActivity);
+//     }
 
     @Override
     public void injectBookmarksAdapter(bookmarks.BookmarksAdapter bookmarksAdapter) {
@@ -278,10 +278,10 @@ public final class AppComponentImpl implements AppComponent {
         injectMembers(quizActivity);
     }
 
-    @Override
-    public void injectHomeFragment(home.HomeFragment homeFragment) {
-        injectMembers(homeFragment);
-    }
+//     @Override
+//     public void injectHomeFragment(home.HomeFragment homeFragment) {
+//         injectMembers(homeFragment);
+//     }
 
     @Override
     public void injectHomeMedActivity(de.selvivo.android.module.home.HomeMedActivity homeMedActivity) {
@@ -378,8 +378,28 @@ public final class AppComponentImpl implements AppComponent {
         injectMembers(target);
     }
 
+//     @Override
+//     public void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity target) {
+//         injectMembers(target);
+//     }
+
     @Override
-    public void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity target) {
+    public void injectAccountConfirmFragment(de.selvivo.android.module.authentication.AccountConfirmFragment accountConfirmFragment) {
+        injectMembers(accountConfirmFragment);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.authentication.AccountConfirmFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void injectResendVerificationFragment(de.selvivo.android.module.authentication.ResendVerificationFragment resendVerificationFragment) {
+        injectMembers(resendVerificationFragment);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.authentication.ResendVerificationFragment target) {
         injectMembers(target);
     }
 
@@ -443,10 +463,10 @@ public final class AppComponentImpl implements AppComponent {
         injectMembers(target);
     }
 
-    @Override
-    public void inject(home.HomeFragment target) {
-        injectMembers(target);
-    }
+//     @Override
+//     public void inject(home.HomeFragment target) {
+//         injectMembers(target);
+//     }
 
     @Override
     public void inject(selvivo.sync.SelvivoSyncAdapter target) {
