@@ -4,9 +4,9 @@ package app.di.factories;
 import app.home.DownloadsFragment;
 // import app.home.FreeTrialFragment;
 import app.home.HomeDashboardAdapter;
-// import home.HomeFragment;
+import home.HomeFragment;
 // import home.HomeSectionFragment;
-// import app.home.SyncStatusFragment;
+import app.home.SyncStatusFragment;
 
 import de.selvivo.android.app.api.ApiClient;
 // import de.selvivo.android.app.core.repository.learningpath.CatalogRepository;
@@ -14,15 +14,15 @@ import de.selvivo.android.app.presentation.authentication.PaymentOnHoldActivity;
 import de.selvivo.android.app.presentation.authentication.SliderActivity;
 import de.selvivo.android.app.presentation.authentication.VideoSliderActivity;
 // import de.selvivo.android.app.presentation.billing.SubscriptionActivity;
-// import de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity;
+import de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity;
 // import de.selvivo.android.app.presentation.patientnotes.PatientNoteDataFragment;
 // import de.selvivo.android.app.presentation.patientnotes.PatientNotesActivity;
 // import de.selvivo.android.app.presentation.patientnotes.PatientNotesFragment;
 // import de.selvivo.android.app.presentation.search.SearchActivity;
 // import de.selvivo.android.app.presentation.search.SearchResultsFragment;
-// import de.selvivo.android.app.presentation.videolecture.LectureViewModel;
+import de.selvivo.android.app.presentation.videolecture.LectureViewModel;
 // import de.selvivo.android.app.presentation.videolecture.QuizSettingsActivity;
-// import de.selvivo.android.app.presentation.videolecture.ReportMistakeActivity;
+import de.selvivo.android.app.presentation.videolecture.ReportMistakeActivity;
 // import de.selvivo.android.app.presentation.videolecture.VideoLectureActivity;
 // import de.selvivo.android.app.presentation.videolecture.VideoPlayerFragment;
 // import de.selvivo.android.app.presentation.videolecture.VideoQualityBottomSheet;
@@ -32,7 +32,7 @@ import de.selvivo.android.config.receivers.ConnectionChangeReceiver;
 import de.selvivo.android.module.authentication.AuthenticationViewModel;
 import de.selvivo.android.module.authentication.ForgotPasswordActivity;
 import de.selvivo.android.module.authentication.LoginActivity;
-// import de.selvivo.android.module.authentication.LoginFragment;
+import de.selvivo.android.module.authentication.LoginFragment;
 // import de.selvivo.android.module.authentication.MedicalConfirmAccountActivity;
 import de.selvivo.android.module.authentication.SSOLoginActivity;
 // import de.selvivo.android.module.authentication.VerifyEmailOptionsActivity;
@@ -42,7 +42,7 @@ import de.selvivo.android.module.autologin.AutoLoginActivity;
 // import de.selvivo.android.module.bookmarks.MultipleBookmarkSelectionListActivity;
 // import de.selvivo.android.module.bookmatcher.BookListActivity;
 // import de.selvivo.android.module.bookmatcher.BookPageSearchResultsActivity;
-// import de.selvivo.android.module.bookmatcher.EnterBookPageActivity;
+import de.selvivo.android.module.bookmatcher.EnterBookPageActivity;
 // import de.selvivo.android.module.bookmatcher.ScanLimitReachedTransparentActivity;
 // import de.selvivo.android.module.bookmatcher.ScanPageActivity;
 // import de.selvivo.android.module.bookmatcher.ScanSearchResultsActivity;
@@ -75,7 +75,7 @@ import settings.SupportFragment;
 public interface AppComponent {
     void injectQbankFragment(app.privovan.QbankFragment qbankFragment);
 
-//     void injectCalvoNixFragment(calvonix.CalvoNixFragment calvoNixFragment);
+    void injectCalvoNixFragment(calvonix.CalvoNixFragment calvoNixFragment);
 
     /**
      * The system constructs activities, so the call has to come from inside the activity's own
@@ -83,13 +83,13 @@ public interface AppComponent {
      */
     void injectSsoLoginActivity(SSOLoginActivity ssoLoginActivity);
 
-//     void injectSubscriptionFragment(de.selvivo.android.app.presentation.billing.SubscriptionFragment subscriptionFragment);
+    void injectSubscriptionFragment(de.selvivo.android.app.presentation.billing.SubscriptionFragment subscriptionFragment);
 
 //     void injectUnlockContentActivity(UnlockContentActivity unlockContentActivity);
 
 //     void injectSearchActivity(SearchActivity searchActivity);
 
-//     void injectReportMistakeActivity(ReportMistakeActivity reportMistakeActivity);
+    void injectReportMistakeActivity(ReportMistakeActivity reportMistakeActivity);
 
     /**
      * Fragments are new instances when the system recreates them, for example after process death.
@@ -97,7 +97,7 @@ public interface AppComponent {
      */
     void injectDownloadsFragment(DownloadsFragment downloadsFragment);
 
-//     void injectCourseSummaryAdapter(app.home.CourseSummaryAdapter courseSummaryAdapter);
+    void injectCourseSummaryAdapter(app.home.CourseSummaryAdapter courseSummaryAdapter);
 
 //     void injectQuizSettingsActivity(QuizSettingsActivity quizSettingsActivity);
 
@@ -131,9 +131,9 @@ public interface AppComponent {
 
     void injectCurriculumPickerFragment(de.selvivo.android.module.structure.CurriculumPickerFragment curriculumPickerFragment);
 
-//     void injectCourseItemAdapter(app.home.CourseItemAdapter courseItemAdapter);
+    void injectCourseItemAdapter(app.home.CourseItemAdapter courseItemAdapter);
 
-//     void injectQbankStartDialogFragment(app.privovan.QbankStartDialogFragment qbankStartDialogFragment);
+    void injectQbankStartDialogFragment(app.privovan.QbankStartDialogFragment qbankStartDialogFragment);
 
 //     void injectQuizExamViewModel(exam.QuizExamViewModel quizExamViewModel);
 
@@ -173,7 +173,7 @@ public interface AppComponent {
 
     void injectQuizQuestionFragment(app.quiz.QuizQuestionFragment quizQuestionFragment);
 
-//     void injectScopedStructureFragment(de.selvivo.android.module.structure.ScopedStructureFragment scopedStructureFragment);
+    void injectScopedStructureFragment(de.selvivo.android.module.structure.ScopedStructureFragment scopedStructureFragment);
 
 //     void injectLectureAdapter(app.ui.assignments.LectureAdapter lectureAdapter);
 
@@ -198,7 +198,7 @@ public interface AppComponent {
      */
 //     void injectRestorePurchasesDialog(de.selvivo.android.app.presentation.billing.RestorePurchasesDialog restorePurchasesDialog);
 
-//     void injectCatalogListFragment(de.selvivo.android.module.structure.CatalogListFragment catalogListFragment);
+    void injectCatalogListFragment(de.selvivo.android.module.structure.CatalogListFragment catalogListFragment);
 
 //     void injectBookmarkListsAdapter(bookmarks.BookmarkListsAdapter bookmarkListsAdapter);
 
@@ -216,11 +216,11 @@ public interface AppComponent {
 
 //     void injectLanguageFragment(LanguageFragment languageFragment);
 
-//     void injectConceptPageWebViewActivity(ConceptPageWebViewActivity conceptPageWebViewActivity);
+    void injectConceptPageWebViewActivity(ConceptPageWebViewActivity conceptPageWebViewActivity);
 
 //     void injectBookmarkListActivity(BookmarkListActivity bookmarkListActivity);
 
-//     void injectQotdResultsAdapter(app.privovan.QotdResultsAdapter qotdResultsAdapter);
+    void injectQotdResultsAdapter(app.privovan.QotdResultsAdapter qotdResultsAdapter);
 
 //     void injectDownloadListAdapter(app.ui.adapters.DownloadListAdapter downloadListAdapter);
 
@@ -246,13 +246,13 @@ public interface AppComponent {
 
     void injectQotdWebviewActivity(QOTDWebviewActivity qotdWebviewActivity);
 
-//     void injectLectureViewModel(LectureViewModel lectureViewModel);
+    void injectLectureViewModel(LectureViewModel lectureViewModel);
 
 //     void injectLogoutViewModel(de.selvivo.android.module.authentication.logout.LogoutViewModel logoutViewModel);
 
-//     void injectAssignmentAdapter(app.home.AssignmentAdapter assignmentAdapter);
+    void injectAssignmentAdapter(app.home.AssignmentAdapter assignmentAdapter);
 
-//     void injectLoginFragment(LoginFragment loginFragment);
+    void injectLoginFragment(LoginFragment loginFragment);
 
     void injectLearningPathAdapter(app.adapter.LearningPathAdapter learningPathAdapter);
 
@@ -268,15 +268,15 @@ public interface AppComponent {
 
 //     void injectDiscussionFragment(de.selvivo.android.app.presentation.videolecture.discussion.DiscussionFragment discussionFragment);
 
-//     void injectFinalExamOverviewFragment(de.selvivo.android.module.lecture.quiz.FinalExamOverviewFragment finalExamOverviewFragment);
+    void injectFinalExamOverviewFragment(de.selvivo.android.module.lecture.quiz.FinalExamOverviewFragment finalExamOverviewFragment);
 
 //     void injectExamPreparationFragment(app.privovan.ExamPreparationFragment examPreparationFragment);
 
 //     void injectPatientNoteDataFragment(PatientNoteDataFragment patientNoteDataFragment);
 
-//     void injectSyncStatusFragment(SyncStatusFragment syncStatusFragment);
+    void injectSyncStatusFragment(SyncStatusFragment syncStatusFragment);
 
-//     void injectBookmarkDetailFragment(app.bookmark.ui.BookmarkDetailFragment bookmarkDetailFragment);
+    void injectBookmarkDetailFragment(app.bookmark.ui.BookmarkDetailFragment bookmarkDetailFragment);
 
 //     void injectQuizOverviewFragment(de.selvivo.android.app.presentation.videolecture.quizoverview.QuizOverviewFragment quizOverviewFragment);
 
@@ -292,7 +292,7 @@ public interface AppComponent {
 
 //     void injectAssignmentListAdapter(app.ui.assignments.AssignmentListAdapter assignmentListAdapter);
 
-//     void injectFinalExamFragment(de.selvivo.android.module.lecture.quiz.FinalExamFragment finalExamFragment);
+    void injectFinalExamFragment(de.selvivo.android.module.lecture.quiz.FinalExamFragment finalExamFragment);
 
     void injectResendVerificationFragment(de.selvivo.android.module.authentication.ResendVerificationFragment resendVerificationFragment);
 
@@ -328,19 +328,19 @@ public interface AppComponent {
 
     void injectRequestedOrientationActivity(RequestedOrientationActivity requestedOrientationActivity);
 
-//     void injectContentListFragment(de.selvivo.android.module.structure.ContentListFragment contentListFragment);
+    void injectContentListFragment(de.selvivo.android.module.structure.ContentListFragment contentListFragment);
 
 //     void injectScanLimitReachedTransparentActivity(ScanLimitReachedTransparentActivity scanLimitReachedTransparentActivity);
 
-//     void injectVerifyEmailFragment(de.selvivo.android.module.authentication.VerifyEmailFragment verifyEmailFragment);
+    void injectVerifyEmailFragment(de.selvivo.android.module.authentication.VerifyEmailFragment verifyEmailFragment);
 
 //     void injectCourseTrinityViewModel(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityViewModel courseTrinityViewModel);
 
 //     void injectVerifyEmailOptionsActivity(VerifyEmailOptionsActivity verifyEmailOptionsActivity);
 
-//     void injectEnterBookPageActivity(EnterBookPageActivity enterBookPageActivity);
+    void injectEnterBookPageActivity(EnterBookPageActivity enterBookPageActivity);
 
-//     void injectCourseTrinityFragment(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment courseTrinityFragment);
+    void injectCourseTrinityFragment(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment courseTrinityFragment);
 
     void injectAuthenticationViewModel(AuthenticationViewModel authenticationViewModel);
 
@@ -362,7 +362,7 @@ public interface AppComponent {
 
 //     void injectMedicineTopicsFragment(topics.MedicineTopicsFragment medicineTopicsFragment);
 
-//     void injectSearchResultAdapter(de.selvivo.android.app.presentation.search.SearchResultAdapter searchResultAdapter);
+    void injectSearchResultAdapter(de.selvivo.android.app.presentation.search.SearchResultAdapter searchResultAdapter);
 
     void injectVideoSliderActivity(VideoSliderActivity videoSliderActivity);
 
@@ -381,7 +381,7 @@ public interface AppComponent {
 
     void injectSliderActivity(SliderActivity sliderActivity);
 
-//     void injectCurriculumListFragment(app.privovan.CurriculumListFragment curriculumListFragment);
+    void injectCurriculumListFragment(app.privovan.CurriculumListFragment curriculumListFragment);
 
 //     void injectBookSearchFragment(de.selvivo.android.module.bookmatcher.BookSearchFragment bookSearchFragment);
 
@@ -397,7 +397,7 @@ public interface AppComponent {
 
 //     void injectArticlesFragment(de.selvivo.android.app.presentation.videolecture.articles.ArticlesFragment articlesFragment);
 
-//     void injectHomeFragment(HomeFragment homeFragment);
+    void injectHomeFragment(HomeFragment homeFragment);
 
 //     void injectCourseModuleAdapter(coursedetail.CourseModuleAdapter courseModuleAdapter);
 
@@ -453,7 +453,7 @@ public interface AppComponent {
 
     void inject(apiresponses.CookieStringRequest target);
 
-//     void inject(app.home.CourseItemAdapter target);
+    void inject(app.home.CourseItemAdapter target);
 
     void inject(app.home.HomeDashboardAdapter target);
 
@@ -467,7 +467,7 @@ public interface AppComponent {
 
     void inject(app.presentation.duedate.DueDateFragment target);
 
-//     void inject(app.privovan.CurriculumListFragment target);
+    void inject(app.privovan.CurriculumListFragment target);
 
 //     void inject(app.privovan.ExamPreparationFragment target);
 
@@ -489,7 +489,7 @@ public interface AppComponent {
 
     void inject(app.ui.catalog.CourseNavigationAdapter target);
 
-//     void inject(calvonix.CalvoNixFragment target);
+    void inject(calvonix.CalvoNixFragment target);
 
     void inject(de.selvivo.android.app.presentation.authentication.PaymentOnHoldActivity target);
 
@@ -497,11 +497,11 @@ public interface AppComponent {
 
 //     void inject(de.selvivo.android.app.presentation.billing.RestorePurchasesFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.billing.SubscriptionFragment target);
+    void inject(de.selvivo.android.app.presentation.billing.SubscriptionFragment target);
 
 //     void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity target);
+    void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity target);
 
 //     void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPagesAdapter target);
 
@@ -523,7 +523,7 @@ public interface AppComponent {
 
 //     void inject(de.selvivo.android.app.presentation.patientnotes.PatientNotesFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.search.SearchResultAdapter target);
+    void inject(de.selvivo.android.app.presentation.search.SearchResultAdapter target);
 
 //     void inject(de.selvivo.android.app.presentation.videolecture.BaseActivity target);
 
@@ -533,7 +533,7 @@ public interface AppComponent {
 
 //     void inject(de.selvivo.android.app.presentation.videolecture.LecturePageFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.LectureViewModel target);
+    void inject(de.selvivo.android.app.presentation.videolecture.LectureViewModel target);
 
 //     void inject(de.selvivo.android.app.presentation.videolecture.QuizFragment target);
 
@@ -565,7 +565,7 @@ public interface AppComponent {
 
     void inject(de.selvivo.android.module.authentication.SSOLoginActivity target);
 
-//     void inject(de.selvivo.android.module.authentication.VerifyEmailFragment target);
+    void inject(de.selvivo.android.module.authentication.VerifyEmailFragment target);
 
 //     void inject(de.selvivo.android.module.authentication.VerifyEmailOptionsActivity target);
 
@@ -577,17 +577,17 @@ public interface AppComponent {
 
 //     void inject(de.selvivo.android.module.bookmatcher.BookPageSearchResultsActivity target);
 
-//     void inject(de.selvivo.android.module.bookmatcher.EnterBookPageActivity target);
+    void inject(de.selvivo.android.module.bookmatcher.EnterBookPageActivity target);
 
 //     void inject(de.selvivo.android.module.bookmatcher.ScanLimitReachedTransparentActivity target);
 
-//     void inject(de.selvivo.android.module.lecture.quiz.FinalExamFragment target);
+    void inject(de.selvivo.android.module.lecture.quiz.FinalExamFragment target);
 
 //     void inject(de.selvivo.android.module.lecture.quiz.FinalExamViewModel target);
 
     void inject(de.selvivo.android.module.lecture.quiz.QuizActivity target);
 
-//     void inject(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment target);
+    void inject(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment target);
 
 //     void inject(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityViewModel target);
 
@@ -605,19 +605,19 @@ public interface AppComponent {
 
     void inject(de.selvivo.android.module.spaced_repetition.SpacedRepetitionQuestionFragment target);
 
-//     void inject(de.selvivo.android.module.structure.CatalogListFragment target);
+    void inject(de.selvivo.android.module.structure.CatalogListFragment target);
 
     void inject(de.selvivo.android.module.structure.CategoryListFragment target);
 
-//     void inject(de.selvivo.android.module.structure.ContentListFragment target);
+    void inject(de.selvivo.android.module.structure.ContentListFragment target);
 
     void inject(de.selvivo.android.module.structure.CurriculumPickerFragment target);
 
-//     void inject(de.selvivo.android.module.structure.CurriculumPickerFragment2 target);
+    void inject(de.selvivo.android.module.structure.CurriculumPickerFragment2 target);
 
 //     void inject(de.selvivo.android.module.structure.PickerActivity target);
 
-//     void inject(de.selvivo.android.module.structure.ScopedStructureFragment target);
+    void inject(de.selvivo.android.module.structure.ScopedStructureFragment target);
 
     void inject(de.selvivo.android.module.structure.StructureTabsFragment target);
 
@@ -625,7 +625,7 @@ public interface AppComponent {
 
     void inject(freetrial.FreeTrialOnDemandFragment target);
 
-//     void inject(home.HomeFragment target);
+    void inject(home.HomeFragment target);
 
     void inject(selvivo.sync.SelvivoSyncAdapter target);
 }

@@ -188,10 +188,10 @@ public final class AppComponentImpl implements AppComponent {
         injectMembers(webViewActivity);
     }
 
-//     @Override
-//     public void injectConceptPageWebViewActivity(de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity conceptPageWebViewActivity) {
-//         injectMembers(conceptPageWebViewActivity);
-//     }
+    @Override
+    public void injectConceptPageWebViewActivity(de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity conceptPageWebViewActivity) {
+        injectMembers(conceptPageWebViewActivity);
+    }
 
     @Override
     public void injectBookmarksAdapter(bookmarks.BookmarksAdapter bookmarksAdapter) {
@@ -278,10 +278,10 @@ public final class AppComponentImpl implements AppComponent {
         injectMembers(quizActivity);
     }
 
-//     @Override
-//     public void injectHomeFragment(home.HomeFragment homeFragment) {
-//         injectMembers(homeFragment);
-//     }
+    @Override
+    public void injectHomeFragment(home.HomeFragment homeFragment) {
+        injectMembers(homeFragment);
+    }
 
     @Override
     public void injectHomeMedActivity(de.selvivo.android.module.home.HomeMedActivity homeMedActivity) {
@@ -378,28 +378,8 @@ public final class AppComponentImpl implements AppComponent {
         injectMembers(target);
     }
 
-//     @Override
-//     public void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity target) {
-//         injectMembers(target);
-//     }
-
     @Override
-    public void injectAccountConfirmFragment(de.selvivo.android.module.authentication.AccountConfirmFragment accountConfirmFragment) {
-        injectMembers(accountConfirmFragment);
-    }
-
-    @Override
-    public void inject(de.selvivo.android.module.authentication.AccountConfirmFragment target) {
-        injectMembers(target);
-    }
-
-    @Override
-    public void injectResendVerificationFragment(de.selvivo.android.module.authentication.ResendVerificationFragment resendVerificationFragment) {
-        injectMembers(resendVerificationFragment);
-    }
-
-    @Override
-    public void inject(de.selvivo.android.module.authentication.ResendVerificationFragment target) {
+    public void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity target) {
         injectMembers(target);
     }
 
@@ -463,10 +443,10 @@ public final class AppComponentImpl implements AppComponent {
         injectMembers(target);
     }
 
-//     @Override
-//     public void inject(home.HomeFragment target) {
-//         injectMembers(target);
-//     }
+    @Override
+    public void inject(home.HomeFragment target) {
+        injectMembers(target);
+    }
 
     @Override
     public void inject(selvivo.sync.SelvivoSyncAdapter target) {
@@ -556,5 +536,205 @@ public final class AppComponentImpl implements AppComponent {
         AuthenticationViewModel viewModel = new AuthenticationViewModel();
         injectAuthenticationViewModel(viewModel);
         return viewModel;
+    }
+
+    @Override
+    public void injectCalvoNixFragment(calvonix.CalvoNixFragment calvoNixFragment) {
+        injectMembers(calvoNixFragment);
+    }
+
+    @Override
+    public void injectSubscriptionFragment(de.selvivo.android.app.presentation.billing.SubscriptionFragment subscriptionFragment) {
+        injectMembers(subscriptionFragment);
+    }
+
+    @Override
+    public void injectReportMistakeActivity(de.selvivo.android.app.presentation.videolecture.ReportMistakeActivity reportMistakeActivity) {
+        injectMembers(reportMistakeActivity);
+    }
+
+    @Override
+    public void injectCourseSummaryAdapter(app.home.CourseSummaryAdapter courseSummaryAdapter) {
+        injectMembers(courseSummaryAdapter);
+    }
+
+    @Override
+    public void injectCourseItemAdapter(app.home.CourseItemAdapter courseItemAdapter) {
+        injectMembers(courseItemAdapter);
+    }
+
+    @Override
+    public void injectQbankStartDialogFragment(app.privovan.QbankStartDialogFragment qbankStartDialogFragment) {
+        injectMembers(qbankStartDialogFragment);
+    }
+
+    @Override
+    public void injectScopedStructureFragment(de.selvivo.android.module.structure.ScopedStructureFragment scopedStructureFragment) {
+        injectMembers(scopedStructureFragment);
+    }
+
+    @Override
+    public void injectAccountConfirmFragment(de.selvivo.android.module.authentication.AccountConfirmFragment accountConfirmFragment) {
+        injectMembers(accountConfirmFragment);
+    }
+
+    @Override
+    public void injectCatalogListFragment(de.selvivo.android.module.structure.CatalogListFragment catalogListFragment) {
+        injectMembers(catalogListFragment);
+    }
+
+    @Override
+    public void injectQotdResultsAdapter(app.privovan.QotdResultsAdapter qotdResultsAdapter) {
+        injectMembers(qotdResultsAdapter);
+    }
+
+    @Override
+    public void injectLectureViewModel(de.selvivo.android.app.presentation.videolecture.LectureViewModel lectureViewModel) {
+        injectMembers(lectureViewModel);
+    }
+
+    @Override
+    public void injectAssignmentAdapter(app.home.AssignmentAdapter assignmentAdapter) {
+        injectMembers(assignmentAdapter);
+    }
+
+    @Override
+    public void injectLoginFragment(de.selvivo.android.module.authentication.LoginFragment loginFragment) {
+        injectMembers(loginFragment);
+    }
+
+    @Override
+    public void injectFinalExamOverviewFragment(de.selvivo.android.module.lecture.quiz.FinalExamOverviewFragment finalExamOverviewFragment) {
+        injectMembers(finalExamOverviewFragment);
+    }
+
+    @Override
+    public void injectSyncStatusFragment(app.home.SyncStatusFragment syncStatusFragment) {
+        injectMembers(syncStatusFragment);
+    }
+
+    @Override
+    public void injectBookmarkDetailFragment(app.bookmark.ui.BookmarkDetailFragment bookmarkDetailFragment) {
+        injectMembers(bookmarkDetailFragment);
+    }
+
+    @Override
+    public void injectFinalExamFragment(de.selvivo.android.module.lecture.quiz.FinalExamFragment finalExamFragment) {
+        injectMembers(finalExamFragment);
+    }
+
+    @Override
+    public void injectResendVerificationFragment(de.selvivo.android.module.authentication.ResendVerificationFragment resendVerificationFragment) {
+        injectMembers(resendVerificationFragment);
+    }
+
+    @Override
+    public void injectContentListFragment(de.selvivo.android.module.structure.ContentListFragment contentListFragment) {
+        injectMembers(contentListFragment);
+    }
+
+    @Override
+    public void injectVerifyEmailFragment(de.selvivo.android.module.authentication.VerifyEmailFragment verifyEmailFragment) {
+        injectMembers(verifyEmailFragment);
+    }
+
+    @Override
+    public void injectEnterBookPageActivity(de.selvivo.android.module.bookmatcher.EnterBookPageActivity enterBookPageActivity) {
+        injectMembers(enterBookPageActivity);
+    }
+
+    @Override
+    public void injectCourseTrinityFragment(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment courseTrinityFragment) {
+        injectMembers(courseTrinityFragment);
+    }
+
+    @Override
+    public void injectSearchResultAdapter(de.selvivo.android.app.presentation.search.SearchResultAdapter searchResultAdapter) {
+        injectMembers(searchResultAdapter);
+    }
+
+    @Override
+    public void injectCurriculumListFragment(app.privovan.CurriculumListFragment curriculumListFragment) {
+        injectMembers(curriculumListFragment);
+    }
+
+    @Override
+    public void inject(app.home.CourseItemAdapter target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(app.privovan.CurriculumListFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(calvonix.CalvoNixFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.billing.SubscriptionFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.search.SearchResultAdapter target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.LectureViewModel target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.authentication.AccountConfirmFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.authentication.ResendVerificationFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.authentication.VerifyEmailFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.bookmatcher.EnterBookPageActivity target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.lecture.quiz.FinalExamFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.structure.CatalogListFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.structure.ContentListFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.structure.CurriculumPickerFragment2 target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.structure.ScopedStructureFragment target) {
+        injectMembers(target);
     }
 }
