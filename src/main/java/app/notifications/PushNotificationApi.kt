@@ -11,15 +11,15 @@ interface PushNotificationApi {
 
     fun deletePushSubscriptionOne(context: Context)
 
-    fun updatePushToken(expiredToken: String?, newToken: String)
+    fun updateFirebaseToken(expiredToken: String?, newToken: String)
 
-    fun setEmailNotifications(state: Boolean)
+    fun setSrrEmailNotifications(state: Boolean)
 
-    fun getEmailNotifications(switchPreference: SwitchPreferenceUpdater)
+    fun fetchSrrEmailNotifications(switchPreference: SwitchPreferenceUpdater)
 
     fun deletePushSubscriptionTwo(context: Context)
 
-    fun fetchFcmToken()
+    fun register()
 
     fun registerPushTokenOne()
 

@@ -325,6 +325,10 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
         saveString(PARAM_SELECTED_MISSION_TITLE, defValue)
     }
 
+    fun getMissionTitle(): String? {
+        return getString(PARAM_SELECTED_MISSION_TITLE, "")
+    }
+
     fun setHasSuccessfulPayment(hasSuccessfulPayment: Boolean) {
         saveBoolean(HAS_SUCCESSFUL_PAYMENT, hasSuccessfulPayment)
     }
@@ -356,6 +360,14 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
 
     fun shouldReloadAssignments(): Boolean {
         return getBoolean("shouldReloadAssignments", false)
+    }
+
+    fun isHintEnabled(): Boolean {
+        return getBoolean("hintEnabled", true)
+    }
+
+    fun disableHint() {
+        saveBoolean("hintEnabled", false)
     }
 
     fun setSelectedDeviceLanguage(deviceLanguage: String?) {
