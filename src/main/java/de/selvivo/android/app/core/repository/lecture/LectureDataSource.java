@@ -83,5 +83,5 @@ public interface LectureDataSource {
 
     Object fetchLectureSuspend(String lectureId, String id, String title, Function1 function1, Function1 api, Continuation continuation);
 
-    void loadLecture(String lectureId, Function1<? super Lecture, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure);
+    void loadLectureDetails(String lectureId, Function1<? super Lecture, Unit> onSuccess, Function1<? super Throwable, Unit> onFailure);
 }
