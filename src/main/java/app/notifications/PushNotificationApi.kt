@@ -13,13 +13,13 @@ interface PushNotificationApi {
 
     fun updateFirebaseToken(expiredToken: String?, newToken: String)
 
-    fun setSrrEmailNotifications(state: Boolean)
+    fun setEmailNotifications(state: Boolean)
 
-    fun fetchSrrEmailNotifications(switchPreference: SwitchPreferenceUpdater)
+    fun getEmailNotifications(switchPreference: SwitchPreferenceUpdater)
 
     fun deletePushSubscriptionTwo(context: Context)
 
-    fun register()
+    fun fetchFcmToken()
 
     fun registerPushTokenOne()
 

@@ -74,8 +74,8 @@ class PushNotificationApiClient(
         requestQueue.add(request)
     }
 
-    override fun setSrrEmailNotifications(state: Boolean) {
-        // Same endpoint and query as fetchSrrEmailNotifications; the new state goes in the body as a
+    override fun setEmailNotifications(state: Boolean) {
+        // Same endpoint and query as getEmailNotifications; the new state goes in the body as a
         // boolean.
         val endpoint = ApiUrls.getEnglishApiUrl("user-spaced-repetition-remind-notification?en_sr=1")
 
@@ -105,7 +105,7 @@ class PushNotificationApiClient(
      * Reads the current email reminder state. The "state" boolean is handed to switchPreference,
      * and errors go to LoggingErrorListener.
      */
-    override fun fetchSrrEmailNotifications(switchPreference: SwitchPreferenceUpdater) {
+    override fun getEmailNotifications(switchPreference: SwitchPreferenceUpdater) {
         val endpoint = ApiUrls.getEnglishApiUrl("user-spaced-repetition-remind-notification?en_sr=1")
         Log.d(
             "c",
@@ -148,7 +148,7 @@ class PushNotificationApiClient(
     /**
      * Fetches the FCM token asynchronously. On failure nothing is registered.
      */
-    override fun register() {
+    override fun fetchFcmToken() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
                 Log.e("FIREBASE Token", "Fetching FCM registration token failed", task.exception)

@@ -362,14 +362,6 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
         return getBoolean("shouldReloadAssignments", false)
     }
 
-    fun isHintEnabled(): Boolean {
-        return getBoolean("hintEnabled", true)
-    }
-
-    fun disableHint() {
-        saveBoolean("hintEnabled", false)
-    }
-
     fun setSelectedDeviceLanguage(deviceLanguage: String?) {
         if (deviceLanguage != null) {
             saveString(DEVICE_LANGUAGE, deviceLanguage)
@@ -677,6 +669,14 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
     fun dismissOfflineWarning(userUid: String) {
         val key = DISMISS_OFFLINE_WARNING_FOR_CURRENT_USER
         saveBoolean(String.format(Locale.US, key, userUid), true)
+    }
+
+    fun isHintEnabled(): Boolean {
+        return getBoolean("hintEnabled", true)
+    }
+
+    fun disableHint() {
+        saveBoolean("hintEnabled", false)
     }
 
     fun isLoginWarningDismissed(userUid: String): Boolean {
