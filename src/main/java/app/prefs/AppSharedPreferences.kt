@@ -120,11 +120,11 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
         }
     }
 
-    fun getFirebaseToken(): String {
+    var firebaseToken: String
+        get() {
         return getString(FIREBASE_TOKEN, "")!!
     }
-
-    fun setFirebaseToken(token: String) {
+        set(token) {
         saveString(FIREBASE_TOKEN, token)
     }
 
@@ -323,6 +323,10 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
 
     fun setSelectedMissionTitle(defValue: String) {
         saveString(PARAM_SELECTED_MISSION_TITLE, defValue)
+    }
+
+    fun getMissionTitle(): String? {
+        return getString(PARAM_SELECTED_MISSION_TITLE, "")
     }
 
     fun setHasSuccessfulPayment(hasSuccessfulPayment: Boolean) {
@@ -665,6 +669,14 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
     fun dismissOfflineWarning(userUid: String) {
         val key = DISMISS_OFFLINE_WARNING_FOR_CURRENT_USER
         saveBoolean(String.format(Locale.US, key, userUid), true)
+    }
+
+    fun isHintEnabled(): Boolean {
+        return getBoolean("hintEnabled", true)
+    }
+
+    fun disableHint() {
+        saveBoolean("hintEnabled", false)
     }
 
     fun isLoginWarningDismissed(userUid: String): Boolean {
