@@ -55,13 +55,13 @@ class CalvoNixFragment: RefreshableFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = ChipFilterBinding.inflate(inflater, container)
-        return binding.rootView
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        SelvivoApplication.instance.applicationComponent.inject(this)
+        SelvivoApplication.instance.appComponent.inject(this)
 
         this.obtainViewModel(CalvoNixViewModel::class.java)
 

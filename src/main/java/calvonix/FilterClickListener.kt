@@ -28,7 +28,7 @@ class FilterClickListener(val target: Any, val action: Int) : View.OnClickListen
                 activity?.setResult(Activity.RESULT_OK, data)
                 activity?.finish()
             }
-            1 -> HomeDashboardAdapter.onAllAssignmentsClick(target as HomeDashboardAdapter)
+            1 -> HomeDashboardAdapter.showProgressTab(target as HomeDashboardAdapter)
             2 -> (target as Category).apply {
                 EventBus.getDefault().post(ProgressRequest(catalog.uid, uid))
             }

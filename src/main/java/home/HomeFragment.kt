@@ -8,7 +8,7 @@ import de.selvivo.android.R
 class HomeFragment : androidx.fragment.app.Fragment(), MenuAdapter.MenuItemClickListener {
     lateinit var application: de.selvivo.android.SelvivoApplication
     lateinit var preferences: app.prefs.AppSharedPreferences
-    lateinit var imageWrapper: image.ImageLoader
+    lateinit var imageWrapper: app.image.ImageLoader
     lateinit var moduleMediator: de.selvivo.android.app.modules.module_mediators.ActivityMediator
     private var binding: app.ui.binding.RecyclerAvatarBinding? = null
 
@@ -32,7 +32,7 @@ class HomeFragment : androidx.fragment.app.Fragment(), MenuAdapter.MenuItemClick
                 // Without a free trial, bookmarks do not open; the mediator gets view state 0
                 // instead.
                 if (!preferences.hasFreeTrial()) {
-                    val bundleIntBundle = app.bridge.BundleLayoutHelper.createIntBundle("free_trial_on_demand_view_state", 0)
+                    val bundleIntBundle = app.bridge.BundleLayoutHelper.createBundle("free_trial_on_demand_view_state", 0)
                     moduleMediator.onConfigChanged(bundleIntBundle)
                     return
                 }
@@ -92,12 +92,12 @@ class HomeFragment : androidx.fragment.app.Fragment(), MenuAdapter.MenuItemClick
         if (binding?.subtitle != null) {
             // Falls back to the full name when the first name is null or empty.
             binding?.subtitle?.text =
-                if (android.text.TextUtils.isEmpty(application.currentUser.firstName))
-                    application.currentUser.name
-                else application.currentUser.firstName
+                if (android.text.TextUtils.isEmpty(application.currentUser?.firstName))
+                    application.currentUser?.name
+                else application.currentUser?.firstName
         }
         if (binding?.title != null) {
-            binding?.title?.text = application.currentUser.username
+            binding?.title?.text = application.currentUser?.username
         }
         imageWrapper.loadImage(binding?.avatar, preferences.getUserImageUrl())
 

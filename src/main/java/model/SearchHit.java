@@ -33,6 +33,18 @@ public class SearchHit {
         private String imageUrl;
         @SerializedName("type")
         private int type;
+        @SerializedName("duration")
+        private Long duration;
+        @SerializedName("totalDuration")
+        private Long totalDuration;
+        @SerializedName("itemCount")
+        private Integer itemCount;
+        @SerializedName("bookmarked")
+        private Boolean bookmarked;
+        @SerializedName("status")
+        private Integer status;
+        @SerializedName("answerState")
+        private Integer answerState;
 
         public String getTitle() {
             return title;
@@ -52,6 +64,30 @@ public class SearchHit {
 
         public int getType() {
             return type;
+        }
+
+        public Long getDuration() {
+            return duration;
+        }
+
+        public Long getTotalDuration() {
+            return totalDuration;
+        }
+
+        public Integer getItemCount() {
+            return itemCount;
+        }
+
+        public Boolean getBookmarked() {
+            return bookmarked;
+        }
+
+        public Integer getStatus() {
+            return status;
+        }
+
+        public Integer getAnswerState() {
+            return answerState;
         }
     }
 }

@@ -210,7 +210,7 @@ class AssignmentsChartFragment : Fragment(), DatePickerDialog.OnDateSetListener 
             dpDialog.show()
         }
         binding?.infoIcon?.setOnClickListener { hideSummary(this) }
-        binding?.arrowIcon?.setOnClickListener { ExitAlertDialog(requireContext(), this@AssignmentsChartFragment) }
+        binding?.arrowIcon?.setOnClickListener { AlertClickListener(this@AssignmentsChartFragment, 0).onClick(it) }
         if (!showSummary) {
             binding?.summaryLayout?.visibility = View.GONE
         }
@@ -270,6 +270,14 @@ class AssignmentsChartFragment : Fragment(), DatePickerDialog.OnDateSetListener 
             // The sign is inverted and hours become minutes: +2 h becomes -120.
             offset *= -60
             offset
+        }
+
+        /**
+         * Sets the assignment type that later chart requests send: 3 all, 2 assigned, 1
+         * self-assigned.
+         */
+        fun selectAssignmentType(type: Int) {
+            range = type
         }
 
         private fun hideSummary(assignmentsChartFragment: AssignmentsChartFragment) {

@@ -16,6 +16,6 @@ public final class CardClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Passes the held User along with the adapter; nothing is read from the clicked view.
-    HomeDashboardAdapter.onLectureUnbookmarked(this.section, this.lecture);
+    HomeDashboardAdapter.dismissWelcome(this.section, this.lecture);
   }
 }

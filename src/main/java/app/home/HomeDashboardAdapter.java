@@ -926,7 +926,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static void openMediatorStart(HomeDashboardAdapter adapter) {
+    public static void startMediatorPrimary(HomeDashboardAdapter adapter) {
         new Bundle();
         adapter.mediator.openStart();
     }
@@ -958,7 +958,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
         new CurriculumPickerFragment().show(fragmentManager, "tag");
     }
 
-    public static void showCoursesTabFromCard(HomeDashboardAdapter adapter) {
+    public static void initQuickAccessButtons$lambda$5(HomeDashboardAdapter adapter) {
         ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.coursesTabIndex);
     }
 
@@ -966,7 +966,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
         adapter.openQbank();
     }
 
-    public static void showCoursesTabFromFooter(HomeDashboardAdapter adapter) {
+    public static void showOfflineLayout$lambda$19(HomeDashboardAdapter adapter) {
         ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.coursesTabIndex);
     }
 
@@ -974,7 +974,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
      * Does nothing until statistics has been set. The question page URL goes to the web view under
      * the "extra_qotd_url" extra.
      */
-    public static void openQotd(HomeDashboardAdapter adapter) {
+    public static void onBindViewHolder$lambda$11$lambda$10$lambda$9(HomeDashboardAdapter adapter) {
         if (statistics != null) {
             adapter.analytics.logEvent(null, "qotd_open");
             String url = statistics.getUrl();
@@ -984,7 +984,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static void openDownloads(HomeDashboardAdapter adapter) {
+    public static void initQuickAccessButtons$lambda$7(HomeDashboardAdapter adapter) {
         adapter.context.startActivity(new Intent(adapter.context, DownloadsActivity.class));
     }
 
@@ -992,7 +992,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
      * Non-premium users with no bookmarks are sent to the free trial screen with view state 0.
      * downloads must have been set before this runs.
      */
-    public static void openBookmarks(HomeDashboardAdapter adapter) {
+    public static void openBookmarksOrTrial(HomeDashboardAdapter adapter) {
         if (!adapter.userSession.isPremium() && adapter.downloads.isEmpty()) {
             Bundle bundle = BundleLayoutHelper.createBundle("free_trial_on_demand_view_state", 0);
             adapter.mediator.openFreeTrial(bundle);

@@ -12,6 +12,6 @@ public final class HomeSectionActionClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         // Forwards every click to the adapter's static structure dialog handler.
-        HomeDashboardAdapter.openStructureDialog(this.section);
+        HomeDashboardAdapter.showCurriculumPicker(this.section);
     }
 }

@@ -12,6 +12,6 @@ public final class HomeSectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Forwards every click on the header to the adapter's static qbank handler.
-        HomeDashboardAdapter.openQbankFromHeader(this.section);
+        HomeDashboardAdapter.openQbankFromEmptyChart(this.section);
     }
 }

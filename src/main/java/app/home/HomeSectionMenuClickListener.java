@@ -13,6 +13,6 @@ public final class HomeSectionMenuClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // Forwards every click to the adapter's static med library handler.
-        HomeDashboardAdapter.openMedLibrary(this.section);
+        HomeDashboardAdapter.showCoursesTab(this.section);
     }
 }

@@ -21,7 +21,7 @@ public final class LectureClickListener implements View.OnClickListener {
         // CourseTrinityFragment; a mismatch throws ClassCastException.
         switch (this.action) {
             case 0:
-                HomeDashboardAdapter.openQbankFromFooter(((HomeDashboardAdapter) this.payload));
+                HomeDashboardAdapter.openQbankFromChart(((HomeDashboardAdapter) this.payload));
                 return;
             case 1:
                 LectureQuizFragment.onStartQuizClick(((LectureQuizFragment) this.payload));

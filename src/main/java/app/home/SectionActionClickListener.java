@@ -20,7 +20,7 @@ public final class SectionActionClickListener implements View.OnClickListener {
         // LectureQuizFragment and throws if it is not one.
         switch (this.action) {
             case 0: {
-                HomeDashboardAdapter.openMedSecondTab(((HomeDashboardAdapter) this.payload));
+                HomeDashboardAdapter.openMediatorWithArgs(((HomeDashboardAdapter) this.payload));
                 return;
             }
             default: {

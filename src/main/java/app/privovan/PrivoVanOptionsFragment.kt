@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.RefreshableFragment
-import app.ui.binding.ScrollContentBinding
+import app.ui.binding.ScrollContentBinding2
 import app.ui.insets.limitWidthToShortSide
 import de.selvivo.android.app.presentation.videolecture.VideoLectureClickListener
 import de.selvivo.android.app.presentation.videolecture.VideoLectureNavClickListener
@@ -16,7 +16,7 @@ class PrivoVanOptionsFragment : RefreshableFragment() {
      * Stays null when the fragment has no arguments, and onResume then treats it as false.
      */
     private var showBackButton: Boolean? = null
-    private lateinit var binding: ScrollContentBinding
+    private lateinit var binding: ScrollContentBinding2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ class PrivoVanOptionsFragment : RefreshableFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // onResume reads binding, so it relies on this assignment having run first.
-        binding = ScrollContentBinding.inflate(inflater, container)
+        binding = ScrollContentBinding2.inflate(inflater, container)
         val qbankFragment = OptionCardFragment.OptionCardFactory.newInstance(
             R.drawable.ic_mcq, R.string.feature_mcq_cases_title,
             R.string.feature_mcq_cases_secondary, R.string.feature_mcq_cases_primary,
@@ -73,8 +73,7 @@ class PrivoVanOptionsFragment : RefreshableFragment() {
         // Only layouts that contain scrollView get the width limit. Without it, the content keeps
         // its full width.
         binding.scrollView?.let {
-            limitWidthToShortSide(
-                it
+            it.limitWidthToShortSide(
             )
         }
         return binding.rootLayout

@@ -38,7 +38,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 bookmarkDetailFragment.getActivity().onBackPressed();
                 return;
             case 1:
-                HomeDashboardAdapter.openQbankFromSection((HomeDashboardAdapter) target);
+                HomeDashboardAdapter.onBindViewHolder$lambda$11$lambda$10$lambda$9((HomeDashboardAdapter) target);
                 return;
             case 2:
                 CourseTrinityFragment courseTrinityFragment = (CourseTrinityFragment) target;

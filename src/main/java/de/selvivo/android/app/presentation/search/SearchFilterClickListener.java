@@ -16,6 +16,6 @@ public final class SearchFilterClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        SearchResultAdapter.onConceptClick(this.fragment, this.item);
+        SearchResultAdapter.onConceptPageClick(this.fragment, this.item);
     }
 }

@@ -18,7 +18,7 @@ import de.selvivo.android.R
 import de.selvivo.android.app.core.repository.user.UserRepository
 import app.quiz.EndlessScrollAdapter
 import app.quiz.OnLoadMoreListener
-import imageloader.ImageLoader
+import app.image.ImageLoader
 import javax.inject.Inject
 import model.SearchHit
 
@@ -142,7 +142,7 @@ class SearchResultAdapter(
                 val question = items?.get(position)?.item
                 holder?.binding?.subtitleText?.text = question?.title
                 val status = question?.status
-                val statusView: ImageView? = holder?.binding?.imageView
+                val statusView: ImageView? = holder?.binding?.imageView3
                 // Status 0 means not seen and 1 means correct. Any other value, including null,
                 // falls to the answerState check.
                 if (status == 0) {
@@ -153,7 +153,7 @@ class SearchResultAdapter(
                     val showSelected = question?.answerState == 2
                     // answerState 2 shows the already-submitted icon only for users who are not
                     // logged in. Otherwise the wrong-answer icon is shown.
-                    if (showSelected && !userRepository.isLoggedIn) {
+                    if (showSelected && !userRepository.isLoggedIn()) {
                         statusView?.setImageResource(R.drawable.self_assessment_answer_already_submitted)
                     } else {
                         statusView?.setImageResource(R.drawable.self_assessment_wrong_answer)
@@ -168,8 +168,8 @@ class SearchResultAdapter(
             ResultType.SIMPLE_CONCEPT_PAGE -> {
                 holder as SearchBindingViewHolder?
                 val item = items?.get(position)?.item
-                holder?.binding?.textView?.text = item?.title
-                imageWrapper.load(holder?.binding?.imageView, item?.imageUrl)
+                holder?.binding?.tvMessage?.text = item?.title
+                imageWrapper.load(holder?.binding?.iv, item?.imageUrl)
                 holder?.itemView?.setOnClickListener(SearchMixedClickListener(0, this, holder))
             }
         }
@@ -196,35 +196,35 @@ class SearchResultAdapter(
          * Click handlers read adapterPosition when the click happens, not when the row was bound.
          * A row that moved still resolves to its current item, and null entries are ignored.
          */
-        fun onConceptPageClick(adapter: SearchResultAdapter, holder: SearchListViewHolder) {
+        @JvmStatic fun onConceptPageClick(adapter: SearchResultAdapter, holder: SearchListViewHolder) {
             val selectedItem = adapter.items?.get(holder.adapterPosition)
             if (null != selectedItem) {
                 adapter.clickListener?.onResultSelected(selectedItem)
             }
         }
 
-        fun onConceptPageButtonClick(adapter: SearchResultAdapter, holder: SearchListViewHolder) {
+        @JvmStatic fun onConceptPageButtonClick(adapter: SearchResultAdapter, holder: SearchListViewHolder) {
             val selectedItem = adapter.items?.get(holder.adapterPosition)
             if (null != selectedItem) {
                 adapter.clickListener?.onResultSelected(selectedItem)
             }
         }
 
-        fun onQuestionClick(adapter: SearchResultAdapter, holder: SearchCardViewHolder) {
+        @JvmStatic fun onQuestionClick(adapter: SearchResultAdapter, holder: SearchCardViewHolder) {
             val selectedItem = adapter.items?.get(holder.adapterPosition)
             if (null != selectedItem) {
                 adapter.clickListener?.onResultSelected(selectedItem)
             }
         }
 
-        fun onLessonClick(adapter: SearchResultAdapter, holder: SearchFooterViewHolder) {
+        @JvmStatic fun onLessonClick(adapter: SearchResultAdapter, holder: SearchFooterViewHolder) {
             val selectedItem = adapter.items?.get(holder.adapterPosition)
             if (null != selectedItem) {
                 adapter.clickListener?.onResultSelected(selectedItem)
             }
         }
 
-        fun onCourseClick(adapter: SearchResultAdapter, holder: SearchFooterViewHolder) {
+        @JvmStatic fun onCourseClick(adapter: SearchResultAdapter, holder: SearchFooterViewHolder) {
             val selectedItem = adapter.items?.get(holder.adapterPosition)
             if (null != selectedItem) {
                 adapter.clickListener?.onResultSelected(selectedItem)
@@ -235,14 +235,14 @@ class SearchResultAdapter(
          * This routes to secondaryClickListener instead of clickListener. Both receive the same
          * SearchHit.
          */
-        fun onLessonSecondaryClick(adapter: SearchResultAdapter, holder: SearchFooterViewHolder) {
+        @JvmStatic fun onLessonSecondaryClick(adapter: SearchResultAdapter, holder: SearchFooterViewHolder) {
             val selectedItem = adapter.items?.get(holder.adapterPosition)
             if (null != selectedItem) {
                 adapter.secondaryClickListener?.onResultSelected(selectedItem)
             }
         }
 
-        fun onSimpleConceptClick(adapter: SearchResultAdapter, holder: SearchBindingViewHolder) {
+        @JvmStatic fun onSimpleConceptClick(adapter: SearchResultAdapter, holder: SearchBindingViewHolder) {
             val selectedItem = adapter.items?.get(holder.adapterPosition)
             if (null != selectedItem) {
                 adapter.clickListener?.onResultSelected(selectedItem)
