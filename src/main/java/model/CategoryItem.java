@@ -93,6 +93,10 @@ public class CategoryItem {
         private ListItemInfo info;
         @SerializedName("statistics")
         private Statistics statistics;
+        @SerializedName("slug")
+        private String slug;
+        @SerializedName("articleId")
+        private int articleId;
 
         public int getId() {
             return id;
@@ -124,6 +128,14 @@ public class CategoryItem {
 
         public String getMode() {
             return mode;
+        }
+
+        public String getSlug() {
+            return slug;
+        }
+
+        public int getArticleId() {
+            return articleId;
         }
 
         public boolean isPremium() {

@@ -327,7 +327,7 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
             // Click wiring has a fixed precedence. Locked content for a non-premium user comes
             // first, then reviewed, then a positive id, then opening a new test. Only the locked
             // branch changes the button's enabled state, colours and icon.
-            if (content.isLocked() && !this.presenter.isPremiumUser()) {
+            if (content.isLocked() && !this.presenter.hasFreeTrial()) {
                 ((ActionCardBinding) holder.binding).primaryButton.setEnabled(false);
                 ((ActionCardBinding) holder.binding).primaryButton.setBackgroundColor(this.context.getResources().getColor(2131100590));
                 ((ActionCardBinding) holder.binding).primaryButton.setTextColor(this.context.getResources().getColor(2131100593));
@@ -361,26 +361,26 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
             }
         } else if (itemViewType == 4) {
             ((CardActionBinding) holder.binding).titleText.setText(content.getTitle());
-            ((CardActionBinding) holder.binding).descriptionText.setText(content.getDescription());
+            ((CardActionBinding) holder.binding).subtitleText.setText(content.getDescription());
             // There are three states from the two flags: neither, started but not finished, and
             // otherwise. "Otherwise" includes finished but not started. Progress must be non-null.
             if (!categoryProgress.isStarted() && !categoryProgress.isFinished()) {
-                ((CardActionBinding) holder.binding).button.setText(2132017291);
-                ((CardActionBinding) holder.binding).timeText.setText(2132017313);
-                ((CardActionBinding) holder.binding).timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231683, 0);
-                ((CardActionBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131100594), PorterDuff.Mode.SRC_IN);
+                ((CardActionBinding) holder.binding).actionButton.setText(2132017291);
+                ((CardActionBinding) holder.binding).priceText.setText(2132017313);
+                ((CardActionBinding) holder.binding).priceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231683, 0);
+                ((CardActionBinding) holder.binding).priceText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131100594), PorterDuff.Mode.SRC_IN);
             } else if (categoryProgress.isStarted() && !categoryProgress.isFinished()) {
-                ((CardActionBinding) holder.binding).button.setText(2132017206);
-                ((CardActionBinding) holder.binding).timeText.setText(2132017312);
-                ((CardActionBinding) holder.binding).timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231175, 0);
-                ((CardActionBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131099907), PorterDuff.Mode.SRC_IN);
+                ((CardActionBinding) holder.binding).actionButton.setText(2132017206);
+                ((CardActionBinding) holder.binding).priceText.setText(2132017312);
+                ((CardActionBinding) holder.binding).priceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231175, 0);
+                ((CardActionBinding) holder.binding).priceText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131099907), PorterDuff.Mode.SRC_IN);
             } else {
-                ((CardActionBinding) holder.binding).button.setText(2132017292);
-                ((CardActionBinding) holder.binding).timeText.setText(2132017311);
-                ((CardActionBinding) holder.binding).timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231223, 0);
-                ((CardActionBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131099910), PorterDuff.Mode.SRC_IN);
+                ((CardActionBinding) holder.binding).actionButton.setText(2132017292);
+                ((CardActionBinding) holder.binding).priceText.setText(2132017311);
+                ((CardActionBinding) holder.binding).priceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231223, 0);
+                ((CardActionBinding) holder.binding).priceText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131099910), PorterDuff.Mode.SRC_IN);
             }
-            ((CardActionBinding) holder.binding).button.setOnClickListener(new com.google.android.material.snackbar.o_2(1, this, content));
+            ((CardActionBinding) holder.binding).actionButton.setOnClickListener(new com.google.android.material.snackbar.o_2(1, this, content));
         } else if (itemViewType == 5) {
             ((CardInfoBinding) holder.binding).statusText.setText(context.getResources().getQuantityString(2131886094, categoryProgress.getTotalCount(), new Object[]{
                     Integer.valueOf(categoryProgress.getTotalCount())

@@ -16,8 +16,8 @@ import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 import de.selvivo.android.dao.model.courses.Item;
 
-import images.ImageLoader;
-import images.ImageLoaderImpl;
+import app.image.ImageLoader;
+import app.image.ImageLoaderImpl;
 
 import java.util.List;
 

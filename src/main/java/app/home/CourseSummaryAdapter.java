@@ -14,8 +14,8 @@ import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 import de.selvivo.android.model.Course;
 
-import images.ImageLoader;
-import images.ImageLoaderImpl;
+import app.image.ImageLoader;
+import app.image.ImageLoaderImpl;
 
 import search.SearchCloseListener;
 

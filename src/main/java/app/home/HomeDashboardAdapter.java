@@ -827,7 +827,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
 
         int position = indexOfSection(14);
 
-        if (user == null || userSession.isPremium()) {
+        if (user == null || userSession.hasFreeTrial()) {
             if (position != -1) {
                 sections.remove(position);
                 notifyItemRemoved(position);
@@ -993,7 +993,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
      * downloads must have been set before this runs.
      */
     public static void openBookmarksOrTrial(HomeDashboardAdapter adapter) {
-        if (!adapter.userSession.isPremium() && adapter.downloads.isEmpty()) {
+        if (!adapter.userSession.hasFreeTrial() && adapter.downloads.isEmpty()) {
             Bundle bundle = BundleLayoutHelper.createBundle("free_trial_on_demand_view_state", 0);
             adapter.mediator.openFreeTrial(bundle);
         } else {
