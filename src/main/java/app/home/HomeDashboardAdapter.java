@@ -857,10 +857,10 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
      * BottomTabBaseActivity, since it is cast to switch tabs.
      */
     private void openQbank() {
-        if (HomeMedActivity.qbankTabIndex == -1)
+        if (HomeMedActivity.qbankTabPosition == -1)
             context.startActivity(new Intent(context, QbankActivity.class));
         else
-            ((BottomTabBaseActivity) context).selectTab(HomeMedActivity.qbankTabIndex);
+            ((BottomTabBaseActivity) context).selectTab(HomeMedActivity.qbankTabPosition);
     }
 
     /**
@@ -932,11 +932,11 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
     }
 
     public static void showCoursesTab(HomeDashboardAdapter adapter) {
-        ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.coursesTabIndex);
+        ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.structureTabPosition);
     }
 
     public static void showProgressTab(HomeDashboardAdapter adapter) {
-        ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.progressTabIndex);
+        ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.structureTabPosition);
     }
 
     public static void openMediatorWithArgs(HomeDashboardAdapter adapter) {
@@ -959,7 +959,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
     }
 
     public static void initQuickAccessButtons$lambda$5(HomeDashboardAdapter adapter) {
-        ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.coursesTabIndex);
+        ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.structureTabPosition);
     }
 
     public static void openQbankFromStats(HomeDashboardAdapter adapter) {
@@ -967,7 +967,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
     }
 
     public static void showOfflineLayout$lambda$19(HomeDashboardAdapter adapter) {
-        ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.coursesTabIndex);
+        ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.structureTabPosition);
     }
 
     /**
@@ -995,7 +995,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
     public static void openBookmarksOrTrial(HomeDashboardAdapter adapter) {
         if (!adapter.userSession.hasFreeTrial() && adapter.downloads.isEmpty()) {
             Bundle bundle = BundleLayoutHelper.createBundle("free_trial_on_demand_view_state", 0);
-            adapter.mediator.openFreeTrial(bundle);
+            adapter.mediator.onConfigChanged(bundle);
         } else {
             adapter.context.startActivity(new Intent(adapter.context, BookmarksActivity.class));
         }

@@ -39,7 +39,7 @@ import app.ui.insets.RecyclerLayoutKt;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.R;
-import de.selvivo.android.app.modules.module_mediators.MedMediator;
+import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 import de.selvivo.android.app.presentation.spaced_repetition.SpacedRepetitionViewModel;
 import de.selvivo.android.app.presentation.videolecture.LectureViewModel;
 import de.selvivo.android.config.receivers.ConnectionChangeReceiver;
@@ -82,7 +82,7 @@ public class HomeFragment extends RefreshableFragment {
 
     SelvivoApplication application5;
     AppSharedPreferences preferences2;
-    MedMediator mediator;
+    ActivityMediator mediator;
     private HomeDashboardAdapter adapter;
 
     /**

@@ -1,7 +1,7 @@
 package app.home;
 
 import de.selvivo.android.SelvivoApplication;
-import de.selvivo.android.app.modules.module_mediators.MedMediator;
+import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 import de.selvivo.android.app.presentation.spaced_repetition.SpacedRepetitionViewModel;
 import de.selvivo.android.app.presentation.videolecture.LectureViewModel;
 
@@ -24,7 +24,7 @@ public final class HomeFragmentInjector {
         homeFragment.lectureViewModel = lectureViewModel;
     }
 
-    public static void injectMediator(HomeFragment homeFragment, MedMediator mediator) {
+    public static void injectMediator(HomeFragment homeFragment, ActivityMediator mediator) {
         homeFragment.mediator = mediator;
     }
 

@@ -4,7 +4,7 @@ import app.prefs.AnalyticsTracker;
 import app.prefs.AppSharedPreferences;
 
 import de.selvivo.android.SelvivoApplication;
-import de.selvivo.android.app.modules.module_mediators.MedMediator;
+import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 
 public final class HomeSectionInjector {
 
@@ -12,7 +12,7 @@ public final class HomeSectionInjector {
     homeDashboardAdapter.application = application;
   }
 
-  public static void injectMediator(HomeDashboardAdapter homeDashboardAdapter, MedMediator mediator) {
+  public static void injectMediator(HomeDashboardAdapter homeDashboardAdapter, ActivityMediator mediator) {
     homeDashboardAdapter.mediator = mediator;
   }
 

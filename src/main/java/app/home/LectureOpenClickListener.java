@@ -3,7 +3,7 @@ package app.home;
 import android.os.Bundle;
 import android.view.View;
 
-import de.selvivo.android.app.modules.module_mediators.MedMediator;
+import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 import de.selvivo.android.dao.model.courses.Item;
 import de.selvivo.android.model.Lecture;
 
@@ -31,7 +31,7 @@ public final class LectureOpenClickListener implements View.OnClickListener {
         // getContinueLectureVisited() must be non-null here, or this line throws
         // NullPointerException.
         parameters.putInt("resume_player_time", item.getContinueLectureVisited().getResumeSeconds());
-        MedMediator lightT = open.mediator;
-        lightT.openLecture(parameters);
+        ActivityMediator lightT = open.mediator;
+        lightT.onLoadState(parameters);
     }
 }

@@ -21,7 +21,7 @@ public final class BillingSetupObserver implements Observer {
         activity.getClass();
         Log.e("getBillingClient", "getBillingClientObsLifecycle onBillingSetupFinished observe");
         if (bool) {
-            activity.billingViewModel.getBillingClient().queryPurchases();
+            activity.billingViewModel.getBillingClientLifecycleObserver().querySubscriptions();
         }
     }
 }

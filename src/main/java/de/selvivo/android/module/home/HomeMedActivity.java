@@ -342,12 +342,12 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         //receive billing events
         if (!billingErrorShown) {
             //Setup observers for billing setup and purchase resubscription
-            billingViewModel.getBillingClient().getBillingSetupFinished().removeObservers(this);
+            billingViewModel.getBillingClientLifecycleObserver().getConnected().removeObservers(this);
             // Removing first keeps repeated resumes from stacking observers on the same LiveData.
-            billingViewModel.getBillingClient().getBillingSetupFinished().observe(this, new BillingSetupObserver(this));
+            billingViewModel.getBillingClientLifecycleObserver().getConnected().observe(this, new BillingSetupObserver(this));
 
-            billingViewModel.getBillingClient().getResubscribePurchases().removeObservers(this);
-            billingViewModel.getBillingClient().getResubscribePurchases().observe(this, new ResubscribePurchasesObserver(this));
+            billingViewModel.getBillingClientLifecycleObserver().getQueriedPurchases().removeObservers(this);
+            billingViewModel.getBillingClientLifecycleObserver().getQueriedPurchases().observe(this, new ResubscribePurchasesObserver(this));
         }
 
     }
@@ -412,6 +412,6 @@ public class HomeMedActivity extends BottomTabBaseActivity {
                 .setPositiveButton(2132018381, new VideoLectureDialogClickListener(1)).setOnDismissListener(new RecreateOnDismissListener(a))
                 .show();
         // Detaches every registration-result observer owned by this activity.
-        a.billingViewModel.getRegistrationResult().removeObservers(a);
+        a.billingViewModel.getProductIdLiveData().removeObservers(a);
     }
 }

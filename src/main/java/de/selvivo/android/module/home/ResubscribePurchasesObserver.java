@@ -32,7 +32,7 @@ public final class ResubscribePurchasesObserver implements Observer {
         Log.e("getBillingClient", "getBillingClientObsLifecycle resubscribePurchases observe, receipts.size(): " + list.size());
         // Detaches itself after the first emission, so each list is handled once per attachment in
         // onResume.
-        activity.billingViewModel.getBillingClient().getResubscribePurchases().removeObservers(activity);
+        activity.billingViewModel.getBillingClientLifecycleObserver().getQueriedPurchases().removeObservers(activity);
         for (ProductItem productItem : list) {
             Log.e("resubscribePurchases", "ACCOUNT_ID: " + productItem.getAccountId() + ", getAccountId != null: " + (productItem.getAccountId() != null));
             // A null isAcknowledged does not match, because Boolean.FALSE.equals(null) is false.
@@ -44,11 +44,11 @@ public final class ResubscribePurchasesObserver implements Observer {
                 pd.setCancelable(false);
                 pd.show();
 
-                activity.billingViewModel.registerPurchase(productItem, activity.preferences.requireUserUid(), true);
+                activity.billingViewModel.registerSubscription(productItem, activity.preferences.requireUserUid(), true);
                 // Observers are added once per matching purchase to the same LiveData, so several
                 // purchases add several observers.
-                activity.billingViewModel.getRegistrationResult().observe(activity, new ProgressObserver(activity, pd));
-                activity.billingViewModel.getRegistrationError().observe(activity, new StringObserver(activity, pd, productItem));
+                activity.billingViewModel.getProductIdLiveData().observe(activity, new ProgressObserver(activity, pd));
+                activity.billingViewModel.getErrorLiveData().observe(activity, new StringObserver(activity, pd, productItem));
             }
         }
     }
