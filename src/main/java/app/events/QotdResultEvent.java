@@ -1,18 +1,18 @@
 package app.events;
 
-import app.qotd.Statistics;
+import qotd.QotdQuestion;
 
 /**
  * Carries the statistics of the question of the day.
  */
 public final class QotdResultEvent {
-    private final Statistics progress;
+    private final QotdQuestion progress;
 
-    public QotdResultEvent(Statistics progress) {
+    public QotdResultEvent(QotdQuestion progress) {
         this.progress = progress;
     }
 
-    public final Statistics getProgress() {
+    public final QotdQuestion getProgress() {
         return this.progress;
     }
 }

@@ -305,7 +305,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                 intent = new Intent(context, LPCatalogActivity.class);
                 intent.putExtra(
                         "screen_extra",
-                        NavigationRoute.CatalogScreen.INSTANCE.getRoute()
+                        NavigationRoute.CatalogRoute.INSTANCE.getName()
                 );
                 intent.putExtra(
                         "param_selected_category_title",

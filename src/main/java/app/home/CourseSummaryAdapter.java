@@ -82,16 +82,16 @@ public final class CourseSummaryAdapter extends RecyclerView.Adapter<AssignmentH
     @Override
     public void onBindViewHolder(@NonNull AssignmentHolder holder, int position) {
         final Item course = this.items.get(position);
-        holder.binding.textView.setText(course.getTitle());
+        holder.binding.tvMessage.setText(course.getTitle());
 
         // A null or empty URL gets the placeholder icon with padding. Any other URL is loaded as a
         // thumbnail.
         if (course.getImage() == null || course.getImage().isEmpty()) {
-            holder.binding.imageView.setImageResource(2131231468);
+            holder.binding.ivIcon.setImageResource(2131231468);
             final int padding = this.context.getResources().getDimensionPixelSize(2131166185);
-            holder.binding.imageView.setPadding(padding, padding, padding, padding);
+            holder.binding.ivIcon.setPadding(padding, padding, padding, padding);
         } else {
-            ((ImageLoaderImpl) this.imageLoader).loadThumbnail(holder.binding.imageView, course.getImage());
+            ((ImageLoaderImpl) this.imageLoader).loadThumbnail(holder.binding.ivIcon, course.getImage());
         }
         // The lambda captures the item bound here, so a tap opens this row's course even after
         // scrolling.

@@ -41,7 +41,7 @@ public class SyncStatusFragment extends RefreshableFragment {
      */
     public static void onResetConfirmed(final SyncStatusFragment fragment, final DialogInterface dialog) {
         fragment.binding.progressBar.setVisibility(View.VISIBLE);
-        ApiService.resetSpacedRepetition(fragment.getActivity());
+        ApiService.resetSpacedRepetitionDesk(fragment.getActivity());
         dialog.dismiss();
     }
 

@@ -155,7 +155,7 @@ public class QbankFragment extends RefreshableFragment {
         // without waiting for the network.
         loadQbank();
 
-        ApiService.requestQbankData(getContext());
+        ApiService.getQbankId(getContext());
 
         return binding.getRoot();
     }

@@ -47,7 +47,7 @@ public class QbankStartDialogFragment extends DialogFragment {
     @Subscribe
     public void onConnectionChanged(ConnectionChangeReceiver.ConnectionEvent connectionEvent) {
 
-        ApiService.requestCurriculumList(getContext());
+        ApiService.getCurriculumForQbankList(getContext());
 
     }
 
@@ -76,11 +76,11 @@ public class QbankStartDialogFragment extends DialogFragment {
 
         // Requested on each view creation. The error event shows the retry panel; success hides it
         // and rebuilds the list.
-        ApiService.requestCurriculumList(this.getContext());
+        ApiService.getCurriculumForQbankList(this.getContext());
 
         // retry loading the curriculum list
         binding.inPanel.getRootLayout().setOnClickListener(
-                v -> ApiService.requestCurriculumList(getContext())
+                v -> ApiService.getCurriculumForQbankList(getContext())
         );
 
 

@@ -132,6 +132,6 @@ public class BookmarksListFragment extends RefreshableFragment {
         // Each resume starts a fresh load of all lists.
         super.onResume();
         EventBus.getDefault().register(this);
-        ApiService.loadBookmarkLists(getContext());
+        ApiService.getBookmarks(getContext());
     }
 }

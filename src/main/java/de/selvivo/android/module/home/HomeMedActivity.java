@@ -270,7 +270,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         if (preferences.shouldShowQotdDeeplink()) {
             qotdPending = true;
             Log.d("HomeMedActivity", "Open Qotd needed, starting API service " + qotdPending);
-            ApiService.requestQuestionOfTheDay(this);
+            ApiService.getQotdText(this);
         }
 
         // registerForActivityResult must be called before the activity is started, which is why

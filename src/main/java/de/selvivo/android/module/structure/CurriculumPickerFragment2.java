@@ -72,7 +72,7 @@ public class CurriculumPickerFragment2 extends RefreshableFragment {
      */
     public static void handleSwitchResult(CurriculumPickerFragment2 fragment, Integer result) {
         if (result.intValue() != 0) {
-            ApiService.getUserMedicineTopic(fragment.app, null);
+            ApiService.getUserMedicineList(fragment.app, null);
         }
     }
 
@@ -187,7 +187,7 @@ public class CurriculumPickerFragment2 extends RefreshableFragment {
 
     @Override
     public void onRefresh() {
-        ApiService.requestPhasesFiltered(getContext(), null);
+        ApiService.getPhases(getContext(), null);
     }
 
     /**
