@@ -151,7 +151,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        User user = application.getUser();
+        User user = application.getCurrentUser();
 
         // Each case casts holder.binding to the binding class that onCreateViewHolder inflated for
         // the same rank; a rank added on one side must be added on the other.
@@ -823,7 +823,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
      * removed.
      */
     public final void refreshResumeSection() {
-        User user = application.getUser();
+        User user = application.getCurrentUser();
 
         int position = indexOfSection(14);
 
@@ -1006,7 +1006,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
      * later loads that check this flag.
      */
     public static void dismissWelcome(HomeDashboardAdapter adapter, User user) {
-        adapter.userSession.setWelcomeDismissed(user.getUId(), true);
+        adapter.userSession.setWelcomeCardShown(user.getUId(), true);
         int position = adapter.indexOfSection(1);
         if (position != -1) {
             adapter.sections.remove(position);

@@ -232,7 +232,7 @@ public class HomeFragment extends RefreshableFragment {
         switch (resolver) {
             case LOAD:
                 adapter.setAssignments(homeAssignmentsReceivedEvent.getResponse());
-                stopRefreshing(binding.getRoot());
+                stopRefreshing(binding.getRootLayout());
                 break;
             default:
                 break;
@@ -266,7 +266,7 @@ public class HomeFragment extends RefreshableFragment {
             adapter.setLiveEvents(event);
         }
 
-        stopRefreshing(binding.getRoot());
+        stopRefreshing(binding.getRootLayout());
     }
 
     @Override
@@ -287,7 +287,7 @@ public class HomeFragment extends RefreshableFragment {
         if (adapter != null) {
             adapter.setPieStats(event);
         }
-        stopRefreshing(binding.getRoot());
+        stopRefreshing(binding.getRootLayout());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -308,7 +308,7 @@ public class HomeFragment extends RefreshableFragment {
         // only local downloads are shown.
         if (application5.isNetworkAvailable()) {
 
-            startRefreshDelayed(binding.getRoot());
+            startRefreshDelayed(binding.getRootLayout());
 
             adapter.refreshBanner();
             adapter.refreshFooter();
@@ -360,7 +360,7 @@ public class HomeFragment extends RefreshableFragment {
             // An online refresh always hides the state view.
             binding.contentState.getStateView().setVisibility(View.GONE);
         } else {
-            stopRefreshing(binding.getRoot());
+            stopRefreshing(binding.getRootLayout());
 
             // The list is rebuilt from local downloads only; the state view appears if even that
             // leaves it empty.

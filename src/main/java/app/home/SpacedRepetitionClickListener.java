@@ -24,7 +24,7 @@ public final class SpacedRepetitionClickListener implements View.OnClickListener
                 return;
             }
             case 1: {
-                LearningPathAdapter.openMediator(((LearningPathAdapter) this.payload));
+                LearningPathAdapter.openMediatorScreen(((LearningPathAdapter) this.payload));
                 return;
             }
             default: {

@@ -325,6 +325,10 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
         saveString(PARAM_SELECTED_MISSION_TITLE, defValue)
     }
 
+    fun getMissionTitle(): String? {
+        return getString(PARAM_SELECTED_MISSION_TITLE, "")
+    }
+
     fun setHasSuccessfulPayment(hasSuccessfulPayment: Boolean) {
         saveBoolean(HAS_SUCCESSFUL_PAYMENT, hasSuccessfulPayment)
     }
@@ -356,6 +360,17 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
 
     fun shouldReloadAssignments(): Boolean {
         return getBoolean("shouldReloadAssignments", false)
+    }
+
+    /**
+     * Set when the qbank web view has changed the user's qbank data, so the qbank screen reloads it.
+     */
+    fun setQbankDataChanged(qbankDataChanged: Boolean) {
+        saveBoolean("qbankDataChanged", qbankDataChanged)
+    }
+
+    fun isQbankDataChanged(): Boolean {
+        return getBoolean("qbankDataChanged", false)
     }
 
     fun setSelectedDeviceLanguage(deviceLanguage: String?) {

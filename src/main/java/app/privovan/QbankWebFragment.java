@@ -186,8 +186,8 @@ public class QbankWebFragment extends RefreshableFragment {
         // Posted to this thread's looper and runs 100 ms after resuming.
         new Handler().postDelayed(new SearchRunnable(this, 1), 100L);
         EventBus.getDefault().register(this);
-        if (session.getReloadFlag()) {
-            session.setReloadFlag(false);
+        if (session.isQbankDataChanged()) {
+            session.setQbankDataChanged(false);
         }
     }
 
