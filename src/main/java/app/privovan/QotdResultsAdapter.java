@@ -70,10 +70,10 @@ public final class QotdResultsAdapter extends RecyclerView.Adapter<CatalogViewHo
             ((TextView) catalogViewHolder.binding.footerPanel).setText(this.context.getString(
                     R.string.exam_exam_prep_title
             ));
-            ((TextView) catalogViewHolder.binding.contentLayout).setText(q.getTitle());
+            ((TextView) catalogViewHolder.binding.linear).setText(q.getTitle());
         } else {
             ((TextView) catalogViewHolder.binding.footerPanel).setText(q.getTitle());
-            ((TextView) catalogViewHolder.binding.contentLayout).setText(
+            ((TextView) catalogViewHolder.binding.linear).setText(
                     String.format(Locale.US, "ID:%d", q.getId())
             );
         }

@@ -192,7 +192,7 @@ public class CurriculumPickerFragment extends BaseFragment
         // The filter comes only from the arguments. If it is empty or absent, the dialog stays in
         // mission mode and keeps the default header text.
         if (getArguments() != null && !TextUtils.isEmpty(this.filter = getArguments().getString("filter", null))) {
-            this.binding.textView.setText(2132018403);
+            this.binding.tvMessage.setText(2132018403);
         }
         return this.binding.getRootLayout();
     }

@@ -74,7 +74,7 @@ public class ScopedStructureFragment extends RefreshableFragment {
         transaction2.replace(R.id.scoped_container, scopedFragment, "fragment_course");
         transaction2.commitAllowingStateLoss();
 
-        RecyclerLayoutKt.limitWidthToShortSide ((LinearLayout) binding.contentLayout);
+        RecyclerLayoutKt.limitWidthToShortSide ((LinearLayout) binding.contentSlot);
 
         return binding.getLinearRoot();
     }
