@@ -5,5 +5,6 @@ package de.selvivo.android.module.home;
  */
 public enum ItemsContentResolver {
     LOAD,
-    REFRESH
+    REFRESH,
+    APPEND
 }

@@ -344,7 +344,7 @@ public class StructureTabsFragment extends RefreshableFragment implements TabHos
         }
         toolbar.setTitle(title);
         this.binding.toolbar.setVisibility(View.VISIBLE);
-        if (getHostActivity() != null) {
+        if (getActivity() != null) {
             this.binding.toolbar.setNavigationIcon(null);
         }
     }
