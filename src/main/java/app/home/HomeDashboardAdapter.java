@@ -166,7 +166,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                 // The badge shows only for a signed-in user who has not opened today's question.
                 // The key uses the "yyyy-MM-dd" date, so it comes back each new day.
                 if (user != null && !userSession.isQotdOpened(user.getUId(),
-                        HomeFragment.formatToday("yyyy-MM-dd")))
+                        HomeFragment.formatDate("yyyy-MM-dd")))
                     bannerBinding.newBadge.setVisibility(View.VISIBLE);
                 else
                     bannerBinding.newBadge.setVisibility(View.GONE);
