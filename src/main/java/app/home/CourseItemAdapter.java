@@ -81,7 +81,7 @@ public final class CourseItemAdapter extends RecyclerView.Adapter {
 
         holder.summaryModel.headerBinding.getRoot().setVisibility(View.VISIBLE);
         // A new listener is set on each bind, so a recycled row always acts on its current item.
-        holder.summaryModel.getRoot().setOnClickListener(new CourseItemClickListener(this, item));
+        holder.summaryModel.getRootLayout().setOnClickListener(new CourseItemClickListener(this, item));
     }
 
     @Override

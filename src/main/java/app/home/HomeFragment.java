@@ -165,11 +165,11 @@ public class HomeFragment extends RefreshableFragment {
 
         currentUser = application5.getCurrentUser();
 
-        setupRefreshLayout(binding.getRoot());
+        setupRefreshLayout(binding.getRootView());
 
         // The adapter gets the refresh layout so its scroll listener can enable pull-to-refresh
         // only at the top.
-        adapter = new HomeDashboardAdapter(getContext(), findRefreshLayout(binding.getRoot()));
+        adapter = new HomeDashboardAdapter(getContext(), findRefreshLayout(binding.getRootView()));
         binding.recyclerView.setAdapter(adapter);
 
         RecyclerLayoutKt.setupRecyclerLayout(binding.recyclerView);
@@ -190,7 +190,7 @@ public class HomeFragment extends RefreshableFragment {
         binding.contentState.getStateView().setOnClickListener(new DialogClickListener(HomeFragment.this, 2));
 
 
-        return binding.getRoot();
+        return binding.getRootView();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -232,7 +232,7 @@ public class HomeFragment extends RefreshableFragment {
         switch (resolver) {
             case LOAD:
                 adapter.setAssignments(homeAssignmentsReceivedEvent.getResponse());
-                stopRefreshing(binding.getRootLayout());
+                stopRefreshing(binding.getRootView());
                 break;
             default:
                 break;
@@ -266,7 +266,7 @@ public class HomeFragment extends RefreshableFragment {
             adapter.setLiveEvents(event);
         }
 
-        stopRefreshing(binding.getRootLayout());
+        stopRefreshing(binding.getRootView());
     }
 
     @Override
@@ -287,7 +287,7 @@ public class HomeFragment extends RefreshableFragment {
         if (adapter != null) {
             adapter.setPieStats(event);
         }
-        stopRefreshing(binding.getRootLayout());
+        stopRefreshing(binding.getRootView());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -308,7 +308,7 @@ public class HomeFragment extends RefreshableFragment {
         // only local downloads are shown.
         if (application5.isNetworkAvailable()) {
 
-            startRefreshDelayed(binding.getRootLayout());
+            startRefreshDelayed(binding.getRootView());
 
             adapter.refreshBanner();
             adapter.refreshFooter();
@@ -360,7 +360,7 @@ public class HomeFragment extends RefreshableFragment {
             // An online refresh always hides the state view.
             binding.contentState.getStateView().setVisibility(View.GONE);
         } else {
-            stopRefreshing(binding.getRootLayout());
+            stopRefreshing(binding.getRootView());
 
             // The list is rebuilt from local downloads only; the state view appears if even that
             // leaves it empty.

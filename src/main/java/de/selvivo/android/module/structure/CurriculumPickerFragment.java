@@ -79,14 +79,14 @@ public class CurriculumPickerFragment extends BaseFragment
             } else {
                 this.adapter.setGroups(copyFromRealm);
             }
-            this.binding.elv.setAdapter(this.adapter);
-            this.binding.elv.setOnGroupClickListener(new CurriculumGroupClickListener(this));
-            this.binding.elv.setOnChildClickListener(new CurriculumChildClickListener(this));
+            this.binding.expandableListView.setAdapter(this.adapter);
+            this.binding.expandableListView.setOnGroupClickListener(new CurriculumGroupClickListener(this));
+            this.binding.expandableListView.setOnChildClickListener(new CurriculumChildClickListener(this));
             // Leaves every group collapsed before the loop below expands the ones that match the
             // selection.
             for (int i2 = 0; i2 < this.adapter.getGroupCount(); i2++) {
-                this.binding.elv.expandGroup(i2);
-                this.binding.elv.collapseGroup(i2);
+                this.binding.expandableListView.expandGroup(i2);
+                this.binding.expandableListView.collapseGroup(i2);
             }
             // A fallback highlight, replaced by the first child when the selected uid is a group
             // that has children.
@@ -98,7 +98,7 @@ public class CurriculumPickerFragment extends BaseFragment
             while (i3 < copyFromRealm.size()) {
                 if (((Phase) copyFromRealm.get(i3)).getPhases() != null) {
                     if (((Phase) copyFromRealm.get(i3)).getUid() == selectedMission) {
-                        this.binding.elv.expandGroup(i3);
+                        this.binding.expandableListView.expandGroup(i3);
                         if (((Phase) copyFromRealm.get(i3)).getPhases() != null && !((Phase) copyFromRealm.get(i3)).getPhases().isEmpty()) {
                             this.adapter.setSelectedUid(((Phase) ((Phase) copyFromRealm.get(i3)).getPhases().get(0)).getUid());
                         }
@@ -106,7 +106,7 @@ public class CurriculumPickerFragment extends BaseFragment
                         Iterator<Phase> it = ((Phase) copyFromRealm.get(i3)).getPhases().iterator();
                         while (it.hasNext()) {
                             if (it.next().getUid() == selectedMission) {
-                                this.binding.elv.expandGroup(i3);
+                                this.binding.expandableListView.expandGroup(i3);
                             }
                         }
                     }
@@ -157,7 +157,7 @@ public class CurriculumPickerFragment extends BaseFragment
         // Collapses every other group, so at most the clicked one stays open.
         for (int i2 = 0; i2 < curriculumPickerFragment.adapter.getGroupCount(); i2++) {
             if (i != i2) {
-                curriculumPickerFragment.binding.elv.collapseGroup(i2);
+                curriculumPickerFragment.binding.expandableListView.collapseGroup(i2);
             }
         }
         // A group without children is itself the selection and is passed as both group and entry.
@@ -166,10 +166,10 @@ public class CurriculumPickerFragment extends BaseFragment
             return;
         }
         // Opening a closed group clears the highlight (uid 0) until a child is chosen.
-        if (!curriculumPickerFragment.binding.elv.isGroupExpanded(i)) {
+        if (!curriculumPickerFragment.binding.expandableListView.isGroupExpanded(i)) {
             curriculumPickerFragment.adapter.setSelectedUid(0);
         }
-        curriculumPickerFragment.binding.elv.expandGroup(i);
+        curriculumPickerFragment.binding.expandableListView.expandGroup(i);
     }
 
     public static void onCurriculumChanged(CurriculumPickerFragment curriculumPickerFragment, Integer num) {
@@ -192,7 +192,7 @@ public class CurriculumPickerFragment extends BaseFragment
         // The filter comes only from the arguments. If it is empty or absent, the dialog stays in
         // mission mode and keeps the default header text.
         if (getArguments() != null && !TextUtils.isEmpty(this.filter = getArguments().getString("filter", null))) {
-            this.binding.tvMessage.setText(2132018403);
+            this.binding.textView.setText(2132018403);
         }
         return this.binding.getRootLayout();
     }

@@ -44,7 +44,7 @@ public class CurriculumPickerFragment2 extends RefreshableFragment {
     public static void onGroupClicked(CurriculumPickerFragment2 fragment, int groupPosition) {
         for (int i = 0; i < fragment.adapter.getGroupCount(); i++) {
             if (groupPosition != i) {
-                fragment.binding.elv.collapseGroup(i);
+                fragment.binding.expandableListView.collapseGroup(i);
             }
         }
         if (fragment.adapter.getChildrenCount(groupPosition) == 0) {
@@ -53,10 +53,10 @@ public class CurriculumPickerFragment2 extends RefreshableFragment {
         } else {
             // Opening a collapsed group clears the highlight (uid 0), so no child looks picked
             // until one is tapped. Tapping an already open group keeps the highlight.
-            if (!fragment.binding.elv.isGroupExpanded(groupPosition)) {
+            if (!fragment.binding.expandableListView.isGroupExpanded(groupPosition)) {
                 fragment.adapter.setSelectedUid(0);
             }
-            fragment.binding.elv.expandGroup(groupPosition);
+            fragment.binding.expandableListView.expandGroup(groupPosition);
         }
     }
 
@@ -131,16 +131,16 @@ public class CurriculumPickerFragment2 extends RefreshableFragment {
             adapter.setGroups(phases);
         }
 
-        binding.elv.setAdapter(adapter);
+        binding.expandableListView.setAdapter(adapter);
 
-        binding.elv.setOnGroupClickListener(new PickerGroupClickListener(this));
-        binding.elv.setOnChildClickListener(new PickerChildClickListener(this));
+        binding.expandableListView.setOnGroupClickListener(new PickerGroupClickListener(this));
+        binding.expandableListView.setOnChildClickListener(new PickerChildClickListener(this));
 
         // Leaves every group collapsed before the loop below reopens the one holding the
         // selection.
         for (int i = 0; i < adapter.getGroupCount(); i++) {
-            binding.elv.expandGroup(i);
-            binding.elv.collapseGroup(i);
+            binding.expandableListView.expandGroup(i);
+            binding.expandableListView.collapseGroup(i);
         }
 
         adapter.setSelectedUid(selectedPhaseId);
@@ -152,7 +152,7 @@ public class CurriculumPickerFragment2 extends RefreshableFragment {
                 continue;
             }
             if (phases.get(i).getUid() == selectedPhaseId) {
-                binding.elv.expandGroup(i);
+                binding.expandableListView.expandGroup(i);
 
                 // When a group itself is selected, its first child is highlighted instead.
                 if (phases.get(i).getPhases() != null && !phases.get(i).getPhases().isEmpty()) {
@@ -163,7 +163,7 @@ public class CurriculumPickerFragment2 extends RefreshableFragment {
                 // A selected child expands its parent group.
                 for (Phase child : phases.get(i).getPhases()) {
                     if (child.getUid() == selectedPhaseId) {
-                        binding.elv.expandGroup(i);
+                        binding.expandableListView.expandGroup(i);
                     }
                 }
             }

@@ -157,7 +157,7 @@ public class StructureTabsFragment extends RefreshableFragment implements TabHos
         startRefreshDelayed(binding.getRootLayout());
         RecyclerLayoutKt.limitWidthToShortSide (binding.tabWidget);
 
-        binding.include.getRoot().setOnClickListener(view -> reloadCourse(this));
+        binding.include.getRootLayout().setOnClickListener(view -> reloadCourse(this));
 
         return binding.getRootLayout();
     }
@@ -258,7 +258,7 @@ public class StructureTabsFragment extends RefreshableFragment implements TabHos
             return;
         }
         if (course.getCourses() == null || course.getCourses().isEmpty()) {
-            binding.include.getRoot().setVisibility(View.VISIBLE);
+            binding.include.getRootLayout().setVisibility(View.VISIBLE);
         }
     }
 
@@ -373,7 +373,7 @@ public class StructureTabsFragment extends RefreshableFragment implements TabHos
     @Subscribe
     public void onNetworkConnectionChanged(ConnectionChangeReceiver.ConnectionEvent event) {
         if (event.getConnected()) {
-            binding.include.getRoot().setVisibility(View.GONE);
+            binding.include.getRootLayout().setVisibility(View.GONE);
             fetchCourse();
         }
     }
