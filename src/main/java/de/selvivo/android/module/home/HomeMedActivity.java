@@ -250,9 +250,9 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         // null.
         View bottomBar = bottomNavigationView.getChildAt(0);
         if (bottomBar != null) {
-            View menuContainer = ((O4.b_2) bottomBar).getChildAt(0);
+            View menuContainer = ((com.google.android.material.bottomnavigation.BottomNavigationMenuView) bottomBar).getChildAt(0);
             bannerView = LayoutInflater.from(this).inflate(2131558476, bottomNavigationView, false);
-            ((O4.a_2) menuContainer).addView(bannerView);
+            ((com.google.android.material.bottomnavigation.BottomNavigationItemView) menuContainer).addView(bannerView);
         }
 
         User user = userRepository5.getCurrentUser();
@@ -278,7 +278,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         if (Build.VERSION.SDK_INT >= 33)  {
             //request push notification permission directly
             registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new NotificationPermissionCallback(this))
-                    .a(android.Manifest.permission.POST_NOTIFICATIONS);
+                    .launch(android.Manifest.permission.POST_NOTIFICATIONS);
         }
 
         redirectIfPaymentOnHold();
