@@ -165,7 +165,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                 BannerCardBinding bannerBinding = (BannerCardBinding) categoryViewHolder.binding;
                 // The badge shows only for a signed-in user who has not opened today's question.
                 // The key uses the "yyyy-MM-dd" date, so it comes back each new day.
-                if (user != null && !userSession.isQotdOpened(user.getUId(),
+                if (user != null && !userSession.isQotdAnswered(user.getUId(),
                         HomeFragment.formatDate("yyyy-MM-dd")))
                     bannerBinding.newBadge.setVisibility(View.VISIBLE);
                 else

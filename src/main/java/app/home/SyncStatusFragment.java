@@ -41,7 +41,7 @@ public class SyncStatusFragment extends RefreshableFragment {
      */
     public static void onResetConfirmed(final SyncStatusFragment fragment, final DialogInterface dialog) {
         fragment.binding.progressBar.setVisibility(View.VISIBLE);
-        ApiService.resetSpacedRepetitionDesk(fragment.getActivity());
+        ApiService.resetSpacedRepetition(fragment.getActivity());
         dialog.dismiss();
     }
 

@@ -155,7 +155,7 @@ public class QbankFragment extends RefreshableFragment {
         // without waiting for the network.
         loadQbank();
 
-        ApiService.getQbankId(getContext());
+        ApiService.requestQbankData(getContext());
 
         return binding.getRoot();
     }

@@ -102,7 +102,7 @@ public class QbankFragment2 extends RefreshableFragment {
 		((RelativeLayout) viewBinding.emptyState.getRoot()).setVisibility(View.VISIBLE);
 		FragmentActivity activity = getActivity();
 		int selectedItemId = selectedItem.getId();
-		ApiService.postQbankAttempt(selectedItemId, activity);
+		ApiService.createTestAttempt(selectedItemId, activity);
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public class QbankFragment2 extends RefreshableFragment {
 		}
 		if (selectedItemId != 0) {
 			adapter.setItems(curriculumItems, selectedItem);
-			ApiService.getQbankPreviousTests(selectedItem.getId(), getActivity());
+			ApiService.getQbankDetails(selectedItem.getId(), getActivity());
 		} else {
 			final RestorePurchasesFragment restorePurchasesFragment = new RestorePurchasesFragment();
 
@@ -219,6 +219,6 @@ public class QbankFragment2 extends RefreshableFragment {
 		viewModel.setQbankCurriculumId(selectedItem.getId(),
 				application.getCurrentUser().getUId());
 
-		ApiService.getQbankPreviousTests(selectedItem.getId(), getActivity());
+		ApiService.getQbankDetails(selectedItem.getId(), getActivity());
 	}
 }

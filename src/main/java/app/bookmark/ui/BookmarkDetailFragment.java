@@ -257,7 +257,7 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
         this.binding.toolbar.setNavigationOnClickListener(new ToolbarClickListener(this, 0));
         Context context = getContext();
         // Reloads on every resume, not only the first time.
-        ApiService.getBookmarkList(this.bookmarkId, context);
+        ApiService.loadBookmarkList(this.bookmarkId, context);
     }
 
     @Subscribe

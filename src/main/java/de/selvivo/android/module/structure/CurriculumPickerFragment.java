@@ -176,7 +176,7 @@ public class CurriculumPickerFragment extends BaseFragment
         // A switched id of 0 triggers no request. Any other id requests the user topic for the
         // current filter.
         if (num.intValue() != 0) {
-            ApiService.getUserMedicineList(curriculumPickerFragment.app, curriculumPickerFragment.filter);
+            ApiService.getUserMedicineTopic(curriculumPickerFragment.app, curriculumPickerFragment.filter);
         }
     }
 
@@ -215,7 +215,7 @@ public class CurriculumPickerFragment extends BaseFragment
         this.viewModel.getSwitchedCurriculumId().observe(getViewLifecycleOwner(), value -> onCurriculumChanged(this, (Integer) value));
         // The tree is built from stored phases right away and rebuilt on each PhasesEvent.
         loadCurriculumTree();
-        ApiService.getPhases(getContext(), this.filter);
+        ApiService.requestPhasesFiltered(getContext(), this.filter);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class CurriculumPickerFragment2 extends RefreshableFragment {
      */
     public static void handleSwitchResult(CurriculumPickerFragment2 fragment, Integer result) {
         if (result.intValue() != 0) {
-            ApiService.getUserMedicineList(fragment.app, null);
+            ApiService.getUserMedicineTopic(fragment.app, null);
         }
     }
 
@@ -187,7 +187,7 @@ public class CurriculumPickerFragment2 extends RefreshableFragment {
 
     @Override
     public void onRefresh() {
-        ApiService.getPhases(getContext(), null);
+        ApiService.requestPhasesFiltered(getContext(), null);
     }
 
     /**
