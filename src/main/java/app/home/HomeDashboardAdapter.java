@@ -992,7 +992,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
      * Non-premium users with no bookmarks are sent to the free trial screen with view state 0.
      * downloads must have been set before this runs.
      */
-    public static void openBookmarksOrTrial(HomeDashboardAdapter adapter) {
+    public static void openBookmarks(HomeDashboardAdapter adapter) {
         if (!adapter.userSession.hasFreeTrial() && adapter.downloads.isEmpty()) {
             Bundle bundle = BundleLayoutHelper.createBundle("free_trial_on_demand_view_state", 0);
             adapter.mediator.onConfigChanged(bundle);
