@@ -151,7 +151,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        User user = application.getUser();
+        User user = application.getCurrentUser();
 
         // Each case casts holder.binding to the binding class that onCreateViewHolder inflated for
         // the same rank; a rank added on one side must be added on the other.
@@ -165,8 +165,8 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                 BannerCardBinding bannerBinding = (BannerCardBinding) categoryViewHolder.binding;
                 // The badge shows only for a signed-in user who has not opened today's question.
                 // The key uses the "yyyy-MM-dd" date, so it comes back each new day.
-                if (user != null && !userSession.isQotdOpened(user.getUId(),
-                        HomeFragment.formatToday("yyyy-MM-dd")))
+                if (user != null && !userSession.isQotdAnswered(user.getUId(),
+                        HomeFragment.formatDate("yyyy-MM-dd")))
                     bannerBinding.newBadge.setVisibility(View.VISIBLE);
                 else
                     bannerBinding.newBadge.setVisibility(View.GONE);
@@ -823,11 +823,11 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
      * removed.
      */
     public final void refreshResumeSection() {
-        User user = application.getUser();
+        User user = application.getCurrentUser();
 
         int position = indexOfSection(14);
 
-        if (user == null || userSession.isPremium()) {
+        if (user == null || userSession.hasFreeTrial()) {
             if (position != -1) {
                 sections.remove(position);
                 notifyItemRemoved(position);
@@ -857,10 +857,10 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
      * BottomTabBaseActivity, since it is cast to switch tabs.
      */
     private void openQbank() {
-        if (HomeMedActivity.qbankTabIndex == -1)
+        if (HomeMedActivity.qbankTabPosition == -1)
             context.startActivity(new Intent(context, QbankActivity.class));
         else
-            ((BottomTabBaseActivity) context).selectTab(HomeMedActivity.qbankTabIndex);
+            ((BottomTabBaseActivity) context).selectTab(HomeMedActivity.qbankTabPosition);
     }
 
     /**
@@ -926,17 +926,17 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static void openMediatorStart(HomeDashboardAdapter adapter) {
+    public static void startMediatorPrimary(HomeDashboardAdapter adapter) {
         new Bundle();
         adapter.mediator.openStart();
     }
 
     public static void showCoursesTab(HomeDashboardAdapter adapter) {
-        ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.coursesTabIndex);
+        ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.structureTabPosition);
     }
 
     public static void showProgressTab(HomeDashboardAdapter adapter) {
-        ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.progressTabIndex);
+        ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.structureTabPosition);
     }
 
     public static void openMediatorWithArgs(HomeDashboardAdapter adapter) {
@@ -958,23 +958,23 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
         new CurriculumPickerFragment().show(fragmentManager, "tag");
     }
 
-    public static void showCoursesTabFromCard(HomeDashboardAdapter adapter) {
-        ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.coursesTabIndex);
+    public static void initQuickAccessButtons$lambda$5(HomeDashboardAdapter adapter) {
+        ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.structureTabPosition);
     }
 
     public static void openQbankFromStats(HomeDashboardAdapter adapter) {
         adapter.openQbank();
     }
 
-    public static void showCoursesTabFromFooter(HomeDashboardAdapter adapter) {
-        ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.coursesTabIndex);
+    public static void showOfflineLayout$lambda$19(HomeDashboardAdapter adapter) {
+        ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.structureTabPosition);
     }
 
     /**
      * Does nothing until statistics has been set. The question page URL goes to the web view under
      * the "extra_qotd_url" extra.
      */
-    public static void openQotd(HomeDashboardAdapter adapter) {
+    public static void onBindViewHolder$lambda$11$lambda$10$lambda$9(HomeDashboardAdapter adapter) {
         if (statistics != null) {
             adapter.analytics.logEvent(null, "qotd_open");
             String url = statistics.getUrl();
@@ -984,7 +984,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static void openDownloads(HomeDashboardAdapter adapter) {
+    public static void initQuickAccessButtons$lambda$7(HomeDashboardAdapter adapter) {
         adapter.context.startActivity(new Intent(adapter.context, DownloadsActivity.class));
     }
 
@@ -993,9 +993,9 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
      * downloads must have been set before this runs.
      */
     public static void openBookmarks(HomeDashboardAdapter adapter) {
-        if (!adapter.userSession.isPremium() && adapter.downloads.isEmpty()) {
+        if (!adapter.userSession.hasFreeTrial() && adapter.downloads.isEmpty()) {
             Bundle bundle = BundleLayoutHelper.createBundle("free_trial_on_demand_view_state", 0);
-            adapter.mediator.openFreeTrial(bundle);
+            adapter.mediator.onConfigChanged(bundle);
         } else {
             adapter.context.startActivity(new Intent(adapter.context, BookmarksActivity.class));
         }
@@ -1006,7 +1006,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
      * later loads that check this flag.
      */
     public static void dismissWelcome(HomeDashboardAdapter adapter, User user) {
-        adapter.userSession.setWelcomeDismissed(user.getUId(), true);
+        adapter.userSession.setWelcomeCardShown(user.getUId(), true);
         int position = adapter.indexOfSection(1);
         if (position != -1) {
             adapter.sections.remove(position);

@@ -362,6 +362,17 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
         return getBoolean("shouldReloadAssignments", false)
     }
 
+    /**
+     * Set when the qbank web view has changed the user's qbank data, so the qbank screen reloads it.
+     */
+    fun setQbankDataChanged(qbankDataChanged: Boolean) {
+        saveBoolean("qbankDataChanged", qbankDataChanged)
+    }
+
+    fun isQbankDataChanged(): Boolean {
+        return getBoolean("qbankDataChanged", false)
+    }
+
     fun setSelectedDeviceLanguage(deviceLanguage: String?) {
         if (deviceLanguage != null) {
             saveString(DEVICE_LANGUAGE, deviceLanguage)

@@ -250,9 +250,9 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         // null.
         View bottomBar = bottomNavigationView.getChildAt(0);
         if (bottomBar != null) {
-            View menuContainer = ((O4.b_2) bottomBar).getChildAt(0);
+            View menuContainer = ((com.google.android.material.bottomnavigation.BottomNavigationMenuView) bottomBar).getChildAt(0);
             bannerView = LayoutInflater.from(this).inflate(2131558476, bottomNavigationView, false);
-            ((O4.a_2) menuContainer).addView(bannerView);
+            ((com.google.android.material.bottomnavigation.BottomNavigationItemView) menuContainer).addView(bannerView);
         }
 
         User user = userRepository5.getCurrentUser();
@@ -270,7 +270,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         if (preferences.shouldShowQotdDeeplink()) {
             qotdPending = true;
             Log.d("HomeMedActivity", "Open Qotd needed, starting API service " + qotdPending);
-            ApiService.requestQuestionOfTheDay(this);
+            ApiService.getQotdText(this);
         }
 
         // registerForActivityResult must be called before the activity is started, which is why
@@ -278,7 +278,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         if (Build.VERSION.SDK_INT >= 33)  {
             //request push notification permission directly
             registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new NotificationPermissionCallback(this))
-                    .a(android.Manifest.permission.POST_NOTIFICATIONS);
+                    .launch(android.Manifest.permission.POST_NOTIFICATIONS);
         }
 
         redirectIfPaymentOnHold();
@@ -342,12 +342,12 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         //receive billing events
         if (!billingErrorShown) {
             //Setup observers for billing setup and purchase resubscription
-            billingViewModel.getBillingClient().getBillingSetupFinished().removeObservers(this);
+            billingViewModel.getBillingClientLifecycleObserver().getConnected().removeObservers(this);
             // Removing first keeps repeated resumes from stacking observers on the same LiveData.
-            billingViewModel.getBillingClient().getBillingSetupFinished().observe(this, new BillingSetupObserver(this));
+            billingViewModel.getBillingClientLifecycleObserver().getConnected().observe(this, new BillingSetupObserver(this));
 
-            billingViewModel.getBillingClient().getResubscribePurchases().removeObservers(this);
-            billingViewModel.getBillingClient().getResubscribePurchases().observe(this, new ResubscribePurchasesObserver(this));
+            billingViewModel.getBillingClientLifecycleObserver().getQueriedPurchases().removeObservers(this);
+            billingViewModel.getBillingClientLifecycleObserver().getQueriedPurchases().observe(this, new ResubscribePurchasesObserver(this));
         }
 
     }
@@ -412,6 +412,6 @@ public class HomeMedActivity extends BottomTabBaseActivity {
                 .setPositiveButton(2132018381, new VideoLectureDialogClickListener(1)).setOnDismissListener(new RecreateOnDismissListener(a))
                 .show();
         // Detaches every registration-result observer owned by this activity.
-        a.billingViewModel.getRegistrationResult().removeObservers(a);
+        a.billingViewModel.getProductIdLiveData().removeObservers(a);
     }
 }
