@@ -159,6 +159,8 @@ public interface AppComponent {
 
 //     void injectBookmarkListsFragment(app.bookmark.ui.BookmarkListsFragment bookmarkListsFragment);
 
+    void injectBookmarksListFragment(app.bookmark.ui.BookmarksListFragment bookmarksListFragment);
+
 //     void injectCourseNavigationItemAdapter(course.CourseNavigationItemAdapter courseNavigationItemAdapter);
 
 //     void injectNotesFragment(de.selvivo.android.app.presentation.videolecture.notes.NotesFragment notesFragment);
@@ -453,11 +455,23 @@ public interface AppComponent {
 
     void inject(apiresponses.CookieStringRequest target);
 
+    void inject(app.home.AssignmentAdapter target);
+
     void inject(app.home.CourseItemAdapter target);
+
+    void inject(app.home.CourseItemAdapter2 target);
+
+    void inject(app.home.CourseSummaryAdapter target);
+
+    void inject(app.home.DownloadsFragment target);
 
     void inject(app.home.HomeDashboardAdapter target);
 
+    void inject(app.home.HomeFragment target);
+
     void inject(app.home.HomeFragment2 target);
+
+    void inject(app.home.SyncStatusFragment target);
 
 //     void inject(app.home.InjectedFragment target);
 
@@ -583,7 +597,7 @@ public interface AppComponent {
 
     void inject(de.selvivo.android.module.lecture.quiz.FinalExamFragment target);
 
-//     void inject(de.selvivo.android.module.lecture.quiz.FinalExamViewModel target);
+    void inject(de.selvivo.android.module.lecture.quiz.FinalExamViewModel target);
 
     void inject(de.selvivo.android.module.lecture.quiz.QuizActivity target);
 

@@ -17,6 +17,7 @@ import app.di.factories.BillingLifecycleObserverFactory;
 import app.di.factories.ContextFactory;
 import app.di.factories.CookieStoreOrServiceFactory;
 import app.di.factories.SharedPreferencesFactory;
+import app.image.ImageLoaderImpl;
 import app.prefs.AnalyticsTracker;
 import app.prefs.AnalyticsTrackerInjector;
 import app.prefs.AppSharedPreferences;
@@ -91,6 +92,7 @@ public final class AppComponentImpl implements AppComponent {
         providers.put(ApiClient.class, apiClientProvider);
         providers.put(SelvivoCookieStore.class, cookieStoreProvider);
         providers.put(UserRepository.class, userRepositoryProvider);
+        providers.put(ImageLoaderImpl.class, ScopedProvider.of((inject.scope.ScopedSource) ImageLoaderImpl::new));
         providers.put(BillingClientLifecycleObserver.class, billingObserverProvider);
         providers.put(ActivityMediator.class, mediatorProvider);
         providers.put(ConnectivityManager.class, module::getConnectivityManager);
@@ -301,6 +303,46 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectDueDateFragment(app.presentation.duedate.DueDateFragment dueDateFragment) {
         injectMembers(dueDateFragment);
+    }
+
+    @Override
+    public void injectBookmarksListFragment(app.bookmark.ui.BookmarksListFragment bookmarksListFragment) {
+        injectMembers(bookmarksListFragment);
+    }
+
+    @Override
+    public void inject(app.home.AssignmentAdapter target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(app.home.CourseItemAdapter2 target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(app.home.CourseSummaryAdapter target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(app.home.DownloadsFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(app.home.HomeFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(app.home.SyncStatusFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.lecture.quiz.FinalExamViewModel target) {
+        injectMembers(target);
     }
 
     @Override
