@@ -492,11 +492,16 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
     }
 
     fun optOutOfTracking() {
-        saveBoolean(TRACKING_USER_OPT_OUT, false)
+        saveBoolean(TRACKING_USER_OPT_OUT, true)
     }
 
     fun optInToTracking() {
-        saveBoolean(TRACKING_USER_OPT_OUT, true)
+        saveBoolean(TRACKING_USER_OPT_OUT, false)
+    }
+
+    fun isCrashReportsUserIdEnabled(): Boolean {
+        // The settings switch stores this key itself; with nothing stored it shows unchecked.
+        return getBoolean(CRASH_REPORTS_USER_ID_ENABLED, false)
     }
 
     fun isCrashlyticsOptedOut(): Boolean {
@@ -865,6 +870,7 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
         const val DOWNLOAD_ONLY_ON_WIFI: String = "enabled_download_only_on_wifi"
         const val CHECK_OFFLINE: String = "check_offline"
         const val TRACKING_USER_OPT_OUT: String = "tracking_user_opt_out"
+        const val CRASH_REPORTS_USER_ID_ENABLED: String = "enabled_crash_reporting_user_id"
         const val SPEED_RATE: String = "speed_rate"
         const val VIDEO_AUTO_PLAY_ENABLED: String = "enabled_video_auto_play"
         const val VIDEO_QUALITY: String = "video_quality"
