@@ -147,7 +147,7 @@ public final class LectureDownloader2 implements Runnable {
 								// and forced. Then only questions and learning materials are
 								// fetched, and the lecture is marked completed afterwards.
 								if (readyForDownloadLecture.hasContent()) {
-									lectureDataSource.markLectureSeen(readyForDownloadLecture.getUId(), new NullSupplier());
+									lectureDataSource.getLectureComments(readyForDownloadLecture.getUId(), new NullSupplier());
 
 									startLectureDownload(readyForDownloadLecture, LectureDownloader2.this, false);
 
@@ -218,7 +218,7 @@ public final class LectureDownloader2 implements Runnable {
 		if (queueItem != null) {
 			Log.d("o", "Run download for " + queueItem.getId() + "-QueueId:" + queueItem.getUId()
 					+ "- NormalizedTitle:" + queueItem.getNormalizedTitle());
-			lectureDataSource.saveLectureNotes(queueItem.getUidLong(), new QueueCallback(this));
+			lectureDataSource.getLectureByUID(queueItem.getUidLong(), new QueueCallback(this)::invoke);
 		}
 	}
 
@@ -261,7 +261,7 @@ public final class LectureDownloader2 implements Runnable {
 				for (int i = 0; i < learnMaterials.size(); i++) {
 					if (learnMaterials.get(i).getDownloadUrl() != null
 							&& !learnMaterials.get(i).getDownloadUrl().isEmpty()) {
-						ld.lectureDataSource.getLectureTitle(learnMaterials.get(i).getDownloadUrl(),
+						ld.lectureDataSource.downloadDlms(learnMaterials.get(i).getDownloadUrl(),
 								new StartDownloadCallback(ld, learnMaterials, i, isForcedDownload, uId));
 						hasDownloadUrl = true;
 					}
@@ -324,10 +324,10 @@ public final class LectureDownloader2 implements Runnable {
 	 * order. Only the learning materials callback carries isForcedDownload.
 	 */
 	static void startLectureDownload(Lecture lecture, LectureDownloader2 ld, boolean isForcedDownload) {
-		ld.lectureDataSource.updateQueueStatus(ld.queueItem.getUidLong(), new EmptyListCallback());
+		ld.lectureDataSource.getTopicReviews(ld.queueItem.getUidLong(), new EmptyListCallback());
 		String url = ApiUrls.buildUrl(ld.application, "lecture", lecture.getUidLong(), "all");
-		ld.lectureDataSource.fetchLecturesByCourse(url, lecture.getUId(), false, new QueueListCallback(ld));
-		ld.lectureDataSource.getLearnMaterials(lecture.getUId(), new LectureActionCallback(lecture, ld, isForcedDownload));
+		ld.lectureDataSource.getLectureQuestions(url, lecture.getUId(), false, new QueueListCallback(ld));
+		ld.lectureDataSource.lectureDlms(lecture.getUId(), new LectureActionCallback(lecture, ld, isForcedDownload));
 	}
 
 	/**
@@ -342,7 +342,7 @@ public final class LectureDownloader2 implements Runnable {
 
 			Lecture lecture = Lecture.getLecture(realm, uId);
 
-			lectureDataSource.cancelLectureDownload(lecture.getUId(), new EmptyActionCallback());
+			lectureDataSource.getLectureNotes(lecture.getUId(), new EmptyActionCallback());
 
 			// With captions present, a null user leads to the catch below.
 			User user = userRepository.getCurrentUser();
