@@ -495,7 +495,7 @@ public interface AppComponent {
 
     void inject(de.selvivo.android.app.presentation.authentication.VideoSliderActivity target);
 
-//     void inject(de.selvivo.android.app.presentation.billing.RestorePurchasesFragment target);
+    void inject(de.selvivo.android.app.presentation.billing.RestorePurchasesFragment target);
 
 //     void inject(de.selvivo.android.app.presentation.billing.SubscriptionFragment target);
 

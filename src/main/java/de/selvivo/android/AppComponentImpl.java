@@ -14,6 +14,7 @@ import app.di.factories.AppModule;
 import app.di.factories.AppSharedPreferencesFactory;
 import app.di.factories.ApplicationFactory;
 import app.di.factories.BillingLifecycleObserverFactory;
+import app.di.factories.BillingRepositoryFactory;
 import app.di.factories.ContextFactory;
 import app.di.factories.CookieStoreOrServiceFactory;
 import app.di.factories.SharedPreferencesFactory;
@@ -25,10 +26,12 @@ import app.prefs.MessageHelper;
 import de.selvivo.android.app.api.ApiClient;
 import de.selvivo.android.app.api.ApiConfig;
 import de.selvivo.android.app.api.SelvivoCookieStore;
+import de.selvivo.android.app.core.repository.billing.BillingGateway;
 import de.selvivo.android.app.core.repository.user.UserRepository;
 import de.selvivo.android.app.core.repository.user.UserRepositoryProvider;
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 import de.selvivo.android.app.modules.module_mediators.MediatorHolder;
+import de.selvivo.android.app.presentation.billing.BillingViewModel;
 import de.selvivo.android.module.authentication.AuthenticationViewModel;
 import de.selvivo.billing.billing_lib.BillingClientLifecycleObserver;
 
@@ -67,6 +70,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private final Provider<ActivityMediator> mediatorProvider;
 
+    private final Provider<BillingGateway> billingRepositoryProvider;
+
     /** What {@link #injectMembers} sets, by the type of the field. */
     private final Map<Class<?>, Provider<?>> providers = new LinkedHashMap<>();
 
@@ -96,10 +101,14 @@ public final class AppComponentImpl implements AppComponent {
         providers.put(ConnectivityManager.class, module::getConnectivityManager);
         providers.put(DownloadManager.class, module::getDownloadManager);
         providers.put(FirebaseAnalytics.class, module::getAnalytics);
-        providers.put(RequestQueue.class, ScopedProvider.of((inject.scope.ScopedSource) module::provideRequestQueue));
+        Provider<RequestQueue> requestQueueProvider = ScopedProvider.of((inject.scope.ScopedSource) module::provideRequestQueue);
+        this.billingRepositoryProvider =
+            new BillingRepositoryFactory(module, requestQueueProvider, apiClientProvider, preferencesProvider);
+        providers.put(RequestQueue.class, requestQueueProvider);
         providers.put(AnalyticsTracker.class, ScopedProvider.of((inject.scope.ScopedSource) this::createAnalyticsTracker));
         providers.put(MessageHelper.class, MessageHelper::new);
         providers.put(AuthenticationViewModel.class, this::createAuthenticationViewModel);
+        providers.put(BillingViewModel.class, this::createBillingViewModel);
     }
 
     public void injectApplication(SelvivoApplication application) {
@@ -530,6 +539,19 @@ public final class AppComponentImpl implements AppComponent {
         AnalyticsTrackerInjector.setFirebaseAnalytics(tracker, module.getAnalytics());
         AnalyticsTrackerInjector.setUserInfo(tracker, preferencesProvider.get());
         return tracker;
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.billing.RestorePurchasesFragment target) {
+        injectMembers(target);
+    }
+
+    private BillingViewModel createBillingViewModel() {
+        BillingViewModel viewModel = new BillingViewModel();
+        viewModel.setApplication(applicationProvider.get());
+        viewModel.setRepository(billingRepositoryProvider.get());
+        viewModel.setBillingClientLifecycleObserver(billingObserverProvider.get());
+        return viewModel;
     }
 
     private AuthenticationViewModel createAuthenticationViewModel() {

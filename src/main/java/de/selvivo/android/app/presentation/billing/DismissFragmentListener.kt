@@ -3,7 +3,7 @@ package de.selvivo.android.app.presentation.billing
 import android.content.DialogInterface
 
 class DismissFragmentListener(
-    private val fragment: RestorePurchasesDialog
+    private val fragment: RestorePurchasesFragment
 ) : DialogInterface.OnClickListener {
 
     /**

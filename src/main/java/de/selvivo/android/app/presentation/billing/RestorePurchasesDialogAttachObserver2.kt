@@ -26,11 +26,11 @@ class RestorePurchasesDialogAttachObserver2(private val dialog: RestorePurchases
             for (purchase in products) {
                 // Each purchase of the logged-in user is registered separately, and loading is
                 // shown again while registration runs.
-                if (purchase.userUid == dialog.preferences.requireUserUid()) {
+                if (purchase.accountId == dialog.preferences.requireUserUid()) {
                     dialog.setLoadingVisibility(true)
                     purchaseFound = true
                     Log.d(
-                        "BillingLifecycle", "Register purchase with " + purchase.title
+                        "BillingLifecycle", "Register purchase with " + purchase.productId
                     )
                     val userUid = dialog.preferences.requireUserUid()
                     dialog.billingViewModel.registerSubscription(purchase, userUid, false)

@@ -13,11 +13,11 @@ import subscription.ProductId
 class RestorePurchasesDialogPurchaseObserver(
     private val dialog: RestorePurchasesFragment,
     private val transactionReceipt: ProductId
-) : (Map<String, SkuItem>) -> Unit {
+) : (Map<String, SkuItem>?) -> Unit {
     /**
      * The delivered map is ignored, and the current value of productDetails is read instead.
      */
-    override fun invoke(details: Map<String, SkuItem>) {
+    override fun invoke(details: Map<String, SkuItem>?) {
         val skuDetails = dialog.billingViewModel.billingClientLifecycleObserver
             .productDetails.value
         if (skuDetails != null) {

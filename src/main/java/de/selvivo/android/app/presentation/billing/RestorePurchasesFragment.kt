@@ -1,5 +1,6 @@
 package de.selvivo.android.app.presentation.billing
 
+import android.app.AlertDialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -7,25 +8,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.lifecycle.Observer
+import app.prefs.AnalyticsTracker
+import app.prefs.AppSharedPreferences
 import app.ui.BaseFragment
 import app.ui.binding.RestorePurchasesBinding
+import de.selvivo.android.R
 import de.selvivo.android.SelvivoApplication
 import javax.inject.Inject
-import services.BillingNavigator
-import services.BillingTracker
 
 /**
  * Dialog fragment that shows a loading view while purchases are restored and closes itself when
- * the view model sends a dismiss event.
+ * the user confirms the restore result.
  */
 class RestorePurchasesFragment : BaseFragment() {
 
     @Inject
     lateinit var billingViewModel: BillingViewModel
     @Inject
-    lateinit var billingNavigator: BillingNavigator
+    lateinit var preferences: AppSharedPreferences
     @Inject
-    lateinit var billingTracker: BillingTracker
+    lateinit var tracker: AnalyticsTracker
     private lateinit var binding: RestorePurchasesBinding
 
     private var dismissListener: DialogInterface.OnDismissListener? = null
@@ -39,7 +42,7 @@ class RestorePurchasesFragment : BaseFragment() {
 
         // Injection must run before any observer touches the lateinit fields, or they throw on
         // first access.
-        SelvivoApplication.getInstance().appComponent.inject(this)
+        SelvivoApplication.instance.appComponent.inject(this)
 
         obtainViewModel(BillingViewModel::class.java)
     }
@@ -56,36 +59,19 @@ class RestorePurchasesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Every observer below ignores payloads without isSuccess set.
-        billingViewModel.state().restoreResult().observe(viewLifecycleOwner, { payload ->
-            if (payload.isSuccess) {
-                setLoadingVisibility(false)
-                billingTracker.trackPurchaseRestoreAction(payload.value)
-            }
-        })
+        // Once billing is connected the purchase history is queried; its purchases of this user are
+        // registered, and a registered purchase is confirmed or its error shown.
+        billingViewModel.billingClientLifecycleObserver.connected.observe(viewLifecycleOwner,
+            Observer(RestorePurchasesDialogAttachObserver1(this)))
 
-        // A restore error also hides the loading view, so it never stays visible after a failure.
-        billingViewModel.state().restoreError().observe(viewLifecycleOwner, { payload ->
-            if (payload.isSuccess) {
-                setLoadingVisibility(false)
-            }
-        })
+        billingViewModel.billingClientLifecycleObserver.queriedPurchases.observe(viewLifecycleOwner,
+            Observer(RestorePurchasesDialogAttachObserver2(this)))
 
-        billingViewModel.purchaseStatus().observe(viewLifecycleOwner, { payload ->
-            if (payload.isSuccess) {
-                val status = payload.value
-                // Only RESTORE_CHECK shows the loading view; other states leave it as it is.
-                if (status === PurchaseState.RESTORE_CHECK) {
-                    setLoadingVisibility(true)
-                }
-            }
-        })
+        billingViewModel.productIdLiveData.observe(viewLifecycleOwner,
+            Observer(RestorePurchasesDialogAttachObserver3(this)))
 
-        billingViewModel.dismissEvent().observe(viewLifecycleOwner, { payload ->
-            if (payload.isSuccess) {
-                dismiss()
-            }
-        })
+        billingViewModel.errorLiveData.observe(viewLifecycleOwner,
+            Observer(RestorePurchasesDialogAttachObserver4(this)))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -104,10 +90,17 @@ class RestorePurchasesFragment : BaseFragment() {
         dismissListener?.onDismiss(dialog)
     }
 
-    private fun setLoadingVisibility(visible: Boolean) {
+    fun setLoadingVisibility(visible: Boolean) {
         // Called only from observers bound to viewLifecycleOwner, so binding is already inflated.
         // GONE takes no layout space.
         binding.loadingView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun showRestoreError() {
+        AlertDialog.Builder(context)
+            .setMessage(R.string.subscription_restore_failed)
+            .setPositiveButton(R.string.ok, DismissFragmentListener(this))
+            .show()
     }
 
 }
