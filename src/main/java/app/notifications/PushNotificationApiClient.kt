@@ -54,7 +54,7 @@ class PushNotificationApiClient(
      * Asks the server to replace expiredToken with newToken. JSONObject.put with a null value
      * removes the key, so a null expiredToken leaves only "token" in the body.
      */
-    override fun updatePushToken(expiredToken: String?, newToken: String) {
+    override fun updateFirebaseToken(expiredToken: String?, newToken: String) {
         // Call to updated token account
         val requestBodyData = JSONObject()
         requestBodyData.put("expired_token", expiredToken)
@@ -113,7 +113,7 @@ class PushNotificationApiClient(
         )
         val request = CookieJsonObjectRequest(
             Request.Method.GET, endpoint, null,
-            EmailNotificationsResponseListener(switchPreference),
+            EmailNotificationsResponseListener(switchPreference::invoke),
             LoggingErrorListener()
         )
         request.setShouldCache(false)
@@ -163,12 +163,12 @@ class PushNotificationApiClient(
             // preferences. If the result is null, the previously stored token is registered
             // instead.
             if (token != null) {
-                this.preferences.setFirebaseToken(token)
+                this.preferences.firebaseToken = token
             }
             registerPushTokenOne()
             registerPushTokenTwo()
             // Sent after both registrations on every successful token fetch.
-            updateTimezoneOffset(AssignmentsChartFragment.getTimezoneOffsetInMinutes())
+            updateTimezoneOffset(AssignmentsChartFragment.timezoneOffset)
         }
     }
 

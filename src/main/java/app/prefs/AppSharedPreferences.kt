@@ -120,11 +120,11 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
         }
     }
 
-    fun getFirebaseToken(): String {
+    var firebaseToken: String
+        get() {
         return getString(FIREBASE_TOKEN, "")!!
     }
-
-    fun setFirebaseToken(token: String) {
+        set(token) {
         saveString(FIREBASE_TOKEN, token)
     }
 
@@ -325,6 +325,10 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
         saveString(PARAM_SELECTED_MISSION_TITLE, defValue)
     }
 
+    fun getMissionTitle(): String? {
+        return getString(PARAM_SELECTED_MISSION_TITLE, "")
+    }
+
     fun setHasSuccessfulPayment(hasSuccessfulPayment: Boolean) {
         saveBoolean(HAS_SUCCESSFUL_PAYMENT, hasSuccessfulPayment)
     }
@@ -356,6 +360,17 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
 
     fun shouldReloadAssignments(): Boolean {
         return getBoolean("shouldReloadAssignments", false)
+    }
+
+    /**
+     * Set when the qbank web view has changed the user's qbank data, so the qbank screen reloads it.
+     */
+    fun setQbankDataChanged(qbankDataChanged: Boolean) {
+        saveBoolean("qbankDataChanged", qbankDataChanged)
+    }
+
+    fun isQbankDataChanged(): Boolean {
+        return getBoolean("qbankDataChanged", false)
     }
 
     fun setSelectedDeviceLanguage(deviceLanguage: String?) {
@@ -665,6 +680,14 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
     fun dismissOfflineWarning(userUid: String) {
         val key = DISMISS_OFFLINE_WARNING_FOR_CURRENT_USER
         saveBoolean(String.format(Locale.US, key, userUid), true)
+    }
+
+    fun isHintEnabled(): Boolean {
+        return getBoolean("hintEnabled", true)
+    }
+
+    fun disableHint() {
+        saveBoolean("hintEnabled", false)
     }
 
     fun isLoginWarningDismissed(userUid: String): Boolean {
