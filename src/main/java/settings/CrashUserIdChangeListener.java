@@ -3,7 +3,7 @@ package settings;
 import android.preference.Preference;
 
 /**
- * Stores for the signed-in user whether crash reports are collected with their user id.
+ * The switch stores its own key, which crash reporting reads; nothing else changes.
  */
 public final class CrashUserIdChangeListener implements Preference.OnPreferenceChangeListener {
     public final SettingsFragment settingsFragment;
@@ -14,11 +14,6 @@ public final class CrashUserIdChangeListener implements Preference.OnPreferenceC
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-        if ((Boolean) newValue) {
-            this.settingsFragment.settingsManager.enableCrashlyticsCollection();
-        } else {
-            this.settingsFragment.settingsManager.disableCrashlyticsCollection();
-        }
         // Returning true lets the preference keep and store the new value.
         return true;
     }

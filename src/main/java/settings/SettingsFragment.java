@@ -205,7 +205,7 @@ extends BasePreferenceFragment {
         SwitchPreference crashUserIdPreference = (SwitchPreference)this.findPref("enabled_crash_reporting_user_id");
         if (crashUserIdPreference != null) {
             crashUserIdPreference.setOnPreferenceChangeListener(new CrashUserIdChangeListener(this));
-            boolean crashUserIdEnabled = this.settingsManager.isCrashlyticsOptedOut();
+            boolean crashUserIdEnabled = this.settingsManager.isCrashReportsUserIdEnabled();
             Log.d("http", "isCrashReportsUserIdEnabled:" + crashUserIdEnabled);
             crashUserIdPreference.setChecked(crashUserIdEnabled);
         }
