@@ -228,8 +228,8 @@ public class HomeMedActivity extends BottomTabBaseActivity {
             ((MenuItemImpl) item).setIcon(icons.get(i));
         }
 
-        bottomNavigationView.f(
-                new LecturesTransaction(this)
+        bottomNavigationView.setOnItemSelectedListener(
+                new TabSelectedListener(this)
         );
 
         //Tab can be selected from intent extra
