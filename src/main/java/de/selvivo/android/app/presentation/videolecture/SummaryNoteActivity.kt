@@ -71,7 +71,7 @@ class SummaryNoteActivity : RequestedOrientationActivity() {
             confirmDiscard()
         }
 
-        limitWidthToShortSide(binding.content)
+        binding.content.limitWidthToShortSide()
     }
 
     // endregion

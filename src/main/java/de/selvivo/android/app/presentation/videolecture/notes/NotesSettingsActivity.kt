@@ -28,7 +28,7 @@ class NotesSettingsActivity : RequestedOrientationActivity () {
 
 		setContentView (binding.rootLayout)
 
-		(applicationContext as SelvivoApplication).component.inject (this)
+		(applicationContext as SelvivoApplication).appComponent.inject (this)
 
 		setSupportActionBar (binding.toolbar)
 
