@@ -144,7 +144,7 @@ class SummaryNoteActivity : RequestedOrientationActivity() {
             realm.copyToRealmOrUpdate(it)
         }
         // Trigger sync
-        SyncScheduler.triggerSync()
+        SyncScheduler.requestSync()
         finish()
     }
 
@@ -160,7 +160,7 @@ class SummaryNoteActivity : RequestedOrientationActivity() {
             realTimeNoteInner.deleteFromRealm()
         } else {
             // Otherwise mark it for deletion
-            realTimeNoteInner.forDeletion = true
+            realTimeNoteInner.isForDeletion = true
             realTimeNoteInner.isSynchronized = false
             foregroundRealm.copyToRealmOrUpdate(realTimeNoteInner)
         }
@@ -209,7 +209,7 @@ class SummaryNoteActivity : RequestedOrientationActivity() {
                         realm.copyToRealmOrUpdate(lecture)
 
                         // Trigger sync
-                        SyncScheduler.triggerSync()
+                        SyncScheduler.requestSync()
                         finish()
                     }
                 }
