@@ -14,6 +14,6 @@ public final class PlayerFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoPlayerFragment.onCreateView$lambda$0(this.fragment);
+        this.fragment.onCloseClick();
     }
 }

@@ -28,7 +28,7 @@ public final class VideoPlayerActionClickListener implements View.OnClickListene
         // given the clicked view), and any other id is ExamPreparationFragment.
         switch (id) {
             case 0:
-                VideoPlayerFragment.onBindView$lambda$0((VideoPlayerFragment) obj);
+                ((VideoPlayerFragment) obj).togglePlayback();
                 return;
             case 1:
                 EnterBookPageActivity.showSkipPageDialog$lambda$2((EnterBookPageActivity) obj);

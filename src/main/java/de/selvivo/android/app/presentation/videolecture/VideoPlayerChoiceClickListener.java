@@ -31,7 +31,7 @@ public final class VideoPlayerChoiceClickListener implements View.OnClickListene
         // passed on.
         switch (id) {
             case 0:
-                VideoPlayerFragment.showPlaybackSpeedSelector$lambda$25((VideoPlayerFragment) refreshableFragment);
+                ((VideoPlayerFragment) refreshableFragment).resetPlaybackSpeed();
                 return;
             case 1:
                 LoginConstants.onTriggerButtonClicked$lambda$8((LoginConstants) refreshableFragment);

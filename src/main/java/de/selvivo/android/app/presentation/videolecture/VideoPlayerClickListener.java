@@ -26,7 +26,7 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
         // LoginDialogFragment.
         switch (id) {
             case 0:
-                VideoPlayerFragment.setupMenu$lambda$4((VideoPlayerFragment) refreshableFragment);
+                ((VideoPlayerFragment) refreshableFragment).toggleMute();
                 return;
             default:
                 LoginDialogFragment.onCreateDialog$lambda$0((LoginDialogFragment) refreshableFragment);

@@ -28,7 +28,7 @@ public final class VideoPlayerDialogClickListener implements View.OnClickListene
         // its dialog here.
         switch (id) {
             case 0:
-                VideoPlayerFragment.setupMenu$lambda$0((VideoPlayerFragment) refreshableFragment);
+                ((VideoPlayerFragment) refreshableFragment).showPlaybackSpeedSelector();
                 return;
             default:
                 {

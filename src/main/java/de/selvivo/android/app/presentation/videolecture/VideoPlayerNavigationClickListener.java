@@ -27,7 +27,7 @@ public final class VideoPlayerNavigationClickListener implements View.OnClickLis
         // The clicked view is never passed on.
         switch (id) {
             case 0:
-                VideoPlayerFragment.onBindView$lambda$1((VideoPlayerFragment) obj);
+                ((VideoPlayerFragment) obj).toggleFullscreen();
                 return;
             case 1:
                 EnterBookPageActivity.onCreate$lambda$5((EnterBookPageActivity) obj);

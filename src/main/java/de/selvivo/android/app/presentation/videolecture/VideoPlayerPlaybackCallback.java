@@ -15,6 +15,6 @@ public final class VideoPlayerPlaybackCallback implements PlaybackController.Sou
 
     @Override // de.selvivo.videoplayer.player_lib.PlaybackController.SourceUnavailableListener
     public final void onSourceUnavailable() {
-        VideoPlayerFragment.setPlaybackCallback$lambda$29(this.fragment);
+        this.fragment.onSourceUnavailable();
     }
 }

@@ -12,7 +12,7 @@ public final class VideoPlayerTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        VideoPlayerFragment.setPlayerTouchListener$lambda$34(this.fragment, motionEvent);
+        this.fragment.onPlayerTouch(motionEvent);
         // Returning false leaves the event unconsumed, so the view's own click and gesture
         // handling still runs.
         return false;
