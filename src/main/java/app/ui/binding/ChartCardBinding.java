@@ -22,9 +22,13 @@ public final class ChartCardBinding implements ViewBinding {
   @NonNull
   public final ColoredLineChart chart;
 
-  private ChartCardBinding(@NonNull CardView rootView, @NonNull ColoredLineChart chart) {
+  @NonNull
+  public final TextView title;
+
+  private ChartCardBinding(@NonNull CardView rootView, @NonNull ColoredLineChart chart, @NonNull TextView title) {
     this.rootView = rootView;
     this.chart = chart;
+    this.title = title;
   }
 
   @Override
@@ -63,7 +67,7 @@ public final class ChartCardBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if rootView is not a CardView.
-      return new ChartCardBinding((CardView) rootView, chart);
+      return new ChartCardBinding((CardView) rootView, chart, headerText);
     }
     // Only a break reaches here. An unknown id makes getResourceName throw
     // Resources.NotFoundException.

@@ -103,7 +103,7 @@ class CardQuestionsAnsweredOnTimeFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         binding = FrameIncludeBinding.inflate(inflater, container)
-        return binding!!.frameLayout
+        return binding!!.root
     }
 
     override fun onDestroyView() {
