@@ -30,7 +30,7 @@ class ReportMistakeActivity :
     @Inject
     lateinit var messageHelper: MessageHelper
     lateinit var viewModel: LectureViewModel
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
     private var reportType: String? = null
     private lateinit var binding: FormBinding
 

@@ -14,8 +14,8 @@ import zendesk.support.Request
 class ReportMistakeCallback(private val activity: ReportMistakeActivity) : ResultCallback<Request>() {
     override fun onSuccess(result: Request?) {
         with(activity) {
-            reportLoader?.dismiss()
-            MessageHelper.showMessage(selvivoApplication.applicationContext, selvivoApplication.getString(R.string.message_request_sent))
+            progressDialog?.dismiss()
+            MessageHelper.showMessage(application.applicationContext, application.getString(R.string.message_request_sent))
 
             // The caller receives RESULT_OK with resume_player_time set to true.
             setResult(Activity.RESULT_OK, Intent().putExtra("resume_player_time", true))
@@ -28,8 +28,8 @@ class ReportMistakeCallback(private val activity: ReportMistakeActivity) : Resul
      */
     override fun onError(errorResponse: ApiError) {
         with(activity) {
-            reportLoader?.dismiss()
-            MessageHelper.showMessage(selvivoApplication.applicationContext, selvivoApplication.getString(R.string.something_went_wrong))
+            progressDialog?.dismiss()
+            MessageHelper.showMessage(application.applicationContext, application.getString(R.string.something_went_wrong))
 
         }
     }

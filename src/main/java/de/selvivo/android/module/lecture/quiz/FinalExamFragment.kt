@@ -199,9 +199,9 @@ class FinalExamFragment : RefreshableFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        actionBarCompat.showBackArrow(true)
-        actionBarCompat.setNavigationIcon(R.drawable.ic_back)
-        actionBarCompat.setTitle(resources
+        getActionBarCompat()?.setDisplayHomeAsUpEnabled(true)
+        getActionBarCompat()?.setHomeAsUpIndicator(R.drawable.ic_back)
+        getActionBarCompat()?.setTitle(resources
                 .getString(R.string.final_exam_view))
         (binding.header.view as Button).text = getString(R.string.quiz_resume)
         // Starts the load chain: course, then questions, then exam, then updateExamView.

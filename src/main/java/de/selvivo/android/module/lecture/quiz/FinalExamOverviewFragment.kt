@@ -153,9 +153,9 @@ class FinalExamOverviewFragment : RefreshableFragment() {
     ): View? {
         // This must come before setObservers, which reads binding for the click listener.
         binding = ListItemBinding4.inflate(inflater, container)
-        actionBarCompat.setDisplayHomeAsUpEnabled(true)
-        actionBarCompat.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white)
-        actionBarCompat.setTitle(resources.getString(R.string.final_exam))
+        getActionBarCompat()?.setDisplayHomeAsUpEnabled(true)
+        getActionBarCompat()?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white)
+        getActionBarCompat()?.setTitle(resources.getString(R.string.final_exam))
         setObservers()
         return binding.root
     }
