@@ -44,7 +44,7 @@ public final class PlayerControlsBinding implements ViewBinding {
   public final ImageView playButton;
 
   @NonNull
-  public final TimerView progressBar;
+  public final TimerView timer;
 
   @NonNull
   public final TextView totalTime;
@@ -66,7 +66,7 @@ public final class PlayerControlsBinding implements ViewBinding {
     this.fullscreenButton = fullscreenButton;
     this.nextSlideButton = nextSlideButton;
     this.playButton = playButton;
-    this.progressBar = progressBar;
+    this.timer = progressBar;
     this.totalTime = totalTime;
     this.volumeButton = volumeButton;
   }
@@ -144,7 +144,7 @@ public final class PlayerControlsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The progressBar field is filled from id timer, and that view must be a TimerView or the
+      // The timer field is filled from id timer, and that view must be a TimerView or the
       // cast throws.
       id = R.id.timer;
       TimerView progressBar = (TimerView) ViewBindings.findChildViewById(root, id);

@@ -67,13 +67,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import selfassessment.SelfAssessmentsRefreshEvent
 import settings.SettingsObserver
-import settings.SettingsUris
+import selvivo.sync.SelvivoSyncAdapter
 import ui.ViewStyler
 import util.CourseDownloader
 import app.prefs.MessageHelper
 import app.prefs.TabHelper
 import app.prefs.ThreadUtils
-import util.UserPreferences
+import app.prefs.AppSharedPreferences
 
 class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListener,
     ViewPager.OnPageChangeListener, LecturesClickListener {
@@ -87,7 +87,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     lateinit var tabHelper: TabHelper
 
     @Inject
-    lateinit var userAccount: UserPreferences
+    lateinit var userAccount: AppSharedPreferences
 
     @Inject
     lateinit var navigator: ModuleMediator
@@ -96,7 +96,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     lateinit var bookmarkManager: BookmarkManager
 
     @Inject
-    lateinit var preferences6: UserPreferences
+    lateinit var preferences6: AppSharedPreferences
 
     @Inject
     lateinit var app: SelvivoApplication
@@ -140,7 +140,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
             realm = Realm.getDefaultInstance()
         } catch (exx: Exception) {
             Log.e(TAG, "ex:" + exx.message)
-            RealmConfigurator.configure(preferences6.realmKey)
+            RealmConfigurator.configure(preferences6.getUserUid())
             realm = Realm.getDefaultInstance()
         }
 
@@ -658,7 +658,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
                     return true
                 }
 
-                val hasFreeTrialAccess = userAccount.hasFreeTrialAccess()
+                val hasFreeTrialAccess = userAccount.hasFreeTrial()
                 val context = context
 
                 if (!isOfflineOrLoggedOut()) {
@@ -736,7 +736,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         val handler = Handler()
         val observer = SettingsObserver(handler)
         val contentResolver = requireContext().contentResolver
-        val uri = SettingsUris.CONTENT_URI
+        val uri = SelvivoSyncAdapter.CONTENT_URI
         contentResolver.registerContentObserver(uri, true, observer)
         requireContext().contentResolver.registerContentObserver(uri, true, observer)
         requireContext().contentResolver.registerContentObserver(uri, true, observer)
