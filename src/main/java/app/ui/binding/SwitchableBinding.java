@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -7,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import de.selvivo.android.R;
 
 public final class SwitchableBinding implements ViewBinding {
   // Variant 0 has a ConstraintLayout root, every other variant a RelativeLayout root.
@@ -54,5 +56,15 @@ public final class SwitchableBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getConstraintLayoutRoot() {
     return (ConstraintLayout) rootView;
+  }
+
+  /**
+   * Variant 0 from toolbar_layout3: the container is the content, the toolbar the layout.
+   */
+  @NonNull
+  public static SwitchableBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.toolbar_layout3, null, false);
+    return new SwitchableBinding((ViewGroup) root, root.findViewById(R.id.container),
+        (ViewGroup) root.findViewById(R.id.toolbar), 0);
   }
 }

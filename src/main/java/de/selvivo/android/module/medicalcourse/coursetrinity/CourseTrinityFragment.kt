@@ -186,7 +186,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         if (binding != null) {
             ViewStyler.style(binding!!.recyclerView2)
         }
-        viewModel!!.selfAssignment.observe(viewLifecycleOwner) {
+        viewModel!!.getSelfAssignment().observe(viewLifecycleOwner) {
             onMediatorCallback()
         }
         binding!!.button3.setOnClickListener { openFinalExam() }
@@ -750,10 +750,10 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
 
         // Observers are bound to the view lifecycle, so results arriving after onDestroyView are
         // dropped.
-        viewModel!!.course.observe(viewLifecycleOwner) { onCourseRequestStatusEvent(it) }
-        viewModel!!.continueLecture.observe(viewLifecycleOwner) { aBoolean -> updateResumeState(aBoolean) }
+        viewModel!!.getCourse().observe(viewLifecycleOwner) { onCourseRequestStatusEvent(it) }
+        viewModel!!.getContinueLecture().observe(viewLifecycleOwner) { aBoolean -> updateResumeState(aBoolean) }
 
-        viewModel!!.filesAvailable
+        viewModel!!.getFilesAvailable()
             .observe(viewLifecycleOwner) {
                 logFileSizesRetrieved()
             }
