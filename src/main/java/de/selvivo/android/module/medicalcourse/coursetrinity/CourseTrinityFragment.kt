@@ -32,7 +32,7 @@ import androidx.viewpager.widget.ViewPager
 import duedate.CourseProgressUpdatedEvent
 import app.presentation.duedate.NavigateEvent
 import app.presentation.duedate.ProgressHolder
-import assignments.SelfAssignmentDialogFragment
+import app.presentation.duedate.DueDateFragment
 import assignments.UpdateAssignmentStatusEvent
 import base.StructureBaseFragment
 import responses.BookmarkedItemsResponseEvent
@@ -53,7 +53,7 @@ import de.selvivo.android.service.response.ResponseStatusCode as RequestStatus
 import de.selvivo.android.module.bookmarks.MultipleBookmarkSelectionListActivity
 import de.selvivo.android.module.lecture.quiz.QuizOverviewActivity
 import de.selvivo.android.module.medicalcourse.AssignmentType
-import de.selvivo.android.module.structure.StructureFragment
+import de.selvivo.android.module.structure.ScopedStructureFragment
 import de.selvivo.android.service.api.ApiService
 import io.realm.Realm
 import java.util.concurrent.LinkedBlockingQueue
@@ -514,7 +514,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     fun onOpenSelfAssignmentViewEvent(unused: NavigateEvent?) {
         if (app.isNetworkAvailable) {
             val fm = childFragmentManager
-            val form = SelfAssignmentDialogFragment()
+            val form = DueDateFragment()
             val args = Bundle()
             args.putString("scope", "course")
             args.putInt("arg_course_uid", course!!.uidLong)
@@ -773,7 +773,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
             val currentCourse = course!!.uidLong
             // The structure list is scoped to this course through scope "course" and its id as
             // scopeId.
-            val newCourseFragment: Fragment = StructureFragment()
+            val newCourseFragment: Fragment = ScopedStructureFragment()
             val args = Bundle()
             args.putString("scope", "course")
             args.putLong("scopeId", currentCourse.toLong())
