@@ -20,7 +20,7 @@ class SummaryNoteClickListener(val target: Any, val action: Int) : View.OnClickL
                             realm
                         )
                     )
-                    SyncScheduler.schedule()
+                    SyncScheduler.requestSync()
                     summaryNoteActivity.finish()
                     // Gives the lambda a Unit result.
                     Unit

@@ -101,7 +101,7 @@ class VideoLectureActivity : BaseActivity() {
 
         // Registered before getLecture is requested below so the result is observed. Null
         // emissions are ignored, but the loading layout is hidden in every case.
-        viewModel.lectureData().observe(this) { lecture ->
+        viewModel.lectureState.observe(this) { lecture ->
             lecture?.let {
                 this.lecture = it
 
@@ -172,7 +172,7 @@ class VideoLectureActivity : BaseActivity() {
         binding.frame1.post { adjustPlayerHeight(this) }
         onBackPressedDispatcher.addCallback(this, VideoLectureBackCallback(this))
 
-        viewModel.assignmentRemoved().observe(this) { successfullyRemoved ->
+        viewModel.selfAssignmentRemoved.observe(this) { successfullyRemoved ->
             if (successfullyRemoved) {
                 // Success refetches the lecture's assignments. Failure only shows a toast.
                 updateAssignmentStatusEvent(null)
@@ -783,9 +783,9 @@ class VideoLectureActivity : BaseActivity() {
     @Subscribe
     fun onRemoveSelfAssignmentViewEvent(event: ProgressHolder) {
         if (application.isNetworkAvailable) {
-            // Removal is attempted only online. The outcome arrives through the assignmentRemoved
+            // Removal is attempted only online. The outcome arrives through the selfAssignmentRemoved
             // observer set up in onCreate.
-            viewModel.removeAssignment(event.value)
+            viewModel.removeSelfAssignment(event.value)
         } else {
             MessageHelper.showMessage(
                 this,
