@@ -206,7 +206,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
 
         binding!!.textView4.text = course!!.title
         binding!!.textView.text = course!!.getArticlesLearnedFormatted(requireContext())
-        binding!!.textView5.text = course!!.getVideosWatchedFormatted(context)
+        binding!!.textView5.text = course!!.getVideosWatchedFormatted(requireContext())
         binding!!.progressBar.progress = if (course!!.progress != null) course!!.progress.total else 0
         binding!!.textView2.text = ("" + (if (course!!.progress != null) course!!.progress.total else 0) + "%")
         binding!!.includedPanel.ratingBar.rating = if (course!!.review == null) 0f else course!!.review.rating
@@ -215,7 +215,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
 
         if (course!!.progress != null && course!!.progress.questionsCount != 0) {
             binding!!.textView3.visibility = View.VISIBLE
-            binding!!.textView3.text = course!!.getQuestionsAnsweredFormatted(context)
+            binding!!.textView3.text = course!!.getQuestionsAnsweredFormatted(requireContext())
         } else {
             binding!!.textView3.visibility = View.GONE
         }
