@@ -147,7 +147,7 @@ public final class LectureDownloader2 implements Runnable {
 								// and forced. Then only questions and learning materials are
 								// fetched, and the lecture is marked completed afterwards.
 								if (readyForDownloadLecture.hasContent()) {
-									lectureDataSource.markLectureSeen(readyForDownloadLecture.getUId(), new NullSupplier());
+									lectureDataSource.getLectureComments(readyForDownloadLecture.getUId(), new NullSupplier());
 
 									startLectureDownload(readyForDownloadLecture, LectureDownloader2.this, false);
 
@@ -218,7 +218,7 @@ public final class LectureDownloader2 implements Runnable {
 		if (queueItem != null) {
 			Log.d("o", "Run download for " + queueItem.getId() + "-QueueId:" + queueItem.getUId()
 					+ "- NormalizedTitle:" + queueItem.getNormalizedTitle());
-			lectureDataSource.saveLectureNotes(queueItem.getUidLong(), new QueueCallback(this));
+			lectureDataSource.getLectureByUID(queueItem.getUidLong(), new QueueCallback(this)::invoke);
 		}
 	}
 
@@ -236,7 +236,7 @@ public final class LectureDownloader2 implements Runnable {
 	 */
 	public static void onCaptionDownloaded(LectureDownloader2 ld, Realm realm, Lecture lecture, int index,
 	                                       String uId, String captionPath) {
-		realm.executeTransaction(new SaveCaptionTransaction(lecture, index, captionPath));
+		realm.executeTransaction(new SetCaptionLocalUriTransaction(lecture, index, captionPath));
 		// The video download starts once the last caption was handled
 		if (index == lecture.getCaptions().size() - 1) {
 			ld.startVideoDownload(lecture, realm, uId);
@@ -249,7 +249,7 @@ public final class LectureDownloader2 implements Runnable {
 	 * download marks the lecture completed and advances the queue at once, without waiting for the
 	 * material callbacks.
 	 */
-	public static void downloadLearnMaterials(Lecture lecture, LectureDownloader2 ld, boolean isForcedDownload) {
+	public static void downloadLectureMaterials(Lecture lecture, LectureDownloader2 ld, boolean isForcedDownload) {
 		String uId = ld.queueItem.getUId();
 		try (Realm realm = Realm.getDefaultInstance()) {
 			Lecture storedLecture = Lecture.getLecture(realm, uId);
@@ -261,7 +261,7 @@ public final class LectureDownloader2 implements Runnable {
 				for (int i = 0; i < learnMaterials.size(); i++) {
 					if (learnMaterials.get(i).getDownloadUrl() != null
 							&& !learnMaterials.get(i).getDownloadUrl().isEmpty()) {
-						ld.lectureDataSource.resolveDownloadUrl(learnMaterials.get(i).getDownloadUrl(),
+						ld.lectureDataSource.downloadDlms(learnMaterials.get(i).getDownloadUrl(),
 								new StartDownloadCallback(ld, learnMaterials, i, isForcedDownload, uId));
 						hasDownloadUrl = true;
 					}
@@ -291,7 +291,7 @@ public final class LectureDownloader2 implements Runnable {
 	 * "selvivo-final-downloads/7/42", and with no user the segment is empty. Questions are
 	 * skipped when there is no queue item, no stored lecture or no image.
 	 */
-	public static void downloadQuestionImages(LectureDownloader2 ld, List questions) {
+	public static void downloadImages(LectureDownloader2 ld, List questions) {
 		if (!questions.isEmpty()) {
 			DownloadQueue queueItem = ld.queueItem;
 			if (queueItem != null) {
@@ -309,9 +309,9 @@ public final class LectureDownloader2 implements Runnable {
 									User.currentUser() != null ? User.currentUser().getUId() : "",
 									File.separator,
 									lecture.getUId());
-							String fileName = FileUtils.getImageFileName(String.valueOf(question.getQuestionId()), image);
+							String fileName = FileUtils.appendExtension(String.valueOf(question.getQuestionId()), image);
 							ImageSaver saver = new ImageSaver(ld.application, image, directory, fileName);
-							ThreadUtils.runInBackground(new BitmapLoadTask(saver));
+							ThreadUtils.runOnBackground(new BitmapLoadTask(saver));
 						}
 					}
 				}
@@ -324,10 +324,10 @@ public final class LectureDownloader2 implements Runnable {
 	 * order. Only the learning materials callback carries isForcedDownload.
 	 */
 	static void startLectureDownload(Lecture lecture, LectureDownloader2 ld, boolean isForcedDownload) {
-		ld.lectureDataSource.updateQueueStatus(ld.queueItem.getUidLong(), new EmptyListCallback());
+		ld.lectureDataSource.getTopicReviews(ld.queueItem.getUidLong(), new EmptyListCallback());
 		String url = ApiUrls.buildUrl(ld.application, "lecture", lecture.getUidLong(), "all");
-		ld.lectureDataSource.getQuestions(url, lecture.getUId(), false, new QueueListCallback(ld));
-		ld.lectureDataSource.getLearnMaterials(lecture.getUId(), new LectureActionCallback(lecture, ld, isForcedDownload));
+		ld.lectureDataSource.getLectureQuestions(url, lecture.getUId(), false, new QueueListCallback(ld));
+		ld.lectureDataSource.lectureDlms(lecture.getUId(), new LectureActionCallback(lecture, ld, isForcedDownload));
 	}
 
 	/**
@@ -342,7 +342,7 @@ public final class LectureDownloader2 implements Runnable {
 
 			Lecture lecture = Lecture.getLecture(realm, uId);
 
-			lectureDataSource.cancelLectureDownload(lecture.getUId(), new EmptyActionCallback());
+			lectureDataSource.getLectureNotes(lecture.getUId(), new EmptyActionCallback());
 
 			// With captions present, a null user leads to the catch below.
 			User user = userRepository.getCurrentUser();

@@ -11,7 +11,7 @@ interface PushNotificationApi {
 
     fun deletePushSubscriptionOne(context: Context)
 
-    fun updatePushToken(expiredToken: String?, newToken: String)
+    fun updateFirebaseToken(expiredToken: String?, newToken: String)
 
     fun setEmailNotifications(state: Boolean)
 

@@ -120,11 +120,11 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
         }
     }
 
-    fun getFirebaseToken(): String {
+    var firebaseToken: String
+        get() {
         return getString(FIREBASE_TOKEN, "")!!
     }
-
-    fun setFirebaseToken(token: String) {
+        set(token) {
         saveString(FIREBASE_TOKEN, token)
     }
 
@@ -325,6 +325,10 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
         saveString(PARAM_SELECTED_MISSION_TITLE, defValue)
     }
 
+    fun getMissionTitle(): String? {
+        return getString(PARAM_SELECTED_MISSION_TITLE, "")
+    }
+
     fun setHasSuccessfulPayment(hasSuccessfulPayment: Boolean) {
         saveBoolean(HAS_SUCCESSFUL_PAYMENT, hasSuccessfulPayment)
     }
@@ -356,6 +360,17 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
 
     fun shouldReloadAssignments(): Boolean {
         return getBoolean("shouldReloadAssignments", false)
+    }
+
+    /**
+     * Set when the qbank web view has changed the user's qbank data, so the qbank screen reloads it.
+     */
+    fun setQbankDataChanged(qbankDataChanged: Boolean) {
+        saveBoolean("qbankDataChanged", qbankDataChanged)
+    }
+
+    fun isQbankDataChanged(): Boolean {
+        return getBoolean("qbankDataChanged", false)
     }
 
     fun setSelectedDeviceLanguage(deviceLanguage: String?) {
@@ -477,11 +492,16 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
     }
 
     fun optOutOfTracking() {
-        saveBoolean(TRACKING_USER_OPT_OUT, false)
+        saveBoolean(TRACKING_USER_OPT_OUT, true)
     }
 
     fun optInToTracking() {
-        saveBoolean(TRACKING_USER_OPT_OUT, true)
+        saveBoolean(TRACKING_USER_OPT_OUT, false)
+    }
+
+    fun isCrashReportsUserIdEnabled(): Boolean {
+        // The settings switch stores this key itself; with nothing stored it shows unchecked.
+        return getBoolean(CRASH_REPORTS_USER_ID_ENABLED, false)
     }
 
     fun isCrashlyticsOptedOut(): Boolean {
@@ -667,6 +687,14 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
         saveBoolean(String.format(Locale.US, key, userUid), true)
     }
 
+    fun isHintEnabled(): Boolean {
+        return getBoolean("hintEnabled", true)
+    }
+
+    fun disableHint() {
+        saveBoolean("hintEnabled", false)
+    }
+
     fun isLoginWarningDismissed(userUid: String): Boolean {
         val key = DISMISS_LOGIN_WARNING_FOR_CURRENT_USER
         return getBoolean(String.format(Locale.US, key, userUid), false)
@@ -842,6 +870,7 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
         const val DOWNLOAD_ONLY_ON_WIFI: String = "enabled_download_only_on_wifi"
         const val CHECK_OFFLINE: String = "check_offline"
         const val TRACKING_USER_OPT_OUT: String = "tracking_user_opt_out"
+        const val CRASH_REPORTS_USER_ID_ENABLED: String = "enabled_crash_reporting_user_id"
         const val SPEED_RATE: String = "speed_rate"
         const val VIDEO_AUTO_PLAY_ENABLED: String = "enabled_video_auto_play"
         const val VIDEO_QUALITY: String = "video_quality"
