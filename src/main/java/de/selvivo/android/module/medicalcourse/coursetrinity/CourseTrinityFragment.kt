@@ -32,7 +32,7 @@ import androidx.viewpager.widget.ViewPager
 import duedate.CourseProgressUpdatedEvent
 import app.presentation.duedate.NavigateEvent
 import app.presentation.duedate.ProgressHolder
-import assignments.SelfAssignmentDialogFragment
+import app.presentation.duedate.DueDateFragment
 import assignments.UpdateAssignmentStatusEvent
 import base.StructureBaseFragment
 import responses.BookmarkedItemsResponseEvent
@@ -53,7 +53,7 @@ import de.selvivo.android.service.response.ResponseStatusCode as RequestStatus
 import de.selvivo.android.module.bookmarks.MultipleBookmarkSelectionListActivity
 import de.selvivo.android.module.lecture.quiz.QuizOverviewActivity
 import de.selvivo.android.module.medicalcourse.AssignmentType
-import de.selvivo.android.module.structure.StructureFragment
+import de.selvivo.android.module.structure.ScopedStructureFragment
 import de.selvivo.android.service.api.ApiService
 import io.realm.Realm
 import java.util.concurrent.LinkedBlockingQueue
@@ -67,13 +67,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import selfassessment.SelfAssessmentsRefreshEvent
 import settings.SettingsObserver
-import settings.SettingsUris
+import selvivo.sync.SelvivoSyncAdapter
 import ui.ViewStyler
 import util.CourseDownloader
 import app.prefs.MessageHelper
 import app.prefs.TabHelper
 import app.prefs.ThreadUtils
-import util.UserPreferences
+import app.prefs.AppSharedPreferences
 
 class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListener,
     ViewPager.OnPageChangeListener, LecturesClickListener {
@@ -87,7 +87,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     lateinit var tabHelper: TabHelper
 
     @Inject
-    lateinit var userAccount: UserPreferences
+    lateinit var userAccount: AppSharedPreferences
 
     @Inject
     lateinit var navigator: ModuleMediator
@@ -96,7 +96,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     lateinit var bookmarkManager: BookmarkManager
 
     @Inject
-    lateinit var preferences6: UserPreferences
+    lateinit var preferences6: AppSharedPreferences
 
     @Inject
     lateinit var app: SelvivoApplication
@@ -140,7 +140,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
             realm = Realm.getDefaultInstance()
         } catch (exx: Exception) {
             Log.e(TAG, "ex:" + exx.message)
-            RealmConfigurator.configure(preferences6.realmKey)
+            RealmConfigurator.configure(preferences6.getUserUid())
             realm = Realm.getDefaultInstance()
         }
 
@@ -186,7 +186,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         if (binding != null) {
             ViewStyler.style(binding!!.recyclerView2)
         }
-        viewModel!!.selfAssignment.observe(viewLifecycleOwner) {
+        viewModel!!.getSelfAssignment().observe(viewLifecycleOwner) {
             onMediatorCallback()
         }
         binding!!.button3.setOnClickListener { openFinalExam() }
@@ -206,7 +206,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
 
         binding!!.textView4.text = course!!.title
         binding!!.textView.text = course!!.getArticlesLearnedFormatted(requireContext())
-        binding!!.textView5.text = course!!.getVideosWatchedFormatted(context)
+        binding!!.textView5.text = course!!.getVideosWatchedFormatted(requireContext())
         binding!!.progressBar.progress = if (course!!.progress != null) course!!.progress.total else 0
         binding!!.textView2.text = ("" + (if (course!!.progress != null) course!!.progress.total else 0) + "%")
         binding!!.includedPanel.ratingBar.rating = if (course!!.review == null) 0f else course!!.review.rating
@@ -215,7 +215,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
 
         if (course!!.progress != null && course!!.progress.questionsCount != 0) {
             binding!!.textView3.visibility = View.VISIBLE
-            binding!!.textView3.text = course!!.getQuestionsAnsweredFormatted(context)
+            binding!!.textView3.text = course!!.getQuestionsAnsweredFormatted(requireContext())
         } else {
             binding!!.textView3.visibility = View.GONE
         }
@@ -514,7 +514,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     fun onOpenSelfAssignmentViewEvent(unused: NavigateEvent?) {
         if (app.isNetworkAvailable) {
             val fm = childFragmentManager
-            val form = SelfAssignmentDialogFragment()
+            val form = DueDateFragment()
             val args = Bundle()
             args.putString("scope", "course")
             args.putInt("arg_course_uid", course!!.uidLong)
@@ -658,7 +658,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
                     return true
                 }
 
-                val hasFreeTrialAccess = userAccount.hasFreeTrialAccess()
+                val hasFreeTrialAccess = userAccount.hasFreeTrial()
                 val context = context
 
                 if (!isOfflineOrLoggedOut()) {
@@ -736,7 +736,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         val handler = Handler()
         val observer = SettingsObserver(handler)
         val contentResolver = requireContext().contentResolver
-        val uri = SettingsUris.CONTENT_URI
+        val uri = SelvivoSyncAdapter.CONTENT_URI
         contentResolver.registerContentObserver(uri, true, observer)
         requireContext().contentResolver.registerContentObserver(uri, true, observer)
         requireContext().contentResolver.registerContentObserver(uri, true, observer)
@@ -750,10 +750,10 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
 
         // Observers are bound to the view lifecycle, so results arriving after onDestroyView are
         // dropped.
-        viewModel!!.course.observe(viewLifecycleOwner) { onCourseRequestStatusEvent(it) }
-        viewModel!!.continueLecture.observe(viewLifecycleOwner) { aBoolean -> updateResumeState(aBoolean) }
+        viewModel!!.getCourse().observe(viewLifecycleOwner) { onCourseRequestStatusEvent(it) }
+        viewModel!!.getContinueLecture().observe(viewLifecycleOwner) { aBoolean -> updateResumeState(aBoolean) }
 
-        viewModel!!.filesAvailable
+        viewModel!!.getFilesAvailable()
             .observe(viewLifecycleOwner) {
                 logFileSizesRetrieved()
             }
@@ -773,7 +773,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
             val currentCourse = course!!.uidLong
             // The structure list is scoped to this course through scope "course" and its id as
             // scopeId.
-            val newCourseFragment: Fragment = StructureFragment()
+            val newCourseFragment: Fragment = ScopedStructureFragment()
             val args = Bundle()
             args.putString("scope", "course")
             args.putLong("scopeId", currentCourse.toLong())
