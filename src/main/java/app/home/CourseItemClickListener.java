@@ -41,7 +41,7 @@ public final class CourseItemClickListener implements View.OnClickListener {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("arg_course_uid", course.getUId());
-                adapter.mediator.openCourse(bundle);
+                adapter.mediator.onRestoreState(bundle);
                 // Courses open a screen and skip the content-changed event.
                 return;
             }

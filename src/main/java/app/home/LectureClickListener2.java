@@ -26,6 +26,6 @@ public final class LectureClickListener2 implements View.OnClickListener
         bundle.putString("arg_lecture_uid", Lecture.getLuid(item.getId().intValue()));
         bundle.putString("normalized_title", item.getNormalizedTitle());
         bundle.putString("title", item.getTitle());
-        owner.mediator.openLecture(bundle);
+        owner.mediator.onLoadState(bundle);
     }
 }

@@ -55,7 +55,7 @@ public class QbankItemsAdapter extends RecyclerView.Adapter<CurriculumViewHolder
         EventBus.getDefault().post(new QbankItemHolder(
                 (QbankItem) adapter.dataSource.getItems().get(holder.getAdapterPosition())
         ));
-        ApiService.requestSelectCurriculum(item.getId(), adapter.context);
+        ApiService.updateQbankId(item.getId(), adapter.context);
         adapter.presenter.setQbankCurriculumId(item.getId(), adapter.application.getCurrentUser().getUId());
         adapter.presenter.setQbankCurriculumName(adapter.application.getCurrentUser().getUId(),
                 item.getTitle());

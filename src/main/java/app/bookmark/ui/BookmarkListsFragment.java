@@ -9,7 +9,6 @@ import app.prefs.MessageHelper;
 import app.ui.RefreshableFragment;
 import app.ui.binding.RecyclerScreenBinding;
 import app.chart.ClickListener;
-import app.chart.ClickListener2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -78,7 +77,7 @@ public class BookmarkListsFragment extends RefreshableFragment {
             linearLayout.setPadding(60, 0, 60, 0);
             builder.setView(linearLayout);
             builder.setPositiveButton(bookmarkListsFragment.getString(R.string.ok), new CreateBookmarkListListener(bookmarkListsFragment, input));
-            builder.setNegativeButton(bookmarkListsFragment.getString(R.string.cancel), new ClickListener2(1));
+            builder.setNegativeButton(bookmarkListsFragment.getString(R.string.cancel), new SwitchClickListener(1));
             Dialog create = builder.create();
             // Flag 2 is SHOW_FORCED, so the keyboard opens together with the dialog.
             inputMethodManager.toggleSoftInput(2, 0);
@@ -158,8 +157,8 @@ public class BookmarkListsFragment extends RefreshableFragment {
         // Item data is requested for the new lists, and the marks follow later in
         // onBookmarkedItemsResponseEvent.
         this.bookmarkLists = bookmarkListsLoadedEvent.getBookmarks();
-        ApiService.loadBookmarkedItems(getContext());
-        ApiService.loadBookmarkedItemLists(getContext());
+        ApiService.getBookmarkedLectures(getContext());
+        ApiService.getBookmarkedCourses(getContext());
         setupList();
     }
 
@@ -208,7 +207,7 @@ public class BookmarkListsFragment extends RefreshableFragment {
         EventBus.getDefault().register(this);
         // The loading bar stays visible until a bookmarked-items response hides it.
         this.binding.loadingBar.setVisibility(0);
-        ApiService.loadBookmarkLists(getContext());
+        ApiService.getBookmarks(getContext());
         getActionBarCompat().setDisplayHomeAsUpEnabled(true);
         getActionBarCompat().setTitle(R.string.bookmark);
         getActionBarCompat().setHomeAsUpIndicator(R.drawable.ic_add);

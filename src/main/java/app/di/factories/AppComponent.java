@@ -157,7 +157,9 @@ public interface AppComponent {
 
     void injectSpacedRepetitionFragment(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment spacedRepetitionFragment);
 
-//     void injectBookmarkListsFragment(app.bookmark.ui.BookmarkListsFragment bookmarkListsFragment);
+    void injectBookmarkListsFragment(app.bookmark.ui.BookmarkListsFragment bookmarkListsFragment);
+
+    void injectBookmarksFragment(ui.fragment.BookmarksFragment bookmarksFragment);
 
     void injectBookmarksListFragment(app.bookmark.ui.BookmarksListFragment bookmarksListFragment);
 
@@ -208,13 +210,13 @@ public interface AppComponent {
 
 //     void injectBookPageSearchResultsActivity(BookPageSearchResultsActivity bookPageSearchResultsActivity);
 
-//     void injectCategoryItemsFragment(app.privovan.CategoryItemsFragment categoryItemsFragment);
+    void injectCategoryItemsFragment(app.privovan.CategoryItemsFragment categoryItemsFragment);
 
 //     void injectSubscribedUserActivity(SubscribedUserActivity subscribedUserActivity);
 
 //     void injectProgressOverviewFragment(progress.ProgressOverviewFragment progressOverviewFragment);
 
-//     void injectQbankItemsAdapter(app.privovan.QbankItemsAdapter qbankItemsAdapter);
+    void injectQbankItemsAdapter(app.privovan.QbankItemsAdapter qbankItemsAdapter);
 
 //     void injectLanguageFragment(LanguageFragment languageFragment);
 
@@ -302,7 +304,7 @@ public interface AppComponent {
 
 //     void injectBookListActivity(BookListActivity bookListActivity);
 
-//     void injectSearchResultsFragment(SearchResultsFragment searchResultsFragment);
+    void injectSearchResultsFragment(ui.fragment.SearchResultsFragment2 searchResultsFragment);
 
     /**
      * Network-layer classes are injected the same way as UI classes. Their injected fields stay
@@ -497,9 +499,9 @@ public interface AppComponent {
 
 //     void inject(app.ui.assignments.AssignmentListAdapter target);
 
-//     void inject(app.ui.assignments.LectureAdapter target);
+    void inject(app.ui.assignments.LectureAdapter target);
 
-//     void inject(app.ui.assignments.LectureListAdapter target);
+    void inject(app.ui.assignments.LectureListAdapter target);
 
     void inject(app.ui.catalog.CourseNavigationAdapter target);
 
@@ -581,7 +583,7 @@ public interface AppComponent {
 
     void inject(de.selvivo.android.module.authentication.VerifyEmailFragment target);
 
-//     void inject(de.selvivo.android.module.authentication.VerifyEmailOptionsActivity target);
+    void inject(de.selvivo.android.module.authentication.VerifyEmailOptionsActivity target);
 
 //     void inject(de.selvivo.android.module.bookmarks.BookmarkListActivity target);
 
@@ -589,7 +591,7 @@ public interface AppComponent {
 
 //     void inject(de.selvivo.android.module.bookmatcher.BookListActivity target);
 
-//     void inject(de.selvivo.android.module.bookmatcher.BookPageSearchResultsActivity target);
+    void inject(de.selvivo.android.module.bookmatcher.BookPageSearchResultsActivity target);
 
     void inject(de.selvivo.android.module.bookmatcher.EnterBookPageActivity target);
 

@@ -411,6 +411,51 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void injectBookmarkListsFragment(app.bookmark.ui.BookmarkListsFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void injectBookmarksFragment(ui.fragment.BookmarksFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void injectCategoryItemsFragment(app.privovan.CategoryItemsFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void injectQbankItemsAdapter(app.privovan.QbankItemsAdapter target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void injectSearchResultsFragment(ui.fragment.SearchResultsFragment2 target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(app.ui.assignments.LectureAdapter target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(app.ui.assignments.LectureListAdapter target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.authentication.VerifyEmailOptionsActivity target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.bookmatcher.BookPageSearchResultsActivity target) {
+        injectMembers(target);
+    }
+
+    @Override
     public void inject(de.selvivo.android.app.presentation.authentication.PaymentOnHoldActivity target) {
         injectMembers(target);
     }

@@ -16,7 +16,7 @@ import de.selvivo.android.ui.RequestedOrientationActivity;
 import ui.fragment.SearchResultsFragment2;
 import ui.fragment.ShowMoreEvent;
 
-import transcript.TranscriptNotAvailableFragment;
+import ui.fragment.SearchEmptyFragment;
 
 import events.SearchResultsEvent;
 
@@ -73,7 +73,7 @@ public class BookPageSearchResultsActivity extends RequestedOrientationActivity 
                     searchResult.getTotal(), true);
             transaction.replace(R.id.fragment_holder, resultsFragment, null);
         } else {
-            transaction.replace(R.id.fragment_holder, new TranscriptNotAvailableFragment(), null);
+            transaction.replace(R.id.fragment_holder, new SearchEmptyFragment(), null);
         }
         transaction.commit();
 

@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 public final class PickerChildClickListener implements ExpandableListView.OnChildClickListener {
-    public final PickerFragment owner;
+    public final CurriculumPickerFragment2 owner;
 
-    public PickerChildClickListener(PickerFragment pickerFragment) {
+    public PickerChildClickListener(CurriculumPickerFragment2 pickerFragment) {
         this.owner = pickerFragment;
     }
 
     @Override
     public final boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i2, long j) {
-        PickerFragment.handleChildClick(this.owner, i, i2);
+        CurriculumPickerFragment2.onChildClicked(this.owner, i, i2);
         // Returning false leaves the click unhandled, so the list's default child-click handling
-        // still runs after handleChildClick.
+        // still runs after onChildClicked.
         return false;
     }
 }

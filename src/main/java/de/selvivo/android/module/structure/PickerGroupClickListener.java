@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 public final class PickerGroupClickListener implements ExpandableListView.OnGroupClickListener {
-    public final PickerFragment owner;
+    public final CurriculumPickerFragment2 owner;
 
-    public PickerGroupClickListener(PickerFragment pickerFragment) {
+    public PickerGroupClickListener(CurriculumPickerFragment2 pickerFragment) {
         this.owner = pickerFragment;
     }
 
     @Override
     public final boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
         // Returning true stops the list from toggling the group by itself, leaving
-        // handleGroupClick to decide with the group index.
-        PickerFragment.handleGroupClick(this.owner, i);
+        // onGroupClicked to decide with the group index.
+        CurriculumPickerFragment2.onGroupClicked(this.owner, i);
         return true;
     }
 }

@@ -2,11 +2,8 @@ package de.selvivo.android.app.presentation.videolecture;
 
 import android.view.View;
 
-import app.privovan.CategoryItemsFragment;
 import app.home.SyncStatusFragment;
-import login.LoginConstants;
 import app.ui.RefreshableFragment;
-import de.selvivo.android.module.lecture.quiz.QuizFragment;
 
 /**
  * Five handlers on different screens share this class. The id picks both the handler and the type
@@ -26,24 +23,12 @@ public final class VideoPlayerChoiceClickListener implements View.OnClickListene
     public final void onClick(View view) {
         int id = this.id;
         RefreshableFragment refreshableFragment = this.target;
-        // 0 is VideoPlayerFragment, 1 is LoginConstants, 2 is SyncStatusFragment, 3 is
-        // QuizFragment, and any other id is CategoryItemsFragment. The clicked view is never
+        // Only the sync status screen creates this listener, with id 2; the handlers of the other
+        // screens named by the other ids are not part of the project. The clicked view is never
         // passed on.
         switch (id) {
-            case 0:
-                VideoPlayerFragment.showPlaybackSpeedSelector$lambda$25((VideoPlayerFragment) refreshableFragment);
-                return;
-            case 1:
-                LoginConstants.onTriggerButtonClicked$lambda$8((LoginConstants) refreshableFragment);
-                return;
             case 2:
-                SyncStatusFragment.handleSelectNoFilesDialogClickListener$lambda$17((SyncStatusFragment) refreshableFragment);
-                return;
-            case 3:
-                QuizFragment.onAnswerClick$lambda$7((QuizFragment) refreshableFragment);
-                return;
-            default:
-                CategoryItemsFragment.onViewCreated$lambda$12((CategoryItemsFragment) refreshableFragment);
+                SyncStatusFragment.onNavigateClicked((SyncStatusFragment) refreshableFragment);
                 return;
         }
     }

@@ -24,12 +24,9 @@ public final class VideoPlayerDialogClickListener implements View.OnClickListene
     public final void onClick(View view) {
         int id = this.id;
         RefreshableFragment refreshableFragment = this.target;
-        // Id 0 hands off to the video player. Any other id needs a SyncStatusFragment and builds
-        // its dialog here.
+        // Any id needs a SyncStatusFragment and builds its dialog here (id 0, the video player's
+        // handler, is not part of the project).
         switch (id) {
-            case 0:
-                VideoPlayerFragment.setupMenu$lambda$0((VideoPlayerFragment) refreshableFragment);
-                return;
             default:
                 {
                     Fragment fragment = (SyncStatusFragment) refreshableFragment;
