@@ -80,7 +80,7 @@ public class CategoryItemsFragment extends RefreshableFragment {
         if (!hasAssignments) {
             FragmentActivity activity = getActivity();
 
-            ApiService.requestAssignCategory(parentCategoryId, activity, session.getUserIdNumber());
+            ApiService.requestAssignCategory(parentCategoryId, activity, session.getUserUidAsInt());
         }
     }
 

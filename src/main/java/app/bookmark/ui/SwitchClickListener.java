@@ -22,7 +22,7 @@ public final class SwitchClickListener implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 return;
             default:
-                int tabOverview = CourseTrinityFragment.TAB_OVERVIEW;
+                int tabOverview = CourseTrinityFragment.TAB_COURSES;
                 return;
         }
     }
