@@ -50,7 +50,7 @@ public final class CourseItemClickListener implements View.OnClickListener {
                     realm.executeTransaction(new CreateCategoryTransaction(realm, item));
                 }
                 // The selected id is saved before the event is posted after the switch.
-                adapter.presenter.setCategoryId(item.getId());
+                adapter.presenter.setSelectedCategory(item.getId());
                 eventBus = EventBus.getDefault();
                 event = new ContentChangedEvent();
                 break;
@@ -59,7 +59,7 @@ public final class CourseItemClickListener implements View.OnClickListener {
                 try (Realm realm = Realm.getDefaultInstance()) {
                     realm.executeTransaction(new CreateCatalogTransaction(realm, item));
                 }
-                adapter.presenter.setCatalogId(item.getId());
+                adapter.presenter.setSelectedCatalog(item.getId());
                 eventBus = EventBus.getDefault();
                 event = new ContentChangedEvent();
                 break;
