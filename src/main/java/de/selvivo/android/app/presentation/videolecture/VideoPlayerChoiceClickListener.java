@@ -6,7 +6,7 @@ import app.home.SyncStatusFragment;
 import app.ui.RefreshableFragment;
 
 /**
- * Five handlers on different screens share this class. The id picks both the handler and the type
+ * Handlers on different screens share this class. The id picks both the handler and the type
  * the target is cast to.
  */
 public final class VideoPlayerChoiceClickListener implements View.OnClickListener {

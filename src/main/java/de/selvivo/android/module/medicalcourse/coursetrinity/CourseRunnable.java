@@ -1,16 +1,16 @@
 package de.selvivo.android.module.medicalcourse.coursetrinity;
 
-import lectureaccess.AssignmentStatusEvent.AccessStatus;
+import lectureaccess.AssignmentStatusEvent;
 
 /**
- * Defers the access status dialog. The dialog shows the AccessStatus captured at construction, not
+ * Defers the access status dialog. The dialog shows the event captured at construction, not
  * a fresh lookup.
  */
 public final class CourseRunnable implements Runnable {
     public final CourseTrinityFragment courseFragment;
-    public final AccessStatus dataSource;
+    public final AssignmentStatusEvent dataSource;
 
-    public CourseRunnable(CourseTrinityFragment courseTrinityFragment, AccessStatus accessStatus) {
+    public CourseRunnable(CourseTrinityFragment courseTrinityFragment, AssignmentStatusEvent accessStatus) {
         this.courseFragment = courseTrinityFragment;
         this.dataSource = accessStatus;
     }
