@@ -168,7 +168,7 @@ public class CatalogFragment extends RefreshableFragment {
         if (event.getAssignmentCategoryId() != 0) {
             FragmentActivity activity = getActivity();
 
-            ApiService.requestAssignCategory(event.getAssignmentCategoryId(), activity, session.getUserIdNumber());
+            ApiService.requestAssignCategory(event.getAssignmentCategoryId(), activity, session.getUserUidAsInt());
         }
 
         // This fragment's categoryId becomes the child's parent_category_id. "assignments" comes
