@@ -37,7 +37,7 @@ public final class VideoPlayerChoiceClickListener implements View.OnClickListene
                 LoginConstants.onTriggerButtonClicked$lambda$8((LoginConstants) refreshableFragment);
                 return;
             case 2:
-                SyncStatusFragment.handleSelectNoFilesDialogClickListener$lambda$17((SyncStatusFragment) refreshableFragment);
+                SyncStatusFragment.onNavigateClicked((SyncStatusFragment) refreshableFragment);
                 return;
             case 3:
                 QuizFragment.onAnswerClick$lambda$7((QuizFragment) refreshableFragment);
