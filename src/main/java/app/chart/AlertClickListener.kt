@@ -2,6 +2,7 @@ package app.chart
 
 import android.app.AlertDialog
 import android.view.View
+import app.presentation.duedate.DialogButtonListener
 import de.selvivo.android.app.presentation.videolecture.SummaryNoteActivity
 
 /**

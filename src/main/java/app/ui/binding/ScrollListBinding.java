@@ -53,7 +53,7 @@ public final class ScrollListBinding implements ViewBinding {
 
   @NonNull
   public static ScrollListBinding inflate(@NonNull LayoutInflater inflater,
-                                          @NonNull ViewGroup parent) {
+                                          ViewGroup parent) {
     // Not attached to parent; the caller adds the root.
     View root = inflater.inflate(R.layout.scroll_list, parent, false);
     int id;

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import app.ui.binding.IncludeFrameBinding
 import androidx.fragment.app.Fragment
 import de.selvivo.android.R
-import de.selvivo.android.app.presentation.videolecture.SummaryNoteClickListener
 import model.CourseProgress
 
 class CardTotalDueFragment: Fragment() {
@@ -17,7 +16,7 @@ class CardTotalDueFragment: Fragment() {
     /**
      * Every view access is null-safe, so this does nothing when no view exists.
      */
-    fun showSpacedRepetition(listener: SummaryNoteClickListener?, spacedRepetition: CourseProgress) {
+    fun showSpacedRepetition(listener: View.OnClickListener?, spacedRepetition: CourseProgress) {
         val layoutBinding = binding?.include
         layoutBinding?.image?.visibility = View.GONE
         layoutBinding?.text2?.text = getString(R.string.spaced_repetition_answered_header)

@@ -724,7 +724,7 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
 
         CardTotalDeckFragment frameFragment = (CardTotalDeckFragment) fragment.getChildFragmentManager().findFragmentById(R.id.frame_two);
         if (frameFragment != null) {
-            frameFragment.setData(item);
+            frameFragment.showCorrectAnswers(item);
             fragment.binding.frameTwo.setVisibility(View.VISIBLE);
         }
     }
@@ -740,7 +740,7 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
         CardTotalDueFragment frameFragment = (CardTotalDueFragment) fragment.getChildFragmentManager().findFragmentById(R.id.frame_three);
         if (frameFragment != null) {
             // The card's click runs the same startQuiz as the header.
-            frameFragment.setData(v -> {
+            frameFragment.showSpacedRepetition(v -> {
                 fragment.startQuiz();
             }, item);
             fragment.binding.frameThree.setVisibility(View.VISIBLE);
@@ -773,7 +773,7 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
         }
 
         if (!filteredItem.isEmpty()) {
-            frameFragment.setData(filteredItem);
+            frameFragment.showItems(filteredItem);
             fragment.binding.frameFour.setVisibility(View.VISIBLE);
             return;
         }
@@ -787,7 +787,7 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
 
         CardQuestionsAnsweredOnTimeFragment frameFragment = (CardQuestionsAnsweredOnTimeFragment) fragment.getChildFragmentManager().findFragmentById(R.id.frame_trend);
         if (frameFragment != null) {
-            frameFragment.setData(item);
+            frameFragment.showTrend(item);
             fragment.binding.frameTrend.setVisibility(View.VISIBLE);
         }
     }

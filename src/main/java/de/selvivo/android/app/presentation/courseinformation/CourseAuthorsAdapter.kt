@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CircleAvatarBinding
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.model.CourseAuthor
-import image.ImageLoader
+import app.image.ImageLoader
 import javax.inject.Inject
 
 /**

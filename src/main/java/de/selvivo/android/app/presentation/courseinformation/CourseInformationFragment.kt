@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.ui.binding.ScrollListBinding
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
-import image.ImageLoader
+import app.image.ImageLoader
 import javax.inject.Inject
 import app.ui.RefreshableFragment
 
@@ -62,7 +62,7 @@ class CourseInformationFragment : RefreshableFragment() {
         // The course description is treated as HTML markup, not plain text.
         binding?.emptyText?.text = Html.fromHtml(arguments?.get("courseDescription").toString())
 
-        val toolbar = actionBarCompat
+        val toolbar = getActionBarCompat()
         if (toolbar != null) {
             toolbar.setDisplayHomeAsUpEnabled(true)
             toolbar.title = arguments?.get("courseTitle").toString()

@@ -8,9 +8,11 @@ import de.selvivo.android.model.CourseAuthor;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Exposes authors and load errors as separate LiveData. The repository is assigned from outside
- * and is not read in this class.
+ * and must be set before getCourseInformation.
  */
 public final class CourseInformationViewModel extends ViewModel {
     private final MutableLiveData<List<CourseAuthor>> courses = new MutableLiveData<>();
@@ -26,5 +28,19 @@ public final class CourseInformationViewModel extends ViewModel {
 
     public final MutableLiveData<List<CourseAuthor>> getCourses() {
         return this.courses;
+    }
+
+    /**
+     * Asks the repository for the authors of courseId; they arrive in courses, a failure in error.
+     */
+    @SuppressWarnings("unchecked")
+    public final void getCourseInformation(int courseId) {
+        repository.onResultChanged(authors -> {
+            courses.postValue((List<CourseAuthor>) authors);
+            return Unit.INSTANCE;
+        }, failure -> {
+            error.postValue((Throwable) failure);
+            return Unit.INSTANCE;
+        }, courseId);
     }
 }
