@@ -61,6 +61,12 @@ public final class LectureDetailBinding implements ViewBinding {
     public final ThreeLabelsBinding sheetBinding;
     @NonNull
     public final LinearRootBinding footerBinding;
+    @NonNull
+    public final ImageView zoomImageView;
+    @NonNull
+    public final TextView questionTitle;
+    @NonNull
+    public final LinearLayout multipleChoiceContainer;
 
     private LectureDetailBinding(@NonNull RelativeLayout root,
                                  @NonNull ButtonBarBinding header,
@@ -80,7 +86,10 @@ public final class LectureDetailBinding implements ViewBinding {
                                  @NonNull LinearLayout footerPanel,
                                  @NonNull CoordinatorLayout coordinator,
                                  @NonNull ThreeLabelsBinding sheetBinding,
-                                 @NonNull LinearRootBinding footerBinding) {
+                                 @NonNull LinearRootBinding footerBinding,
+                                 @NonNull ImageView zoomImageView,
+                                 @NonNull TextView questionTitle,
+                                 @NonNull LinearLayout multipleChoiceContainer) {
         this.root = root;
         this.header = header;
         this.actionButton = actionButton;
@@ -100,6 +109,9 @@ public final class LectureDetailBinding implements ViewBinding {
         this.coordinator = coordinator;
         this.sheetBinding = sheetBinding;
         this.footerBinding = footerBinding;
+        this.zoomImageView = zoomImageView;
+        this.questionTitle = questionTitle;
+        this.multipleChoiceContainer = multipleChoiceContainer;
     }
 
     @Override
@@ -318,6 +330,27 @@ public final class LectureDetailBinding implements ViewBinding {
         // succeeds.
         LinearRootBinding footerBinding = LinearRootBinding.bind(footerView);
 
+        id = R.id.zoom_image_view;
+        ImageView zoomImageView = ViewBindings.findChildViewById(view, id);
+        if (zoomImageView == null) {
+            String missingId = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
+        id = R.id.question_title;
+        TextView questionTitle = ViewBindings.findChildViewById(view, id);
+        if (questionTitle == null) {
+            String missingId = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
+        id = R.id.multiple_choice_container;
+        LinearLayout multipleChoiceContainer = ViewBindings.findChildViewById(view, id);
+        if (multipleChoiceContainer == null) {
+            String missingId = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
         // The root must be a RelativeLayout or this throws ClassCastException.
         RelativeLayout root = (RelativeLayout) view;
 
@@ -343,7 +376,10 @@ public final class LectureDetailBinding implements ViewBinding {
                 footerPanel,
                 coordinator,
                 sheetBinding,
-                footerBinding
+                footerBinding,
+                zoomImageView,
+                questionTitle,
+                multipleChoiceContainer
         );
     }
 }

@@ -64,6 +64,9 @@ public final class MainScreenBinding implements ViewBinding {
 	public final FrameLayout frameTwo;
 
 	@NonNull
+	public final FrameLayout frameTrend;
+
+	@NonNull
 	public final ProgressBar progress;
 
 	@NonNull
@@ -90,7 +93,7 @@ public final class MainScreenBinding implements ViewBinding {
 			@NonNull FrameLayout frameFour, @NonNull Button actionButton,
 			@NonNull RelativeLayout emptyState, @NonNull PieChart chart,
 			@NonNull ProgressBar progress, @NonNull FourButtonsBinding headerBinding,
-			@NonNull NestedScrollView scrollView, @NonNull Toolbar toolbar) {
+			@NonNull NestedScrollView scrollView, @NonNull Toolbar toolbar, @NonNull FrameLayout frameTrend) {
 		this.rootView = rootView;
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;
@@ -108,6 +111,7 @@ public final class MainScreenBinding implements ViewBinding {
 		this.headerBinding = headerBinding;
 		this.scrollView = scrollView;
 		this.toolbar = toolbar;
+		this.frameTrend = frameTrend;
 	}
 
 	@Override
@@ -187,6 +191,12 @@ public final class MainScreenBinding implements ViewBinding {
 				break missingId;
 			}
 
+			id = R.id.frame_trend;
+			FrameLayout frameTrend = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+			if (frameTrend == null) {
+				break missingId;
+			}
+
 			id = 2131362956;
 			Button actionButton = (Button) ViewBindings.findChildViewById(rootView, 2131362956);
 			if (actionButton == null) {
@@ -254,7 +264,7 @@ public final class MainScreenBinding implements ViewBinding {
 
 			// The root is cast after all lookups. The argument order here must match the
 			// constructor, not the field declarations.
-			return new MainScreenBinding((RelativeLayout) rootView, titleText, subtitleText, card, chip, contentLayout, frameOne, frameTwo, frameThree, frameFour, actionButton, emptyState, chart, progress, headerBinding, scrollView, toolbar);
+			return new MainScreenBinding((RelativeLayout) rootView, titleText, subtitleText, card, chip, contentLayout, frameOne, frameTwo, frameThree, frameFour, actionButton, emptyState, chart, progress, headerBinding, scrollView, toolbar, frameTrend);
 		}
 		String missingId = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -160,10 +160,10 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
         viewModel.getTrendLiveData().observe(getViewLifecycleOwner(), value -> showAnsweredOnTimeCard(this, (CourseInfo) value));
         binding.chip.setOnClickListener(view -> onResetClick(this));
         RecyclerLayoutKt.limitWidthToShortSide(binding.scrollView);
-        binding.headerBinding.headlineText.setOnClickListener(v -> onStartClick(this));
-        binding.headerBinding.wrongCountText.setOnClickListener(v -> showDueQuestions(this));
-        binding.headerBinding.correctCountText.setOnClickListener(v -> showMemorizedCard(this));
-        binding.headerBinding.openCountText.setOnClickListener(v -> showOpenCard(this));
+        binding.headerBinding.thirdButton.setOnClickListener(v -> onStartClick(this));
+        binding.headerBinding.firstButton.setOnClickListener(v -> showDueQuestions(this));
+        binding.headerBinding.secondButton.setOnClickListener(v -> showMemorizedCard(this));
+        binding.headerBinding.fourthButton.setOnClickListener(v -> showOpenCard(this));
         binding.actionButton.setOnClickListener(v -> onStartAgain(this));
         return binding.getRootLayout();
     }
@@ -181,9 +181,9 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
     }
 
     private void updateCountTexts(final QuizOverview quizOverview) {
-        binding.headerBinding.correctCountText.setText(String.format(getString(R.string.quiz_overview_total_answered), quizOverview.getCorrect()));
-        binding.headerBinding.wrongCountText.setText(String.format(getString(R.string.quiz_overview_total_query), quizOverview.getWrong()));
-        binding.headerBinding.openCountText.setText(String.format(getString(R.string.quiz_overview_open), quizOverview.getOpen()));
+        binding.headerBinding.secondButton.setText(String.format(getString(R.string.quiz_overview_total_answered), quizOverview.getCorrect()));
+        binding.headerBinding.firstButton.setText(String.format(getString(R.string.quiz_overview_total_query), quizOverview.getWrong()));
+        binding.headerBinding.fourthButton.setText(String.format(getString(R.string.quiz_overview_open), quizOverview.getOpen()));
 
         // For example, 7 correct of 9 gives 77.8, shown as 78%, and 1 of 8 gives 12.5, shown as
         // 12%. With getAll() of 0 and nothing correct, the division yields NaN, which the int cast
@@ -200,7 +200,7 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
 
         // The special case always takes the else branch, even when open questions are left.
         if (quizOverview.getOpen() != 0 && !quizOverviewSpecialCase) {
-            binding.headerBinding.openCountText.setVisibility(View.VISIBLE);
+            binding.headerBinding.fourthButton.setVisibility(View.VISIBLE);
             binding.titleText.setText(
                     String.format(
                             getString(R.string.spaced_repetition_answered_count),
@@ -208,7 +208,7 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
                     )
             );
         } else {
-            binding.headerBinding.openCountText.setVisibility(View.GONE);
+            binding.headerBinding.fourthButton.setVisibility(View.GONE);
 
             // Scope ids 0 and -1 mean no concrete scope, here and elsewhere in this class. Only a
             // concrete scope shows the correct share of answered questions, replacing the subtitle
@@ -284,7 +284,7 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
                 res = R.string.quiz_overview_title_repeat_questions;
             }
         }
-        binding.headerBinding.headlineText.setText(res);
+        binding.headerBinding.thirdButton.setText(res);
     }
 
     /**

@@ -182,7 +182,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
     }
 
     public static void showQuizPanel(SpacedRepetitionQuestionFragment fragment) {
-        fragment.getSupportActionBar().hide();
+        fragment.getActionBarCompat().hide();
         fragment.binding.infoPanel.setVisibility(View.VISIBLE);
     }
 
@@ -238,7 +238,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
         this.selectedAnswerId = -1;
         this.answerViews = new ArrayList();
         this.selectedAnswerIds = new ArrayList();
-        getSupportActionBar().setTitle("");
+        getActionBarCompat().setTitle("");
 
         // The next button is only reset when the previous question was left unanswered; the flag
         // is cleared afterwards for the new question.
@@ -301,12 +301,12 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
 
 
         if (getArguments().getBoolean("param_quiz_overview_available", false)) {
-            getSupportActionBar().setTitle("");
-            getSupportActionBar().hideTitle();
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getActionBarCompat().setTitle("");
+            getActionBarCompat().setDisplayShowTitleEnabled(false);
+            getActionBarCompat().setDisplayHomeAsUpEnabled(true);
         } else {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_forward_black_24dp);
+            getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+            getActionBarCompat().setHomeAsUpIndicator(R.drawable.ic_arrow_forward_black_24dp);
         }
 
         this.user = application.getCurrentUser();
@@ -504,7 +504,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
         binding.actionButton.setVisibility(View.GONE);
         lectureHelper.onQuestionsAnswered(getActivity());
 
-        boolean freeTrialActivated = this.preferences.isFreeTrialActivated();
+        boolean freeTrialActivated = this.preferences.hasFreeTrial();
 
         if (questionPosition < this.questions.size()) {
             loadQuestion();
@@ -568,7 +568,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
 
                     // getCompoundDrawables()[0] is the left drawable set just above, so the tint
                     // applies to that icon.
-                    int color = androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.dark_gray);
+                    int color = androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.dark_gray, null);
                     Drawable mDrawable = textView.getCompoundDrawables()[0];
                     mDrawable.setTint(color);
                     snackbar.show();
@@ -585,7 +585,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
 
             textView.setCompoundDrawablesWithIntrinsicBounds(2131231202, 0, 0, 0);
-            int btnColor = androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.error);
+            int btnColor = androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.error, null);
             Drawable mDrawable = textView.getCompoundDrawables()[0];
             mDrawable.setTint(btnColor);
 
@@ -614,17 +614,17 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
             quizOverview.update(progressResponse);
         }
 
-        binding.footerBinding.correctCount.setText(String.valueOf(quizOverview.getCorrect()));
-        binding.footerBinding.wrongCount.setText(String.valueOf(quizOverview.getWrong()));
+        binding.sheetBinding.nameText.setText(String.valueOf(quizOverview.getCorrect()));
+        binding.sheetBinding.statusText.setText(String.valueOf(quizOverview.getWrong()));
         // The open count includes removals counted in skippedCount. Example: 4 open and 2 skipped
         // shows 6.
         int open = quizOverview.getOpen() + skippedCount;
-        binding.footerBinding.openCount.setText(String.valueOf(open));
+        binding.sheetBinding.valueText.setText(String.valueOf(open));
 
     }
 
     public static void hideQuizPanel(SpacedRepetitionQuestionFragment fragment) {
-        fragment.getSupportActionBar().show();
+        fragment.getActionBarCompat().show();
         fragment.binding.infoPanel.setVisibility(View.GONE);
     }
 
@@ -793,7 +793,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
             binding.dividerTop.setVisibility(View.GONE);
         }, 1000L);
 
-        boolean freeTrialActivated = this.preferences.isFreeTrialActivated();
+        boolean freeTrialActivated = this.preferences.hasFreeTrial();
         // Shows the "finished" label only on the last question with free trial active. This relies
         // on the position already being advanced by displayQuestion.
         binding.header.nextButton.setText((questionPosition == this.questions.size()) && freeTrialActivated ? getResources().getString(R.string.qa_finished) : getResources().getString(R.string.answer_next));
@@ -960,7 +960,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
             binding.badgeLayout.setVisibility(View.GONE);
             String str = "Position:" + questionPosition + " Received size:" + event.getResponse().getItems().toString();
             Log.d(logTag, str);
-            boolean freeTrialActivated = this.preferences.isFreeTrialActivated();
+            boolean freeTrialActivated = this.preferences.hasFreeTrial();
             if (!event.getResponse().getItems().isEmpty()) {
                 this.questions = event.getResponse().getItems();
                 // A new list shorter than the current position restarts at index 0. Example:
@@ -982,7 +982,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
             // is displayed, which advances the position again.
             if (progressResponse != null && questionPosition == 0) {
                 showResultSnackbar(progressResponse, this.lastAnswerCorrect, this.confidenceLevel);
-                freeTrialActivated = this.preferences.isFreeTrialActivated();
+                freeTrialActivated = this.preferences.hasFreeTrial();
                 binding.header.nextButton.setText((questionPosition == this.questions.size()) && freeTrialActivated ? getResources().getString(R.string.qa_finished) : getResources().getString(R.string.answer_next));
 
             } else if (questionPosition < this.questions.size()) {
