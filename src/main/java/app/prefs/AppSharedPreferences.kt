@@ -695,13 +695,6 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
         saveBoolean("hintEnabled", false)
     }
 
-    /**
-     * The section the question screen was opened from; null until one is stored.
-     */
-    fun getSelectedSection(): String? {
-        return getString("selectedSection", null)
-    }
-
     fun isLoginWarningDismissed(userUid: String): Boolean {
         val key = DISMISS_LOGIN_WARNING_FOR_CURRENT_USER
         return getBoolean(String.format(Locale.US, key, userUid), false)
