@@ -1,16 +1,16 @@
 package app.control;
 
 public interface ViewController {
-    String  title();
+    String  getNextLectureTitle();
 
-    void refresh();
+    void onNextLectureCanceled();
 
-    String url();
+    String getNextLectureVideoUri();
 
     /**
-     * Visibility depends on the caller-supplied count of visible items.
+     * Position 1 is the next lecture and -1 the previous one.
      */
-    boolean isVisible(int visibleItemCount);
+    boolean hasLecture(int position);
 
-    void setPosition(int index);
+    void changeLecture(int position);
 }

@@ -23,34 +23,34 @@ public final class PlayerControlsBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView buttonNextSlide;
+  public final ImageView icon1;
 
   @NonNull
-  public final ImageView buttonVolumeMinus;
+  public final ImageView icon2;
 
   @NonNull
-  public final TextView currentTime;
+  public final TextView label;
 
   @NonNull
-  public final TextView currentTimeSlide;
+  public final TextView text1;
 
   @NonNull
-  public final ImageView fullscreenButton;
+  public final ImageView image1;
 
   @NonNull
-  public final ImageView nextSlideButton;
+  public final ImageView image2;
 
   @NonNull
-  public final ImageView playButton;
+  public final ImageView image3;
 
   @NonNull
   public final TimerView timer;
 
   @NonNull
-  public final TextView totalTime;
+  public final TextView text2;
 
   @NonNull
-  public final ImageView volumeButton;
+  public final ImageView image4;
 
   private PlayerControlsBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView buttonNextSlide, @NonNull ImageView buttonVolumeMinus,
@@ -59,16 +59,16 @@ public final class PlayerControlsBinding implements ViewBinding {
       @NonNull ImageView playButton, @NonNull TimerView progressBar, @NonNull TextView totalTime,
       @NonNull ImageView volumeButton) {
     this.rootView = rootView;
-    this.buttonNextSlide = buttonNextSlide;
-    this.buttonVolumeMinus = buttonVolumeMinus;
-    this.currentTime = currentTime;
-    this.currentTimeSlide = currentTimeSlide;
-    this.fullscreenButton = fullscreenButton;
-    this.nextSlideButton = nextSlideButton;
-    this.playButton = playButton;
+    this.icon1 = buttonNextSlide;
+    this.icon2 = buttonVolumeMinus;
+    this.label = currentTime;
+    this.text1 = currentTimeSlide;
+    this.image1 = fullscreenButton;
+    this.image2 = nextSlideButton;
+    this.image3 = playButton;
     this.timer = progressBar;
-    this.totalTime = totalTime;
-    this.volumeButton = volumeButton;
+    this.text2 = totalTime;
+    this.image4 = volumeButton;
   }
 
   @Override

@@ -101,7 +101,7 @@ class NextLectureView : RelativeLayout {
             if (nextAvailable) {
                 binding?.image1?.visibility = View.VISIBLE
                 binding?.text2?.visibility = View.GONE
-                binding?.timer?.stop()
+                binding?.timer?.pauseAndHide()
             }
         }
         // Shown first, then hidden again below if there is no next lecture; keep this order.

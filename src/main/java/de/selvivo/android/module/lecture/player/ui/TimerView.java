@@ -44,7 +44,7 @@ public class TimerView extends View {
         if (attrs != null) {
             // Only index 0 of the attribute set is read, as the arc color. The arc stays red when
             // there are no attributes or no value.
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.ATTRIBUTE_IDS);
+            TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.attributeIds);
 
             if (a != null) {
                 color = a.getColor(0, Color.RED);
