@@ -22,7 +22,7 @@ public final class NextLectureActionListener implements View.OnClickListener {
         // HomeDashboardAdapter, so the pair must agree or the click throws.
         switch (id) {
             case 0:
-                NextLectureView.renderView$lambda$4((NextLectureView) obj);
+                ((NextLectureView) obj).hide();
                 return;
             default:
                 HomeDashboardAdapter.initQuickAccessButtons$lambda$7((HomeDashboardAdapter) obj);

@@ -23,7 +23,7 @@ public final class NextLectureClickListener implements View.OnClickListener {
         // Pairing an id with another target type throws ClassCastException at click time.
         switch (id) {
             case 0:
-                NextLectureView.renderView$lambda$3((NextLectureView) obj);
+                ((NextLectureView) obj).performNextClick();
                 return;
             case 1:
                 HomeDashboardAdapter.initQuickAccessButtons$lambda$5((HomeDashboardAdapter) obj);

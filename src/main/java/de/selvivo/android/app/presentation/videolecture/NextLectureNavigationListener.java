@@ -22,10 +22,10 @@ public final class NextLectureNavigationListener implements View.OnClickListener
         // target throws ClassCastException when clicked.
         switch (id) {
             case 0:
-                NextLectureView.lambda$new$0((NextLectureView) obj);
+                ((NextLectureView) obj).show();
                 return;
             default:
-                LearningPathAdapter.initFinishAdaptiveExamButton$lambda$2((LearningPathAdapter) obj);
+                LearningPathAdapter.openFinalExam((LearningPathAdapter) obj);
                 return;
         }
     }

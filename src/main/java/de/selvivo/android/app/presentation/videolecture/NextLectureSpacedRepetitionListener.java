@@ -23,13 +23,13 @@ public final class NextLectureSpacedRepetitionListener implements View.OnClickLi
         // SpacedRepetitionFragment. Id 0 needs a NextLectureView and id 2 a LearningPathAdapter.
         switch (id) {
             case 0:
-                NextLectureView.setupSpacedRepetition$lambda$6((NextLectureView) obj);
+                ((NextLectureView) obj).triggerNextClick();
                 return;
             case 2:
-                LearningPathAdapter.initPracticeQuestionButton$lambda$5((LearningPathAdapter) obj);
+                LearningPathAdapter.openLearningPathInBrowser((LearningPathAdapter) obj);
                 return;
             default:
-                SpacedRepetitionFragment.initializeSpacedRepetitionStartView$lambda$12((SpacedRepetitionFragment) obj);
+                SpacedRepetitionFragment.onStartAgain((SpacedRepetitionFragment) obj);
                 return;
         }
     }

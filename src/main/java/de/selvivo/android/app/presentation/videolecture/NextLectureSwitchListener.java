@@ -24,7 +24,7 @@ public final class NextLectureSwitchListener implements View.OnClickListener {
         // other id is SpacedRepetitionFragment. The target must match or the cast throws.
         switch (id) {
             case 0:
-                NextLectureView.setupAutoplaySwitch$lambda$8((NextLectureView) obj);
+                ((NextLectureView) obj).showTimer();
                 return;
             case 1:
                 HomeDashboardAdapter.onBindViewHolder$lambda$11$lambda$10$lambda$9((HomeDashboardAdapter) obj);
@@ -37,7 +37,7 @@ public final class NextLectureSwitchListener implements View.OnClickListener {
                     return;
                 }
             default:
-                SpacedRepetitionFragment.onChildLongPress$lambda$19((SpacedRepetitionFragment) obj);
+                SpacedRepetitionFragment.onResetClick((SpacedRepetitionFragment) obj);
                 return;
         }
     }

@@ -24,7 +24,7 @@ public final class ReportMistakeClickListener implements View.OnClickListener {
         // ClassCastException.
         switch (id) {
             case 0:
-                ReportMistakeActivity.observeViewModel$lambda$1((ReportMistakeActivity) obj);
+                ((ReportMistakeActivity) obj).finish();
                 return;
             case 1:
                 HomeDashboardAdapter.showOfflineLayout$lambda$19((HomeDashboardAdapter) obj);
