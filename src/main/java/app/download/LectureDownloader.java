@@ -241,7 +241,7 @@ if (user != null) {
         for (Lecture lecture : lectures) {
             // A COMPLETED lecture whose file is missing is restored from the app's internal data
             // directory when a copy exists there.
-            File file = FileUtils.getLectureFile(manager.application, userUid, lecture.getUId(), lecture.getNormalizedTitle());
+            File file = FileUtils.getDownloadFile(manager.application, userUid, lecture.getUId(), lecture.getNormalizedTitle());
             if (!file.exists()) {
                 // look for the file on the internal storage
                 String separator = File.separator;

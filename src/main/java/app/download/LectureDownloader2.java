@@ -325,7 +325,7 @@ public final class LectureDownloader2 implements Runnable {
 	 */
 	static void startLectureDownload(Lecture lecture, LectureDownloader2 ld, boolean isForcedDownload) {
 		ld.lectureDataSource.getTopicReviews(ld.queueItem.getUidLong(), new EmptyListCallback());
-		String url = ApiUrls.buildUrl(ld.application, "lecture", lecture.getUidLong(), "all");
+		String url = ApiUrls.getSpacedRepetitionStatusUrl(ld.application, "lecture", lecture.getUidLong(), "all");
 		ld.lectureDataSource.getLectureQuestions(url, lecture.getUId(), false, new QueueListCallback(ld));
 		ld.lectureDataSource.lectureDlms(lecture.getUId(), new LectureActionCallback(lecture, ld, isForcedDownload));
 	}

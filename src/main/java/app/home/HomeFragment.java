@@ -71,11 +71,16 @@ public class HomeFragment extends RefreshableFragment {
     private ListRefreshBinding binding;
     private Realm realm;
     private User currentUser;
+    /**
+     * Read before the bookmarks are refreshed. Nothing in the app sets it, so every online refresh
+     * loads them.
+     */
+    private boolean skipBookmarks;
 
     /**
      * Injected, then placed into sr_container on every online refresh.
      */
-    FreeTrialFragment contentFragment;
+    freetrial.FreeTrialOnDemandFragment contentFragment;
 
     SpacedRepetitionViewModel spacedRepetitionViewModel;
     LectureViewModel lectureViewModel;
@@ -183,7 +188,7 @@ public class HomeFragment extends RefreshableFragment {
         // registered only after it exists.
         spacedRepetitionViewModel.getCurrentLiveData().observe(getViewLifecycleOwner(), progress -> renderState(this, progress));
 
-        lectureViewModel.getContinueLectureData().observe(getViewLifecycleOwner(), courses -> adapter.setCourses(courses));
+        lectureViewModel.getContinueLectures().observe(getViewLifecycleOwner(), courses -> adapter.setCourses(courses));
 
         RecyclerLayoutKt.limitWidthToShortSide(binding.recyclerView);
 

@@ -39,7 +39,7 @@ public final class HomeFragmentInjector {
     /**
      * contentFragment must be set before an online refresh places it in sr_container.
      */
-    public static void injectContentFragment(HomeFragment medFragment, FreeTrialFragment contentFragment) {
+    public static void injectContentFragment(HomeFragment medFragment, freetrial.FreeTrialOnDemandFragment contentFragment) {
         medFragment.contentFragment = contentFragment;
     }
 }

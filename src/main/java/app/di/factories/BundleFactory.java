@@ -11,4 +11,12 @@ public final class BundleFactory implements ScopedSource<Bundle> {
     public static void provideBundle(AppModule module) {
         new Bundle();
     }
+
+    /**
+     * A new, empty Bundle each time.
+     */
+    @Override
+    public Bundle get() {
+        return new Bundle();
+    }
 }

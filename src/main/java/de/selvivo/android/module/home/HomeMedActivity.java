@@ -1,10 +1,10 @@
 package de.selvivo.android.module.home;
 
-import sync.SyncSetupHelper;
+import sync.SyncScheduler;
 
 import app.home.AssignmentsFragment;
 import app.home.CloseDialogListener;
-import home.HomeFragment;
+import app.home.HomeFragment;
 import app.home.HomeFragment2;
 import app.home.NotificationPermissionCallback;
 import app.home.RecreateOnDismissListener;
@@ -35,7 +35,7 @@ import app.privovan.QbankFragment;
 import app.notifications.PushNotificationApi;
 import app.prefs.AnalyticsTracker;
 import app.prefs.AppSharedPreferences;
-import profile.ProfileFragment;
+import settings.SettingsFragment;
 import app.di.factories.RealmConfigurator;
 import app.ui.BottomTabBaseActivity;
 
@@ -156,7 +156,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
 
                 // Sets setup_complete so that later launches request this sync only when a new
                 // account is added. commit() writes synchronously.
-                SyncSetupHelper.requestSync();
+                SyncScheduler.requestSync();
                 PreferenceManager.getDefaultSharedPreferences(this)
                         .edit().putBoolean("setup_complete", true).commit();
             }
@@ -176,7 +176,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
             ContentResolver.setSyncAutomatically(account1, "de.selvivo.android.wup.provider", true);
 
             //    sync current user data
-            SyncSetupHelper.requestSync();
+            SyncScheduler.requestSync();
         }
 
         // The three lists are parallel. Index i in each describes the same tab, and i is also the
@@ -214,7 +214,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         titles.add(getString(2132018331));
         profileTabPosition = 3;
 
-        fragments.add(new ProfileFragment());
+        fragments.add(new SettingsFragment());
         icons.add(2131231195);
         titles.add(getString(2132017233));
 
