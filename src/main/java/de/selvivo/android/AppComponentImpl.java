@@ -18,11 +18,21 @@ import app.di.factories.BillingRepositoryFactory;
 import app.di.factories.ContextFactory;
 import app.di.factories.CookieStoreOrServiceFactory;
 import app.di.factories.SharedPreferencesFactory;
+import app.download.DownloadQueueManager;
+import app.download.LectureDownloader;
+import app.home.HomeFragment2;
 import app.image.ImageLoaderImpl;
+import app.notifications.PushNotificationApi;
+import app.notifications.PushNotificationApiClient;
 import app.prefs.AnalyticsTracker;
 import app.prefs.AnalyticsTrackerInjector;
 import app.prefs.AppSharedPreferences;
 import app.prefs.MessageHelper;
+import app.prefs.TabHelper;
+import app.privovan.QbankFragment;
+import app.rating.AppRatingHelper;
+
+import cards.CardLauncher;
 
 import de.selvivo.android.app.api.ApiClient;
 import de.selvivo.android.app.api.ApiConfig;
@@ -31,17 +41,26 @@ import de.selvivo.android.app.core.repository.billing.BillingGateway;
 import de.selvivo.android.app.core.repository.user.UserRepository;
 import de.selvivo.android.app.core.repository.user.UserRepositoryProvider;
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
+import de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator;
 import de.selvivo.android.app.modules.module_mediators.MediatorHolder;
 import de.selvivo.android.app.presentation.billing.BillingViewModel;
+import de.selvivo.android.app.presentation.spaced_repetition.SpacedRepetitionViewModel;
+import de.selvivo.android.app.presentation.videolecture.LectureViewModel;
 import de.selvivo.android.module.authentication.AuthenticationViewModel;
+import de.selvivo.android.module.lecture.quiz.FinalExamViewModel;
+import de.selvivo.android.module.lecture.quiz.QuizExamViewModel;
 import de.selvivo.billing.billing_lib.BillingClientLifecycleObserver;
+
+import freetrial.FreeTrialOnDemandFragment;
 
 import inject.scope.ScopedProvider;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Vector;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -75,6 +94,12 @@ public final class AppComponentImpl implements AppComponent {
 
     /** What {@link #injectMembers} sets, by the type of the field. */
     private final Map<Class<?>, Provider<?>> providers = new LinkedHashMap<>();
+
+    /**
+     * What the app's injector classes are handed beyond {@link #providers}, by the type of their
+     * parameter: the screens and view models a target gets as new objects, and the lists it fills.
+     */
+    private final Map<Class<?>, Provider<?>> sources = new LinkedHashMap<>();
 
     AppComponentImpl(AppModule module) {
         this.module = module;
@@ -111,6 +136,24 @@ public final class AppComponentImpl implements AppComponent {
         providers.put(MessageHelper.class, MessageHelper::new);
         providers.put(AuthenticationViewModel.class, this::createAuthenticationViewModel);
         providers.put(BillingViewModel.class, this::createBillingViewModel);
+        providers.put(BillingGateway.class, billingRepositoryProvider);
+        providers.put(PushNotificationApi.class, ScopedProvider.of((inject.scope.ScopedSource)
+            () -> new PushNotificationApiClient(requestQueueProvider.get(), preferencesProvider.get())));
+        providers.put(DownloadQueueManager.class, ScopedProvider.of((inject.scope.ScopedSource) this::createDownloadQueueManager));
+        providers.put(LectureDownloader.class, ScopedProvider.of((inject.scope.ScopedSource) this::createLectureDownloader));
+        sources.put(MedWhiteLabelMediator.class, () -> (MedWhiteLabelMediator) mediatorProvider.get());
+        sources.put(ArrayList.class, ArrayList::new);
+        sources.put(Vector.class, Vector::new);
+        sources.put(HomeFragment2.class, HomeFragment2::new);
+        sources.put(QbankFragment.class, QbankFragment::new);
+        sources.put(FreeTrialOnDemandFragment.class, FreeTrialOnDemandFragment::new);
+        sources.put(LectureViewModel.class, this::createLectureViewModel);
+        sources.put(SpacedRepetitionViewModel.class, SpacedRepetitionViewModel::new);
+        sources.put(QuizExamViewModel.class, QuizExamViewModel::new);
+        sources.put(FinalExamViewModel.class, this::createFinalExamViewModel);
+        sources.put(TabHelper.class, TabHelper::new);
+        sources.put(CardLauncher.class, () -> new CardLauncher(requestQueueProvider.get()));
+        sources.put(AppRatingHelper.class, this::createAppRatingHelper);
     }
 
     public void injectApplication(SelvivoApplication application) {
@@ -131,32 +174,42 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectQbankFragment(app.privovan.QbankFragment qbankFragment) {
-        injectMembers(qbankFragment);
+        app.privovan.QbankFragmentInjector.setSession(qbankFragment, get(app.prefs.AppSharedPreferences.class));
+        app.privovan.QbankFragmentInjector.setApplication(qbankFragment, get(de.selvivo.android.SelvivoApplication.class));
+        app.privovan.QbankFragmentInjector.setModuleMediator(qbankFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        app.privovan.QbankFragmentInjector.setUserRepository(qbankFragment, get(de.selvivo.android.app.core.repository.user.UserRepository.class));
     }
 
     @Override
     public void injectSsoLoginActivity(de.selvivo.android.module.authentication.SSOLoginActivity ssoLoginActivity) {
-        injectMembers(ssoLoginActivity);
+        de.selvivo.android.module.authentication.SsoLoginActivityInjector.injectDialogs(ssoLoginActivity, get(app.prefs.MessageHelper.class));
+        de.selvivo.android.module.authentication.SsoLoginActivityInjector.injectNavigator(ssoLoginActivity, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        de.selvivo.android.module.authentication.SsoLoginActivityInjector.injectPresenter(ssoLoginActivity, get(app.prefs.AppSharedPreferences.class));
     }
 
     @Override
     public void injectDownloadsFragment(app.home.DownloadsFragment downloadsFragment) {
-        injectMembers(downloadsFragment);
+        app.home.DownloadsFragmentInjector.injectPresenter(downloadsFragment, get(app.download.LectureDownloader.class));
     }
 
     @Override
     public void injectQbankWebFragment(app.privovan.QbankWebFragment qbankWebFragment) {
-        injectMembers(qbankWebFragment);
+        app.privovan.QbankWebFragmentInjector.setApplication(qbankWebFragment, get(de.selvivo.android.SelvivoApplication.class));
+        app.privovan.QbankWebFragmentInjector.setLoadingController(qbankWebFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        app.privovan.QbankWebFragmentInjector.setSession(qbankWebFragment, get(app.prefs.AppSharedPreferences.class));
     }
 
     @Override
     public void injectFreeTrialOnDemandActivity(de.selvivo.android.module.freetrial.FreeTrialOnDemandActivity freeTrialOnDemandActivity) {
-        injectMembers(freeTrialOnDemandActivity);
+        de.selvivo.android.module.freetrial.FreeTrialOnDemandActivityInjector.setCourseFragment(freeTrialOnDemandActivity, get(freetrial.FreeTrialOnDemandFragment.class));
     }
 
     @Override
     public void injectHomeDashboardAdapter(app.home.HomeDashboardAdapter homeDashboardAdapter) {
-        injectMembers(homeDashboardAdapter);
+        app.home.HomeSectionInjector.injectApplication(homeDashboardAdapter, get(de.selvivo.android.SelvivoApplication.class));
+        app.home.HomeSectionInjector.injectMediator(homeDashboardAdapter, get(de.selvivo.android.app.modules.module_mediators.ActivityMediator.class));
+        app.home.HomeSectionInjector.injectPreferences(homeDashboardAdapter, get(app.prefs.AppSharedPreferences.class));
+        app.home.HomeSectionInjector.injectSettings(homeDashboardAdapter, get(app.prefs.AnalyticsTracker.class));
     }
 
     @Override
@@ -166,17 +219,19 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectCurriculumPickerFragment(de.selvivo.android.module.structure.CurriculumPickerFragment curriculumPickerFragment) {
-        injectMembers(curriculumPickerFragment);
+        de.selvivo.android.module.structure.CurriculumPickerFragmentInjector.injectPreferences(curriculumPickerFragment, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.structure.CurriculumPickerFragmentInjector.injectApp(curriculumPickerFragment, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.structure.CurriculumPickerFragmentInjector.injectViewModel(curriculumPickerFragment, get(de.selvivo.android.module.structure.CurriculumPickerCourseViewModel.class));
     }
 
     @Override
     public void injectForgotPasswordActivity(de.selvivo.android.module.authentication.ForgotPasswordActivity forgotPasswordActivity) {
-        injectMembers(forgotPasswordActivity);
+        de.selvivo.android.module.authentication.ForgotPasswordInjector.setSessionManager(forgotPasswordActivity, get(app.prefs.AppSharedPreferences.class));
     }
 
     @Override
     public void injectTranslationSafeWebView(de.selvivo.android.ui.TranslationSafeWebView translationSafeWebView) {
-        injectMembers(translationSafeWebView);
+        de.selvivo.android.ui.TranslationSafeWebViewInjector.setUserSettings(translationSafeWebView, get(app.prefs.AppSharedPreferences.class));
     }
 
     @Override
@@ -186,17 +241,28 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectQuizQuestionFragment(app.quiz.QuizQuestionFragment quizQuestionFragment) {
-        injectMembers(quizQuestionFragment);
+        app.quiz.QuizFragmentInjector.setViewModel(quizQuestionFragment, get(de.selvivo.android.module.lecture.quiz.QuizExamViewModel.class));
+        app.quiz.QuizFragmentInjector.setSessionTracker(quizQuestionFragment, get(app.prefs.AppSharedPreferences.class));
+        app.quiz.QuizFragmentInjector.setApplication(quizQuestionFragment, get(de.selvivo.android.SelvivoApplication.class));
+        app.quiz.QuizFragmentInjector.setTracker(quizQuestionFragment, get(app.prefs.AnalyticsTracker.class));
+        app.quiz.QuizFragmentInjector.setImageLoader(quizQuestionFragment, get(app.image.ImageLoaderImpl.class));
+        app.quiz.QuizFragmentInjector.setModuleMediator(quizQuestionFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
     }
 
     @Override
     public void injectAutoLoginActivity(de.selvivo.android.module.autologin.AutoLoginActivity autoLoginActivity) {
-        injectMembers(autoLoginActivity);
+        de.selvivo.android.module.autologin.AutoLoginActivityInjector.injectPreferences(autoLoginActivity, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.autologin.AutoLoginActivityInjector.injectApplication(autoLoginActivity, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.autologin.AutoLoginActivityInjector.injectNavigator(autoLoginActivity, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        de.selvivo.android.module.autologin.AutoLoginActivityInjector.injectAnalytics(autoLoginActivity, get(app.prefs.AnalyticsTracker.class));
+        de.selvivo.android.module.autologin.AutoLoginActivityInjector.injectDialogs(autoLoginActivity, get(app.prefs.MessageHelper.class));
+        de.selvivo.android.module.autologin.AutoLoginActivityInjector.injectUserRepository(autoLoginActivity, get(de.selvivo.android.app.core.repository.user.UserRepository.class));
+        de.selvivo.android.module.autologin.AutoLoginActivityInjector.injectViewModel(autoLoginActivity, get(de.selvivo.android.module.authentication.AuthenticationViewModel.class));
     }
 
     @Override
     public void injectWebViewActivity(de.selvivo.android.module.settings.WebViewActivity webViewActivity) {
-        injectMembers(webViewActivity);
+        de.selvivo.android.module.settings.WebViewInjector.injectNavigationMediator(webViewActivity, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
     }
 
     @Override
@@ -211,47 +277,83 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectSettingsFragment(settings.SettingsFragment settingsFragment) {
-        injectMembers(settingsFragment);
+        settings.SettingsFragmentInjector.setApplication(settingsFragment, get(de.selvivo.android.SelvivoApplication.class));
+        settings.SettingsFragmentInjector.setBillingRepository(settingsFragment, get(de.selvivo.android.app.core.repository.billing.BillingGateway.class));
+        settings.SettingsFragmentInjector.setAnalyticsTracker(settingsFragment, get(app.prefs.AnalyticsTracker.class));
+        settings.SettingsFragmentInjector.setModuleMediators(settingsFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        settings.SettingsFragmentInjector.setNotificationManager(settingsFragment, get(app.notifications.PushNotificationApi.class));
+        settings.SettingsFragmentInjector.setAccountRepository(settingsFragment, get(app.download.LectureDownloader.class));
+        settings.SettingsFragmentInjector.setUserMetrics(settingsFragment, get(app.rating.AppRatingHelper.class));
+        settings.SettingsFragmentInjector.setSettingsManager(settingsFragment, get(app.prefs.AppSharedPreferences.class));
+        settings.SettingsFragmentInjector.setSessionSettings(settingsFragment, get(app.prefs.AnalyticsTracker.class));
     }
 
     @Override
     public void injectQotdWebviewActivity(de.selvivo.android.module.qbank.QOTDWebviewActivity qotdWebviewActivity) {
-        injectMembers(qotdWebviewActivity);
+        de.selvivo.android.module.qbank.QOTDWebviewActivityInjector.setApplication(qotdWebviewActivity, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.qbank.QOTDWebviewActivityInjector.setActivityMediator(qotdWebviewActivity, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        de.selvivo.android.module.qbank.QOTDWebviewActivityInjector.setQbankRepository(qotdWebviewActivity, get(app.prefs.AppSharedPreferences.class));
     }
 
     @Override
     public void injectLearningPathAdapter(app.adapter.LearningPathAdapter learningPathAdapter) {
-        injectMembers(learningPathAdapter);
+        app.adapter.AdapterInjector.setMediator(learningPathAdapter, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        app.adapter.AdapterInjector.setPresenter(learningPathAdapter, get(app.prefs.AppSharedPreferences.class));
     }
 
     @Override
     public void injectCategoryListFragment(de.selvivo.android.module.structure.CategoryListFragment categoryListFragment) {
-        injectMembers(categoryListFragment);
+        de.selvivo.android.module.structure.CategoryListFragmentInjector.injectPreferences(categoryListFragment, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.structure.CategoryListFragmentInjector.injectApp(categoryListFragment, get(de.selvivo.android.SelvivoApplication.class));
     }
 
     @Override
     public void injectApiService(de.selvivo.android.service.api.ApiService apiService) {
-        injectMembers(apiService);
+        de.selvivo.android.service.api.ApiServiceInjector.setApplication(apiService, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.service.api.ApiServiceInjector.setCookieStore(apiService, get(de.selvivo.android.app.api.SelvivoCookieStore.class));
+        de.selvivo.android.service.api.ApiServiceInjector.setUserSettings(apiService, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.service.api.ApiServiceInjector.setDatabase(apiService, get(cards.CardLauncher.class));
+        de.selvivo.android.service.api.ApiServiceInjector.setRequestQueue(apiService, get(com.android.volley.RequestQueue.class));
     }
 
     @Override
     public void injectEmailLoginActivity(de.selvivo.android.module.authentication.AuthBaseActivity emailLoginActivity) {
-        injectMembers(emailLoginActivity);
+        de.selvivo.android.module.authentication.LoginActivityInjector.setSharedPreferences(emailLoginActivity, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.authentication.LoginActivityInjector.setApplication(emailLoginActivity, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.authentication.LoginActivityInjector.setWhiteLabelMediator(emailLoginActivity, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        de.selvivo.android.module.authentication.LoginActivityInjector.setPushNotificationApi(emailLoginActivity, get(app.notifications.PushNotificationApi.class));
+        de.selvivo.android.module.authentication.LoginActivityInjector.setAnalyticsTracker(emailLoginActivity, get(app.prefs.AnalyticsTracker.class));
+        de.selvivo.android.module.authentication.LoginActivityInjector.setMessageHelper(emailLoginActivity, get(app.prefs.MessageHelper.class));
+        de.selvivo.android.module.authentication.LoginActivityInjector.setUserRepository(emailLoginActivity, get(de.selvivo.android.app.core.repository.user.UserRepository.class));
+        de.selvivo.android.module.authentication.LoginActivityInjector.setViewModel(emailLoginActivity, get(de.selvivo.android.module.authentication.AuthenticationViewModel.class));
     }
 
     @Override
     public void injectConnectionChangeReceiver(de.selvivo.android.config.receivers.ConnectionChangeReceiver connectionChangeReceiver) {
-        injectMembers(connectionChangeReceiver);
+        de.selvivo.android.config.receivers.ConnectionChangeReceiverInjector.injectApplication(connectionChangeReceiver, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.config.receivers.ConnectionChangeReceiverInjector.injectSyncService(connectionChangeReceiver, get(app.download.LectureDownloader.class));
     }
 
     @Override
     public void injectRequestedOrientationActivity(de.selvivo.android.ui.RequestedOrientationActivity requestedOrientationActivity) {
-        injectMembers(requestedOrientationActivity);
+        de.selvivo.android.ui.RequestedOrientationActivityInjector.setApplication(requestedOrientationActivity, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.ui.RequestedOrientationActivityInjector.setNetworkStatus(requestedOrientationActivity, get(app.download.DownloadQueueManager.class));
+        de.selvivo.android.ui.RequestedOrientationActivityInjector.setCookieStore(requestedOrientationActivity, get(de.selvivo.android.app.api.SelvivoCookieStore.class));
+        de.selvivo.android.ui.RequestedOrientationActivityInjector.setModuleMediator(requestedOrientationActivity, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        de.selvivo.android.ui.RequestedOrientationActivityInjector.setUserSettings(requestedOrientationActivity, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.ui.RequestedOrientationActivityInjector.setAnalyticsTracker(requestedOrientationActivity, get(app.prefs.AnalyticsTracker.class));
+        de.selvivo.android.ui.RequestedOrientationActivityInjector.setUserRepository(requestedOrientationActivity, get(de.selvivo.android.app.core.repository.user.UserService.class));
     }
 
     @Override
     public void injectSpacedRepetitionQuestionFragment(de.selvivo.android.module.spaced_repetition.SpacedRepetitionQuestionFragment spacedRepetitionQuestionFragment) {
-        injectMembers(spacedRepetitionQuestionFragment);
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector.setApplication(spacedRepetitionQuestionFragment, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector.setDataStore(spacedRepetitionQuestionFragment, get(image.ImageLoaderImpl.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector.setModuleMediator(spacedRepetitionQuestionFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector.setPreferenceStore(spacedRepetitionQuestionFragment, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector.setCourseTracker(spacedRepetitionQuestionFragment, get(app.rating.AppRatingHelper.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector.setRepository(spacedRepetitionQuestionFragment, get(app.prefs.AnalyticsTracker.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector.setRepetitionSettings(spacedRepetitionQuestionFragment, get(de.selvivo.android.module.spaced_repetition.SpacedRepetitionQuestionViewModel.class));
     }
 
     @Override
@@ -281,12 +383,14 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectCommentAdapter(app.presentation.comments.CommentAdapter commentAdapter) {
-        injectMembers(commentAdapter);
+        app.presentation.comments.CommentAdapterInjector.injectApplication(commentAdapter, get(de.selvivo.android.SelvivoApplication.class));
     }
 
     @Override
     public void injectQuizActivity(de.selvivo.android.module.lecture.quiz.QuizActivity quizActivity) {
-        injectMembers(quizActivity);
+        de.selvivo.android.module.lecture.quiz.QuizActivityInjector.setMediator(quizActivity, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        de.selvivo.android.module.lecture.quiz.QuizActivityInjector.setNavigator(quizActivity, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.lecture.quiz.QuizActivityInjector.setProgressTracker(quizActivity, get(app.prefs.AnalyticsTracker.class));
     }
 
     @Override
@@ -296,12 +400,23 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectHomeMedActivity(de.selvivo.android.module.home.HomeMedActivity homeMedActivity) {
-        injectMembers(homeMedActivity);
+        de.selvivo.android.module.home.HomeMedActivityInjector.setPreferences(homeMedActivity, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.home.HomeMedActivityInjector.setApplication(homeMedActivity, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.home.HomeMedActivityInjector.setBillingViewModel(homeMedActivity, get(de.selvivo.android.app.presentation.billing.BillingViewModel.class));
+        de.selvivo.android.module.home.HomeMedActivityInjector.setHomeFragment(homeMedActivity, get(app.home.HomeFragment2.class));
+        de.selvivo.android.module.home.HomeMedActivityInjector.setAnalyticsTracker(homeMedActivity, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        de.selvivo.android.module.home.HomeMedActivityInjector.setSettingsStore(homeMedActivity, get(app.notifications.PushNotificationApi.class));
+        de.selvivo.android.module.home.HomeMedActivityInjector.setQbankFragment(homeMedActivity, get(app.privovan.QbankFragment.class));
+        de.selvivo.android.module.home.HomeMedActivityInjector.setFragments(homeMedActivity, get(java.util.Vector.class));
+        de.selvivo.android.module.home.HomeMedActivityInjector.setIcons(homeMedActivity, get(java.util.ArrayList.class));
+        de.selvivo.android.module.home.HomeMedActivityInjector.setTitles(homeMedActivity, get(java.util.ArrayList.class));
+        de.selvivo.android.module.home.HomeMedActivityInjector.setEventTracker(homeMedActivity, get(app.prefs.AnalyticsTracker.class));
+        de.selvivo.android.module.home.HomeMedActivityInjector.setUserRepository(homeMedActivity, get(de.selvivo.android.app.core.repository.user.UserRepository.class));
     }
 
     @Override
     public void injectSupportFragment(settings.SupportFragment supportFragment) {
-        injectMembers(supportFragment);
+        settings.SupportFragmentInjector.setApplication(supportFragment, get(de.selvivo.android.SelvivoApplication.class));
     }
 
     @Override
@@ -311,17 +426,19 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectDueDateFragment(app.presentation.duedate.DueDateFragment dueDateFragment) {
-        injectMembers(dueDateFragment);
+        app.presentation.duedate.DueDateFragmentInjector.injectApplication(dueDateFragment, get(de.selvivo.android.SelvivoApplication.class));
+        app.presentation.duedate.DueDateFragmentInjector.injectSession(dueDateFragment, get(app.prefs.AppSharedPreferences.class));
+        app.presentation.duedate.DueDateFragmentInjector.injectErrorHandler(dueDateFragment, get(app.prefs.MessageHelper.class));
     }
 
     @Override
     public void injectBookmarksListFragment(app.bookmark.ui.BookmarksListFragment bookmarksListFragment) {
-        injectMembers(bookmarksListFragment);
+        app.bookmark.ui.BookmarksListFragmentInjector.setMediator(bookmarksListFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
     }
 
     @Override
     public void inject(app.home.AssignmentAdapter target) {
-        injectMembers(target);
+        injectAssignmentAdapter(target);
     }
 
     @Override
@@ -336,17 +453,22 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(app.home.DownloadsFragment target) {
-        injectMembers(target);
+        injectDownloadsFragment(target);
     }
 
     @Override
     public void inject(app.home.HomeFragment target) {
-        injectMembers(target);
+        app.home.HomeFragmentInjector.injectApplication(target, get(de.selvivo.android.SelvivoApplication.class));
+        app.home.HomeFragmentInjector.injectLectureViewModel(target, get(de.selvivo.android.app.presentation.videolecture.LectureViewModel.class));
+        app.home.HomeFragmentInjector.injectMediator(target, get(de.selvivo.android.app.modules.module_mediators.ActivityMediator.class));
+        app.home.HomeFragmentInjector.injectPreferences(target, get(app.prefs.AppSharedPreferences.class));
+        app.home.HomeFragmentInjector.injectSpacedRepetitionViewModel(target, get(de.selvivo.android.app.presentation.spaced_repetition.SpacedRepetitionViewModel.class));
+        app.home.HomeFragmentInjector.injectContentFragment(target, get(freetrial.FreeTrialOnDemandFragment.class));
     }
 
     @Override
     public void inject(app.home.SyncStatusFragment target) {
-        injectMembers(target);
+        injectSyncStatusFragment(target);
     }
 
     @Override
@@ -376,7 +498,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(app.home.HomeDashboardAdapter target) {
-        injectMembers(target);
+        injectHomeDashboardAdapter(target);
     }
 
     @Override
@@ -386,7 +508,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(app.presentation.comments.CommentAdapter target) {
-        injectMembers(target);
+        injectCommentAdapter(target);
     }
 
     @Override
@@ -396,7 +518,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(app.presentation.duedate.DueDateFragment target) {
-        injectMembers(target);
+        injectDueDateFragment(target);
     }
 
     @Override
@@ -406,7 +528,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(app.privovan.QbankWebFragment target) {
-        injectMembers(target);
+        injectQbankWebFragment(target);
     }
 
     @Override
@@ -416,47 +538,55 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(app.ui.catalog.CourseNavigationAdapter target) {
-        injectMembers(target);
+        app.ui.catalog.NavigationAdapterInjector.injectSettings(target, get(app.prefs.AppSharedPreferences.class));
     }
 
     @Override
     public void injectBookmarkListsFragment(app.bookmark.ui.BookmarkListsFragment target) {
-        injectMembers(target);
+        app.bookmark.ui.BookmarkListsFragmentInjector.setApplication(target, get(de.selvivo.android.SelvivoApplication.class));
+        app.bookmark.ui.BookmarkListsFragmentInjector.setPresenter(target, get(app.prefs.MessageHelper.class));
     }
 
     @Override
     public void injectBookmarksFragment(ui.fragment.BookmarksFragment target) {
-        injectMembers(target);
+        ui.fragment.BookmarksFragmentInjector.injectApplication(target, get(de.selvivo.android.SelvivoApplication.class));
+        ui.fragment.BookmarksFragmentInjector.injectMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
     }
 
     @Override
     public void injectCategoryItemsFragment(app.privovan.CategoryItemsFragment target) {
-        injectMembers(target);
+        app.privovan.CategoryItemsFragmentInjector.setSession(target, get(app.prefs.AppSharedPreferences.class));
+        app.privovan.CategoryItemsFragmentInjector.setApplication(target, get(de.selvivo.android.SelvivoApplication.class));
     }
 
     @Override
     public void injectQbankItemsAdapter(app.privovan.QbankItemsAdapter target) {
-        injectMembers(target);
+        app.privovan.QbankItemsAdapterInjector.setApplication(target, get(de.selvivo.android.SelvivoApplication.class));
+        app.privovan.QbankItemsAdapterInjector.setSession(target, get(app.prefs.AppSharedPreferences.class));
     }
 
     @Override
     public void injectSearchResultsFragment(ui.fragment.SearchResultsFragment2 target) {
-        injectMembers(target);
+        ui.fragment.SearchResultsFragmentInjector.injectMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
     }
 
     @Override
     public void inject(app.ui.assignments.LectureAdapter target) {
-        injectMembers(target);
+        app.ui.assignments.LectureAdapterInjector.setApp(target, get(de.selvivo.android.SelvivoApplication.class));
+        app.ui.assignments.LectureAdapterInjector.setMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        app.ui.assignments.LectureAdapterInjector.setPreferences(target, get(app.prefs.AppSharedPreferences.class));
     }
 
     @Override
     public void inject(app.ui.assignments.LectureListAdapter target) {
-        injectMembers(target);
+        app.ui.assignments.LectureListAdapterInjector.setApp(target, get(de.selvivo.android.SelvivoApplication.class));
+        app.ui.assignments.LectureListAdapterInjector.setMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        app.ui.assignments.LectureListAdapterInjector.setPreferences(target, get(app.prefs.AppSharedPreferences.class));
     }
 
     @Override
     public void inject(de.selvivo.android.module.authentication.VerifyEmailOptionsActivity target) {
-        injectMembers(target);
+        de.selvivo.android.module.authentication.VerifyEmailOptionsInjector.injectVerifyEmailFragment(target, get(de.selvivo.android.module.authentication.VerifyEmailFragment.class));
     }
 
     @Override
@@ -481,27 +611,27 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(de.selvivo.android.module.authentication.ForgotPasswordActivity target) {
-        injectMembers(target);
+        injectForgotPasswordActivity(target);
     }
 
     @Override
     public void inject(de.selvivo.android.module.authentication.SSOLoginActivity target) {
-        injectMembers(target);
+        injectSsoLoginActivity(target);
     }
 
     @Override
     public void inject(de.selvivo.android.module.lecture.quiz.QuizActivity target) {
-        injectMembers(target);
+        injectQuizActivity(target);
     }
 
     @Override
     public void inject(de.selvivo.android.module.qbank.QOTDWebviewActivity target) {
-        injectMembers(target);
+        injectQotdWebviewActivity(target);
     }
 
     @Override
     public void inject(de.selvivo.android.module.settings.WebViewActivity target) {
-        injectMembers(target);
+        injectWebViewActivity(target);
     }
 
     @Override
@@ -511,17 +641,17 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(de.selvivo.android.module.spaced_repetition.SpacedRepetitionQuestionFragment target) {
-        injectMembers(target);
+        injectSpacedRepetitionQuestionFragment(target);
     }
 
     @Override
     public void inject(de.selvivo.android.module.structure.CategoryListFragment target) {
-        injectMembers(target);
+        injectCategoryListFragment(target);
     }
 
     @Override
     public void inject(de.selvivo.android.module.structure.CurriculumPickerFragment target) {
-        injectMembers(target);
+        injectCurriculumPickerFragment(target);
     }
 
     @Override
@@ -531,12 +661,14 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(de.selvivo.android.service.api.ApiService target) {
-        injectMembers(target);
+        injectApiService(target);
     }
 
     @Override
     public void inject(freetrial.FreeTrialOnDemandFragment target) {
-        injectMembers(target);
+        freetrial.FreeTrialFieldInjector.setApplication(target, get(de.selvivo.android.SelvivoApplication.class));
+        freetrial.FreeTrialFieldInjector.setMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        freetrial.FreeTrialFieldInjector.setUserRepository(target, get(app.prefs.AppSharedPreferences.class));
     }
 
     @Override
@@ -546,7 +678,9 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(selvivo.sync.SelvivoSyncAdapter target) {
-        injectMembers(target);
+        selvivo.sync.SyncAdapterInjector.setRetrievalPracticeRepository(target, get(app.notes2.NotesDataSource.class));
+        selvivo.sync.SyncAdapterInjector.setQuizRepository(target, get(de.selvivo.android.app.core.repository.quiz.QuizRepository2.class));
+        selvivo.sync.SyncAdapterInjector.setPatientNotesRepository(target, get(de.selvivo.android.app.core.repository.patientnotes.PatientNotesDataSource.class));
     }
 
     /**
@@ -604,6 +738,16 @@ public final class AppComponentImpl implements AppComponent {
         return null;
     }
 
+    /**
+     * The object handed to an injector for a parameter of the given type: one from
+     * {@link #sources}, else the one {@link #injectMembers} would set; null where nothing here
+     * provides the type.
+     */
+    private <T> T get(Class<T> type) {
+        Provider<?> source = sources.get(type);
+        return type.cast(source != null ? source.get() : provide(type));
+    }
+
     private static boolean isOwnClass(Class<?> type) {
         if (type == null || type == Object.class) {
             return false;
@@ -641,6 +785,37 @@ public final class AppComponentImpl implements AppComponent {
         return viewModel;
     }
 
+    private LectureViewModel createLectureViewModel() {
+        LectureViewModel viewModel = new LectureViewModel();
+        injectLectureViewModel(viewModel);
+        return viewModel;
+    }
+
+    private FinalExamViewModel createFinalExamViewModel() {
+        FinalExamViewModel viewModel = new FinalExamViewModel();
+        inject(viewModel);
+        return viewModel;
+    }
+
+    private AppRatingHelper createAppRatingHelper() {
+        AppRatingHelper helper = new AppRatingHelper();
+        injectMembers(helper);
+        return helper;
+    }
+
+    /** The app's one download queue; its fields are set like those of an inject target. */
+    private DownloadQueueManager createDownloadQueueManager() {
+        DownloadQueueManager manager = new DownloadQueueManager();
+        injectMembers(manager);
+        return manager;
+    }
+
+    private LectureDownloader createLectureDownloader() {
+        LectureDownloader downloader = new LectureDownloader();
+        injectMembers(downloader);
+        return downloader;
+    }
+
     private AuthenticationViewModel createAuthenticationViewModel() {
         AuthenticationViewModel viewModel = new AuthenticationViewModel();
         injectAuthenticationViewModel(viewModel);
@@ -669,7 +844,9 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectCourseItemAdapter(app.home.CourseItemAdapter courseItemAdapter) {
-        injectMembers(courseItemAdapter);
+        app.home.CourseItemAdapterInjector.setImageLoader(courseItemAdapter, get(app.image.ImageLoaderImpl.class));
+        app.home.CourseItemAdapterInjector.setMediator(courseItemAdapter, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        app.home.CourseItemAdapterInjector.setPresenter(courseItemAdapter, get(app.prefs.AppSharedPreferences.class));
     }
 
     @Override
@@ -684,12 +861,14 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectAccountConfirmFragment(de.selvivo.android.module.authentication.AccountConfirmFragment accountConfirmFragment) {
-        injectMembers(accountConfirmFragment);
+        de.selvivo.android.module.authentication.AccountConfirmFragmentInjector.injectNavigator(accountConfirmFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        de.selvivo.android.module.authentication.AccountConfirmFragmentInjector.injectSessionManager(accountConfirmFragment, get(app.notifications.PushNotificationApi.class));
     }
 
     @Override
     public void injectCatalogListFragment(de.selvivo.android.module.structure.CatalogListFragment catalogListFragment) {
-        injectMembers(catalogListFragment);
+        de.selvivo.android.module.structure.CatalogListFragmentInjector.injectPreferences(catalogListFragment, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.structure.CatalogListFragmentInjector.injectApp(catalogListFragment, get(de.selvivo.android.SelvivoApplication.class));
     }
 
     @Override
@@ -704,12 +883,15 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectAssignmentAdapter(app.home.AssignmentAdapter assignmentAdapter) {
-        injectMembers(assignmentAdapter);
+        app.home.AssignmentAdapterInjector.setMediator(assignmentAdapter, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        app.home.AssignmentAdapterInjector.setUserSession(assignmentAdapter, get(app.prefs.AppSharedPreferences.class));
     }
 
     @Override
     public void injectLoginFragment(de.selvivo.android.module.authentication.LoginFragment loginFragment) {
-        injectMembers(loginFragment);
+        de.selvivo.android.module.authentication.LoginFragmentInjector.injectApplication(loginFragment, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.authentication.LoginFragmentInjector.injectNavigator(loginFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        de.selvivo.android.module.authentication.LoginFragmentInjector.injectSessionManager(loginFragment, get(app.notifications.PushNotificationApi.class));
     }
 
     @Override
@@ -719,22 +901,29 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectSyncStatusFragment(app.home.SyncStatusFragment syncStatusFragment) {
-        injectMembers(syncStatusFragment);
+        app.home.SyncStatusFragmentInjector.setMediator(syncStatusFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
     }
 
     @Override
     public void injectBookmarkDetailFragment(app.bookmark.ui.BookmarkDetailFragment bookmarkDetailFragment) {
-        injectMembers(bookmarkDetailFragment);
+        app.bookmark.ui.BookmarkDetailFragmentInjector.setApplication(bookmarkDetailFragment, get(de.selvivo.android.SelvivoApplication.class));
+        app.bookmark.ui.BookmarkDetailFragmentInjector.setMediator(bookmarkDetailFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        app.bookmark.ui.BookmarkDetailFragmentInjector.setTabHelper(bookmarkDetailFragment, get(app.prefs.TabHelper.class));
+        app.bookmark.ui.BookmarkDetailFragmentInjector.setTabIcons(bookmarkDetailFragment, get(java.util.ArrayList.class));
+        app.bookmark.ui.BookmarkDetailFragmentInjector.setTabTitles(bookmarkDetailFragment, get(java.util.ArrayList.class));
+        app.bookmark.ui.BookmarkDetailFragmentInjector.setPresenter(bookmarkDetailFragment, get(app.prefs.MessageHelper.class));
     }
 
     @Override
     public void injectFinalExamFragment(de.selvivo.android.module.lecture.quiz.FinalExamFragment finalExamFragment) {
-        injectMembers(finalExamFragment);
+        de.selvivo.android.module.lecture.quiz.ExamFragmentInjector.setApplication(finalExamFragment, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.lecture.quiz.ExamFragmentInjector.setExamSession(finalExamFragment, get(de.selvivo.android.module.lecture.quiz.FinalExamViewModel.class));
     }
 
     @Override
     public void injectResendVerificationFragment(de.selvivo.android.module.authentication.ResendVerificationFragment resendVerificationFragment) {
-        injectMembers(resendVerificationFragment);
+        de.selvivo.android.module.authentication.ResendVerificationInjector.setApplication(resendVerificationFragment, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.authentication.ResendVerificationInjector.setMediator(resendVerificationFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
     }
 
     @Override
@@ -744,17 +933,27 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectVerifyEmailFragment(de.selvivo.android.module.authentication.VerifyEmailFragment verifyEmailFragment) {
-        injectMembers(verifyEmailFragment);
+        de.selvivo.android.module.authentication.VerifyEmailFragmentInjector.injectApplication(verifyEmailFragment, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.authentication.VerifyEmailFragmentInjector.injectNavigator(verifyEmailFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
     }
 
     @Override
     public void injectEnterBookPageActivity(de.selvivo.android.module.bookmatcher.EnterBookPageActivity enterBookPageActivity) {
-        injectMembers(enterBookPageActivity);
+        de.selvivo.android.module.bookmatcher.EnterBookPageInjector.injectRepository(enterBookPageActivity, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.bookmatcher.EnterBookPageInjector.injectApplication(enterBookPageActivity, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.bookmatcher.EnterBookPageInjector.injectMediator(enterBookPageActivity, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
     }
 
     @Override
     public void injectCourseTrinityFragment(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment courseTrinityFragment) {
-        injectMembers(courseTrinityFragment);
+        de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityInjector.setSession(courseTrinityFragment, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityInjector.setApplication(courseTrinityFragment, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityInjector.setMediator(courseTrinityFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityInjector.setNavigator(courseTrinityFragment, get(app.download.LectureDownloader.class));
+        de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityInjector.setPreferences(courseTrinityFragment, get(app.prefs.TabHelper.class));
+        de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityInjector.setRepository(courseTrinityFragment, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityInjector.setSubjects(courseTrinityFragment, get(java.util.ArrayList.class));
+        de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityInjector.setTopics(courseTrinityFragment, get(java.util.ArrayList.class));
     }
 
     @Override
@@ -764,17 +963,17 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectCurriculumListFragment(app.privovan.CurriculumListFragment curriculumListFragment) {
-        injectMembers(curriculumListFragment);
+        app.privovan.CurriculumListFragmentInjector.setApplication(curriculumListFragment, get(de.selvivo.android.SelvivoApplication.class));
     }
 
     @Override
     public void inject(app.home.CourseItemAdapter target) {
-        injectMembers(target);
+        injectCourseItemAdapter(target);
     }
 
     @Override
     public void inject(app.privovan.CurriculumListFragment target) {
-        injectMembers(target);
+        injectCurriculumListFragment(target);
     }
 
     @Override
@@ -799,37 +998,37 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(de.selvivo.android.module.authentication.AccountConfirmFragment target) {
-        injectMembers(target);
+        injectAccountConfirmFragment(target);
     }
 
     @Override
     public void inject(de.selvivo.android.module.authentication.ResendVerificationFragment target) {
-        injectMembers(target);
+        injectResendVerificationFragment(target);
     }
 
     @Override
     public void inject(de.selvivo.android.module.authentication.VerifyEmailFragment target) {
-        injectMembers(target);
+        injectVerifyEmailFragment(target);
     }
 
     @Override
     public void inject(de.selvivo.android.module.bookmatcher.EnterBookPageActivity target) {
-        injectMembers(target);
+        injectEnterBookPageActivity(target);
     }
 
     @Override
     public void inject(de.selvivo.android.module.lecture.quiz.FinalExamFragment target) {
-        injectMembers(target);
+        injectFinalExamFragment(target);
     }
 
     @Override
     public void inject(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment target) {
-        injectMembers(target);
+        injectCourseTrinityFragment(target);
     }
 
     @Override
     public void inject(de.selvivo.android.module.structure.CatalogListFragment target) {
-        injectMembers(target);
+        injectCatalogListFragment(target);
     }
 
     @Override
