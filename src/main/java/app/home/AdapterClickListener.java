@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.LearningPathAdapter;
 import model.CategoryItem;
-import app.ui.binding.CardListBinding2;
+import app.ui.binding.ListCardBinding;
 
 public final class AdapterClickListener implements View.OnClickListener {
     public final int action;
@@ -22,13 +22,13 @@ public final class AdapterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Action 0 needs an ExpandableAdapter and a CategoryViewHolder whose binding is
-        // CardListBinding2; any other action needs a LearningPathAdapter and a ListItemContent.
+        // ListCardBinding; any other action needs a LearningPathAdapter and a ListItemContent.
         switch (this.action) {
             case 0: {
                 ExpandableAdapter expandableAdapter = (ExpandableAdapter) this.adapter;
                 CategoryViewHolder holder = (CategoryViewHolder) this.payload;
                 Integer expandedState = expandableAdapter.getExpandedState();
-                View iconView = ((CardListBinding2) holder.binding).iconView;
+                View iconView = ((ListCardBinding) holder.binding).moreButton;
                 Integer newState;
                 // A null state becomes 6 with the icon at 0 degrees; any non-null state becomes
                 // null with the icon at 180.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.download.LectureDownloader;
 import app.ui.RefreshableFragment;
-import app.ui.assignments.DownloadsAdapter;
+import app.ui.assignments.LectureListPresenter;
 import app.ui.assignments.LectureActionListener;
 import app.ui.binding.RecyclerListBinding3;
 
@@ -29,7 +29,7 @@ import io.realm.RealmResults;
 public class DownloadsFragment extends RefreshableFragment implements LectureActionListener {
 
     private RecyclerListBinding3 binding;
-    private DownloadsAdapter adapter;
+    private LectureListPresenter adapter;
     /**
      * Package-private so DownloadsFragmentInjector can assign it; it stays null until inject()
      * runs in onCreateView.
@@ -74,7 +74,7 @@ public class DownloadsFragment extends RefreshableFragment implements LectureAct
             final RealmResults<Lecture> downloadedLectures = database.where(Lecture.class).equalTo("downloadState",
                     DownloadState.COMPLETED.getDownloadStateCode()).findAll();
             if (!database.isClosed()) {
-                adapter = new DownloadsAdapter(requireContext(), downloadedLectures, 0);
+                adapter = new LectureListPresenter(requireContext(), downloadedLectures, 0);
             }
         } finally {
             if (database != null) {
@@ -98,7 +98,7 @@ public class DownloadsFragment extends RefreshableFragment implements LectureAct
         int itemId = item.getItemId();
         // Home only leaves edit mode and never enters it; the edit action toggles it either way.
         if (itemId == android.R.id.home) {
-            final DownloadsAdapter downloathAdapter = adapter;
+            final LectureListPresenter downloathAdapter = adapter;
             if (downloathAdapter != null) {
                 if (downloathAdapter.isEditMode()) {
                     downloathAdapter.setEditMode(false);

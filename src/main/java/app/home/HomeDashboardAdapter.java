@@ -11,6 +11,7 @@ import app.ui.binding.FooterCardBinding;
 import app.ui.binding.ListCardBinding;
 import app.ui.binding.PieCardBinding;
 import app.ui.binding.QbankStatsCardBinding;
+import app.privovan.QotdResultsAdapter;
 import app.ui.binding.RecommendationsCardBinding;
 import app.ui.binding.ResumeWatchingCardBinding;
 
@@ -29,7 +30,7 @@ import app.qbank.Question;
 import qotd.QotdQuestion;
 import app.stats.PieStats;
 import app.ui.BottomTabBaseActivity;
-import app.ui.assignments.DownloadedLecturesAdapter;
+import app.ui.assignments.LectureListPresenter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -213,7 +214,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                     // is run. The count line below still uses the full size, not top3.
                     RealmResults<Lecture> top3 = downloadedLectures.size() < 3 ? downloadedLectures :
                             downloadedLectures.where().limit(3).findAll();
-                    DownloadedLecturesAdapter downloadsAdapter = new DownloadedLecturesAdapter(
+                    LectureListPresenter downloadsAdapter = new LectureListPresenter(
                             context, top3, 0);
                     downloadsBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     downloadsBinding.recyclerView.setAdapter(downloadsAdapter);
@@ -369,7 +370,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
 
             case 11: // qbank stats
                 if (qbankStats != null) {
-                    QbankStatsAdapter statsAdapter = new QbankStatsAdapter(context, qbankStats.getItems());
+                    QotdResultsAdapter statsAdapter = new QotdResultsAdapter(context, qbankStats.getItems());
                     QbankStatsCardBinding statsBinding = (QbankStatsCardBinding) categoryViewHolder.binding;
                     statsBinding.recyclerView.setAdapter(statsAdapter);
                     statsBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -381,11 +382,11 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
             case 9: // spaced repetition pie chart
                 if (pieStats != null) {
 
-                    PieChart chart = ((PieCardBinding) categoryViewHolder.binding).pieChart;
+                    PieChart chart = ((PieCardBinding) categoryViewHolder.binding).chart;
 
                     ((PieCardBinding) categoryViewHolder.binding).emptyView.setVisibility(View.GONE);
                     chart.setVisibility(View.VISIBLE);
-                    ((PieCardBinding) categoryViewHolder.binding).chartContainer.setVisibility(View.VISIBLE);
+                    ((PieCardBinding) categoryViewHolder.binding).detailLayout.setVisibility(View.VISIBLE);
 
 
                     PieStats finalPieStats = pieStats;
@@ -428,7 +429,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
 
                     int[] colors = new int[]{};
 
-                    TextView tv = ((PieCardBinding) categoryViewHolder.binding).repeatedView;
+                    TextView tv = ((PieCardBinding) categoryViewHolder.binding).titleText;
 
                     ArrayList<PieEntry> entries = new ArrayList<>();
                     String[] titles = null;
@@ -526,9 +527,9 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
 
                     // Without pie stats the chart and its container are hidden behind the empty
                     // view. The action button still gets a click listener.
-                    PieChart chart = ((PieCardBinding) categoryViewHolder.binding).pieChart;
+                    PieChart chart = ((PieCardBinding) categoryViewHolder.binding).chart;
                     chart.setVisibility(View.GONE);
-                    ((PieCardBinding) categoryViewHolder.binding).chartContainer.setVisibility(View.GONE);
+                    ((PieCardBinding) categoryViewHolder.binding).detailLayout.setVisibility(View.GONE);
 
                     ((PieCardBinding) categoryViewHolder.binding).actionButton.setOnClickListener(new HomeSectionClickListener(this));
                 }
@@ -928,7 +929,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
 
     public static void startMediatorPrimary(HomeDashboardAdapter adapter) {
         new Bundle();
-        adapter.mediator.openStart();
+        adapter.mediator.onBackPressed();
     }
 
     public static void showCoursesTab(HomeDashboardAdapter adapter) {
@@ -940,7 +941,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
     }
 
     public static void openMediatorWithArgs(HomeDashboardAdapter adapter) {
-        adapter.mediator.openWithArgs(new Bundle());
+        adapter.mediator.onNewIntent(new Bundle());
     }
 
     public static void openCovidResources(HomeDashboardAdapter adapter) {

@@ -46,7 +46,7 @@ public class SyncStatusFragment extends RefreshableFragment {
     }
 
     public static void onNavigateClicked(final SyncStatusFragment fragment) {
-        fragment.mediator.navigate();
+        fragment.mediator.onRefresh();
     }
 
     @Override

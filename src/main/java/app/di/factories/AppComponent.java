@@ -503,6 +503,8 @@ public interface AppComponent {
 
     void inject(app.ui.assignments.LectureListAdapter target);
 
+    void inject(app.ui.assignments.LectureListPresenter target);
+
     void inject(app.ui.catalog.CourseNavigationAdapter target);
 
     void inject(calvonix.CalvoNixFragment target);

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import com.github.mikephil.charting.charts.PieChart;
 
 /**
- * Binding for a card with a pie chart. Eight ids must resolve, but only five views are kept.
+ * Binding for a card with a pie chart. Eight ids must resolve, but only six views are kept.
  */
 public final class PieCardBinding implements ViewBinding {
     @NonNull
@@ -26,6 +26,12 @@ public final class PieCardBinding implements ViewBinding {
 
     @NonNull
     public final PieChart chart;
+
+    /**
+     * The text_view line, shown in place of the chart while there are no statistics.
+     */
+    @NonNull
+    public final TextView emptyView;
 
     @NonNull
     public final LinearLayout legendLayout;
@@ -41,12 +47,14 @@ public final class PieCardBinding implements ViewBinding {
 
     private PieCardBinding(@NonNull CardView rootCard,
                            @NonNull PieChart chart,
+                           @NonNull TextView emptyView,
                            @NonNull LinearLayout legendLayout,
                            @NonNull LinearLayout detailLayout,
                            @NonNull TextView titleText,
                            @NonNull Button actionButton) {
         this.rootCard = rootCard;
         this.chart = chart;
+        this.emptyView = emptyView;
         this.legendLayout = legendLayout;
         this.detailLayout = detailLayout;
         this.titleText = titleText;
@@ -66,7 +74,7 @@ public final class PieCardBinding implements ViewBinding {
         // iconId is reassigned before every step, so the exception names the first missing view in
         // this order.
         int iconId = 2131362622;
-        // The image and the two text views checked first are required but not stored. Their
+        // The image and the card title text checked first are required but not stored. Their
         // absence still fails inflation.
         ImageView icon = (ImageView) ViewBindings.findChildViewById(root, iconId);
         if (icon != null) {
@@ -93,7 +101,7 @@ public final class PieCardBinding implements ViewBinding {
                                     if (actionButton != null) {
                                         // Reached only after all eight steps returned non-null.
                                         // The root must be a CardView for this cast.
-                                        return new PieCardBinding((CardView) root, chart, legendLayout, detailLayout, titleText, actionButton);
+                                        return new PieCardBinding((CardView) root, chart, itemName, legendLayout, detailLayout, titleText, actionButton);
                                     }
                                 }
                             }

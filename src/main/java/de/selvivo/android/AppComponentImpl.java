@@ -585,6 +585,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void inject(app.ui.assignments.LectureListPresenter target) {
+        injectMembers(target);
+    }
+
+    @Override
     public void inject(de.selvivo.android.module.authentication.VerifyEmailOptionsActivity target) {
         de.selvivo.android.module.authentication.VerifyEmailOptionsInjector.injectVerifyEmailFragment(target, get(de.selvivo.android.module.authentication.VerifyEmailFragment.class));
     }
