@@ -348,7 +348,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectSpacedRepetitionQuestionFragment(de.selvivo.android.module.spaced_repetition.SpacedRepetitionQuestionFragment spacedRepetitionQuestionFragment) {
         de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector.setApplication(spacedRepetitionQuestionFragment, get(de.selvivo.android.SelvivoApplication.class));
-        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector.setDataStore(spacedRepetitionQuestionFragment, get(image.ImageLoaderImpl.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector.setDataStore(spacedRepetitionQuestionFragment, get(app.image.ImageLoaderImpl.class));
         de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector.setModuleMediator(spacedRepetitionQuestionFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
         de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector.setPreferenceStore(spacedRepetitionQuestionFragment, get(app.prefs.AppSharedPreferences.class));
         de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector.setCourseTracker(spacedRepetitionQuestionFragment, get(app.rating.AppRatingHelper.class));
