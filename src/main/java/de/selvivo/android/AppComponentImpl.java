@@ -18,8 +18,15 @@ import app.di.factories.BillingRepositoryFactory;
 import app.di.factories.ContextFactory;
 import app.di.factories.CookieStoreOrServiceFactory;
 import app.di.factories.SharedPreferencesFactory;
+import app.di.factories.DownloadManagerFactory;
+import app.di.factories.LectureRepositoryFactory;
+import app.di.factories.TranscriptPresenterFactory;
 import app.download.DownloadQueueManager;
+import app.download.DownloadQueueManagerFactory;
 import app.download.LectureDownloader;
+import app.download.LectureDownloader2;
+import app.download.LectureDownloaderFactory;
+import app.download.LectureDownloaderFactory2;
 import app.home.HomeFragment2;
 import app.image.ImageLoaderImpl;
 import app.notifications.PushNotificationApi;
@@ -28,6 +35,7 @@ import app.prefs.AnalyticsTracker;
 import app.prefs.AnalyticsTrackerInjector;
 import app.prefs.AppSharedPreferences;
 import app.prefs.MessageHelper;
+import app.prefs.PresenterProvider;
 import app.prefs.TabHelper;
 import app.privovan.QbankFragment;
 import app.rating.AppRatingHelper;
@@ -38,6 +46,7 @@ import de.selvivo.android.app.api.ApiClient;
 import de.selvivo.android.app.api.ApiConfig;
 import de.selvivo.android.app.api.SelvivoCookieStore;
 import de.selvivo.android.app.core.repository.billing.BillingGateway;
+import de.selvivo.android.app.core.repository.lecture.LectureDataSource;
 import de.selvivo.android.app.core.repository.user.UserRepository;
 import de.selvivo.android.app.core.repository.user.UserRepositoryProvider;
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
@@ -139,8 +148,18 @@ public final class AppComponentImpl implements AppComponent {
         providers.put(BillingGateway.class, billingRepositoryProvider);
         providers.put(PushNotificationApi.class, ScopedProvider.of((inject.scope.ScopedSource)
             () -> new PushNotificationApiClient(requestQueueProvider.get(), preferencesProvider.get())));
-        providers.put(DownloadQueueManager.class, ScopedProvider.of((inject.scope.ScopedSource) this::createDownloadQueueManager));
-        providers.put(LectureDownloader.class, ScopedProvider.of((inject.scope.ScopedSource) this::createLectureDownloader));
+        Provider<LectureDataSource> lectureRepositoryProvider = new LectureRepositoryFactory(
+            module, requestQueueProvider, new TranscriptPresenterFactory(module), apiClientProvider);
+        Provider<LectureDownloader2> downloaderProvider = new LectureDownloaderFactory2(applicationProvider,
+            new DownloadManagerFactory(module), preferencesProvider, userRepositoryProvider, lectureRepositoryProvider);
+        // One download queue for the app: the downloads screen, the downloader and the receiver
+        // work on the same queue.
+        Provider<DownloadQueueManager> queueProvider = ScopedProvider.of((inject.scope.ScopedSource) new DownloadQueueManagerFactory(
+            downloaderProvider, preferencesProvider, applicationProvider, mediatorProvider, lectureRepositoryProvider)::get);
+        providers.put(LectureDataSource.class, lectureRepositoryProvider);
+        providers.put(DownloadQueueManager.class, queueProvider);
+        providers.put(LectureDownloader.class, new LectureDownloaderFactory(
+            applicationProvider, preferencesProvider, PresenterProvider.getInstance(), queueProvider));
         sources.put(MedWhiteLabelMediator.class, () -> (MedWhiteLabelMediator) mediatorProvider.get());
         sources.put(ArrayList.class, ArrayList::new);
         sources.put(Vector.class, Vector::new);
@@ -806,19 +825,6 @@ public final class AppComponentImpl implements AppComponent {
         AppRatingHelper helper = new AppRatingHelper();
         injectMembers(helper);
         return helper;
-    }
-
-    /** The app's one download queue; its fields are set like those of an inject target. */
-    private DownloadQueueManager createDownloadQueueManager() {
-        DownloadQueueManager manager = new DownloadQueueManager();
-        injectMembers(manager);
-        return manager;
-    }
-
-    private LectureDownloader createLectureDownloader() {
-        LectureDownloader downloader = new LectureDownloader();
-        injectMembers(downloader);
-        return downloader;
     }
 
     private AuthenticationViewModel createAuthenticationViewModel() {
