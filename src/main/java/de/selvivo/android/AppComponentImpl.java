@@ -57,7 +57,9 @@ import de.selvivo.android.app.presentation.spaced_repetition.SpacedRepetitionVie
 import de.selvivo.android.app.presentation.videolecture.LectureViewModel;
 import de.selvivo.android.module.authentication.AuthenticationViewModel;
 import de.selvivo.android.module.lecture.quiz.FinalExamViewModel;
+import de.selvivo.android.module.authentication.VerifyEmailFragment;
 import de.selvivo.android.module.lecture.quiz.QuizExamViewModel;
+import de.selvivo.android.module.spaced_repetition.SpacedRepetitionQuestionViewModel;
 import de.selvivo.billing.billing_lib.BillingClientLifecycleObserver;
 
 import freetrial.FreeTrialOnDemandFragment;
@@ -173,6 +175,8 @@ public final class AppComponentImpl implements AppComponent {
         sources.put(TabHelper.class, TabHelper::new);
         sources.put(CardLauncher.class, () -> new CardLauncher(requestQueueProvider.get()));
         sources.put(AppRatingHelper.class, this::createAppRatingHelper);
+        sources.put(VerifyEmailFragment.class, VerifyEmailFragment::new);
+        sources.put(SpacedRepetitionQuestionViewModel.class, SpacedRepetitionQuestionViewModel::new);
     }
 
     public void injectApplication(SelvivoApplication application) {
@@ -817,7 +821,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private FinalExamViewModel createFinalExamViewModel() {
         FinalExamViewModel viewModel = new FinalExamViewModel();
-        inject(viewModel);
+        injectMembers(viewModel);
         return viewModel;
     }
 
