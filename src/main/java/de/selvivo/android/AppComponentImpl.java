@@ -112,6 +112,12 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final Map<Class<?>, Provider<?>> sources = new LinkedHashMap<>();
 
+    /**
+     * The screens a target holds as a part of its own, by their exact type: each target gets a new
+     * one, whether through its injector or through {@link #injectMembers}.
+     */
+    private final Map<Class<?>, Provider<?>> screens = new LinkedHashMap<>();
+
     AppComponentImpl(AppModule module) {
         this.module = module;
         ApplicationFactory applicationFactory = new ApplicationFactory(module);
@@ -165,9 +171,10 @@ public final class AppComponentImpl implements AppComponent {
         sources.put(MedWhiteLabelMediator.class, () -> (MedWhiteLabelMediator) mediatorProvider.get());
         sources.put(ArrayList.class, ArrayList::new);
         sources.put(Vector.class, Vector::new);
-        sources.put(HomeFragment2.class, HomeFragment2::new);
-        sources.put(QbankFragment.class, QbankFragment::new);
-        sources.put(FreeTrialOnDemandFragment.class, FreeTrialOnDemandFragment::new);
+        screens.put(HomeFragment2.class, HomeFragment2::new);
+        screens.put(app.home.HomeFragment.class, app.home.HomeFragment::new);
+        screens.put(QbankFragment.class, QbankFragment::new);
+        screens.put(FreeTrialOnDemandFragment.class, FreeTrialOnDemandFragment::new);
         sources.put(LectureViewModel.class, this::createLectureViewModel);
         sources.put(SpacedRepetitionViewModel.class, SpacedRepetitionViewModel::new);
         sources.put(QuizExamViewModel.class, QuizExamViewModel::new);
@@ -175,7 +182,7 @@ public final class AppComponentImpl implements AppComponent {
         sources.put(TabHelper.class, TabHelper::new);
         sources.put(CardLauncher.class, () -> new CardLauncher(requestQueueProvider.get()));
         sources.put(AppRatingHelper.class, this::createAppRatingHelper);
-        sources.put(VerifyEmailFragment.class, VerifyEmailFragment::new);
+        screens.put(VerifyEmailFragment.class, VerifyEmailFragment::new);
         sources.put(SpacedRepetitionQuestionViewModel.class, SpacedRepetitionQuestionViewModel::new);
     }
 
@@ -742,10 +749,15 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * The object for a field of the given type: the provider registered for that type or for a
-     * subtype of it, or one registered for a supertype whose object has the type.
+     * The object for a field of the given type: a new screen of exactly that type, else the
+     * provider registered for that type or for a subtype of it, or one registered for a supertype
+     * whose object has the type.
      */
     private Object provide(Class<?> type) {
+        Provider<?> screen = screens.get(type);
+        if (screen != null) {
+            return screen.get();
+        }
         Provider<?> provider = providers.get(type);
         if (provider != null) {
             return provider.get();
