@@ -280,7 +280,7 @@ class AssignmentsChartFragment : Fragment(), DatePickerDialog.OnDateSetListener 
             range = type
         }
 
-        private fun hideSummary(assignmentsChartFragment: AssignmentsChartFragment) {
+        fun hideSummary(assignmentsChartFragment: AssignmentsChartFragment) {
             showSummary = false
             assignmentsChartFragment.binding?.summaryLayout?.visibility = View.GONE
         }

@@ -17,7 +17,7 @@ class SwitchingClickListener(val target: Any, val type: Int) :
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                AssignmentsChartFragment.handleClick(target as AssignmentsChartFragment)
+                AssignmentsChartFragment.hideSummary(target as AssignmentsChartFragment)
             }
 
             1 -> {

@@ -18,8 +18,8 @@ class QuizResultClickListener internal constructor(
         val trial = hit.item != null && hit.item!!.type == 2
         // A logged-out user gets the free-trial view, and the early return means the quiz activity
         // is never started.
-        if (trial && !navigator.userRepository.isLoggedIn) {
-            val args = BundleLayoutHelper.createIntBundle(
+        if (trial && !navigator.userRepository.isLoggedIn()) {
+            val args = BundleLayoutHelper.createBundle(
                 "free_trial_on_demand_view_state",
                 6
             )

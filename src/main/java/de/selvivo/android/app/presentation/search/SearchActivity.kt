@@ -111,7 +111,7 @@ class SearchActivity : RequestedOrientationActivity(), SearchPositionCallbacks {
             imeOptions = EditorInfo.IME_ACTION_SEARCH
             // Keeps the field expanded as an input instead of a collapsed icon.
             isIconified = false
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             background = ContextCompat.getDrawable(this@SearchActivity, R.drawable.searchview_background)
 
             (findViewById<View>(androidx.appcompat.R.id.search_button) as ImageView).apply {

@@ -26,7 +26,7 @@ import javax.inject.Inject
  */
 class SearchResultsAdapter(
     private val listener: SearchPositionCallbacks,
-    private val context: Context
+    val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @Inject lateinit var preferences: AppSharedPreferences
