@@ -36,7 +36,7 @@ public final class ConceptPagesBinding implements ViewBinding {
 
   public final TextView titleView;
 
-  public final RelativeLayout toolbarLayout;
+  public final RelativeLayout contentLayout;
 
   private ConceptPagesBinding(LinearLayout rootView, CardView cardView,
       NonScrollExpandableListView expandableListView, TextView titleView, NestedScrollView scrollView,
@@ -47,7 +47,7 @@ public final class ConceptPagesBinding implements ViewBinding {
     this.expandableListView = expandableListView;
     this.titleView = titleView;
     this.scrollView = scrollView;
-    this.toolbarLayout = toolbarLayout;
+    this.contentLayout = toolbarLayout;
     this.headerBinding = headerBinding;
     this.footerBinding = footerBinding;
   }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -11,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.selvivo.android.R;
 
 /**
  * View binding class shared by layouts with a content slot and an overlay slot.
@@ -35,6 +37,12 @@ public final class FrameContainerBinding implements ViewBinding {
     @NonNull
     public final ViewGroup overlaySlot;
 
+    /** frame_container's web view (bind); null for the layout inflate reads. */
+    public final WebView secondaryGroup;
+
+    /** frame_container's offline banner (bind); null for the layout inflate reads. */
+    public final LinearRootBinding payload;
+
     /**
      * Public, unlike the other bindings, so a caller can wrap a RelativeLayout root by passing
      * layoutType 0. Passing a root that does not match layoutType makes a() throw
@@ -47,6 +55,37 @@ public final class FrameContainerBinding implements ViewBinding {
         this.rootGroup = rootGroup;
         this.contentSlot = contentSlot;
         this.overlaySlot = overlaySlot;
+        this.secondaryGroup = null;
+        this.payload = null;
+    }
+
+    private FrameContainerBinding(LinearLayout rootGroup, LinearRootBinding payload, WebView secondaryGroup) {
+        this.layoutType = 1;
+        this.rootGroup = rootGroup;
+        this.contentSlot = payload.getRootLayout();
+        this.overlaySlot = secondaryGroup;
+        this.secondaryGroup = secondaryGroup;
+        this.payload = payload;
+    }
+
+    /**
+     * Binds frame_container: the offline banner above the web view.
+     */
+    @NonNull
+    public static FrameContainerBinding bind(@NonNull View rootView) {
+        int id = R.id.offline_banner;
+        View banner = ViewBindings.findChildViewById(rootView, id);
+        WebView webView = null;
+        if (banner != null) {
+            id = R.id.secondary_group;
+            webView = ViewBindings.findChildViewById(rootView, id);
+        }
+        if (webView == null) {
+            throw new NullPointerException(
+                "Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(id)));
+        }
+        return new FrameContainerBinding((LinearLayout) rootView, LinearRootBinding.bind(banner), webView);
     }
 
     @Override

@@ -22,13 +22,13 @@ class ConceptPageFragment : RefreshableFragment() {
      * Nulled in onDestroyView so the view hierarchy is not held after the view dies; all later
      * uses go through safe calls.
      */
-    private var binding: ConceptPagesBinding? = null
+    internal var binding: ConceptPagesBinding? = null
     @Inject
     lateinit var viewModel: ConceptPageViewModel
-    private lateinit var listViewAdapter: ConceptPagesAdapter
+    internal lateinit var listViewAdapter: ConceptPagesAdapter
 
-    fun setFooterVisible(visible: Boolean) {
-        binding?.footerBinding?.rootView?.visibility = if (visible) View.VISIBLE else View.GONE
+    fun setProgressVisibility(visible: Boolean) {
+        binding?.footerBinding?.root?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -61,7 +61,7 @@ class ConceptPageFragment : RefreshableFragment() {
         super.onViewCreated(view, savedInstanceState)
         // onCreateView runs before onViewCreated, so listViewAdapter is already initialised.
         binding?.expandableListView?.setAdapter(listViewAdapter)
-        binding?.footerBinding?.rootView?.visibility = View.VISIBLE
+        binding?.footerBinding?.root?.visibility = View.VISIBLE
 
         // init runs before observe on every new view; observers tied to viewLifecycleOwner stop
         // when the view is destroyed.

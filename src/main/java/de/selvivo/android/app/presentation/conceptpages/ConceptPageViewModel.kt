@@ -28,11 +28,11 @@ class ConceptPageViewModel : ViewModel() {
     loading.value = true
 
     repository.loadList(
-      onSuccess = {
+      {
         pages.value = it
         loading.value = false
       },
-      onError = {
+      {
         error.value = it
         loading.value = false
       }
@@ -43,13 +43,13 @@ class ConceptPageViewModel : ViewModel() {
     loading.value = true
 
     repository.loadItem(
-      catalogId = catalogId,
-      categoryId = categotyId,
-      onSuccess = {
+      catalogId,
+      categotyId,
+      {
         subPage.value = it
         loading.value = false
       },
-      onError = {
+      {
         error.value = it
         loading.value = false
       }

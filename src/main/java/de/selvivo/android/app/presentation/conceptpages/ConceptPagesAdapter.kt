@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
-import imageloading.ImageLoader
+import app.image.ImageLoader
 import javax.inject.Inject
 import app.content.Categories
 import app.content.ConceptPages

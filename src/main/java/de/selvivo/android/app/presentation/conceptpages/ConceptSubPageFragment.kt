@@ -25,7 +25,7 @@ class ConceptSubPageFragment: RefreshableFragment() {
     private var binding: RecyclerBinding? = null
     @Inject
     lateinit var viewModel: ConceptPageViewModel
-    private lateinit var conceptSubPageViewAdapter: ConceptSubPageAdapter
+    internal lateinit var conceptSubPageViewAdapter: ConceptSubPageAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RecyclerBinding.inflate(inflater, container)
@@ -53,7 +53,7 @@ class ConceptSubPageFragment: RefreshableFragment() {
                     // opens under the same catalog.
                     override fun onItemClick(id: Int, data: ConceptPages, title: String) {
                         if (data.items.isNotEmpty()) {
-                            val url = ApiUrls.getSingleConceptPageUrl(id)
+                            val url = ApiUrls.getArticleWebviewUrl(id)
                             Log.d("test_concept_page_url", url)
                             startActivity(
                                 ConceptPageWebViewActivity.IntentFactory.createIntent(

@@ -3,7 +3,7 @@ package de.selvivo.android.app.presentation.videolecture.discussion
 import de.selvivo.android.model.Comment
 import de.selvivo.android.model.Lecture
 import io.realm.Realm
-import sync.SyncHelper
+import sync.SyncScheduler
 import java.util.Date
 
 class AddCommentTransaction(
@@ -27,6 +27,6 @@ class AddCommentTransaction(
         val lecture = Lecture.getLecture(realm, "l_$lectureUid")
         lecture.comments.add(realm.copyToRealmOrUpdate(newComment))
         realm.copyToRealmOrUpdate(lecture)
-        SyncHelper.requestSync()
+        SyncScheduler.requestSync()
     }
 }

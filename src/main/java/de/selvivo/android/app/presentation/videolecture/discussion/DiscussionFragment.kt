@@ -21,7 +21,7 @@ import de.selvivo.android.app.modules.module_mediators.ActivityMediator
 import de.selvivo.android.model.Comment
 import de.selvivo.videoplayer.player_lib.PlaybackController
 import de.selvivo.videoplayer.player_lib.PlayerAction
-import de.selvivo.videoplayer.player_lib.PlayerFactory
+import de.selvivo.videoplayer.player_lib.PlayerHolder
 import app.ui.RefreshableFragment
 
 class DiscussionFragment : RefreshableFragment(), CommentAdapter.CommentListener {
@@ -32,7 +32,7 @@ class DiscussionFragment : RefreshableFragment(), CommentAdapter.CommentListener
     private var commentsUpdatedReceiver: CommentChangedReceiver? = null
     private var isReplying: Boolean = false
     private var isPaused: Boolean = false
-    private var replyComment: Comment? = null
+    internal var replyComment: Comment? = null
     private var commentBeingEdited: Comment? = null
     private lateinit var binding: SearchListBinding
     lateinit var viewModel: DiscussionViewModel
@@ -143,8 +143,10 @@ class DiscussionFragment : RefreshableFragment(), CommentAdapter.CommentListener
         super.onCreate(savedInstanceState)
         (context?.applicationContext as SelvivoApplication).appComponent.inject(this)
         // The observers are bound to the fragment's lifecycle, so they stop with it.
-        viewModel.commentLiveData.observe(this) { observeReplyToComment1(it) }
+        viewModel.commentLiveData.observe(this) { observeReplyToComment1(it.uid) }
         viewModel.errorLiveData.observe(this) { observeReplyToComment2(it) }
+        viewModel.commentLiveData.observe(this, ReplyCommentObserver(this))
+        viewModel.errorLiveData.observe(this, ReplyCommentErrorObserver(this))
     }
 
     /**
@@ -183,7 +185,7 @@ class DiscussionFragment : RefreshableFragment(), CommentAdapter.CommentListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        player = PlayerFactory.getOrCreatePlayer(requireContext())?.player
+        player = PlayerHolder.getOrCreatePlayer(requireContext())?.player
         // A missing argument reads as 0, and then no list or adapter is set up.
         val lecId = requireArguments().getInt("lecture_uid")
 
@@ -201,7 +203,7 @@ class DiscussionFragment : RefreshableFragment(), CommentAdapter.CommentListener
                 // Both lists are emptied before setComments, so no earlier entries remain.
                 comments?.clear()
                 commentsAdapter.clear()
-                viewModel.setComments(lecId, comments)
+                loadCommentsInto(lecId, comments)
                 // Only the first page is shown. With 25 comments that is indices 0 to 10, and with
                 // 4 comments it is 0 to 4.
                 val size = 10
@@ -211,7 +213,7 @@ class DiscussionFragment : RefreshableFragment(), CommentAdapter.CommentListener
         }
         with(binding) {
             root.viewTreeObserver?.addOnGlobalLayoutListener(
-                    CommentInputLayoutListener(this@DiscussionFragment, this))
+                    LayoutReadyListener(this@DiscussionFragment, this))
             // Closes the input and sends its text as a reply, an edit or a new comment
             closeIcon.setOnClickListener {
                 container.visibility = View.GONE
@@ -227,11 +229,11 @@ class DiscussionFragment : RefreshableFragment(), CommentAdapter.CommentListener
                     if (isReplying) {
                         // Only replies are trimmed here. New and edited comments are trimmed
                         // inside their transactions.
-                        viewModel.replyToComment(searchString.trim { it <= ' ' }, replyComment?.uid!!)
+                        viewModel.replyToCommentInRepository(searchString.trim { it <= ' ' }, replyComment?.uid!!)
                     } else commentBeingEdited?.let { comment ->
-                        viewModel.updateComment(comment, searchString)
+                        updateCommentInRealm(comment, searchString)
                     } ?: run {
-                        viewModel.addCommentToLecture(lecId, searchString)
+                        viewModel.saveLectureComment(lecId, searchString)
                     }
                 }
             }
@@ -249,7 +251,7 @@ class DiscussionFragment : RefreshableFragment(), CommentAdapter.CommentListener
             Log.d(TAG, "Deleting Comment:$id, content: $content, uid: $uid")
             // The comment leaves the adapter at once, before the view model deletes it.
             commentsAdapter.removeComment(it)
-            viewModel.deleteComment(it)
+            deleteCommentInRealm(it)
         }
     }
 

@@ -8,8 +8,8 @@ import de.selvivo.android.app.core.repository.user.UserRepository;
 import de.selvivo.android.model.Comment;
 
 public final class DiscussionViewModel extends ViewModel {
-    public LectureDataSource lectureRepository;
-    public UserRepository userRepository;
+    public LectureDataSource lectureDataSource;
+    public UserRepository userDataSource;
     /**
      * Both holders are created with the view model and never replaced here. Observers registered
      * through the getters therefore stay attached to the same instances.

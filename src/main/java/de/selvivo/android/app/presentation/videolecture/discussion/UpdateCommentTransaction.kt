@@ -2,7 +2,7 @@ package de.selvivo.android.app.presentation.videolecture.discussion
 
 import de.selvivo.android.model.Comment
 import io.realm.Realm
-import sync.SyncHelper
+import sync.SyncScheduler
 
 class UpdateCommentTransaction(
         private val comment: Comment,
@@ -19,6 +19,6 @@ class UpdateCommentTransaction(
             copyToRealmOrUpdate(comment)
             close()
         }
-        SyncHelper.requestSync()
+        SyncScheduler.requestSync()
     }
 }
