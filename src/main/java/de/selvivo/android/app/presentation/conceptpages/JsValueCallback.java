@@ -5,9 +5,9 @@ import android.webkit.ValueCallback;
 /**
  * Holds no state, so one instance can serve every script evaluation.
  */
-public final class JsValueCallback implements ValueCallback {
+public final class JsValueCallback implements ValueCallback<String> {
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(Object value) {
+    public final void onReceiveValue(String value) {
         // The result of the evaluated script is not used.
     }
 }
