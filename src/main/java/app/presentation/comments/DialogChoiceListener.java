@@ -2,8 +2,6 @@ package app.presentation.comments;
 
 import android.content.DialogInterface;
 
-import de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment;
-import de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment;
 
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -22,12 +20,12 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 return;
             }
             case 1: {
-                int noAction = CourseTrinityFragment.NO_ACTION;
+                int noAction = LectureQuizFragment.NO_ACTION;
                 dialogInterface.dismiss();
                 return;
             }
             default: {
-                int noAction = SpacedRepetitionFragment.NO_ACTION;
+                int noAction = LectureQuizFragment.NO_ACTION;
                 return;
             }
         }

@@ -2,7 +2,6 @@ package app.presentation.comments;
 
 import android.content.DialogInterface;
 
-import de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment;
 
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -21,7 +20,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
                 return;
             }
             default: {
-                int noAction = SpacedRepetitionFragment.NO_ACTION;
+                int noAction = LectureQuizFragment.NO_ACTION;
                 dialogInterface.dismiss();
                 return;
             }

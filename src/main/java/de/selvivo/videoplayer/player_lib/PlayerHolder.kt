@@ -3,7 +3,7 @@ package de.selvivo.videoplayer.player_lib
 import android.content.Context
 
 class PlayerHolder {
-    companion object {
+    companion object PlayerFactory {
         /**
          * Set back to null by PlaybackController.release(), so the next call builds a new
          * component.

@@ -276,5 +276,11 @@ class DiscussionFragment : RefreshableFragment(), CommentAdapter.CommentListener
 
         private const val TAG = "DiscussionFragment"
         const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun isPaused(fragment: DiscussionFragment) = fragment.isPaused
+
+        @JvmStatic
+        fun loadCommentPage(fragment: DiscussionFragment, page: Int) = fragment.loadCommentPage(page)
     }
 }
