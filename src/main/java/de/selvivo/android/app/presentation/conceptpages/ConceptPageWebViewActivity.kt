@@ -85,6 +85,7 @@ class ConceptPageWebViewActivity : RequestedOrientationActivity() {
             webView.reload()
         }
 
+        @JvmStatic
         fun reloadAndHide(activity: ConceptPageWebViewActivity, view: LinearLayout) {
             activity.binding.secondaryGroup.reload()
             view.visibility = View.GONE
