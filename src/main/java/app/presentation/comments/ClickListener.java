@@ -32,6 +32,6 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Note item = this.item;
-        QuestionAdapter.showPopupMenu(owner, holder, item);
+        QuestionAdapter.showOptionsMenu(owner, holder, item);
     }
 }

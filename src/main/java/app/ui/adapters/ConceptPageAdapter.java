@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.images.ImageLoader;
+import app.image.ImageLoader;
 import app.ui.binding.ImageTextItemBinding;
 
 import api.urls.ApiUrls;

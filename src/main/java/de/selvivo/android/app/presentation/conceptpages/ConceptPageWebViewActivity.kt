@@ -363,6 +363,7 @@ class ConceptPageWebViewActivity : RequestedOrientationActivity() {
     }
 
     object IntentFactory {
+        @JvmStatic
         fun createIntent(context: Context?, urlString: String?, topicId: String?): Intent {
             val intent = Intent(context, ConceptPageWebViewActivity::class.java)
             intent.putExtra("requested_url", urlString)
