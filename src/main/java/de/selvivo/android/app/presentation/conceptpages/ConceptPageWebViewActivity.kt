@@ -85,6 +85,7 @@ class ConceptPageWebViewActivity : RequestedOrientationActivity() {
             webView.reload()
         }
 
+        @JvmStatic
         fun reloadAndHide(activity: ConceptPageWebViewActivity, view: LinearLayout) {
             activity.binding.secondaryGroup.reload()
             view.visibility = View.GONE
@@ -362,6 +363,7 @@ class ConceptPageWebViewActivity : RequestedOrientationActivity() {
     }
 
     object IntentFactory {
+        @JvmStatic
         fun createIntent(context: Context?, urlString: String?, topicId: String?): Intent {
             val intent = Intent(context, ConceptPageWebViewActivity::class.java)
             intent.putExtra("requested_url", urlString)
