@@ -21,6 +21,6 @@ public final class DatePickerOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DatePickerDialog.OnDateSetListener listener = this.dateSetListener;
-        PatientNoteDataFragment.showDatePicker(this.fragment, listener);
+        this.fragment.showDatePicker(listener);
     }
 }

@@ -15,6 +15,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
      */
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        PatientNoteDataFragment.onDateSet(fragment, year, month, dayOfMonth);
+        fragment.onDateSet(year, month, dayOfMonth);
     }
 }

@@ -58,12 +58,6 @@ class PatientNoteDataFragment : RefreshableFragment() {
     private lateinit var roleInDiagnosisArray: Array<String>
     private lateinit var levelOfImprovementArray: Array<String>
 
-    @Inject
-    lateinit var application: SelvivoApplication
-
-    @Inject
-    lateinit var preferences: AppSharedPreferences
-
     /**
      * This is the only source of the saved note_date. The picker and the note observer both write
      * to it.
@@ -225,7 +219,7 @@ class PatientNoteDataFragment : RefreshableFragment() {
         // preferences.noteUdi is set. Every branch hides the loading view first; the loading
         // observer shows it again if needed.
         if (noteId == 0) {
-            if (!application.isNetworkAvailable) {
+            if (!application!!.isNetworkAvailable) {
                 if (preferences.getNoteUdi() != null) {
                     setLoadingVisible(false)
                     viewModel.loadNote(noteId)
@@ -509,7 +503,7 @@ class PatientNoteDataFragment : RefreshableFragment() {
                     snackbar?.setActionTextColor(resources.getColor(R.color.snackbar_offline))
                     // The action label is upper-cased with the device locale, matching the
                     // language of the string resource.
-                    val actionText = getString(R.string.button_close).toUpperCase(Locale.getDefault())
+                    val actionText = getString(R.string.button_close).uppercase(Locale.getDefault())
                     snackbar?.let {
                         it.setAction(
                             actionText,

@@ -88,6 +88,6 @@ class NotesAdapter(
     }
 
     interface OnNoteSelectedListener {
-        fun onNoteSelected(noteItem: NoteItem?)
+        fun onNoteSelected(noteItem: NoteItem)
     }
 }

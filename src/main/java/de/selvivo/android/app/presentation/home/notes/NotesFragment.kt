@@ -88,7 +88,7 @@ class NotesFragment : RefreshableFragment() {
         val layoutManager = LinearLayoutManager(context)
 
         binding?.list?.let {
-            notesAdapter = NotesAdapter(it.context, mutableListOf(),
+            notesAdapter = NotesAdapter(it.context, arrayListOf(),
                     object : NotesAdapter.OnNoteSelectedListener {
                         override fun onNoteSelected(data: NoteItem) {
                             val bundle = Bundle().apply {
@@ -182,7 +182,7 @@ class NotesFragment : RefreshableFragment() {
      * Shows or hides the included progress layout.
      */
     private fun showLoading(show: Boolean) {
-        binding?.progress?.root?.visibility = if (show) View.VISIBLE else View.GONE
+        binding?.emptyState?.root?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     private inner class PageScrollListener(layoutManager: LinearLayoutManager)
