@@ -2,19 +2,29 @@ package de.selvivo.android.app.presentation.patientnotes;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
+import de.selvivo.android.R;
+
 import java.util.HashMap;
 
 /**
  * Argument holder for the action named in toString. The map starts empty until setNoteId is
  * called.
  */
-public final class ActionPatientNotesToNoteData {
+public final class ActionPatientNotesToNoteData implements NavDirections {
     private final HashMap values;
 
     /**
      * An unset id is written as 0, so the bundle always carries noteId.
      */
-    public final Bundle toBundle() {
+    @Override
+    public final int getActionId() {
+        return R.id.action_patientNotesFragment_to_patientNoteDataFragment;
+    }
+
+    @Override
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         int noteId = values.containsKey("noteId") ? ((Integer) values.get("noteId")).intValue() : 0;
         result.putInt("noteId", noteId);

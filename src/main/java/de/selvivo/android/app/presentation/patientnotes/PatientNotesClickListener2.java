@@ -11,6 +11,6 @@ public final class PatientNotesClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PatientNotesFragment.clearSelection(this.fragment);
+        this.fragment.clearSelection();
     }
 }

@@ -24,9 +24,6 @@ import app.ui.RefreshableFragment
 
 class PatientNotesFragment : RefreshableFragment() {
 
-    @Inject
-    lateinit var preferences: AppSharedPreferences
-
     /**
      * Nullable and cleared in onDestroyView, so the fragment does not hold the view after it is
      * destroyed. Later code reaches it through safe calls.
@@ -105,7 +102,7 @@ class PatientNotesFragment : RefreshableFragment() {
                 }
             }
         }
-        binding?.addNoteButton?.setOnClickListener(PatientNotesClickListener(this))
+        binding?.addNoteButton?.setOnClickListener(PatientNotesClickListener2(this))
     }
 
     override fun onDestroyView() {

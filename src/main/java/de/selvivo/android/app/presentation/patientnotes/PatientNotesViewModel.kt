@@ -40,7 +40,7 @@ class PatientNotesViewModel : ViewModel() {
                 loading.value = true
                 loadNotes()
             }, {
-                error.value = it
+                error.value = it as Throwable?
                 loading.value = false
             }, data.id)
         } else {
@@ -77,10 +77,10 @@ class PatientNotesViewModel : ViewModel() {
         if (application.isNetworkAvailable) {
             loading.value = true
             repository.renameNoteListAsync({ patientNote ->
-                note.value = patientNote
+                note.value = patientNote as PatientNoteData?
                 loading.value = false
             }, {
-                error.value = it
+                error.value = it as Throwable?
                 loading.value = false
             }, id)
         } else {

@@ -20,7 +20,7 @@ public interface PatientNotesDataSource {
      * renameNoteListAsync and renameNoteList take the same kinds of callbacks in opposite order.
      * Swapping them passes the wrong callback.
      */
-    void renameNoteListAsync(Function1<? super PatientNoteData, Unit> api, Function1<? super Throwable, Unit> success, int listId);
+    void renameNoteListAsync(Function1<Object, Unit> api, Function1<Object, Unit> success, int listId);
 
     void saveNote(PatientNoteData noteData, Function1<? super PatientNoteData, Unit> listener, Function1<? super Throwable, Unit> errorListener);
 
@@ -31,7 +31,7 @@ public interface PatientNotesDataSource {
 
     void loadNotesForCourse(String courseId, Function1<? super List<PatientNote>, Unit> function1);
 
-    void renameNoteList(Function1<Object, Unit> success, Function1<? super Throwable, Unit> api, int userList);
+    void renameNoteList(Function1<Object, Unit> success, Function1<Object, Unit> api, int userList);
 
     void fetchNotes(Context context, Function1<? super List<PatientNote>, Unit> successHandler, Function1<? super Throwable, Unit> function1);
 }

@@ -3,8 +3,6 @@ package de.selvivo.android.app.core.repository.patientnotes
 import android.content.Context
 import android.util.Log
 import app.bridge.RealmTransactionRunner
-import app.data.mapping.ErrorCallbackAdapter
-import app.data.mapping.ErrorListenerAdapter
 import apiresponses.CookieJsonObjectRequest
 import api.urls.ApiUrls
 import app.notes.PatientNote
@@ -68,7 +66,7 @@ class PatientNotesRepository(
             saveNoteURL,
             jsonObject,
             EditNoteResponseListener(noteUID, onSuccess, onFailure),
-            ErrorListenerAdapter(onFailure as Serializable)
+            RenameListErrorListener(onFailure)
         )
         // Volley does not cache the response, so every call reaches the server.
         request.setShouldCache(false)
@@ -130,7 +128,7 @@ class PatientNotesRepository(
             updateNoteURL,
             jsonObject,
             CreateNoteResponseListener(noteUID, onSuccess, onFailure),
-            CreateNoteErrorListener(onFailure, 0)
+            NoteErrorHandler2(onFailure, 0)
         )
         request.setShouldCache(false)
 
@@ -147,7 +145,7 @@ class PatientNotesRepository(
             loadNoteURL,
             null,
             GetNoteResponseListener(onSuccess, onFailure, id),
-            ErrorCallbackAdapter(onFailure)
+            RenameListErrorListener(onFailure)
         )
         request.setShouldCache(false)
 
