@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bookmark.event.ProgressShowEvent;
+import de.selvivo.android.app.presentation.patientnotes.PatientNotesClickListener;
 import de.selvivo.android.model.Bookmark;
 import de.selvivo.android.service.api.ApiService;
 
@@ -52,12 +53,16 @@ public final class BookmarkListsAdapter extends RecyclerView.Adapter<BookmarkLis
         Bookmark bookmark = bookmarks.get(position);
         holder.title.setText(bookmark.getTitle());
         holder.title.setChecked(bookmark.isHasBookmarkedItem());
-        holder.itemView.setOnClickListener(view -> {
-            // A list without the item gets it (POST), a list with it loses it (DELETE).
-            boolean add = !bookmark.isHasBookmarkedItem();
-            EventBus.getDefault().post(new ProgressShowEvent());
-            ApiService.addItemToBookmarkList(context, add, scope, bookmark.getId(), itemId);
-        });
+        holder.itemView.setOnClickListener(new PatientNotesClickListener(this, bookmark, 1));
+    }
+
+    /**
+     * A list without the item gets it (POST), a list with it loses it (DELETE).
+     */
+    public static void onBookmarkClick(BookmarkListsAdapter adapter, Bookmark bookmark) {
+        boolean add = !bookmark.isHasBookmarkedItem();
+        EventBus.getDefault().post(new ProgressShowEvent());
+        ApiService.addItemToBookmarkList(adapter.context, add, adapter.scope, bookmark.getId(), adapter.itemId);
     }
 
     @Override

@@ -3,7 +3,7 @@ package de.selvivo.android.app.presentation.patientnotes
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import de.selvivo.android.model.Bookmark
-import bookmarks.BookmarkListsAdapter
+import app.bookmark.adapter.BookmarkListsAdapter
 
 // Click handler shared by adapters; the type selects the target adapter
 class PatientNotesClickListener(
