@@ -25,6 +25,6 @@ public final class NoteActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PatientNote note = this.note;
-        PatientNotesAdapter.showMenu(this.handler, this.action, note);
+        this.handler.showMenu(this.handler, this.action, note);
     }
 }

@@ -19,6 +19,6 @@ public final class NoteDeleteClickListener implements DialogInterface.OnClickLis
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PatientNotesAdapter.confirmDelete(this.handler, this.note);
+        this.handler.confirmDelete(this.handler, this.note);
     }
 }

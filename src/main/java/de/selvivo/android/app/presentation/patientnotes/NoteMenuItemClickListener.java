@@ -20,7 +20,7 @@ public final class NoteMenuItemClickListener implements PopupMenu.OnMenuItemClic
      */
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        PatientNotesAdapter.handleMenuItem(handler, note, item);
+        handler.handleMenuItem(handler, note, item);
         return true;
     }
 }
