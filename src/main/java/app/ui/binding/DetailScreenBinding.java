@@ -16,43 +16,45 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the detail screen. Every kept field is non-null after inflate. Several children must exist
- * but are not kept: a LinearLayout, three FrameLayouts, a Toolbar and a RelativeLayout.
+ * but are not kept: a LinearLayout, two FrameLayouts, a Toolbar and a RelativeLayout.
  */
 public final class DetailScreenBinding implements ViewBinding {
     public final Button button;
     public final FrameLayout frame1;
-    public final FrameLayout frame2;
+    public final FrameLayout tabletListContainer;
     public final HeaderBinding includedItem;
     public final RecyclerView list1;
     public final RecyclerView list2;
     public final LinearLayout layout;
     private final LinearLayout rootView;
     public final RecyclerView recycler;
-    public final FrameLayout frame;
+    public final FrameLayout portraitListContainer;
+    public final FrameLayout discussionFullContainer;
     public final TextView text;
     public final TextView title;
     public final Toolbar toolbar;
     public final RatingItemBinding ratingLayout;
 
     /**
-     * Parameter order differs from field order. frame, frame1 and frame2 receive the FrameLayouts
+     * Parameter order differs from field order. portraitListContainer, frame1 and tabletListContainer receive the FrameLayouts
      * with ids 2131363050, 2131363056 and 2131363415, in that order.
      */
-    private DetailScreenBinding(LinearLayout rootView, Button button, RecyclerView recycler, TextView text, LinearLayout layout, FrameLayout frame, FrameLayout frame1, HeaderBinding includedItem, FrameLayout frame2, TextView title, Toolbar toolbar, RecyclerView list1, RecyclerView list2, RatingItemBinding ratingLayout) {
+    private DetailScreenBinding(LinearLayout rootView, Button button, RecyclerView recycler, TextView text, LinearLayout layout, FrameLayout portraitListContainer, FrameLayout frame1, HeaderBinding includedItem, FrameLayout tabletListContainer, TextView title, Toolbar toolbar, RecyclerView list1, RecyclerView list2, RatingItemBinding ratingLayout, FrameLayout discussionFullContainer) {
         this.rootView = rootView;
         this.button = button;
         this.recycler = recycler;
         this.text = text;
         this.layout = layout;
-        this.frame = frame;
+        this.portraitListContainer = portraitListContainer;
         this.frame1 = frame1;
         this.includedItem = includedItem;
-        this.frame2 = frame2;
+        this.tabletListContainer = tabletListContainer;
         this.title = title;
         this.toolbar = toolbar;
         this.list1 = list1;
         this.list2 = list2;
         this.ratingLayout = ratingLayout;
+        this.discussionFullContainer = discussionFullContainer;
     }
 
     /**
@@ -76,7 +78,8 @@ public final class DetailScreenBinding implements ViewBinding {
                     TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131362017);
                     if (textView != null) {
                         i = 2131362433;
-                        if (((FrameLayout) ViewBindings.findChildViewById(root, 2131362433)) != null) {
+                        FrameLayout discussionFullContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131362433);
+                        if (discussionFullContainer != null) {
                             i = 2131362434;
                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362434);
                             if (linearLayout != null) {
@@ -129,7 +132,7 @@ public final class DetailScreenBinding implements ViewBinding {
                                                                                     // Arguments bind by position: textView2 is title,
                                                                                     // and recyclerView2 and recyclerView3 become list1
                                                                                     // and list2.
-                                                                                    return new DetailScreenBinding((LinearLayout) root, button, recyclerView, textView, linearLayout, frameLayout, frameLayout2, header, frameLayout3, textView2, toolbar, recyclerView2, recyclerView3, rating);
+                                                                                    return new DetailScreenBinding((LinearLayout) root, button, recyclerView, textView, linearLayout, frameLayout, frameLayout2, header, frameLayout3, textView2, toolbar, recyclerView2, recyclerView3, rating, discussionFullContainer);
                                                                                 }
                                                                             }
                                                                         }

@@ -67,14 +67,12 @@ class QuizFragment : Fragment() {
         if (SelvivoApplication.instance.isNetworkAvailable) {
             // When online, the child fragments load only after the update callback. When offline,
             // they load straight away.
-            repository.fetchLectureList(
+            repository.refreshQuestions(
                     requireContext(),
                     Lecture.getLuid(lectureId),
                     lecture?.normalizedTitle!!,
-                    object : QualifiedUpdateCallback() {
-                        override fun onUpdated(networkState: NetworkState, data: List<Lecture>?) {
+                    { _ ->
                             loadFragments()
-                        }
                     }
             )
         } else {

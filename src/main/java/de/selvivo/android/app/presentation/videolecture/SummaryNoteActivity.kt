@@ -41,12 +41,12 @@ class SummaryNoteActivity : RequestedOrientationActivity() {
         lectureUid = intent.getStringExtra("arg_lecture_uid")
 
         // Init views
-        binding.btnBack.setOnClickListener { finish() }
+        binding.image.setOnClickListener { finish() }
         // The search button goes through the same discard check as back, not straight to finish().
-        binding.search.setOnClickListener { confirmDiscard() }
-        binding.cancel.setOnClickListener { finish() }
-        binding.clear.setOnClickListener { binding.input.setText("") }
-        binding.submit.setOnClickListener { saveNote() }
+        binding.button2.setOnClickListener { confirmDiscard() }
+        binding.actions.setOnClickListener { finish() }
+        binding.button1.setOnClickListener { binding.input.setText("") }
+        binding.button3.setOnClickListener { saveNote() }
 
         // Check if note already available
         val uid = lectureUid
@@ -71,7 +71,7 @@ class SummaryNoteActivity : RequestedOrientationActivity() {
             confirmDiscard()
         }
 
-        binding.content.limitWidthToShortSide()
+        binding.card.limitWidthToShortSide()
     }
 
     // endregion
@@ -90,9 +90,9 @@ class SummaryNoteActivity : RequestedOrientationActivity() {
          * Any edit reveals cancel and submit; clear is shown only while the text is non-empty.
          */
         override fun afterTextChanged(s: Editable) {
-            activity.binding.cancel.visibility = View.VISIBLE
-            activity.binding.submit.visibility = View.VISIBLE
-            activity.binding.clear.visibility = if (s.isEmpty()) View.GONE else View.VISIBLE
+            activity.binding.actions.visibility = View.VISIBLE
+            activity.binding.button3.visibility = View.VISIBLE
+            activity.binding.button1.visibility = if (s.isEmpty()) View.GONE else View.VISIBLE
         }
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
@@ -233,7 +233,7 @@ class SummaryNoteActivity : RequestedOrientationActivity() {
             // Dismiss dialog and click cancel button
             dialog.dismiss()
             // Yes reuses the cancel button's click, which finishes the activity.
-            activity.binding.cancel.performClick()
+            activity.binding.actions.performClick()
         }
     }
 

@@ -159,7 +159,7 @@ class VideoLectureActivity : BaseActivity() {
 
             viewModel.getLecture(strippedUid)
 
-            viewModel.viewTracker().start(this, strippedUid)
+            viewModel.repository.removeLecture(this, strippedUid)
         }
 
         // Toolbar setup
@@ -302,7 +302,7 @@ class VideoLectureActivity : BaseActivity() {
             }
             R.id.menu_share -> {
                 ShareHelper(this).apply {
-                    setLecture(lecture)
+                    setShareContent(lecture)
                     share()
                 }
             }
@@ -341,7 +341,7 @@ class VideoLectureActivity : BaseActivity() {
             // use the systemUiVisibility flags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window?.insetsController?.also {
-                    SystemBarsBehaviorHelper.applyImmersiveBehavior(it)
+                    SystemBarsBehaviorHelper.setTransientSwipeBehavior(it)
                     it.hide(WindowInsets.Type.systemBars())
                 }
             } else {
@@ -424,10 +424,10 @@ class VideoLectureActivity : BaseActivity() {
     private fun updateTabsList() {
         intent.getStringExtra("arg_lecture_uid")?.let { lectureUid ->
             lecture?.normalizedTitle?.let {
-                viewModel.loadLectureDetails(applicationContext, lectureUid, it)
+                viewModel.getLectureData(applicationContext, lectureUid, it)
             }
 
-            viewModel.lectureDetailsData().observe(this) {
+            viewModel.lectureResult.observe(this) {
                 lecture = it
 
                 rebindTabs()
@@ -661,8 +661,8 @@ class VideoLectureActivity : BaseActivity() {
         val overlayFragment = supportFragmentManager.findFragmentByTag(overlayFragmentTag)
 
         if (overlayFragment != null) {
-            lecturePageOverlayFragment?.setPageItem(data)
-            lecturePageOverlayFragment?.setThreeDModelId(lecture!!.threeDModel?.contentId)
+            lecturePageOverlayFragment?.showPage(data)
+            lecturePageOverlayFragment?.setThreeDModel(lecture!!.threeDModel?.contentId)
 
             transaction.show(lecturePageOverlayFragment!!)
         } else {
@@ -680,7 +680,7 @@ class VideoLectureActivity : BaseActivity() {
     }
 
     fun setLoadingVisible(isVisible: Boolean) {
-        binding.loadingLayout.root.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.includedItem.root.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
 

@@ -35,11 +35,11 @@ class KeyboardVisibilityChecker (root: RelativeLayout, fragment: NotesFragment, 
                 // More than 200 hidden pixels is taken to mean the soft keyboard is open.
                 if (keypadHeight > 200) {
                     Log.d("NOTES KEYBOARD", "OPEN")
-                    fragment.binding.toolbar.visibility= View.VISIBLE
+                    fragment.getBinding().toolbar.visibility= View.VISIBLE
                 }
                 else {
                     Log.d("NOTES KEYBOARD", "CLOSE")
-                    fragment.binding.toolbar.visibility= View.GONE
+                    fragment.getBinding().toolbar.visibility= View.GONE
                 }
             }
         }

@@ -15,9 +15,9 @@ class NotesCheckedListener(activity: NotesSettingsActivity) :
      * Stored per user id. Nothing is saved when there is no current user or the id is null.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        val user = activity.userRepository.getCurrentUser()
+        val user = activity.userRepository.currentUser
         if (user != null) {
-            var id = user.getUId()
+            var id = user.uId
             if (id != null) {
                 activity.preferences.setSummaryNoteOn(id, isChecked)
             }

@@ -64,7 +64,7 @@ class NotesFragment : RefreshableFragment(), QuestionAdapter.QuestionActionListe
             if (player != null) {
                 // Trimmed text is saved with the player's current position, in milliseconds.
                 val content = text?.trim().toString()
-                viewModel.sendNote(getLectureUid(), content, player.currentPosition())
+                viewModel.sendNote(getLectureUid(), content, player.getCurrentPosition())
             }
         }
     }
@@ -101,8 +101,8 @@ class NotesFragment : RefreshableFragment(), QuestionAdapter.QuestionActionListe
         binding = SearchPanelBinding2.inflate(inflater, container)
         val context = requireContext()
         // Player may stay null if no holder is registered. Sending then does nothing.
-        val holder: PlayerHolder? = PlayerInjector.getHolder(context)
-        player = holder?.currentPlayer()
+        val holder: PlayerInjector? = PlayerHolder.getOrCreatePlayer(context)
+        player = holder?.getPlayer()
         (requireContext().applicationContext as SelvivoApplication).appComponent.inject(this)
         return binding.root
     }

@@ -10,5 +10,5 @@ internal class NotesFragmentObserveNotes (private val fragment: NotesFragment) :
 	 * Each emitted list replaces the adapter's items as received.
 	 */
 	override fun invoke (notes: List<Note>)
-	{ fragment.notesAdapter.setItems (notes) }
+	{ fragment.getAdapter()?.setItems (notes) }
 }

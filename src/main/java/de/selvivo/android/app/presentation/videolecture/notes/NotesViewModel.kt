@@ -18,7 +18,7 @@ class NotesViewModel : ViewModel () {
     val notes: LiveData<List<Note>?>
         get() = notesLiveData as LiveData<List<Note>?>
 
-    fun getNotes(lectureUid: String) {
+    fun loadNotes(lectureUid: String) {
 
         viewModelScope.launch {
 
@@ -51,12 +51,12 @@ class NotesViewModel : ViewModel () {
         }
     }
 
-    fun selectNote (note: Note?)
+    fun setCurrentNote (note: Note?)
     { currentNote = note }
 
     fun deleteNote (note:Note, lectureUid: String)
-    { viewModelScope.launch { Realm.getDefaultInstance () .use {it.executeTransaction (NotesViewModelNoteDeleteTransaction (note, this@NotesViewModel, lectureUid))} } }
+    { viewModelScope.launch { Realm.getDefaultInstance () .use {it.executeTransaction (NoteDeleteTransaction (note, this@NotesViewModel, lectureUid))} } }
 
     fun sendNote (lectureUid: String, content: String, playerPosition: Long)
-    { viewModelScope.launch { Realm.getDefaultInstance () .use {it.executeTransaction (NotesViewModelSaveNoteTransaction (this@NotesViewModel, lectureUid, content, playerPosition))} } }
+    { viewModelScope.launch { Realm.getDefaultInstance () .use {it.executeTransaction (SaveNoteTransaction (this@NotesViewModel, lectureUid, content, playerPosition))} } }
 }
