@@ -78,7 +78,7 @@ class PlaybackController(private val applicationContext: Context) {
     /**
      * Playback position tracked for seeking, in milliseconds.
      */
-    private var seekPositionMs = 0L
+    internal var seekPositionMs = 0L
 
     private var trackList = ArrayList<TrackMetadata>()
     private var finishListener: SourceUnavailableListener? = null
@@ -184,7 +184,7 @@ class PlaybackController(private val applicationContext: Context) {
         PlayerHolder.instance = null
     }
 
-    private fun handleCommand(action: PlayerAction) {
+    internal fun handleCommand(action: PlayerAction) {
         when (action) {
             is PlayerAction.PauseAction -> pause()
             is PlayerAction.PlayAction -> startTicking()
@@ -270,7 +270,7 @@ class PlaybackController(private val applicationContext: Context) {
     /**
      * Publishes the current playback progress.
      */
-    private fun onSecondTick() {
+    internal fun onSecondTick() {
         Log.d("SelvivoPlayer", "Second ticked " + isPlaying())
         stateSubject.onNext(
             PlayerState.Playing(

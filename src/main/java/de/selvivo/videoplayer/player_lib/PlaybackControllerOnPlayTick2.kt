@@ -7,6 +7,6 @@ internal class PlaybackControllerOnPlayTick2(
     * Ignores the emitted value and notifies the controller once per emission.
     */
    override fun invoke(it: Long) {
-      playbackController.onSecondTicked()
+      playbackController.onSecondTick()
    }
 }

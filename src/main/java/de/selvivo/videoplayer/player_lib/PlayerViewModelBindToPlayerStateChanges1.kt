@@ -2,9 +2,9 @@ package de.selvivo.videoplayer.player_lib
 
 internal class PlayerViewModelBindToPlayerStateChanges1(
    private val playerViewModel: PlayerViewModel
-) : (PlayerState) -> Unit {
-   override fun invoke(state: PlayerState) {
+) : (PlayerState?) -> Unit {
+   override fun invoke(state: PlayerState?) {
       // Every state reaches the view unchanged, with no deduplication.
-      playerViewModel.view.dispatch(state)
+      PlayerViewModel.getView(playerViewModel).dispatch(state)
    }
 }

@@ -22,7 +22,7 @@ public final class SummaryNoteDialogClickListener implements DialogInterface.OnC
         // target as a SpacedRepetitionFragment. The pressed button index is ignored.
         switch (id) {
             case 0:
-                SummaryNoteActivity.showDiscardMessage$lambda$13((SummaryNoteActivity) obj, dialogInterface);
+                new SummaryNoteActivity.SummaryNoteDialogClickListener((SummaryNoteActivity) obj).onClick(dialogInterface, which);
                 return;
             default:
                 SpacedRepetitionFragment.onStopPlaying$lambda$17((SpacedRepetitionFragment) obj);
