@@ -152,7 +152,7 @@ class SummaryNoteActivity : RequestedOrientationActivity() {
      * Must run inside a transaction on backgroundRealm, since deleteFromRealm and field writes on
      * the managed object need one.
      */
-    private fun deleteNote(foregroundRealm: Realm, backgroundRealm: Realm) {
+    fun deleteNote(foregroundRealm: Realm, backgroundRealm: Realm) {
         // Reload the note from the realm of the running transaction
         val realTimeNoteInner = Note.getNote(backgroundRealm, note?.id)
         if (realTimeNoteInner?.uid == 0) {

@@ -18,6 +18,6 @@ public final class NoteActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Passes the fragment and bound panel to NotesFragment.onAddNoteClick. The clicked view is
         // ignored.
-        NotesFragment.onAddNoteClick(this.owner, this.note);
+        this.owner.onAddNoteClick(this.note);
     }
 }

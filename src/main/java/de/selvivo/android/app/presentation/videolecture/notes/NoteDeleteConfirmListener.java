@@ -19,6 +19,6 @@ public final class NoteDeleteConfirmListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int value) {
         // Deletes the captured note whichever dialog button triggers this. The button index is not
         // read.
-        NotesFragment.deleteNote(this.note, this.owner);
+        this.owner.onDeleteConfirmed(this.note);
     }
 }

@@ -19,6 +19,6 @@ public final class NoteEditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Delegates to NotesFragment.sendNote with the captured fragment and panel. The clicked
         // view is ignored.
-        NotesFragment.sendNote(this.owner, this.note);
+        this.owner.onSendClick(this.note);
     }
 }

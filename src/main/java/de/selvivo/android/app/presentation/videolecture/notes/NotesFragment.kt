@@ -212,6 +212,6 @@ class NotesFragment : RefreshableFragment(), QuestionAdapter.QuestionActionListe
     }
 
     companion object {
-        private const val NONE = 0
+        const val NONE = 0
     }
 }

@@ -17,7 +17,7 @@ public final class NotesLayoutListener implements ViewTreeObserver.OnGlobalLayou
     @Override
     public final void onGlobalLayout() {
         // Once the fragment is stopped, no further check is queued.
-        if (NotesFragment.isStopped(this.owner)) {
+        if (this.owner.getStopped()) {
             return;
         }
         // Each layout pass posts a fresh check on the current thread's looper, to run 100 ms
