@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
@@ -28,12 +30,16 @@ public final class LoadingBinding implements ViewBinding {
   @NonNull
   public final View progressBar;
 
+  // Variant 2 (fragment_lecture_page): the lecture page's toolbar; null in the other variants.
+  public final Toolbar progress;
+
   public LoadingBinding(@NonNull RelativeLayout rootView, @NonNull ViewGroup container,
       @NonNull View progressBar, int variant) {
     this.variant = variant;
     this.rootView = rootView;
     this.container = container;
     this.progressBar = progressBar;
+    this.progress = progressBar instanceof Toolbar ? (Toolbar) progressBar : null;
   }
 
   @Override
@@ -65,5 +71,12 @@ public final class LoadingBinding implements ViewBinding {
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** Variant 2 from fragment_lecture_page: a toolbar over the container of the page's fragments. */
+  @NonNull
+  public static LoadingBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.fragment_lecture_page, parent, attachToParent);
+    return new LoadingBinding(root, root.findViewById(R.id.fragment_container), root.findViewById(R.id.toolbar), 2);
   }
 }

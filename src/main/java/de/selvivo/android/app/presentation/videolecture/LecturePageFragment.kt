@@ -211,7 +211,7 @@ class LecturePageFragment : RefreshableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (context?.applicationContext as SelvivoApplication).appComponent.inject(this)
-        binding?.progress?.B(R.menu.lecture_page_tab)
+        binding?.progress?.inflateMenu(R.menu.lecture_page_tab)
 
         // Read before showPage, so a 3D page opened first still receives the model.
         threeDModel = arguments?.getString("threeDModel")

@@ -44,7 +44,7 @@ class LectureViewModel : ViewModel() {
     fun getLectureData(context: Context?, courseId: String?, lectureId: String?) {
         if (application.isNetworkAvailable) {
             loading.setValue(false)
-            repository.fetchLecture(context, courseId, lectureId, {
+            repository.getLectureData(context!!, courseId!!, lectureId!!, {
                 lectureResult.setValue(it)
                 loading.setValue(false)
             })
@@ -92,12 +92,12 @@ class LectureViewModel : ViewModel() {
     }
 
     /**
-     * selfAssignmentRemoved receives whatever result checkLectureCompleted reports for this
+     * selfAssignmentRemoved receives whatever result removeSelfAssignment reports for this
      * assignment.
      */
     fun removeSelfAssignment(assignmentId: Int) {
         viewModelScope.launch {
-            repository.checkLectureCompleted(assignmentId, { selfAssignmentRemoved.value = it })
+            repository.removeSelfAssignment(assignmentId, { selfAssignmentRemoved.value = it })
         }
 
     }
