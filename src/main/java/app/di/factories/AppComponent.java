@@ -21,7 +21,7 @@ import de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivi
 // import de.selvivo.android.app.presentation.search.SearchActivity;
 // import de.selvivo.android.app.presentation.search.SearchResultsFragment;
 import de.selvivo.android.app.presentation.videolecture.LectureViewModel;
-// import de.selvivo.android.app.presentation.videolecture.QuizSettingsActivity;
+import de.selvivo.android.app.presentation.videolecture.QuizSettingsActivity;
 import de.selvivo.android.app.presentation.videolecture.ReportMistakeActivity;
 // import de.selvivo.android.app.presentation.videolecture.VideoLectureActivity;
 // import de.selvivo.android.app.presentation.videolecture.VideoPlayerFragment;
@@ -99,7 +99,7 @@ public interface AppComponent {
 
     void injectCourseSummaryAdapter(app.home.CourseSummaryAdapter courseSummaryAdapter);
 
-//     void injectQuizSettingsActivity(QuizSettingsActivity quizSettingsActivity);
+    void injectQuizSettingsActivity(QuizSettingsActivity quizSettingsActivity);
 
     void injectQbankWebFragment(app.privovan.QbankWebFragment qbankWebFragment);
 
@@ -543,9 +543,9 @@ public interface AppComponent {
 
     void inject(de.selvivo.android.app.presentation.search.SearchResultAdapter target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.BaseActivity target);
+    void inject(de.selvivo.android.app.presentation.videolecture.BaseActivity target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.ClosedCaptionsBottomSheet target);
+    void inject(de.selvivo.android.app.presentation.videolecture.ClosedCaptionsBottomSheet target);
 
 //     void inject(de.selvivo.android.app.presentation.videolecture.LectureFooterFragment target);
 
@@ -557,21 +557,21 @@ public interface AppComponent {
 
 //     void inject(de.selvivo.android.app.presentation.videolecture.VideoLectureActivity target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.VideoQualityBottomSheet target);
+    void inject(de.selvivo.android.app.presentation.videolecture.VideoQualityBottomSheet target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.articles.ArticlesFragment target);
+    void inject(de.selvivo.android.app.presentation.videolecture.articles.ArticlesFragment target);
 
 //     void inject(de.selvivo.android.app.presentation.videolecture.discussion.DiscussionFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.learningobjectives.LearningObjectivesFragment target);
+    void inject(de.selvivo.android.app.presentation.videolecture.learningobjectives.LearningObjectivesFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.materials.MaterialsFragment target);
+    void inject(de.selvivo.android.app.presentation.videolecture.materials.MaterialsFragment target);
 
 //     void inject(de.selvivo.android.app.presentation.videolecture.notes.NotesFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.quizoverview.QuizOverviewFragment target);
+    void inject(de.selvivo.android.app.presentation.videolecture.quizoverview.QuizOverviewFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.transcript.TranscriptFragment target);
+    void inject(de.selvivo.android.app.presentation.videolecture.transcript.TranscriptFragment target);
 
     void inject(de.selvivo.android.module.authentication.AccountConfirmFragment target);
 

@@ -10,11 +10,11 @@ public final class RecyclerViewBinding implements ViewBinding {
    @NonNull
    private final RecyclerView rootView;
    @NonNull
-   public final RecyclerView list;
+   public final RecyclerView recyclerView;
 
    private RecyclerViewBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView list) {
       this.rootView = rootView;
-      this.list = list;
+      this.recyclerView = list;
    }
 
    @NonNull

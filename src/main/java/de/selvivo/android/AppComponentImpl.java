@@ -865,6 +865,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void injectQuizSettingsActivity(de.selvivo.android.app.presentation.videolecture.QuizSettingsActivity quizSettingsActivity) {
+        injectMembers(quizSettingsActivity);
+    }
+
+    @Override
     public void injectCourseSummaryAdapter(app.home.CourseSummaryAdapter courseSummaryAdapter) {
         injectMembers(courseSummaryAdapter);
     }
@@ -1020,6 +1025,46 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(de.selvivo.android.app.presentation.videolecture.LectureViewModel target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.BaseActivity target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.ClosedCaptionsBottomSheet target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.VideoQualityBottomSheet target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.articles.ArticlesFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.learningobjectives.LearningObjectivesFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.materials.MaterialsFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.quizoverview.QuizOverviewFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.transcript.TranscriptFragment target) {
         injectMembers(target);
     }
 

@@ -9,7 +9,7 @@ import de.selvivo.android.R
 import de.selvivo.android.model.Media
 import io.realm.RealmList
 
-class LectureListAdapter(private val items: RealmList<Media>, private val mItemClickListener: OnItemClickListener) :
+class LectureListAdapter(private val items: List<Media>, private val mItemClickListener: OnItemClickListener) :
         RecyclerView.Adapter<LectureListAdapter.TitleViewHolder>() {
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): TitleViewHolder {

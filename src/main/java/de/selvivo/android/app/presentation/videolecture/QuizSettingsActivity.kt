@@ -2,7 +2,7 @@ package de.selvivo.android.app.presentation.videolecture
 
 import android.os.Bundle
 import android.view.MenuItem
-import app.ui.binding.SwitchableLayoutBinding
+import databinding.ToolbarLayoutBinding
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.app.core.repository.user.UserRepository
 import de.selvivo.android.ui.RequestedOrientationActivity
@@ -17,27 +17,27 @@ class QuizSettingsActivity :
     lateinit var userRepository: UserRepository
     @Inject
     lateinit var preferences: AppSharedPreferences
-    private lateinit var binding: SwitchableLayoutBinding
+    private lateinit var binding: ToolbarLayoutBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = SwitchableLayoutBinding.inflate(layoutInflater)
+        binding = ToolbarLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         (applicationContext as SelvivoApplication)
             .appComponent
             .injectQuizSettingsActivity(this)
-        setSupportActionBar(binding.extra)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
 
         // load setting
-        binding.payload.isChecked = userRepository.getCurrentUser()?.uId?.let { userId ->
+        binding.toggle.isChecked = userRepository.getCurrentUser()?.uId?.let { userId ->
             preferences.isQuizOn(userId)
         } ?: false
 
         // Attached only after the stored value is applied, so setting the initial state does not
         // fire the listener. With no current user the switch starts unchecked.
-        binding.payload.setOnCheckedChangeListener(QuizSettingChangeListener(this))
+        binding.toggle.setOnCheckedChangeListener(QuizSettingChangeListener(this))
         binding.content.limitWidthToShortSide()
     }
 

@@ -78,11 +78,11 @@ class VideoLectureActivity : BaseActivity() {
 
     private var lecture: Lecture? = null
     private var adapter: PageAdapter? = null
-    private var lecturePageOverlayFragment: LecturePageFragment? = null
-    private var isOverlayShown = false
+    var lecturePageOverlayFragment: LecturePageFragment? = null
+    var isOverlayShown = false
     private val overlayFragmentTag = "LecturePageOverlayFragment"
-    private var isFullscreen = false
-    private var videoPlayerFragment: VideoPlayerFragment? = null
+    var isFullscreen = false
+    var videoPlayerFragment: VideoPlayerFragment? = null
 
     //endregion
 
@@ -421,7 +421,7 @@ class VideoLectureActivity : BaseActivity() {
         playerContainer.layoutParams = params
     }
 
-    private fun updateTabsList() {
+    fun updateTabsList() {
         intent.getStringExtra("arg_lecture_uid")?.let { lectureUid ->
             lecture?.normalizedTitle?.let {
                 viewModel.loadLectureDetails(applicationContext, lectureUid, it)

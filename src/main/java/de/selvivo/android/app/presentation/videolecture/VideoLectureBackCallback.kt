@@ -11,33 +11,33 @@ class VideoLectureBackCallback(private val activity: VideoLectureActivity) :
     OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
-        if (activity.isOverlayShown()) {
-            val currentOverlayFragment = activity.getLecturePageOverlayFragment()
+        if (activity.isOverlayShown) {
+            val currentOverlayFragment = activity.lecturePageOverlayFragment
             if (currentOverlayFragment != null) {
                 // Only the notes and discussion pages get their keyboard hidden; other page ids
                 // skip this step.
-                if (currentOverlayFragment.pageItem.id == LecturePageId.NOTES.id) {
+                if (currentOverlayFragment.data.id == LecturePageId.NOTES.id) {
                     currentOverlayFragment.notesFragment?.hideKeyboard()
-                } else if (currentOverlayFragment.pageItem.id == LecturePageId.DISCUSSION.id) {
+                } else if (currentOverlayFragment.data.id == LecturePageId.DISCUSSION.id) {
                     currentOverlayFragment.discussionFragment?.hideKeyboard()
                 }
             }
 
-            val ft = activity.beginAnimatedTransaction()
+            val ft = VideoLectureActivity.beginAnimatedTransaction(activity)
             ft.hide(
-                activity.getLecturePageOverlayFragment()!!
+                activity.lecturePageOverlayFragment!!
             )
             ft.commit()
-            activity.loadLecture()
-            activity.clearOverlayShown()
+            activity.updateTabsList()
+            activity.isOverlayShown = false
         } else {
-            if (activity.isFullscreen() || activity.getVideoPlayerFragment()?.isPlayerFullscreen() == true) {
+            if (activity.isFullscreen || activity.videoPlayerFragment?.isPlayerFullscreen() == true) {
                 // in fullscreen the player handles back first
-                activity.getVideoPlayerFragment()?.exitFullscreen()
+                activity.videoPlayerFragment?.exitFullscreen()
             } else {
                 // With no player fragment the activity finishes directly.
-                if (activity.getVideoPlayerFragment() != null) {
-                    activity.getVideoPlayerFragment()?.handleBackPressed()
+                if (activity.videoPlayerFragment != null) {
+                    activity.videoPlayerFragment?.handleBackPressed()
                 } else {
                     activity.finish()
                 }

@@ -17,7 +17,7 @@ class ScrollToPositionRunnable(
                 fragment.snapHelper.calculateDistanceToFinalSnap(
                     layoutManager,
                     it
-                )
+                )!!
             // A zero distance on both axes means the row is already snapped.
             if (!(snapDistance[0] == 0 && snapDistance[1] == 0)) {
                 fragment.binding?.recyclerView?.scrollBy(snapDistance[0], snapDistance[1])

@@ -43,7 +43,7 @@ class TranscriptAdapter(
     /**
      * Update selection based on current player position.
      */
-    internal fun updateSelection(
+    internal fun selectSegment(
         position: Long,
         scrollTo: (Int) -> Unit,
     ) {
@@ -153,8 +153,8 @@ class TranscriptAdapter(
             )
 
             with(TwoTextBinding.bind(itemView)) {
-                timeView = transcriptListItemTime
-                payloadView = transcriptListItemPayload
+                timeView = firstText
+                payloadView = secondText
             }
         }
     }
@@ -162,7 +162,7 @@ class TranscriptAdapter(
     /**
      * Empty listener
      */
-    internal object PositionListenerNoOp : (Int) -> Unit {
+    internal object TranscriptViewHolderSelection : (Int) -> Unit {
         /**
          * Ignores the position.
          */

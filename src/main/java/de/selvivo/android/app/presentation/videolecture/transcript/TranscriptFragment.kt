@@ -21,7 +21,7 @@ class TranscriptFragment : Fragment() {
     lateinit var viewModel: TranscriptViewModel
 
     @Inject
-    lateinit var viewModelFactory: AppSharedPreferences
+    lateinit var preferences: AppSharedPreferences
 
 
     internal var binding: RecyclerViewBinding? = null
@@ -45,7 +45,7 @@ class TranscriptFragment : Fragment() {
         // Registered on every resume, paired with the removal in onPause.
         parentViewModel
             .selectedTranscript
-            .observe(viewLifecycleOwner, playerSeekHandler(this))
+            .observe(viewLifecycleOwner, PlayerSeekHandler(this))
     }
 
     override fun onCreateView(
@@ -68,17 +68,17 @@ class TranscriptFragment : Fragment() {
 
         // The adapter must exist before segments are observed, since the observer handler fills
         // it.
-        adapter = TranscriptAdapter(initAdapterHandler(this))
+        adapter = TranscriptAdapter(TranscriptSelectHandler(this))
         binding?.recyclerView?.adapter = adapter
         binding?.recyclerView?.layoutManager = layoutManager
         binding?.recyclerView?.let { snapHelper.attachToRecyclerView(it) }
 
         viewModel
             .segments
-            .observe(viewLifecycleOwner, transcriptHandler(this))
+            .observe(viewLifecycleOwner, TranscriptListHandler(this))
 
         // A new caption URL triggers loading of the matching transcript.
-        parentViewModel.captionUrl.observe(viewLifecycleOwner, transcriptUrlHandler(this))
+        parentViewModel.captionUrl.observe(viewLifecycleOwner, TranscriptUrlHandler(this))
     }
 
     override fun onPause() {
