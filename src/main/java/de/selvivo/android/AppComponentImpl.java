@@ -165,6 +165,8 @@ public final class AppComponentImpl implements AppComponent {
         Provider<DownloadQueueManager> queueProvider = ScopedProvider.of((inject.scope.ScopedSource) new DownloadQueueManagerFactory(
             downloaderProvider, preferencesProvider, applicationProvider, mediatorProvider, lectureRepositoryProvider)::get);
         providers.put(LectureDataSource.class, lectureRepositoryProvider);
+        providers.put(de.selvivo.android.app.presentation.videolecture.transcript.TranscriptViewModel.class,
+            this::createTranscriptViewModel);
         providers.put(DownloadQueueManager.class, queueProvider);
         providers.put(LectureDownloader.class, new LectureDownloaderFactory(
             applicationProvider, preferencesProvider, PresenterProvider.getInstance(), queueProvider));
@@ -828,6 +830,13 @@ public final class AppComponentImpl implements AppComponent {
     private LectureViewModel createLectureViewModel() {
         LectureViewModel viewModel = new LectureViewModel();
         injectLectureViewModel(viewModel);
+        return viewModel;
+    }
+
+    private de.selvivo.android.app.presentation.videolecture.transcript.TranscriptViewModel createTranscriptViewModel() {
+        de.selvivo.android.app.presentation.videolecture.transcript.TranscriptViewModel viewModel =
+            new de.selvivo.android.app.presentation.videolecture.transcript.TranscriptViewModel();
+        injectMembers(viewModel);
         return viewModel;
     }
 

@@ -31,7 +31,7 @@ class QuizSettingsActivity :
         supportActionBar?.setHomeButtonEnabled(true)
 
         // load setting
-        binding.toggle.isChecked = userRepository.getCurrentUser()?.uId?.let { userId ->
+        binding.toggle.isChecked = userRepository.currentUser?.uId?.let { userId ->
             preferences.isQuizOn(userId)
         } ?: false
 

@@ -10,7 +10,7 @@ suspend fun loadTranscript(
     language: String
 ) {
     viewModel
-        .repository
+        .lectureRepository
         .fetchLectureSuspend(
             url,
             lectureId,

@@ -13,7 +13,7 @@ class TranscriptListHandler(
         // Full refresh, since the whole list is replaced.
         adapter.notifyDataSetChanged()
         // Restores the last selected position, if one exists.
-        fragment.parentViewModel.getSelectedTranscript().value?.also { transcriptSeek ->
+        fragment.parentViewModel.selectedTranscript.value?.also { transcriptSeek ->
             fragment.scrollToTranscriptWithStartTime(transcriptSeek.position)
         }
     }

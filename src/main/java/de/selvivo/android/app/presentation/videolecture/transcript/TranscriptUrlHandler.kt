@@ -4,7 +4,7 @@ class TranscriptUrlHandler(
     private val fragment: TranscriptFragment
 ) : (String?) -> Unit {
     override fun invoke(transcriptURL: String?) {
-        val extractId = fragment.parentViewModel.getLecture().value?.uId
+        val extractId = fragment.parentViewModel.lectureState.value?.uId
         // Null, empty or "off" fall back to "en".
         val tag = fragment.preferences.getSubtitlesLanguage().let {
             it.takeUnless {
