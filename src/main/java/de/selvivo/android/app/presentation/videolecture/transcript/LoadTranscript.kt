@@ -11,9 +11,9 @@ suspend fun loadTranscript(
 ) {
     viewModel
         .lectureRepository
-        .fetchLectureSuspend(
-            url,
+        .getTranscript(
             lectureId,
+            url,
             language,
             TranscriptResultHandler(viewModel),
             TranscriptErrorHandler
