@@ -45,9 +45,9 @@ import listeners.CookieErrorListener
 import org.json.JSONException
 import org.json.JSONObject
 import support.LectureCaptionsTransaction
-import support.LectureItemsTransaction
-import support.ProgressErrorListener
-import sync.LectureSync
+import de.selvivo.android.model.Note
+import handlers.ProgressErrorListener
+import sync.SyncScheduler
 import transcript.TranscriptItem
 import api.urls.ApiUrls
 import org.greenrobot.eventbus.EventBus
@@ -429,7 +429,7 @@ class LectureRepository
 
                         Log.d(LOG_TAG, "Successfully got continue lectures list.")
                     },
-                    QueueErrorListener(failureHandler),
+                    ContinueLecturesErrorListener(failureHandler as (Any?) -> Unit),
                 )
             continueLecturesRequest.setShouldCache(false)
             requestQueue.add(continueLecturesRequest)
@@ -682,7 +682,7 @@ class LectureRepository
                     }
                 }
 
-                LectureSync.syncProgress()
+                SyncScheduler.requestSync()
 
                 val resume = ResumeLecture()
                 resume.normalizedTitle = lecture?.normalizedTitle
@@ -877,12 +877,12 @@ class LectureRepository
         ) {
             Realm.getDefaultInstance().use { realm ->
                 val lecture = Lecture.getLecture(realm, lectureUid)
-                realm.executeTransaction(LectureItemsTransaction(lecture, questions))
+                realm.executeTransaction(NotesOrProgressTransaction(lecture, questions as List<Note>, realm))
             }
         }
 
         private fun saveLectureQuestions(
-            items: List<*>,
+            items: List<Question>,
             lectureUid: String,
             isExam: Boolean,
         ) {
@@ -940,7 +940,7 @@ class LectureRepository
         ) {
             Realm.getDefaultInstance().use { realm ->
                 val lecture = Lecture.getLecture(realm, lectureUid)
-                realm.executeTransaction(LectureItemsWithRealmTransaction(lecture, lectureItems, realm))
+                realm.executeTransaction(NotesOrProgressTransaction(lecture, lectureItems as List<Note>, realm))
             }
         }
 
