@@ -91,7 +91,7 @@ public class QuizOverviewFragment extends RefreshableFragment {
 
         ((SelvivoApplication) getActivity().getApplication()).getAppComponent().injectQuizOverviewFragment(this);
 
-        ((Button) binding.headerBinding.startButton).setOnClickListener(new DialogClickListener(this, 3));
+        ((Button) binding.headerBinding.button).setOnClickListener(new DialogClickListener(this, 3));
 
         return binding.getRootLayout();
     }
@@ -119,7 +119,7 @@ public class QuizOverviewFragment extends RefreshableFragment {
 
             if (overview.getAll() > 0) {
                 binding.card.setVisibility(View.VISIBLE);
-                ((Button) binding.headerBinding.startButton).setVisibility(View.VISIBLE);
+                ((Button) binding.headerBinding.button).setVisibility(View.VISIBLE);
                 showProgress(overview);
 
                 binding.valueTwo.setText(String.format("%d %s", overview.getCorrect(), getString(R.string.correct_quiz_answers)));
@@ -135,7 +135,7 @@ public class QuizOverviewFragment extends RefreshableFragment {
                 showStartButtonLabel(overview);
             } else {
                 binding.card.setVisibility(View.GONE);
-                ((Button) binding.headerBinding.startButton).setVisibility(View.GONE);
+                ((Button) binding.headerBinding.button).setVisibility(View.GONE);
             }
 
             // Questions are fetched in priority order: open ones first, then wrong ones. When all
@@ -149,7 +149,7 @@ public class QuizOverviewFragment extends RefreshableFragment {
                     this.startQuizOnLoad = true;
                 }
                 RefreshableFragment.stopRefreshing(binding.getRootLayout());
-                ((Button) binding.headerBinding.startButton).setEnabled(true);
+                ((Button) binding.headerBinding.button).setEnabled(true);
             } else {
                 RefreshableFragment.stopRefreshing(binding.getRootLayout());
             }
@@ -161,13 +161,13 @@ public class QuizOverviewFragment extends RefreshableFragment {
         if (quizQuestionsListReceivedEvent.getScopeId() == scopeId && TextUtils.equals(quizQuestionsListReceivedEvent.getScope(), scope)) {
             questionsList = quizQuestionsListReceivedEvent.getQuestionsList();
             Log.d("p", quizQuestionsListReceivedEvent.toString());
-            ((Button) binding.headerBinding.startButton).setEnabled(questionsList.getItems().size() > 0);
+            ((Button) binding.headerBinding.button).setEnabled(questionsList.getItems().size() > 0);
 
             if (this.startQuizOnLoad) {
                 // Cleared before the click, so that a click reaching startQuiz launches the quiz
                 // rather than requesting another restart.
                 this.startQuizOnLoad = false;
-                ((Button) binding.headerBinding.startButton).performClick();
+                ((Button) binding.headerBinding.button).performClick();
             }
         }
     }
@@ -268,6 +268,6 @@ public class QuizOverviewFragment extends RefreshableFragment {
         String value = this.getResources().getString(overview.shouldStartQuiz() ? R.string.btn_start_quiz :
                 (overview.shouldRestartQuiz() ? R.string.btn_restart_quiz : R.string.btn_new_questions));
 
-        ((Button) binding.headerBinding.startButton).setText(value);
+        ((Button) binding.headerBinding.button).setText(value);
     }
 }

@@ -211,7 +211,7 @@ public class QuizQuestionFragment extends RefreshableFragment {
                 }
             }
 
-            (correct ? fragment.binding.correctIndicator : fragment.binding.wrongIndicator).setVisibility(View.VISIBLE);
+            (correct ? fragment.binding.dividerTop : fragment.binding.dividerBottom).setVisibility(View.VISIBLE);
 
             // Runs SubmitDelayRunnable one second later on the looper of the calling thread.
             new Handler().postDelayed(new SubmitDelayRunnable(fragment), 1000L);

@@ -16,6 +16,6 @@ final class RetryClickListener
     public final void onClick(View view)
     {
         owner.getActionBarCompat().hide();
-        QuizQuestionFragment.getBinding(owner).fullscreenContainer.setVisibility(View.VISIBLE);
+        QuizQuestionFragment.getBinding(owner).imageContainer.setVisibility(View.VISIBLE);
     }
 }

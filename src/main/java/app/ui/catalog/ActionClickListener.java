@@ -2,7 +2,7 @@ package app.ui.catalog;
 
 import android.view.View;
 
-import events.ResultClickListener;
+import events.AllCatalogsPressedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -11,6 +11,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Not sticky: only subscribers registered at click time get this event.
-        EventBus.getDefault().post(new ResultClickListener());
+        EventBus.getDefault().post(new AllCatalogsPressedEvent());
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.selvivo.android.model.Category;
 
-import events.SimpleConceptViewHolder;
+import app.categories.CategorySelectedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,6 +18,6 @@ public final class ExpandableClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Carries the category captured at bind time; a new event is posted on every click.
-        EventBus.getDefault().post(new SimpleConceptViewHolder(this.node));
+        EventBus.getDefault().post(new CategorySelectedEvent(this.node, 0));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.selvivo.android.model.Category;
 
-import events.SimpleConceptViewHolder;
+import app.categories.CategorySelectedEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,6 +19,6 @@ public final class HeaderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Posts the same event type as ExpandableClickListener, so subscribers cannot tell header
         // and child clicks apart.
-        EventBus.getDefault().post(new SimpleConceptViewHolder(this.node));
+        EventBus.getDefault().post(new CategorySelectedEvent(this.node, 0));
     }
 }

@@ -5,5 +5,8 @@ package de.selvivo.android.module.medicalcourse;
  */
 public enum AssignmentType {
     COURSE,
-    LECTURE
+    LECTURE,
+    TOPIC_REVIEW,
+    CATALOG_CATEGORY,
+    BASIC_COURSE
 }

@@ -34,7 +34,7 @@ public class CurriculumPickerFragment2 extends RefreshableFragment {
 
     AppSharedPreferences prefs;
 
-    QuestionViewHolder viewModel;
+    CurriculumPickerCourseViewModel viewModel;
 
     private ExpandableListHeaderBinding binding;
 
@@ -80,7 +80,7 @@ public class CurriculumPickerFragment2 extends RefreshableFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ExpandableListHeaderBinding.inflate(inflater, container);
         ((SelvivoApplication) requireActivity().getApplication()).getAppComponent().inject(this);
-        obtainViewModel(QuestionViewHolder.class);
+        obtainViewModel(CurriculumPickerCourseViewModel.class);
         return binding.getRootLayout();
     }
 
@@ -100,7 +100,7 @@ public class CurriculumPickerFragment2 extends RefreshableFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Tied to the view lifecycle, so the observer goes away with the view.
-        viewModel.getSwitchResult().observe(getViewLifecycleOwner(), value -> handleSwitchResult(this, (Integer) value));
+        viewModel.getSwitchedCurriculumId().observe(getViewLifecycleOwner(), value -> handleSwitchResult(this, (Integer) value));
 
         // Shows the stored tree at once. The fresh request's PhasesEvent rebuilds it, but only
         // while this fragment is resumed and registered.

@@ -18,7 +18,7 @@ public final class CurriculumPickerFragmentSetters {
         target.app = value;
     }
 
-    public static void setViewModel(CurriculumPickerFragment2 target, QuestionViewHolder value) {
+    public static void setViewModel(CurriculumPickerFragment2 target, CurriculumPickerCourseViewModel value) {
         target.viewModel = value;
     }
 }
