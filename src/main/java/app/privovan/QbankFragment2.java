@@ -39,7 +39,7 @@ import app.rating.AppRatingHelper;
 
 /**
  * Waits for the curriculum list. It then shows the saved question bank, or
- * RestorePurchasesFragment when the saved id is not in that list.
+ * CurriculumListFragment when the saved id is not in that list.
  */
 public class QbankFragment2 extends RefreshableFragment {
 
@@ -161,7 +161,7 @@ public class QbankFragment2 extends RefreshableFragment {
 			adapter.setItems(curriculumItems, selectedItem);
 			ApiService.getQbankDetails(selectedItem.getId(), getActivity());
 		} else {
-			final RestorePurchasesFragment restorePurchasesFragment = new RestorePurchasesFragment();
+			final CurriculumListFragment restorePurchasesFragment = new CurriculumListFragment();
 
 			getChildFragmentManager().beginTransaction()
 					.replace(R.id.container, restorePurchasesFragment, null)

@@ -18,7 +18,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import de.selvivo.android.SelvivoApplication;
-import de.selvivo.android.app.modules.module_mediators.LoadingController;
+import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 import de.selvivo.android.app.presentation.search.SearchDialogClickListener;
 import de.selvivo.android.app.presentation.search.SearchRunnable;
 import de.selvivo.android.config.receivers.ConnectionChangeReceiver;
@@ -46,7 +46,7 @@ public class QbankWebFragment extends RefreshableFragment {
 
     private String assignmentsUrl;
     private TaggedViewBinding binding;
-    LoadingController loadingController;
+    ActivityMediator loadingController;
     private QbankItem qbankItem;
     private String qotdUrl;
     AppSharedPreferences session;

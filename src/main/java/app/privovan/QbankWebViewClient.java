@@ -110,7 +110,7 @@ final class QbankWebViewClient extends WebViewClient {
             int i = QbankWebFragment.DEFAULT_INDEX;
             Log.d("E", "onReceivedHttpError:" + webResourceResponse.getStatusCode() + " -- From url " + webResourceRequest.getUrl());
             if (webResourceResponse.getStatusCode() == 401) {
-                fragment.loadingController.handleUnauthorized();
+                fragment.loadingController.onLowMemory();
             }
         }
     }
@@ -124,7 +124,7 @@ final class QbankWebViewClient extends WebViewClient {
         // Matched anywhere in the URL, so any link containing "pricing" never loads in the
         // WebView.
         if (str.contains("pricing")) {
-            qbankWebFragment.loadingController.openPricing();
+            qbankWebFragment.loadingController.onDestroy();
         } else {
             // Consumes the navigation and sends the resend request. A current user must exist, or
             // getUsername throws.
