@@ -96,7 +96,7 @@ public final class CourseClickListener implements View.OnClickListener {
           break;
       }
       args.putInt("tab", contentIndex);
-      mediator.openCourse(args);
+      mediator.onRestoreState(args);
     }
   }
 }

@@ -30,6 +30,6 @@ public final class LectureClickListener implements View.OnClickListener {
       args.putString("arg_course_uid", this.lecture.getParent().getUId());
     }
     args.putString("title", this.lecture.getTitle());
-    this.mediator.openLecture(args);
+    this.mediator.onLoadState(args);
   }
 }

@@ -15,41 +15,41 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Sixteen view fields. rootView and switchLayout always reference the same RelativeLayout, since
+ * Sixteen view fields. rootView and contentLayout always reference the same RelativeLayout, since
  * inflate passes one object for both.
  */
 public final class ProgressSwitchBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
-  public final ImageView imageView5;
+  public final ImageView imageView;
 
-  public final RelativeLayout switchLayout;
+  public final RelativeLayout contentLayout;
 
-  public final RelativeLayout progressCircle;
+  public final RelativeLayout progressContainer;
 
-  public final TextView textView3;
+  public final TextView footerText;
 
   public final ProgressBar progressBar;
 
-  public final ImageView imageView6;
+  public final ImageView iconView;
 
-  public final TextView textView4;
+  public final TextView subtitleText;
 
-  public final ImageView imageView9;
+  public final ImageView thumbnailView;
 
-  public final ImageView imageView10;
+  public final ImageView arrowView;
 
-  public final TextView textView8;
+  public final TextView labelText;
 
-  public final TextView textView;
+  public final TextView titleText;
 
-  public final ProgressBar progress;
+  public final ProgressBar loadingBar;
 
-  public final SwitchCompat switchTrigger;
+  public final SwitchCompat toggleSwitch;
 
-  public final TextView textView2;
+  public final TextView valueText;
 
-  public final TextView hint;
+  public final TextView hintText;
 
   /**
    * Six TextViews, four ImageViews, two ProgressBars and two RelativeLayouts share types. Only
@@ -62,21 +62,21 @@ public final class ProgressSwitchBinding implements ViewBinding {
       ImageView imageView10, TextView textView8, TextView textView,
       ProgressBar progress, SwitchCompat switchTrigger, TextView textView2, TextView hint) {
     this.rootView = rootView;
-    this.imageView5 = imageView5;
-    this.switchLayout = switchLayout;
-    this.progressCircle = progressCircle;
-    this.textView3 = textView3;
+    this.imageView = imageView5;
+    this.contentLayout = switchLayout;
+    this.progressContainer = progressCircle;
+    this.footerText = textView3;
     this.progressBar = progressBar;
-    this.imageView6 = imageView6;
-    this.textView4 = textView4;
-    this.imageView9 = imageView9;
-    this.imageView10 = imageView10;
-    this.textView8 = textView8;
-    this.textView = textView;
-    this.progress = progress;
-    this.switchTrigger = switchTrigger;
-    this.textView2 = textView2;
-    this.hint = hint;
+    this.iconView = imageView6;
+    this.subtitleText = textView4;
+    this.thumbnailView = imageView9;
+    this.arrowView = imageView10;
+    this.labelText = textView8;
+    this.titleText = textView;
+    this.loadingBar = progress;
+    this.toggleSwitch = switchTrigger;
+    this.valueText = textView2;
+    this.hintText = hint;
   }
 
   @Override
@@ -190,7 +190,7 @@ public final class ProgressSwitchBinding implements ViewBinding {
         break missingId;
       }
 
-      // switchLayout appears twice, as the root and as the switchLayout field.
+      // switchLayout appears twice, as the root and as the contentLayout field.
       return new ProgressSwitchBinding(switchLayout, imageView5, switchLayout,
           progressCircle, textView3, progressBar, imageView6, textView4, imageView9, imageView10,
           textView8, textView, progress, switchTrigger, textView2, hint);
