@@ -47,9 +47,9 @@ class LogoutViewModel : ViewModel() {
      */
     fun logout(context: Context) {
         viewModelScope.launch {
-            notificationsRepository.unregisterDevice(context)
+            notificationsRepository.deleteAllSubscriptions(context)
             mutableLogoutEvent.apply {
-                userRepository.refreshUser()
+                userRepository.clearUserSession()
                 value = Unit
             }
         }

@@ -12,7 +12,7 @@ internal fun FinalExamViewModel.getQuestions(normalizedTitle: String, lectureUID
 
         // questionsData changes only inside this callback, so it keeps its previous value until
         // the fetch delivers.
-        lectureRepository.fetchLecturesByCourse(url, lectureUID, isExam) {
+        lectureRepository.getLectureQuestions(url, lectureUID, isExam) {
             questionsData.value = it
         }
     }
