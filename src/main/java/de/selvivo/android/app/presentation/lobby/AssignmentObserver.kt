@@ -2,7 +2,7 @@ package de.selvivo.android.app.presentation.lobby
 
 import android.view.View
 import de.selvivo.android.app.core.data.lobby.ExamAssignment
-import formatting.DateFormatter
+import dates.DateFormatter
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
@@ -103,7 +103,7 @@ internal class AssignmentObserver(
                         fragment.getString(R.string.label_test_assignment_time_limit), duration
                     ), HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
-                fragment.binding?.dueDateText?.text = DateFormatter.formatDate(
+                fragment.binding?.dueDateText?.text = DateFormatter.formatDueDate(
                     fragment.context,
                     examAssignment.dueDate
                 )
@@ -221,10 +221,10 @@ internal class AssignmentObserver(
                 // Timers are scheduled only for dates still in the future. The delay is the
                 // milliseconds remaining, so a start 90 s ahead gives 90000.
                 if ((examAssignment.startDate?.after(now) ?: false)) {
-                    fragment.viewModel.scheduleStartDateTimer(abs(examAssignment.startDate!!.time - now.time))
+                    fragment.viewModel.startStartDateTimer(abs(examAssignment.startDate!!.time - now.time))
                 }
                 if ((examAssignment.endDate?.after(now) ?: false)) {
-                    fragment.viewModel.scheduleEndDateTimer(abs(examAssignment.endDate!!.time - now.time))
+                    fragment.viewModel.startEndDateTimer(abs(examAssignment.endDate!!.time - now.time))
                 }
                 fragment.binding?.actionButton?.isEnabled = isValid
                 // Both attempt texts start hidden and are shown only in single-attempt mode.

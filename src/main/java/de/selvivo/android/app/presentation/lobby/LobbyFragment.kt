@@ -11,13 +11,14 @@ import de.selvivo.android.app.core.data.lobby.AssignmentContent
 import de.selvivo.android.app.core.data.lobby.ExamAssignment
 import app.network2.ConnectivityLiveData
 import app.ui.RefreshableFragment
+import com.google.android.material.snackbar.Snackbar
 
 class LobbyFragment : RefreshableFragment() {
 
-    private var binding: FragmentLobbyBinding? = null
+    var binding: FragmentLobbyBinding? = null
     lateinit var viewModel: LobbyViewModel
 
-    private var assignmentContent: AssignmentContent? = null
+    lateinit var content: AssignmentContent
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentLobbyBinding.inflate(inflater, container)
@@ -28,7 +29,7 @@ class LobbyFragment : RefreshableFragment() {
         viewModel.setAssignmentId(activity?.intent?.getIntExtra("assignmentId", DEFAULT_VALUE)!!)
         // The launching intent must carry an "assignment" extra, because the non-null cast throws
         // without it.
-        assignmentContent = activity?.intent?.getSerializableExtra("assignment") as AssignmentContent
+        content = activity?.intent?.getSerializableExtra("assignment") as AssignmentContent
 
         // Observers are tied to viewLifecycleOwner, so they stop with the view that binding is
         // cleared for.
@@ -39,7 +40,7 @@ class LobbyFragment : RefreshableFragment() {
             binding?.lottieErrorAnimation!!.visibility = View.VISIBLE
             binding?.lobbyMainInfoView!!.text = status?.message
         })
-        viewModel.assignmentLiveData.observe(viewLifecycleOwner, { assignment: ExamAssignment? -> bindAssignmentData(assignment!!) })
+        viewModel.assignmentLiveData.observe(viewLifecycleOwner, { assignment: ExamAssignment? -> AssignmentObserver(this)(assignment!!) })
 
         context?.applicationContext?.let {
             ConnectivityLiveData.init(it);
@@ -68,6 +69,14 @@ class LobbyFragment : RefreshableFragment() {
         super.onResume()
 
         viewModel.getTestAssignment()
+    }
+
+    /**
+     * Shows the message in a long snackbar over the lobby layout, as ErrorObserver does for
+     * errors; nothing is shown while the binding is null.
+     */
+    private fun showSnackBar(message: String) {
+        binding?.lobbyLayout?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
     }
 
     private fun setProgressVisible(visible: Boolean) {
