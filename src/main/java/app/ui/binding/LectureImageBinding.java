@@ -27,6 +27,10 @@ public final class LectureImageBinding implements ViewBinding {
     @NonNull
     public final ButtonBarBinding includeBar;
 
+    /** The same bar, under the name the old quiz's listeners read it by. */
+    @NonNull
+    public final ButtonBarBinding answerActions;
+
     @NonNull
     public final LinearLayout contentPanel;
 
@@ -58,6 +62,7 @@ public final class LectureImageBinding implements ViewBinding {
     private LectureImageBinding(@NonNull RelativeLayout rootView, @NonNull ButtonBarBinding includeBar, @NonNull LinearLayout contentPanel, @NonNull View dividerTop, @NonNull View dividerBottom, @NonNull TouchImageView zoomImage, @NonNull LinearLayout imageContainer, @NonNull ImageView thumbnail, @NonNull TextView caption, @NonNull LinearLayout footer) {
         this.rootView = rootView;
         this.includeBar = includeBar;
+        this.answerActions = includeBar;
         this.contentPanel = contentPanel;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;

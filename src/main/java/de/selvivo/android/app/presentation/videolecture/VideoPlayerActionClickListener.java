@@ -34,7 +34,7 @@ public final class VideoPlayerActionClickListener implements View.OnClickListene
                 EnterBookPageActivity.showSkipPageDialog$lambda$2((EnterBookPageActivity) obj);
                 return;
             case 2:
-                QuizFragment.onAnswerClick$lambda$5((QuizFragment) obj, view);
+                QuizFragment.selectAnswer((QuizFragment) obj, view);
                 return;
             default:
                 ExamPreparationFragment.setToolbarSelectedMode$lambda$12((ExamPreparationFragment) obj);

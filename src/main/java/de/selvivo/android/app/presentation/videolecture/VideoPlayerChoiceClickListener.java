@@ -40,7 +40,7 @@ public final class VideoPlayerChoiceClickListener implements View.OnClickListene
                 SyncStatusFragment.onNavigateClicked((SyncStatusFragment) refreshableFragment);
                 return;
             case 3:
-                QuizFragment.onAnswerClick$lambda$7((QuizFragment) refreshableFragment);
+                QuizFragment.submitAnswer((QuizFragment) refreshableFragment);
                 return;
             default:
                 CategoryItemsFragment.onViewCreated$lambda$12((CategoryItemsFragment) refreshableFragment);

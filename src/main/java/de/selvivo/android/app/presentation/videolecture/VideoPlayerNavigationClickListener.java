@@ -33,7 +33,7 @@ public final class VideoPlayerNavigationClickListener implements View.OnClickLis
                 EnterBookPageActivity.onCreate$lambda$5((EnterBookPageActivity) obj);
                 return;
             default:
-                QuizFragment.onNextQuestionClick$lambda$3((QuizFragment) obj);
+                QuizFragment.showNextQuestion((QuizFragment) obj);
                 return;
         }
     }
