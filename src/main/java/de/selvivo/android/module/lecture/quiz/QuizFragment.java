@@ -249,7 +249,6 @@ public class QuizFragment extends RefreshableFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = LectureImageBinding.inflate(inflater, container);
-        obtainViewModel(QuizExamViewModel.class);
         ((SelvivoApplication) requireActivity().getApplication()).getAppComponent().injectQuizFragment(this);
         realm = Realm.getDefaultInstance();
 
