@@ -31,13 +31,13 @@ public final class VideoPlayerActionClickListener implements View.OnClickListene
                 ((VideoPlayerFragment) obj).togglePlayback();
                 return;
             case 1:
-                EnterBookPageActivity.showSkipPageDialog$lambda$2((EnterBookPageActivity) obj);
+                EnterBookPageActivity.onBookmarkAdded((EnterBookPageActivity) obj);
                 return;
             case 2:
                 QuizFragment.selectAnswer((QuizFragment) obj, view);
                 return;
             default:
-                ExamPreparationFragment.setToolbarSelectedMode$lambda$12((ExamPreparationFragment) obj);
+                ExamPreparationFragment.refreshToolbar((ExamPreparationFragment) obj);
                 return;
         }
     }

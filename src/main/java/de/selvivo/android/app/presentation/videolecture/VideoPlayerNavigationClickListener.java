@@ -30,7 +30,7 @@ public final class VideoPlayerNavigationClickListener implements View.OnClickLis
                 ((VideoPlayerFragment) obj).toggleFullscreen();
                 return;
             case 1:
-                EnterBookPageActivity.onCreate$lambda$5((EnterBookPageActivity) obj);
+                EnterBookPageActivity.refreshPageInputOnChange((EnterBookPageActivity) obj);
                 return;
             default:
                 QuizFragment.showNextQuestion((QuizFragment) obj);
