@@ -10,10 +10,10 @@ suspend fun loadTranscript(
     language: String
 ) {
     viewModel
-        .repository
-        .fetchLectureSuspend(
-            url,
+        .lectureRepository
+        .getTranscript(
             lectureId,
+            url,
             language,
             TranscriptResultHandler(viewModel),
             TranscriptErrorHandler
