@@ -30,10 +30,10 @@ public final class VideoPlayerNavigationClickListener implements View.OnClickLis
                 ((VideoPlayerFragment) obj).toggleFullscreen();
                 return;
             case 1:
-                EnterBookPageActivity.onCreate$lambda$5((EnterBookPageActivity) obj);
+                EnterBookPageActivity.refreshPageInputOnChange((EnterBookPageActivity) obj);
                 return;
             default:
-                QuizFragment.onNextQuestionClick$lambda$3((QuizFragment) obj);
+                QuizFragment.showNextQuestion((QuizFragment) obj);
                 return;
         }
     }
