@@ -1,6 +1,6 @@
 package app.ui
 
-import android.widget.RelativeLayout
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 class RecyclerScrollListener(
     private val fragment: RefreshableFragment,
     private val recyclerView: RecyclerView,
-    private val layout: RelativeLayout
+    private val layout: ViewGroup
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {

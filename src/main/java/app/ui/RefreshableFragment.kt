@@ -88,7 +88,7 @@ open class RefreshableFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
      * Add scroll listener for [RecyclerView].
      */
     fun addScrollListener(
-        view: RelativeLayout,
+        view: ViewGroup,
         scrollListener: RecyclerView
     ) {
         scrollListener.addOnScrollListener(RecyclerScrollListener(this, scrollListener, view))

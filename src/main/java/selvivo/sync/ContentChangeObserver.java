@@ -11,7 +11,7 @@ public final class ContentChangeObserver extends ContentObserver {
     /**
      * A null Handler means onChange runs on the thread that delivers the notification.
      */
-    protected ContentChangeObserver() {
+    public ContentChangeObserver() {
         super(null);
     }
 

@@ -42,7 +42,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CourseTrinityFragment courseTrinityFragment = (CourseTrinityFragment) target;
-                int tabOverview = CourseTrinityFragment.TAB_OVERVIEW;
+                int tabOverview = CourseTrinityFragment.TAB_COURSES;
                 courseTrinityFragment.onOpenSelfAssignmentViewEvent(null);
                 return;
             default:

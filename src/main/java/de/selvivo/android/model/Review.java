@@ -12,4 +12,13 @@ public class Review extends RealmObject {
     private float value;
     @SerializedName("count")
     private int count;
+
+    /** The mean rating. */
+    public float getRating() {
+        return value;
+    }
+
+    public int getCount() {
+        return count;
+    }
 }

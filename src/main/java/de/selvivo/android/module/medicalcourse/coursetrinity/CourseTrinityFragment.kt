@@ -43,7 +43,7 @@ import app.di.factories.RealmConfigurator
 import databinding.FragmentCourseTrinityBinding
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
-import de.selvivo.android.app.modules.module_mediators.ModuleMediator
+import de.selvivo.android.app.modules.module_mediators.ActivityMediator
 import de.selvivo.android.app.presentation.courseinformation.CourseInformationActivity
 import de.selvivo.android.config.receivers.ConnectionChangeReceiver
 import de.selvivo.android.model.Assignment
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import selfassessment.SelfAssessmentsRefreshEvent
-import settings.SettingsObserver
+import selvivo.sync.ContentChangeObserver
 import selvivo.sync.SelvivoSyncAdapter
 import ui.ViewStyler
 import util.CourseDownloader
@@ -90,7 +90,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     lateinit var userAccount: AppSharedPreferences
 
     @Inject
-    lateinit var navigator: ModuleMediator
+    lateinit var navigator: ActivityMediator
 
     @Inject
     lateinit var bookmarkManager: BookmarkManager
@@ -149,7 +149,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
 
         ThreadPoolExecutor(60, 80,
             10L, TimeUnit.SECONDS, queue)
-        initViewPager(binding!!.root)
+        setupRefreshLayout(binding!!.root)
 
         // A missing "tab" argument gives 0, which is TAB_COURSES.
         tab = requireArguments().getInt("tab")
@@ -171,7 +171,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         bindCourseInfo()
         // Adapters are created only once and are reused if the view is built again. Each keeps the
         // tab it was created with until setTab is called.
-        val courses = course!!.courses.where()
+        val courses = course!!.courses!!.where()
             .findAll()
         if (courseAdapter == null) {
             courseAdapter = CourseAdapter(requireContext(), courses, tab)
@@ -234,7 +234,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         if (course!!.hasLectures()) {
             binding!!.contentRecyclerView.adapter = lectureAdapter
         }
-        setupTabs(binding!!.root, binding!!.contentRecyclerView)
+        addScrollListener(binding!!.root, binding!!.contentRecyclerView)
         // The lecture click listener is set even when the course adapter is the one displayed.
         lectureAdapter!!.setOnLectureClickListener(this)
 
@@ -420,10 +420,10 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
                     stopRefreshing(binding!!.root)
                     setupViewPager()
                     updateResumeButton()
-                    viewModel!!.getFilesSizes(course)
+                    viewModel!!.getFilesSizes(course!!)
                 }
             }
-            RequestStatus.AUTHENTICATION_FAILED -> navigator.onAuthenticationFailed()
+            RequestStatus.AUTHENTICATION_FAILED -> navigator.onLowMemory()
             RequestStatus.NO_CONTENT_ACCESSIBLE -> stopRefreshing(binding!!.root)
             RequestStatus.NO_CONTENT_ACCESSIBLE_SERVER_ACCESS_BLOCKED -> {
                 stopRefreshing(binding!!.root)
@@ -443,7 +443,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         val courseIds = ArrayList<String>()
 
         if (course.hasCourses()) {
-            for (tmp in course.courses) {
+            for (tmp in course.courses!!) {
                 courseIds.add(tmp.uId)
             }
         } else {
@@ -499,10 +499,8 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
      */
     @Subscribe
     fun onEvent(assignmentStatusEvent: AssignmentStatusEvent) {
-        ThreadUtils.runOnUiThread(
-            Runnable {
-                showAccessStatusDialog(assignmentStatusEvent)
-            }
+        ThreadUtils.runOnMainThread(
+            CourseRunnable(this, assignmentStatusEvent)
         )
     }
 
@@ -622,14 +620,12 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
                 builder.setTitle(getString(R.string.view_text_version))
                 builder.setNegativeButton(R.string.cancel
                 ) { dialog, id -> }
-                val mAdapter = ebookListAdapter(context, eBooks, eBooks)
+                val mAdapter = CourseArrayAdapter(context, eBooks, eBooks)
                 builder.setAdapter(mAdapter, null)
                 val alertDialog = builder.create()
                 // The listener is set after create(), when the dialog's list view exists. The
-                // adapter's row at the tapped position is passed to the view model.
-                alertDialog.listView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
-                    viewModel!!.getEBookFile(mAdapter.getItem(position))
-                }
+                // tapped eBook opens at its URL.
+                alertDialog.listView.onItemClickListener = CourseItemClickListener(this, mAdapter)
                 alertDialog.show()
                 true
             }
@@ -667,7 +663,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
                             "free_trial_on_demand_view_state",
                             1
                         )
-                        navigator.openFreeTrial(bundle)
+                        navigator.onConfigChanged(bundle)
                     } else if (!app.isNetworkAvailable) {
                         val builder = AlertDialog.Builder(context)
                         builder.setTitle(context!!.getString(R.string.title_no_network))
@@ -722,7 +718,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
             params.putString("arg_course_uid", course!!.uId)
             params.putInt("resume_player_time", lecture.seconds)
             params.putString("title", lecture.title)
-            navigator.openLecture(params)
+            navigator.onLoadState(params)
         }
 
         if (binding != null) {
@@ -734,7 +730,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         Log.d(TAG, "onStart")
 
         val handler = Handler()
-        val observer = SettingsObserver(handler)
+        val observer = ContentChangeObserver()
         val contentResolver = requireContext().contentResolver
         val uri = SelvivoSyncAdapter.CONTENT_URI
         contentResolver.registerContentObserver(uri, true, observer)
@@ -784,7 +780,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
                 "fragment_course"
             )
             fragmentTransaction.commitAllowingStateLoss()
-            TabHelper.addTabs(
+            TabHelper.setupTabs(
                 getActivity(),
                 rootLayout.tabHost,
                 icons,
@@ -967,11 +963,11 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     }
 
     /**
-     * After a self-assignment change, the navigator reloads and the spinner stops.
+     * After a self-assignment change, the course is synced with the server again and the spinner stops.
      */
     private fun onMediatorCallback() {
         val params = Bundle()
-        navigator.reload()
+        syncCourseWithServer(course!!)
         stopRefreshing(binding!!.root)
     }
 
@@ -1000,10 +996,29 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     override fun onStop() {
         super.onStop()
         stopRefreshing(binding!!.root)
-        ThreadUtils.cancelAll()
+        ThreadUtils.shutdownExecutor()
     }
 
     companion object {
         const val TAB_COURSES = 0
+
+        // Entry points of the listeners and observers in this package.
+        @JvmStatic
+        fun showAccessStatusDialog(fragment: CourseTrinityFragment, event: AssignmentStatusEvent) =
+            fragment.showAccessStatusDialog(event)
+
+        @JvmStatic
+        fun logFileSizesRetrieved(fragment: CourseTrinityFragment) = fragment.logFileSizesRetrieved()
+
+        @JvmStatic
+        fun updateResumeState(fragment: CourseTrinityFragment, hasResumeInfo: Boolean) =
+            fragment.updateResumeState(hasResumeInfo)
+
+        @JvmStatic
+        fun handleCourseRequestStatus(fragment: CourseTrinityFragment, course: Course?) =
+            fragment.onCourseRequestStatusEvent(course)
+
+        @JvmStatic
+        fun onMediatorCallback(fragment: CourseTrinityFragment) = fragment.onMediatorCallback()
     }
 }

@@ -1,6 +1,6 @@
 package de.selvivo.android.module.medicalcourse.coursetrinity;
 
-import app.download.LectureDownloader;
+import lectureactions.BookmarkManager;
 import app.prefs.AppSharedPreferences;
 import app.prefs.TabHelper;
 import de.selvivo.android.SelvivoApplication;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public final class CourseTrinityInjector {
     public static void setSession(CourseTrinityFragment courseTrinityFragment, AppSharedPreferences appSharedPreferences) {
-        courseTrinityFragment.session = appSharedPreferences;
+        courseTrinityFragment.preferences6 = appSharedPreferences;
     }
 
     public static void setApplication(CourseTrinityFragment courseTrinityFragment, SelvivoApplication selvivoApplication) {
@@ -26,7 +26,7 @@ public final class CourseTrinityInjector {
         courseTrinityFragment.navigator = medWhiteLabelMediator;
     }
 
-    public static void setNavigator(CourseTrinityFragment courseTrinityFragment, LectureDownloader lectureDownloader) {
+    public static void setNavigator(CourseTrinityFragment courseTrinityFragment, BookmarkManager lectureDownloader) {
         courseTrinityFragment.bookmarkManager = lectureDownloader;
     }
 
@@ -43,10 +43,10 @@ public final class CourseTrinityInjector {
     }
 
     public static void setSubjects(CourseTrinityFragment courseTrinityFragment, ArrayList arrayList) {
-        courseTrinityFragment.subjects = arrayList;
+        courseTrinityFragment.titles = arrayList;
     }
 
     public static void setTopics(CourseTrinityFragment courseTrinityFragment, ArrayList arrayList) {
-        courseTrinityFragment.topics = arrayList;
+        courseTrinityFragment.icons = arrayList;
     }
 }

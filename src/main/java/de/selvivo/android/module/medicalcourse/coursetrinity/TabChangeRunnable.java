@@ -12,7 +12,7 @@ public final class TabChangeRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int tabOverview = CourseTrinityFragment.TAB_OVERVIEW;
+        int tabOverview = CourseTrinityFragment.TAB_COURSES;
         this.courseFragment.onTabChanged("tag");
     }
 }
