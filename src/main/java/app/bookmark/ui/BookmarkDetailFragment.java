@@ -39,6 +39,7 @@ import de.selvivo.android.R;
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 import de.selvivo.android.model.Bookmark;
 import de.selvivo.android.service.api.ApiService;
+import de.selvivo.android.module.structure.ScopedStructureFragment;
 
 import io.realm.Realm;
 
@@ -147,10 +148,10 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
         this.tabIcons.add(Integer.valueOf(R.drawable.ic_summaries_selector));
         this.tabTitles.add(getString(R.string.content_tab_lectures));
         int scopeId = this.bookmarkId;
-        Fragment bookmarkItemsFragment = new BookmarkItemsFragment();
+        Fragment bookmarkItemsFragment = new ScopedStructureFragment();
         Bundle arguments = new Bundle();
         arguments.putString("scope", "bookmarks");
-        arguments.putInt("scopeId", scopeId);
+        arguments.putLong("scopeId", scopeId);
         bookmarkItemsFragment.setArguments(arguments);
         fragments.add(bookmarkItemsFragment);
         TabHelper tabHelper = this.tabHelper;

@@ -52,6 +52,7 @@ import de.selvivo.android.model.Lecture
 import de.selvivo.android.service.response.ResponseStatusCode as RequestStatus
 import de.selvivo.android.module.bookmarks.MultipleBookmarkSelectionListActivity
 import de.selvivo.android.module.lecture.quiz.QuizOverviewActivity
+import de.selvivo.android.module.lecture.quiz.QuizObserver
 import de.selvivo.android.module.medicalcourse.AssignmentType
 import de.selvivo.android.module.structure.ScopedStructureFragment
 import de.selvivo.android.service.api.ApiService
@@ -186,9 +187,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         if (binding != null) {
             ViewStyler.style(binding!!.recyclerView2)
         }
-        viewModel!!.getSelfAssignment().observe(viewLifecycleOwner) {
-            onMediatorCallback()
-        }
+        viewModel!!.getSelfAssignment().observe(viewLifecycleOwner, QuizObserver(this, 1))
         binding!!.button3.setOnClickListener { openFinalExam() }
         return binding!!.root
     }
