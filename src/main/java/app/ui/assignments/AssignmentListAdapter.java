@@ -17,7 +17,7 @@ import app.home.ListItemHolder;
 import app.presentation.duedate.NavigateEvent;
 import app.ui.adapters.DialogClickListener;
 import app.ui.binding.IconRowBinding;
-import app.util.DateFormatter;
+import dates.DateFormatter;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.R;
@@ -116,7 +116,7 @@ public final class AssignmentListAdapter extends RecyclerView.Adapter<ListItemHo
       Resources res;
       int textColorRes;
 
-      String date = DateFormatter.formatDate(context, assignment.getDueDate());
+      String date = DateFormatter.formatDueDate(context, assignment.getDueDate());
       // Falls back to the compose_new_message string when no formatted due date is returned.
       holder.getBinding().titleText.setText(date != null ? date : context.getString(R.string.compose_new_message));
 
