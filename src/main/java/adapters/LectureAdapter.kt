@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import de.selvivo.android.model.Lecture
 
 /**
- * The lectures of the course screen (CourseTrinityFragment): one row a lecture with its title and
- * the latest access status. A tap opens the lecture, a long press offers its options; in edit
- * mode a tap offers the options too. Rows show on the courses tab (0) only. Written from its
- * caller.
+ * The lectures of the course screen (CourseTrinityFragment) for download: one row a lecture with
+ * its title and the latest access status. A tap or long press downloads the lecture; in edit mode
+ * a tap removes its download. Rows show on the courses tab (0) only. Written from its caller.
  */
 class LectureAdapter(
     private val context: Context,
@@ -58,9 +57,9 @@ class LectureAdapter(
         holder.subtitle.text = lectureStatus ?: ""
         holder.itemView.setOnClickListener {
             if (editMode) {
-                listener?.onLectureLongClick(it.context, lecture)
-            } else {
                 listener?.onLectureClick(lecture)
+            } else {
+                listener?.onLectureLongClick(it.context, lecture)
             }
         }
         holder.itemView.setOnLongClickListener { listener?.onLectureLongClick(it.context, lecture) ?: false }

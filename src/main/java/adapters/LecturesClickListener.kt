@@ -4,12 +4,13 @@ import android.content.Context
 import de.selvivo.android.model.Lecture
 
 /**
- * Taps on a lecture row of the course screen's lecture list (CourseTrinityFragment). Written from
- * its implementer.
+ * Actions on a lecture row of the course screen's lecture list (CourseTrinityFragment), which
+ * hands them to its LectureDownloader. Written from its implementer.
  */
 interface LecturesClickListener {
+    /** Removes the lecture's download. */
     fun onLectureClick(lecture: Lecture)
 
-    /** True when the long press was handled. */
+    /** Downloads the lecture; true when it was queued at once. */
     fun onLectureLongClick(context: Context, lecture: Lecture): Boolean
 }

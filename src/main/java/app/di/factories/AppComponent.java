@@ -607,7 +607,9 @@ public interface AppComponent {
 
     void inject(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment target);
 
-//     void inject(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityViewModel target);
+    void inject(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityViewModel target);
+
+    void inject(util.CourseDownloader target);
 
 //     void inject(de.selvivo.android.module.qbank.ExamPreparationActivity target);
 

@@ -1054,6 +1054,16 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void inject(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityViewModel target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(util.CourseDownloader target) {
+        injectMembers(target);
+    }
+
+    @Override
     public void inject(de.selvivo.android.module.structure.CatalogListFragment target) {
         injectCatalogListFragment(target);
     }

@@ -62,7 +62,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import lectureaccess.AssignmentStatusEvent
-import lectureactions.BookmarkManager
+import app.download.LectureDownloader
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -94,7 +94,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     lateinit var navigator: ActivityMediator
 
     @Inject
-    lateinit var bookmarkManager: BookmarkManager
+    lateinit var bookmarkManager: LectureDownloader
 
     @Inject
     lateinit var preferences6: AppSharedPreferences
@@ -482,14 +482,14 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     }
 
     override fun onLectureClick(lecture: Lecture) {
-        bookmarkManager.openLecture(lecture)
+        bookmarkManager.deleteLecture(lecture)
     }
 
     override fun onLectureLongClick(
         context: Context,
         lecture: Lecture
     ): Boolean {
-        return bookmarkManager.showLectureOptions(context, lecture)
+        return bookmarkManager.downloadLecture(context, lecture)
     }
 
     /**
@@ -735,8 +735,8 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         contentResolver.registerContentObserver(uri, true, observer)
         requireContext().contentResolver.registerContentObserver(uri, true, observer)
         requireContext().contentResolver.registerContentObserver(uri, true, observer)
-        bookmarkManager.refresh()
-        bookmarkManager.sync()
+        bookmarkManager.refreshQueue()
+        bookmarkManager.cleanupDownloads()
         super.onStart()
     }
 
@@ -982,7 +982,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
             if (tab == 1) {
                 EventBus.getDefault().post(SelfAssessmentsRefreshEvent())
             }
-            bookmarkManager.refresh()
+            bookmarkManager.refreshQueue()
         } else {
             stopRefreshing(binding!!.root)
         }

@@ -1,6 +1,6 @@
 package de.selvivo.android.module.medicalcourse.coursetrinity;
 
-import lectureactions.BookmarkManager;
+import app.download.LectureDownloader;
 import app.prefs.AppSharedPreferences;
 import app.prefs.TabHelper;
 import de.selvivo.android.SelvivoApplication;
@@ -26,7 +26,7 @@ public final class CourseTrinityInjector {
         courseTrinityFragment.navigator = medWhiteLabelMediator;
     }
 
-    public static void setNavigator(CourseTrinityFragment courseTrinityFragment, BookmarkManager lectureDownloader) {
+    public static void setNavigator(CourseTrinityFragment courseTrinityFragment, LectureDownloader lectureDownloader) {
         courseTrinityFragment.bookmarkManager = lectureDownloader;
     }
 
