@@ -49,7 +49,7 @@ import de.selvivo.android.module.bookmatcher.EnterBookPageActivity;
 import de.selvivo.android.module.freetrial.FreeTrialOnDemandActivity;
 import de.selvivo.android.module.home.HomeMedActivity;
 import de.selvivo.android.module.lecture.quiz.QuizActivity;
-// import de.selvivo.android.module.medicalcourse.CourseActivity;
+import de.selvivo.android.module.medicalcourse.CourseActivity;
 // import de.selvivo.android.module.onbording.MedicineTopicsActivity;
 // import de.selvivo.android.module.payment.SubscribedUserActivity;
 // import de.selvivo.android.module.qbank.ExamPreparationActivity;
@@ -228,7 +228,7 @@ public interface AppComponent {
 
 //     void injectDownloadListAdapter(app.ui.adapters.DownloadListAdapter downloadListAdapter);
 
-//     void injectCourseActivity(CourseActivity courseActivity);
+    void injectCourseActivity(CourseActivity courseActivity);
 
 //     void injectHomeSectionFragment(HomeSectionFragment homeSectionFragment);
 

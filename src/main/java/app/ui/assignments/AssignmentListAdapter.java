@@ -80,7 +80,7 @@ public final class AssignmentListAdapter extends RecyclerView.Adapter<ListItemHo
         remove.setTitle(R.string.hint_remove_assignment)
             .setMessage(R.string.confirm_remove_assignment)
             .setNegativeButton(R.string.cancel,
-                new CancelDialogListener())
+                new DismissDialogListener(1))
 
             .setPositiveButton(R.string.remove,
                 new DialogClickListener(assignment, 1))

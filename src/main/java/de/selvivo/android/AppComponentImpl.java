@@ -972,6 +972,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void injectCourseActivity(de.selvivo.android.module.medicalcourse.CourseActivity courseActivity) {
+        de.selvivo.android.module.medicalcourse.CourseActivityInjector.setCourseFragment(courseActivity, new de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment());
+    }
+
+    @Override
     public void injectCourseTrinityFragment(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment courseTrinityFragment) {
         de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityInjector.setSession(courseTrinityFragment, get(app.prefs.AppSharedPreferences.class));
         de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityInjector.setApplication(courseTrinityFragment, get(de.selvivo.android.SelvivoApplication.class));

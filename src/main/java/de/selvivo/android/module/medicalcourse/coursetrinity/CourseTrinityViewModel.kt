@@ -53,7 +53,7 @@ class CourseTrinityViewModel : ViewModel() {
 
     fun removeSelfAssignment(assignmentId: Int) {
         viewModelScope.launch {
-            lectureDataRepository.checkLectureCompleted(assignmentId) {
+            lectureDataRepository.removeSelfAssignment(assignmentId) {
                 selfAssignment.value = it
             }
         }
@@ -61,8 +61,8 @@ class CourseTrinityViewModel : ViewModel() {
 
     fun resumeLecture(courseUID: String, isContinue: Boolean) {
         viewModelScope.launch {
-            lectureDataRepository.getLectureProgress(courseUID)
-            // Set only after getLectureProgress returns, so observers see the flag after that
+            lectureDataRepository.resumeLecture(courseUID)
+            // Set only after resumeLecture returns, so observers see the flag after that
             // call.
             continueLecture.value = isContinue
         }
