@@ -165,6 +165,8 @@ public final class AppComponentImpl implements AppComponent {
         Provider<DownloadQueueManager> queueProvider = ScopedProvider.of((inject.scope.ScopedSource) new DownloadQueueManagerFactory(
             downloaderProvider, preferencesProvider, applicationProvider, mediatorProvider, lectureRepositoryProvider)::get);
         providers.put(LectureDataSource.class, lectureRepositoryProvider);
+        providers.put(de.selvivo.android.app.presentation.videolecture.transcript.TranscriptViewModel.class,
+            this::createTranscriptViewModel);
         providers.put(DownloadQueueManager.class, queueProvider);
         providers.put(LectureDownloader.class, new LectureDownloaderFactory(
             applicationProvider, preferencesProvider, PresenterProvider.getInstance(), queueProvider));
@@ -831,6 +833,13 @@ public final class AppComponentImpl implements AppComponent {
         return viewModel;
     }
 
+    private de.selvivo.android.app.presentation.videolecture.transcript.TranscriptViewModel createTranscriptViewModel() {
+        de.selvivo.android.app.presentation.videolecture.transcript.TranscriptViewModel viewModel =
+            new de.selvivo.android.app.presentation.videolecture.transcript.TranscriptViewModel();
+        injectMembers(viewModel);
+        return viewModel;
+    }
+
     private FinalExamViewModel createFinalExamViewModel() {
         FinalExamViewModel viewModel = new FinalExamViewModel();
         injectMembers(viewModel);
@@ -862,6 +871,11 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectReportMistakeActivity(de.selvivo.android.app.presentation.videolecture.ReportMistakeActivity reportMistakeActivity) {
         injectMembers(reportMistakeActivity);
+    }
+
+    @Override
+    public void injectQuizSettingsActivity(de.selvivo.android.app.presentation.videolecture.QuizSettingsActivity quizSettingsActivity) {
+        injectMembers(quizSettingsActivity);
     }
 
     @Override
@@ -1025,6 +1039,46 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(de.selvivo.android.app.presentation.videolecture.LectureViewModel target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.BaseActivity target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.ClosedCaptionsBottomSheet target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.VideoQualityBottomSheet target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.articles.ArticlesFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.learningobjectives.LearningObjectivesFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.materials.MaterialsFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.quizoverview.QuizOverviewFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.transcript.TranscriptFragment target) {
         injectMembers(target);
     }
 
