@@ -43,7 +43,7 @@ import app.di.factories.RealmConfigurator
 import databinding.FragmentCourseTrinityBinding
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
-import de.selvivo.android.app.modules.module_mediators.ModuleMediator
+import de.selvivo.android.app.modules.module_mediators.ActivityMediator
 import de.selvivo.android.app.presentation.courseinformation.CourseInformationActivity
 import de.selvivo.android.config.receivers.ConnectionChangeReceiver
 import de.selvivo.android.model.Assignment
@@ -52,6 +52,7 @@ import de.selvivo.android.model.Lecture
 import de.selvivo.android.service.response.ResponseStatusCode as RequestStatus
 import de.selvivo.android.module.bookmarks.MultipleBookmarkSelectionListActivity
 import de.selvivo.android.module.lecture.quiz.QuizOverviewActivity
+import de.selvivo.android.module.lecture.quiz.QuizObserver
 import de.selvivo.android.module.medicalcourse.AssignmentType
 import de.selvivo.android.module.structure.ScopedStructureFragment
 import de.selvivo.android.service.api.ApiService
@@ -61,12 +62,12 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import lectureaccess.AssignmentStatusEvent
-import lectureactions.BookmarkManager
+import app.download.LectureDownloader
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import selfassessment.SelfAssessmentsRefreshEvent
-import settings.SettingsObserver
+import selvivo.sync.ContentChangeObserver
 import selvivo.sync.SelvivoSyncAdapter
 import ui.ViewStyler
 import util.CourseDownloader
@@ -90,10 +91,10 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     lateinit var userAccount: AppSharedPreferences
 
     @Inject
-    lateinit var navigator: ModuleMediator
+    lateinit var navigator: ActivityMediator
 
     @Inject
-    lateinit var bookmarkManager: BookmarkManager
+    lateinit var bookmarkManager: LectureDownloader
 
     @Inject
     lateinit var preferences6: AppSharedPreferences
@@ -149,7 +150,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
 
         ThreadPoolExecutor(60, 80,
             10L, TimeUnit.SECONDS, queue)
-        initViewPager(binding!!.root)
+        setupRefreshLayout(binding!!.root)
 
         // A missing "tab" argument gives 0, which is TAB_COURSES.
         tab = requireArguments().getInt("tab")
@@ -171,7 +172,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         bindCourseInfo()
         // Adapters are created only once and are reused if the view is built again. Each keeps the
         // tab it was created with until setTab is called.
-        val courses = course!!.courses.where()
+        val courses = course!!.courses!!.where()
             .findAll()
         if (courseAdapter == null) {
             courseAdapter = CourseAdapter(requireContext(), courses, tab)
@@ -186,9 +187,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         if (binding != null) {
             ViewStyler.style(binding!!.recyclerView2)
         }
-        viewModel!!.getSelfAssignment().observe(viewLifecycleOwner) {
-            onMediatorCallback()
-        }
+        viewModel!!.getSelfAssignment().observe(viewLifecycleOwner, QuizObserver(this, 1))
         binding!!.button3.setOnClickListener { openFinalExam() }
         return binding!!.root
     }
@@ -234,7 +233,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         if (course!!.hasLectures()) {
             binding!!.contentRecyclerView.adapter = lectureAdapter
         }
-        setupTabs(binding!!.root, binding!!.contentRecyclerView)
+        addScrollListener(binding!!.root, binding!!.contentRecyclerView)
         // The lecture click listener is set even when the course adapter is the one displayed.
         lectureAdapter!!.setOnLectureClickListener(this)
 
@@ -420,10 +419,10 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
                     stopRefreshing(binding!!.root)
                     setupViewPager()
                     updateResumeButton()
-                    viewModel!!.getFilesSizes(course)
+                    viewModel!!.getFilesSizes(course!!)
                 }
             }
-            RequestStatus.AUTHENTICATION_FAILED -> navigator.onAuthenticationFailed()
+            RequestStatus.AUTHENTICATION_FAILED -> navigator.onLowMemory()
             RequestStatus.NO_CONTENT_ACCESSIBLE -> stopRefreshing(binding!!.root)
             RequestStatus.NO_CONTENT_ACCESSIBLE_SERVER_ACCESS_BLOCKED -> {
                 stopRefreshing(binding!!.root)
@@ -443,7 +442,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         val courseIds = ArrayList<String>()
 
         if (course.hasCourses()) {
-            for (tmp in course.courses) {
+            for (tmp in course.courses!!) {
                 courseIds.add(tmp.uId)
             }
         } else {
@@ -483,14 +482,14 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     }
 
     override fun onLectureClick(lecture: Lecture) {
-        bookmarkManager.openLecture(lecture)
+        bookmarkManager.deleteLecture(lecture)
     }
 
     override fun onLectureLongClick(
         context: Context,
         lecture: Lecture
     ): Boolean {
-        return bookmarkManager.showLectureOptions(context, lecture)
+        return bookmarkManager.downloadLecture(context, lecture)
     }
 
     /**
@@ -499,10 +498,8 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
      */
     @Subscribe
     fun onEvent(assignmentStatusEvent: AssignmentStatusEvent) {
-        ThreadUtils.runOnUiThread(
-            Runnable {
-                showAccessStatusDialog(assignmentStatusEvent)
-            }
+        ThreadUtils.runOnMainThread(
+            CourseRunnable(this, assignmentStatusEvent)
         )
     }
 
@@ -622,14 +619,12 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
                 builder.setTitle(getString(R.string.view_text_version))
                 builder.setNegativeButton(R.string.cancel
                 ) { dialog, id -> }
-                val mAdapter = ebookListAdapter(context, eBooks, eBooks)
+                val mAdapter = CourseArrayAdapter(context, eBooks, eBooks)
                 builder.setAdapter(mAdapter, null)
                 val alertDialog = builder.create()
                 // The listener is set after create(), when the dialog's list view exists. The
-                // adapter's row at the tapped position is passed to the view model.
-                alertDialog.listView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
-                    viewModel!!.getEBookFile(mAdapter.getItem(position))
-                }
+                // tapped eBook opens at its URL.
+                alertDialog.listView.onItemClickListener = CourseItemClickListener(this, mAdapter)
                 alertDialog.show()
                 true
             }
@@ -667,7 +662,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
                             "free_trial_on_demand_view_state",
                             1
                         )
-                        navigator.openFreeTrial(bundle)
+                        navigator.onConfigChanged(bundle)
                     } else if (!app.isNetworkAvailable) {
                         val builder = AlertDialog.Builder(context)
                         builder.setTitle(context!!.getString(R.string.title_no_network))
@@ -722,7 +717,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
             params.putString("arg_course_uid", course!!.uId)
             params.putInt("resume_player_time", lecture.seconds)
             params.putString("title", lecture.title)
-            navigator.openLecture(params)
+            navigator.onLoadState(params)
         }
 
         if (binding != null) {
@@ -734,14 +729,14 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         Log.d(TAG, "onStart")
 
         val handler = Handler()
-        val observer = SettingsObserver(handler)
+        val observer = ContentChangeObserver()
         val contentResolver = requireContext().contentResolver
         val uri = SelvivoSyncAdapter.CONTENT_URI
         contentResolver.registerContentObserver(uri, true, observer)
         requireContext().contentResolver.registerContentObserver(uri, true, observer)
         requireContext().contentResolver.registerContentObserver(uri, true, observer)
-        bookmarkManager.refresh()
-        bookmarkManager.sync()
+        bookmarkManager.refreshQueue()
+        bookmarkManager.cleanupDownloads()
         super.onStart()
     }
 
@@ -784,7 +779,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
                 "fragment_course"
             )
             fragmentTransaction.commitAllowingStateLoss()
-            TabHelper.addTabs(
+            TabHelper.setupTabs(
                 getActivity(),
                 rootLayout.tabHost,
                 icons,
@@ -967,11 +962,11 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     }
 
     /**
-     * After a self-assignment change, the navigator reloads and the spinner stops.
+     * After a self-assignment change, the course is synced with the server again and the spinner stops.
      */
     private fun onMediatorCallback() {
         val params = Bundle()
-        navigator.reload()
+        syncCourseWithServer(course!!)
         stopRefreshing(binding!!.root)
     }
 
@@ -987,7 +982,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
             if (tab == 1) {
                 EventBus.getDefault().post(SelfAssessmentsRefreshEvent())
             }
-            bookmarkManager.refresh()
+            bookmarkManager.refreshQueue()
         } else {
             stopRefreshing(binding!!.root)
         }
@@ -1000,10 +995,29 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     override fun onStop() {
         super.onStop()
         stopRefreshing(binding!!.root)
-        ThreadUtils.cancelAll()
+        ThreadUtils.shutdownExecutor()
     }
 
     companion object {
         const val TAB_COURSES = 0
+
+        // Entry points of the listeners and observers in this package.
+        @JvmStatic
+        fun showAccessStatusDialog(fragment: CourseTrinityFragment, event: AssignmentStatusEvent) =
+            fragment.showAccessStatusDialog(event)
+
+        @JvmStatic
+        fun logFileSizesRetrieved(fragment: CourseTrinityFragment) = fragment.logFileSizesRetrieved()
+
+        @JvmStatic
+        fun updateResumeState(fragment: CourseTrinityFragment, hasResumeInfo: Boolean) =
+            fragment.updateResumeState(hasResumeInfo)
+
+        @JvmStatic
+        fun handleCourseRequestStatus(fragment: CourseTrinityFragment, course: Course?) =
+            fragment.onCourseRequestStatusEvent(course)
+
+        @JvmStatic
+        fun onMediatorCallback(fragment: CourseTrinityFragment) = fragment.onMediatorCallback()
     }
 }

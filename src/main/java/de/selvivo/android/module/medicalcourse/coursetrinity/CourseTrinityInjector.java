@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public final class CourseTrinityInjector {
     public static void setSession(CourseTrinityFragment courseTrinityFragment, AppSharedPreferences appSharedPreferences) {
-        courseTrinityFragment.session = appSharedPreferences;
+        courseTrinityFragment.preferences6 = appSharedPreferences;
     }
 
     public static void setApplication(CourseTrinityFragment courseTrinityFragment, SelvivoApplication selvivoApplication) {
@@ -43,10 +43,10 @@ public final class CourseTrinityInjector {
     }
 
     public static void setSubjects(CourseTrinityFragment courseTrinityFragment, ArrayList arrayList) {
-        courseTrinityFragment.subjects = arrayList;
+        courseTrinityFragment.titles = arrayList;
     }
 
     public static void setTopics(CourseTrinityFragment courseTrinityFragment, ArrayList arrayList) {
-        courseTrinityFragment.topics = arrayList;
+        courseTrinityFragment.icons = arrayList;
     }
 }
