@@ -29,7 +29,7 @@ class SwitchingClickListener(val target: Any, val type: Int) :
                 val intent = Intent(fragment.context, HomeMedActivity::class.java)
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                 intent.flags = 268468224
-                intent.putExtra("Extra_tab", HomeMedActivity.DEFAULT_TAB)
+                intent.putExtra("Extra_tab", HomeMedActivity.homeTabPosition)
                 fragment.startActivity(intent)
             }
 

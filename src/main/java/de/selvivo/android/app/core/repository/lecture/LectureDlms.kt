@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.app.api.ApiResponse
+import de.selvivo.android.model.LearnMaterial
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,8 +30,8 @@ internal suspend fun LectureRepository.lectureDlms(
                     val listType = LearnMaterialListType().type
                     // The type token keeps the generic list type, which Gson cannot recover from a
                     // plain class.
-                    val lecturesDlms = Gson().fromJson<MutableList<Any>>(json.get("dlms").toString(), listType)
-                    withContext(Dispatchers.IO) { saveLectureDlms(lecturesDlms, lectureUID) }
+                    val lecturesDlms = Gson().fromJson<List<LearnMaterial>>(json.get("dlms").toString(), listType)
+                    withContext(Dispatchers.IO) { saveLearnMaterials(lecturesDlms, lectureUID) }
                 } else {
                     Log.e("LectureRepository", "Can not parse dlms. Missing object.")
                 }
@@ -44,7 +45,7 @@ internal suspend fun LectureRepository.lectureDlms(
         }
     } else {
         // Anything other than a successful 200 response is expected to be an error response here
-        val failure = res as ApiResponse.Error
+        val failure = res as ApiResponse.Error<*>
         Log.e(
             "LectureRepository",
             String.format(

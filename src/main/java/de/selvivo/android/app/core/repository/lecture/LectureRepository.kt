@@ -61,6 +61,8 @@ class LectureRepository
         private val transcriptParser: TranscriptParser,
         private val client: ApiClient,
     ) : LectureDataSource {
+        internal fun getApiClient(): ApiClient = client
+
         private var pendingFuture: CompletableFuture<Unit>? = null
 
         private var downloadAttempts = 0
