@@ -159,7 +159,7 @@ public final class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 >= 5);
 
         if (isFreeLimitReached && !hasFreeTrial) {
-            Bundle config = BundleLayoutHelper.createIntBundle("free_trial_on_demand_view_state", 5);
+            Bundle config = BundleLayoutHelper.createBundle("free_trial_on_demand_view_state", 5);
             adapter.mediator.onConfigChanged(config);
             return;
         }

@@ -99,7 +99,6 @@ public class BookListActivity extends RequestedOrientationActivity implements Bo
         finish();
     }
 
-    @Override
     public final void requestFinishOnStop() {
         finishRequested = true;
     }

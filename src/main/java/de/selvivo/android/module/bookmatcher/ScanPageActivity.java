@@ -297,7 +297,7 @@ public class ScanPageActivity extends RequestedOrientationActivity {
     }
 
     /**
-     * Passes no search results, so the results screen shows NoResultsFragment. Finishing keeps
+     * Passes no search results, so the results screen shows SearchEmptyFragment. Finishing keeps
      * back navigation from returning here.
      */
     public static void openPhrasesOnlyResults(ScanPageActivity activity) {

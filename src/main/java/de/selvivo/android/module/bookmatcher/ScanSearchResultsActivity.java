@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import events.SearchResultsEvent;
 import ui.fragment.SearchResultsFragment2;
 import ui.fragment.ShowMoreEvent;
-import screens.NoResultsFragment;
+import ui.fragment.SearchEmptyFragment;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.R;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import android.graphics.drawable.Drawable;
 
 /**
- * Shows video results for a scanned page, or NoResultsFragment when there are none. ShowMoreEvent
+ * Shows video results for a scanned page, or SearchEmptyFragment when there are none. ShowMoreEvent
  * requests further pages.
  */
 public class ScanSearchResultsActivity extends RequestedOrientationActivity {
@@ -59,7 +59,7 @@ public class ScanSearchResultsActivity extends RequestedOrientationActivity {
 
         FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
 
-        // A null result, null list or empty list shows NoResultsFragment. resultsFragment then
+        // A null result, null list or empty list shows SearchEmptyFragment. resultsFragment then
         // stays null.
         if (searchResult != null
                 && searchResult.getSearchEntryList() != null
@@ -68,7 +68,7 @@ public class ScanSearchResultsActivity extends RequestedOrientationActivity {
                 searchResult.getTotal(), false);
             fragmentManager.replace(R.id.fragment_container, resultsFragment, null);
         } else {
-            fragmentManager.replace(R.id.fragment_container, new NoResultsFragment(), null);
+            fragmentManager.replace(R.id.fragment_container, new SearchEmptyFragment(), null);
         }
 
         fragmentManager.commit();
