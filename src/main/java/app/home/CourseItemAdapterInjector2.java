@@ -2,7 +2,7 @@ package app.home;
 
 import de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator;
 
-import images.ImageLoaderImpl;
+import app.image.ImageLoaderImpl;
 
 // Injector for CourseItemAdapter2
 public final class CourseItemAdapterInjector2 {

@@ -18,17 +18,17 @@ import de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivi
 // import de.selvivo.android.app.presentation.patientnotes.PatientNoteDataFragment;
 // import de.selvivo.android.app.presentation.patientnotes.PatientNotesActivity;
 // import de.selvivo.android.app.presentation.patientnotes.PatientNotesFragment;
-// import de.selvivo.android.app.presentation.search.SearchActivity;
+import de.selvivo.android.app.presentation.search.SearchActivity;
 // import de.selvivo.android.app.presentation.search.SearchResultsFragment;
 import de.selvivo.android.app.presentation.videolecture.LectureViewModel;
-// import de.selvivo.android.app.presentation.videolecture.QuizSettingsActivity;
+import de.selvivo.android.app.presentation.videolecture.QuizSettingsActivity;
 import de.selvivo.android.app.presentation.videolecture.ReportMistakeActivity;
 // import de.selvivo.android.app.presentation.videolecture.VideoLectureActivity;
 // import de.selvivo.android.app.presentation.videolecture.VideoPlayerFragment;
 // import de.selvivo.android.app.presentation.videolecture.VideoQualityBottomSheet;
 // import de.selvivo.android.app.presentation.videolecture.notes.NotesSettingsActivity;
 import de.selvivo.android.config.receivers.ConnectionChangeReceiver;
-// import de.selvivo.android.config.receivers.DownloadManagerReceiver;
+import de.selvivo.android.config.receivers.DownloadManagerReceiver;
 import de.selvivo.android.module.authentication.AuthenticationViewModel;
 import de.selvivo.android.module.authentication.ForgotPasswordActivity;
 import de.selvivo.android.module.authentication.LoginActivity;
@@ -36,7 +36,7 @@ import de.selvivo.android.module.authentication.LoginFragment;
 // import de.selvivo.android.module.authentication.MedicalConfirmAccountActivity;
 import de.selvivo.android.module.authentication.SSOLoginActivity;
 // import de.selvivo.android.module.authentication.VerifyEmailOptionsActivity;
-// import de.selvivo.android.module.authentication.logout.LogoutActivity;
+import de.selvivo.android.module.authentication.logout.LogoutActivity;
 import de.selvivo.android.module.autologin.AutoLoginActivity;
 // import de.selvivo.android.module.bookmarks.BookmarkListActivity;
 // import de.selvivo.android.module.bookmarks.MultipleBookmarkSelectionListActivity;
@@ -44,14 +44,14 @@ import de.selvivo.android.module.autologin.AutoLoginActivity;
 // import de.selvivo.android.module.bookmatcher.BookPageSearchResultsActivity;
 import de.selvivo.android.module.bookmatcher.EnterBookPageActivity;
 // import de.selvivo.android.module.bookmatcher.ScanLimitReachedTransparentActivity;
-// import de.selvivo.android.module.bookmatcher.ScanPageActivity;
-// import de.selvivo.android.module.bookmatcher.ScanSearchResultsActivity;
+import de.selvivo.android.module.bookmatcher.ScanPageActivity;
+import de.selvivo.android.module.bookmatcher.ScanSearchResultsActivity;
 import de.selvivo.android.module.freetrial.FreeTrialOnDemandActivity;
 import de.selvivo.android.module.home.HomeMedActivity;
 import de.selvivo.android.module.lecture.quiz.QuizActivity;
-// import de.selvivo.android.module.medicalcourse.CourseActivity;
-// import de.selvivo.android.module.onbording.MedicineTopicsActivity;
-// import de.selvivo.android.module.payment.SubscribedUserActivity;
+import de.selvivo.android.module.medicalcourse.CourseActivity;
+import de.selvivo.android.module.onbording.MedicineTopicsActivity;
+import de.selvivo.android.module.payment.SubscribedUserActivity;
 // import de.selvivo.android.module.qbank.ExamPreparationActivity;
 import de.selvivo.android.module.qbank.QOTDWebviewActivity;
 // import de.selvivo.android.module.search.UnlockContentActivity;
@@ -87,7 +87,7 @@ public interface AppComponent {
 
 //     void injectUnlockContentActivity(UnlockContentActivity unlockContentActivity);
 
-//     void injectSearchActivity(SearchActivity searchActivity);
+    void injectSearchActivity(SearchActivity searchActivity);
 
     void injectReportMistakeActivity(ReportMistakeActivity reportMistakeActivity);
 
@@ -99,7 +99,7 @@ public interface AppComponent {
 
     void injectCourseSummaryAdapter(app.home.CourseSummaryAdapter courseSummaryAdapter);
 
-//     void injectQuizSettingsActivity(QuizSettingsActivity quizSettingsActivity);
+    void injectQuizSettingsActivity(QuizSettingsActivity quizSettingsActivity);
 
     void injectQbankWebFragment(app.privovan.QbankWebFragment qbankWebFragment);
 
@@ -151,7 +151,7 @@ public interface AppComponent {
 
 //     void injectConceptPagesAdapter(de.selvivo.android.app.presentation.conceptpages.ConceptPagesAdapter conceptPagesAdapter);
 
-//     void injectCatalogFragment(app.privovan.CatalogFragment catalogFragment);
+    void injectCatalogFragment(app.privovan.CatalogFragment catalogFragment);
 
 //     void injectMultipleBookmarkSelectionListActivity(MultipleBookmarkSelectionListActivity multipleBookmarkSelectionListActivity);
 
@@ -167,13 +167,13 @@ public interface AppComponent {
 
 //     void injectNotesFragment(de.selvivo.android.app.presentation.videolecture.notes.NotesFragment notesFragment);
 
-//     void injectScanSearchResultsActivity(ScanSearchResultsActivity scanSearchResultsActivity);
+    void injectScanSearchResultsActivity(ScanSearchResultsActivity scanSearchResultsActivity);
 
 //     void injectVideoPlayerFragment(VideoPlayerFragment videoPlayerFragment);
 
 //     void injectFreeTrialFragment(FreeTrialFragment freeTrialFragment);
 
-//     void injectSearchViewModel(de.selvivo.android.app.presentation.search.SearchViewModel searchViewModel);
+    void injectSearchViewModel(de.selvivo.android.app.presentation.search.SearchViewModel searchViewModel);
 
     void injectQuizQuestionFragment(app.quiz.QuizQuestionFragment quizQuestionFragment);
 
@@ -191,7 +191,7 @@ public interface AppComponent {
 
     void injectAutoLoginActivity(AutoLoginActivity autoLoginActivity);
 
-//     void injectProgressAdapter(app.adapter.ProgressAdapter progressAdapter);
+    void injectProgressAdapter(app.adapter.ProgressAdapter progressAdapter);
 
     void injectWebViewActivity(WebViewActivity webViewActivity);
 
@@ -212,7 +212,7 @@ public interface AppComponent {
 
     void injectCategoryItemsFragment(app.privovan.CategoryItemsFragment categoryItemsFragment);
 
-//     void injectSubscribedUserActivity(SubscribedUserActivity subscribedUserActivity);
+    void injectSubscribedUserActivity(SubscribedUserActivity subscribedUserActivity);
 
 //     void injectProgressOverviewFragment(progress.ProgressOverviewFragment progressOverviewFragment);
 
@@ -228,7 +228,7 @@ public interface AppComponent {
 
 //     void injectDownloadListAdapter(app.ui.adapters.DownloadListAdapter downloadListAdapter);
 
-//     void injectCourseActivity(CourseActivity courseActivity);
+    void injectCourseActivity(CourseActivity courseActivity);
 
 //     void injectHomeSectionFragment(HomeSectionFragment homeSectionFragment);
 
@@ -236,15 +236,17 @@ public interface AppComponent {
      * Injected fields live on the instance. Each new receiver instance needs its own call, and
      * fields set on an earlier instance do not carry over.
      */
-//     void injectDownloadManagerReceiver(DownloadManagerReceiver downloadManagerReceiver);
+    void injectDownloadManagerReceiver(DownloadManagerReceiver downloadManagerReceiver);
 
 //     void injectQuizFragment(de.selvivo.android.module.lecture.quiz.QuizFragment quizFragment);
 
     void injectBookmarksAdapter(bookmarks.BookmarksAdapter bookmarksAdapter);
 
+    void injectBookAdapter(de.selvivo.android.module.bookmatcher.BookAdapter bookAdapter);
+
 //     void injectAssignmentListFragment(assignments.AssignmentListFragment assignmentListFragment);
 
-//     void injectSearchResultsAdapter(de.selvivo.android.app.presentation.search.SearchResultsAdapter searchResultsAdapter);
+    void injectSearchResultsAdapter(de.selvivo.android.app.presentation.search.SearchResultsAdapter searchResultsAdapter);
 
     void injectSettingsFragment(SettingsFragment settingsFragment);
 
@@ -282,11 +284,11 @@ public interface AppComponent {
 
     void injectBookmarkDetailFragment(app.bookmark.ui.BookmarkDetailFragment bookmarkDetailFragment);
 
-//     void injectQuizOverviewFragment(de.selvivo.android.app.presentation.videolecture.quizoverview.QuizOverviewFragment quizOverviewFragment);
+    void injectQuizOverviewFragment(de.selvivo.android.app.presentation.videolecture.quizoverview.QuizOverviewFragment quizOverviewFragment);
 
 //     void injectHomeMainFragment(main.HomeMainFragment homeMainFragment);
 
-//     void injectLogoutActivity(LogoutActivity logoutActivity);
+    void injectLogoutActivity(LogoutActivity logoutActivity);
 
 //     void injectCourseDetailFragment(coursedetail.CourseDetailFragment courseDetailFragment);
 
@@ -318,7 +320,7 @@ public interface AppComponent {
 
 //     void injectLecturePageFragment(de.selvivo.android.app.presentation.videolecture.LecturePageFragment lecturePageFragment);
 
-//     void injectSearchFragment(de.selvivo.android.app.presentation.search.SearchFragment searchFragment);
+    void injectSearchFragment(de.selvivo.android.app.presentation.search.SearchFragment searchFragment);
 
     void injectEmailLoginActivity(de.selvivo.android.module.authentication.AuthBaseActivity emailLoginActivity);
 
@@ -356,11 +358,11 @@ public interface AppComponent {
 
     void injectLectureQuizFragment(app.presentation.comments.LectureQuizFragment lectureQuizFragment);
 
-//     void injectScanPageActivity(ScanPageActivity scanPageActivity);
+    void injectScanPageActivity(ScanPageActivity scanPageActivity);
 
 //     void injectWebContentFragment(web.WebContentFragment webContentFragment);
 
-//     void injectMedicineTopicsActivity(MedicineTopicsActivity medicineTopicsActivity);
+    void injectMedicineTopicsActivity(MedicineTopicsActivity medicineTopicsActivity);
 
     void injectLoginActivity(LoginActivity loginActivity);
 
@@ -475,7 +477,7 @@ public interface AppComponent {
 
     void inject(app.home.SyncStatusFragment target);
 
-//     void inject(app.home.InjectedFragment target);
+    void inject(app.home.InjectedFragment target);
 
     void inject(app.presentation.comments.CommentAdapter target);
 
@@ -485,7 +487,7 @@ public interface AppComponent {
 
     void inject(app.privovan.CurriculumListFragment target);
 
-//     void inject(app.privovan.ExamPreparationFragment target);
+    void inject(app.privovan.ExamPreparationFragment target);
 
     void inject(app.privovan.QbankFragment2 target);
 
@@ -493,9 +495,9 @@ public interface AppComponent {
 
     void inject(app.ui.RefreshableFragment target);
 
-//     void inject(app.ui.adapters.ConceptPageAdapter target);
+    void inject(app.ui.adapters.ConceptPageAdapter target);
 
-//     void inject(app.ui.adapters.DownloadListAdapter target);
+    void inject(app.ui.adapters.DownloadListAdapter target);
 
 //     void inject(app.ui.assignments.AssignmentListAdapter target);
 
@@ -517,67 +519,67 @@ public interface AppComponent {
 
     void inject(de.selvivo.android.app.presentation.billing.SubscriptionFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageFragment target);
+    void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageFragment target);
 
     void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity target);
 
-//     void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPagesAdapter target);
+    void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPagesAdapter target);
 
-//     void inject(de.selvivo.android.app.presentation.conceptpages.ConceptSubPageFragment target);
+    void inject(de.selvivo.android.app.presentation.conceptpages.ConceptSubPageFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.courseinformation.CourseAuthorsAdapter target);
+    void inject(de.selvivo.android.app.presentation.courseinformation.CourseAuthorsAdapter target);
 
-//     void inject(de.selvivo.android.app.presentation.courseinformation.CourseInformationFragment target);
+    void inject(de.selvivo.android.app.presentation.courseinformation.CourseInformationFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.home.notes.NotesFragment target);
+    void inject(de.selvivo.android.app.presentation.home.notes.NotesFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.learningpath.scorm.ScormViewModel target);
+    void inject(de.selvivo.android.app.presentation.learningpath.scorm.ScormViewModel target);
 
-//     void inject(de.selvivo.android.app.presentation.lobby.LobbyFragment target);
+    void inject(de.selvivo.android.app.presentation.lobby.LobbyFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.patientnotes.PatientNoteDataFragment target);
+    void inject(de.selvivo.android.app.presentation.patientnotes.PatientNoteDataFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.patientnotes.PatientNotesActivity target);
+    void inject(de.selvivo.android.app.presentation.patientnotes.PatientNotesActivity target);
 
-//     void inject(de.selvivo.android.app.presentation.patientnotes.PatientNotesFragment target);
+    void inject(de.selvivo.android.app.presentation.patientnotes.PatientNotesFragment target);
 
     void inject(de.selvivo.android.app.presentation.search.SearchResultAdapter target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.BaseActivity target);
+    void inject(de.selvivo.android.app.presentation.videolecture.BaseActivity target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.ClosedCaptionsBottomSheet target);
+    void inject(de.selvivo.android.app.presentation.videolecture.ClosedCaptionsBottomSheet target);
 
 //     void inject(de.selvivo.android.app.presentation.videolecture.LectureFooterFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.LecturePageFragment target);
+    void inject(de.selvivo.android.app.presentation.videolecture.LecturePageFragment target);
 
     void inject(de.selvivo.android.app.presentation.videolecture.LectureViewModel target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.QuizFragment target);
+    void inject(de.selvivo.android.app.presentation.videolecture.QuizFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.VideoLectureActivity target);
+    void inject(de.selvivo.android.app.presentation.videolecture.VideoLectureActivity target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.VideoQualityBottomSheet target);
+    void inject(de.selvivo.android.app.presentation.videolecture.VideoQualityBottomSheet target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.articles.ArticlesFragment target);
+    void inject(de.selvivo.android.app.presentation.videolecture.articles.ArticlesFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.discussion.DiscussionFragment target);
+    void inject(de.selvivo.android.app.presentation.videolecture.discussion.DiscussionFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.learningobjectives.LearningObjectivesFragment target);
+    void inject(de.selvivo.android.app.presentation.videolecture.learningobjectives.LearningObjectivesFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.materials.MaterialsFragment target);
+    void inject(de.selvivo.android.app.presentation.videolecture.materials.MaterialsFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.notes.NotesFragment target);
+    void inject(de.selvivo.android.app.presentation.videolecture.notes.NotesFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.quizoverview.QuizOverviewFragment target);
+    void inject(de.selvivo.android.app.presentation.videolecture.quizoverview.QuizOverviewFragment target);
 
-//     void inject(de.selvivo.android.app.presentation.videolecture.transcript.TranscriptFragment target);
+    void inject(de.selvivo.android.app.presentation.videolecture.transcript.TranscriptFragment target);
 
     void inject(de.selvivo.android.module.authentication.AccountConfirmFragment target);
 
     void inject(de.selvivo.android.module.authentication.ForgotPasswordActivity target);
 
-//     void inject(de.selvivo.android.module.authentication.MedicalConfirmAccountActivity target);
+    void inject(de.selvivo.android.module.authentication.MedicalConfirmAccountActivity target);
 
     void inject(de.selvivo.android.module.authentication.ResendVerificationFragment target);
 
@@ -587,17 +589,17 @@ public interface AppComponent {
 
     void inject(de.selvivo.android.module.authentication.VerifyEmailOptionsActivity target);
 
-//     void inject(de.selvivo.android.module.bookmarks.BookmarkListActivity target);
+    void inject(de.selvivo.android.module.bookmarks.BookmarkListActivity target);
 
-//     void inject(de.selvivo.android.module.bookmarks.MultipleBookmarkSelectionListActivity target);
+    void inject(de.selvivo.android.module.bookmarks.MultipleBookmarkSelectionListActivity target);
 
-//     void inject(de.selvivo.android.module.bookmatcher.BookListActivity target);
+    void inject(de.selvivo.android.module.bookmatcher.BookListActivity target);
 
     void inject(de.selvivo.android.module.bookmatcher.BookPageSearchResultsActivity target);
 
     void inject(de.selvivo.android.module.bookmatcher.EnterBookPageActivity target);
 
-//     void inject(de.selvivo.android.module.bookmatcher.ScanLimitReachedTransparentActivity target);
+    void inject(de.selvivo.android.module.bookmatcher.ScanLimitReachedTransparentActivity target);
 
     void inject(de.selvivo.android.module.lecture.quiz.FinalExamFragment target);
 
@@ -609,13 +611,13 @@ public interface AppComponent {
 
 //     void inject(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityViewModel target);
 
-//     void inject(de.selvivo.android.module.qbank.ExamPreparationActivity target);
+    void inject(de.selvivo.android.module.qbank.ExamPreparationActivity target);
 
     void inject(de.selvivo.android.module.qbank.QOTDWebviewActivity target);
 
-//     void inject(de.selvivo.android.module.search.UnlockContentActivity target);
+    void inject(de.selvivo.android.module.search.UnlockContentActivity target);
 
-//     void inject(de.selvivo.android.module.settings.SettingsContainerActivity target);
+    void inject(de.selvivo.android.module.settings.SettingsContainerActivity target);
 
     void inject(de.selvivo.android.module.settings.WebViewActivity target);
 
@@ -633,7 +635,7 @@ public interface AppComponent {
 
     void inject(de.selvivo.android.module.structure.CurriculumPickerFragment2 target);
 
-//     void inject(de.selvivo.android.module.structure.PickerActivity target);
+    void inject(de.selvivo.android.module.structure.PickerActivity target);
 
     void inject(de.selvivo.android.module.structure.ScopedStructureFragment target);
 
@@ -646,4 +648,8 @@ public interface AppComponent {
     void inject(home.HomeFragment target);
 
     void inject(selvivo.sync.SelvivoSyncAdapter target);
+
+    void inject(de.selvivo.android.app.presentation.billing.SubscriptionActivity target);
+
+    void inject(de.selvivo.android.module.lecture.quiz.FinalExamOverviewFragment target);
 }

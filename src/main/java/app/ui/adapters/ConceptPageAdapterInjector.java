@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import app.images.ImageLoaderImpl;
+import app.image.ImageLoaderImpl;
 
 /**
  * Writes the package-private imageLoader field directly. The value is not checked.

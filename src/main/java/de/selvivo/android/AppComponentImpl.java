@@ -20,6 +20,7 @@ import app.di.factories.CookieStoreOrServiceFactory;
 import app.di.factories.SharedPreferencesFactory;
 import app.di.factories.DownloadManagerFactory;
 import app.di.factories.LectureRepositoryFactory;
+import app.di.factories.QueueBackedServiceFactory;
 import app.di.factories.TranscriptPresenterFactory;
 import app.download.DownloadQueueManager;
 import app.download.DownloadQueueManagerFactory;
@@ -29,6 +30,7 @@ import app.download.LectureDownloaderFactory;
 import app.download.LectureDownloaderFactory2;
 import app.home.HomeFragment2;
 import app.image.ImageLoaderImpl;
+import app.network.ContentApi;
 import app.notifications.PushNotificationApi;
 import app.notifications.PushNotificationApiClient;
 import app.prefs.AnalyticsTracker;
@@ -53,8 +55,10 @@ import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
 import de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator;
 import de.selvivo.android.app.modules.module_mediators.MediatorHolder;
 import de.selvivo.android.app.presentation.billing.BillingViewModel;
+import de.selvivo.android.app.presentation.conceptpages.ConceptPageViewModel;
 import de.selvivo.android.app.presentation.spaced_repetition.SpacedRepetitionViewModel;
 import de.selvivo.android.app.presentation.videolecture.LectureViewModel;
+import de.selvivo.android.app.presentation.videolecture.discussion.DiscussionViewModel;
 import de.selvivo.android.module.authentication.AuthenticationViewModel;
 import de.selvivo.android.module.lecture.quiz.FinalExamViewModel;
 import de.selvivo.android.module.authentication.VerifyEmailFragment;
@@ -103,6 +107,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private final Provider<BillingGateway> billingRepositoryProvider;
 
+    private final Provider<ContentApi> conceptPageRepositoryProvider;
+
     /** What {@link #injectMembers} sets, by the type of the field. */
     private final Map<Class<?>, Provider<?>> providers = new LinkedHashMap<>();
 
@@ -149,6 +155,8 @@ public final class AppComponentImpl implements AppComponent {
         this.billingRepositoryProvider =
             new BillingRepositoryFactory(module, requestQueueProvider, apiClientProvider, preferencesProvider);
         providers.put(RequestQueue.class, requestQueueProvider);
+        this.conceptPageRepositoryProvider = ScopedProvider.of(new QueueBackedServiceFactory(module, requestQueueProvider));
+        providers.put(app.prefs.PieChartStyler.class, module::provideStorage);
         providers.put(AnalyticsTracker.class, ScopedProvider.of((inject.scope.ScopedSource) this::createAnalyticsTracker));
         providers.put(MessageHelper.class, MessageHelper::new);
         providers.put(AuthenticationViewModel.class, this::createAuthenticationViewModel);
@@ -183,6 +191,11 @@ public final class AppComponentImpl implements AppComponent {
         sources.put(CardLauncher.class, () -> new CardLauncher(requestQueueProvider.get()));
         sources.put(AppRatingHelper.class, this::createAppRatingHelper);
         screens.put(VerifyEmailFragment.class, VerifyEmailFragment::new);
+        screens.put(de.selvivo.android.module.authentication.LoginFragment.class, de.selvivo.android.module.authentication.LoginFragment::new);
+        screens.put(de.selvivo.android.module.authentication.AccountConfirmFragment.class, de.selvivo.android.module.authentication.AccountConfirmFragment::new);
+        screens.put(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment.class, de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment::new);
+        screens.put(ui.fragment.SearchEmptyFragment.class, ui.fragment.SearchEmptyFragment::new);
+        screens.put(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment.class, de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment::new);
         sources.put(SpacedRepetitionQuestionViewModel.class, SpacedRepetitionQuestionViewModel::new);
     }
 
@@ -266,7 +279,11 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectSpacedRepetitionFragment(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment spacedRepetitionFragment) {
-        injectMembers(spacedRepetitionFragment);
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector2.injectApplication(spacedRepetitionFragment, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector2.injectChart(spacedRepetitionFragment, get(app.prefs.PieChartStyler.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector2.injectModuleMediator(spacedRepetitionFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector2.injectPhaseRepository(spacedRepetitionFragment, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector2.injectViewModel(spacedRepetitionFragment, get(de.selvivo.android.app.presentation.spaced_repetition.SpacedRepetitionViewModel.class));
     }
 
     @Override
@@ -473,7 +490,8 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(app.home.CourseItemAdapter2 target) {
-        injectMembers(target);
+        app.home.CourseItemAdapterInjector2.setImageLoader(target, get(app.image.ImageLoaderImpl.class));
+        app.home.CourseItemAdapterInjector2.setMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
     }
 
     @Override
@@ -533,7 +551,11 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(app.home.HomeFragment2 target) {
-        injectMembers(target);
+        app.home.HomeFragmentInjector2.setContentFragment(target, get(app.home.HomeFragment.class));
+        app.home.HomeFragmentInjector2.setMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        app.home.HomeFragmentInjector2.setPresenter(target, get(app.prefs.AppSharedPreferences.class));
+        app.home.HomeFragmentInjector2.setQuizOverviewFragment(target, get(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment.class));
+        app.home.HomeFragmentInjector2.setTracker(target, get(app.prefs.AnalyticsTracker.class));
     }
 
     @Override
@@ -671,7 +693,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment target) {
-        injectMembers(target);
+        injectSpacedRepetitionFragment(target);
     }
 
     @Override
@@ -1071,5 +1093,311 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(de.selvivo.android.module.structure.ScopedStructureFragment target) {
         injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageFragment target) {
+        target.setViewModel(createConceptPageViewModel());
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPagesAdapter target) {
+        target.setImageWrapper(get(ImageLoaderImpl.class));
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.conceptpages.ConceptSubPageFragment target) {
+        target.setViewModel(createConceptPageViewModel());
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.discussion.DiscussionFragment target) {
+        target.setViewModel(createDiscussionViewModel());
+        target.setModuleMediator(mediatorProvider.get());
+    }
+
+    @Override
+    public void inject(app.home.InjectedFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(app.privovan.ExamPreparationFragment target) {
+        app.privovan.ExamPreparationFragmentInjector.setApplication(target, get(de.selvivo.android.SelvivoApplication.class));
+    }
+
+    @Override
+    public void inject(app.ui.adapters.ConceptPageAdapter target) {
+        app.ui.adapters.ConceptPageAdapterInjector.setImageLoader(target, get(app.image.ImageLoaderImpl.class));
+    }
+
+    @Override
+    public void inject(app.ui.adapters.DownloadListAdapter target) {
+        app.ui.adapters.DownloadListAdapterInjector.setAnalytics(target, get(app.prefs.AnalyticsTracker.class));
+        app.ui.adapters.DownloadListAdapterInjector.setToaster(target, get(app.prefs.MessageHelper.class));
+        app.ui.adapters.DownloadListAdapterInjector.setApp(target, get(de.selvivo.android.SelvivoApplication.class));
+        app.ui.adapters.DownloadListAdapterInjector.setLectureRepository(target, get(de.selvivo.android.app.core.repository.lecture.LectureDataSource.class));
+        app.ui.adapters.DownloadListAdapterInjector.setDownloadManager(target, get(app.download.DownloadQueueManager.class));
+        app.ui.adapters.DownloadListAdapterInjector.setMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.billing.SubscriptionActivity target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.courseinformation.CourseAuthorsAdapter target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.courseinformation.CourseInformationFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.home.notes.NotesFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.learningpath.scorm.ScormViewModel target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.lobby.LobbyFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.patientnotes.PatientNoteDataFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.patientnotes.PatientNotesActivity target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.patientnotes.PatientNotesFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.BaseActivity target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.ClosedCaptionsBottomSheet target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.LecturePageFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.QuizFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.VideoLectureActivity target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.VideoQualityBottomSheet target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.articles.ArticlesFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.learningobjectives.LearningObjectivesFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.materials.MaterialsFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.notes.NotesFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.quizoverview.QuizOverviewFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.transcript.TranscriptFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.authentication.MedicalConfirmAccountActivity target) {
+        de.selvivo.android.module.authentication.MedicalConfirmAccountInjector.setBinding(target, get(de.selvivo.android.module.authentication.LoginFragment.class));
+        de.selvivo.android.module.authentication.MedicalConfirmAccountInjector.setHelper(target, get(de.selvivo.android.module.authentication.AccountConfirmFragment.class));
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.bookmarks.BookmarkListActivity target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.bookmarks.MultipleBookmarkSelectionListActivity target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.bookmatcher.BookListActivity target) {
+        de.selvivo.android.module.bookmatcher.BookListInjector.injectApplication(target, get(de.selvivo.android.SelvivoApplication.class));
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.bookmatcher.ScanLimitReachedTransparentActivity target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.lecture.quiz.FinalExamOverviewFragment target) {
+        injectFinalExamOverviewFragment(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.qbank.ExamPreparationActivity target) {
+        de.selvivo.android.module.qbank.ExamPreparationActivityInjector.setApplication(target, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.qbank.ExamPreparationActivityInjector.setActivityMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.search.UnlockContentActivity target) {
+        de.selvivo.android.module.search.UnlockContentActivityInjector.setUserRepository(target, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.search.UnlockContentActivityInjector.setApplication(target, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.search.UnlockContentActivityInjector.setCourseFragment(target, get(ui.fragment.SearchEmptyFragment.class));
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.settings.SettingsContainerActivity target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.structure.PickerActivity target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void injectCatalogFragment(app.privovan.CatalogFragment catalogFragment) {
+        app.privovan.CatalogFragmentInjector.setSession(catalogFragment, get(app.prefs.AppSharedPreferences.class));
+        app.privovan.CatalogFragmentInjector.setApplication(catalogFragment, get(de.selvivo.android.SelvivoApplication.class));
+    }
+
+    @Override
+    public void injectCourseActivity(de.selvivo.android.module.medicalcourse.CourseActivity courseActivity) {
+        de.selvivo.android.module.medicalcourse.CourseActivityInjector.setCourseFragment(courseActivity, get(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment.class));
+    }
+
+    @Override
+    public void injectDownloadManagerReceiver(de.selvivo.android.config.receivers.DownloadManagerReceiver downloadManagerReceiver) {
+        de.selvivo.android.config.receivers.DownloadManagerReceiverInjector.injectDownloadQueue(downloadManagerReceiver, get(app.download.DownloadQueueManager.class));
+    }
+
+    @Override
+    public void injectLogoutActivity(de.selvivo.android.module.authentication.logout.LogoutActivity logoutActivity) {
+        de.selvivo.android.module.authentication.logout.LogoutActivityInjector.injectApplication(logoutActivity, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.authentication.logout.LogoutActivityInjector.injectNavigator(logoutActivity, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+    }
+
+    @Override
+    public void injectMedicineTopicsActivity(de.selvivo.android.module.onbording.MedicineTopicsActivity medicineTopicsActivity) {
+        injectMembers(medicineTopicsActivity);
+    }
+
+    @Override
+    public void injectProgressAdapter(app.adapter.ProgressAdapter progressAdapter) {
+        injectMembers(progressAdapter);
+    }
+
+    @Override
+    public void injectQuizOverviewFragment(app.quiz.QuizOverviewFragment quizOverviewFragment) {
+        app.quiz.OverviewFragmentInjector.setApplication(quizOverviewFragment, get(de.selvivo.android.SelvivoApplication.class));
+        app.quiz.OverviewFragmentInjector.setTracker(quizOverviewFragment, get(app.prefs.PieChartStyler.class));
+        app.quiz.OverviewFragmentInjector.setModuleMediator(quizOverviewFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+    }
+
+    @Override
+    public void injectQuizSettingsActivity(de.selvivo.android.app.presentation.videolecture.QuizSettingsActivity quizSettingsActivity) {
+        injectMembers(quizSettingsActivity);
+    }
+
+    @Override
+    public void injectScanPageActivity(de.selvivo.android.module.bookmatcher.ScanPageActivity scanPageActivity) {
+        de.selvivo.android.module.bookmatcher.ScanPageInjector.injectRepository(scanPageActivity, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.bookmatcher.ScanPageInjector.injectApplication(scanPageActivity, get(de.selvivo.android.SelvivoApplication.class));
+    }
+
+    @Override
+    public void injectScanSearchResultsActivity(de.selvivo.android.module.bookmatcher.ScanSearchResultsActivity scanSearchResultsActivity) {
+        injectMembers(scanSearchResultsActivity);
+    }
+
+    @Override
+    public void injectSearchActivity(de.selvivo.android.app.presentation.search.SearchActivity searchActivity) {
+        injectMembers(searchActivity);
+    }
+
+    @Override
+    public void injectSearchFragment(de.selvivo.android.app.presentation.search.SearchFragment searchFragment) {
+        injectMembers(searchFragment);
+    }
+
+    @Override
+    public void injectSearchResultsAdapter(de.selvivo.android.app.presentation.search.SearchResultsAdapter searchResultsAdapter) {
+        injectMembers(searchResultsAdapter);
+    }
+
+    @Override
+    public void injectSearchViewModel(de.selvivo.android.app.presentation.search.SearchViewModel searchViewModel) {
+        injectMembers(searchViewModel);
+    }
+
+    @Override
+    public void injectSubscribedUserActivity(de.selvivo.android.module.payment.SubscribedUserActivity subscribedUserActivity) {
+        de.selvivo.android.module.payment.SubscribedUserInjector.setSubscriptionManager(subscribedUserActivity, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.payment.SubscribedUserInjector.setFragment(subscribedUserActivity, get(subscription.SubscribedUserFragment.class));
+    }
+
+    @Override
+    public void injectBookAdapter(de.selvivo.android.module.bookmatcher.BookAdapter bookAdapter) {
+        de.selvivo.android.module.bookmatcher.BookAdapterInjector.injectMediator(bookAdapter, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        de.selvivo.android.module.bookmatcher.BookAdapterInjector.injectRepository(bookAdapter, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.bookmatcher.BookAdapterInjector.injectApplication(bookAdapter, get(de.selvivo.android.SelvivoApplication.class));
+    }
+
+    private ConceptPageViewModel createConceptPageViewModel() {
+        ConceptPageViewModel viewModel = new ConceptPageViewModel();
+        viewModel.setRepository(conceptPageRepositoryProvider.get());
+        return viewModel;
+    }
+
+    private DiscussionViewModel createDiscussionViewModel() {
+        DiscussionViewModel viewModel = new DiscussionViewModel();
+        viewModel.lectureDataSource = get(LectureDataSource.class);
+        viewModel.userDataSource = userRepositoryProvider.get();
+        return viewModel;
     }
 }
