@@ -48,7 +48,9 @@ import de.selvivo.android.app.api.ApiClient;
 import de.selvivo.android.app.api.ApiConfig;
 import de.selvivo.android.app.api.SelvivoCookieStore;
 import de.selvivo.android.app.core.repository.billing.BillingGateway;
+import de.selvivo.android.app.core.repository.courseInformation.CourseInformationSource;
 import de.selvivo.android.app.core.repository.lecture.LectureDataSource;
+import de.selvivo.android.app.core.repository.patientnotes.PatientNotesDataSource;
 import de.selvivo.android.app.core.repository.user.UserRepository;
 import de.selvivo.android.app.core.repository.user.UserRepositoryProvider;
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
@@ -56,9 +58,13 @@ import de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator;
 import de.selvivo.android.app.modules.module_mediators.MediatorHolder;
 import de.selvivo.android.app.presentation.billing.BillingViewModel;
 import de.selvivo.android.app.presentation.conceptpages.ConceptPageViewModel;
+import de.selvivo.android.app.presentation.courseinformation.CourseInformationViewModel;
+import de.selvivo.android.app.presentation.patientnotes.PatientNotesViewModel;
 import de.selvivo.android.app.presentation.spaced_repetition.SpacedRepetitionViewModel;
 import de.selvivo.android.app.presentation.videolecture.LectureViewModel;
 import de.selvivo.android.app.presentation.videolecture.discussion.DiscussionViewModel;
+import de.selvivo.android.app.presentation.videolecture.quizoverview.QuizOverviewViewModel;
+import de.selvivo.android.app.presentation.videolecture.transcript.TranscriptViewModel;
 import de.selvivo.android.module.authentication.AuthenticationViewModel;
 import de.selvivo.android.module.lecture.quiz.FinalExamViewModel;
 import de.selvivo.android.module.authentication.VerifyEmailFragment;
@@ -157,6 +163,28 @@ public final class AppComponentImpl implements AppComponent {
         providers.put(RequestQueue.class, requestQueueProvider);
         this.conceptPageRepositoryProvider = ScopedProvider.of(new QueueBackedServiceFactory(module, requestQueueProvider));
         providers.put(app.prefs.PieChartStyler.class, module::provideStorage);
+        providers.put(ConceptPageViewModel.class, this::createConceptPageViewModel);
+        providers.put(DiscussionViewModel.class, this::createDiscussionViewModel);
+        Provider<?> courseInformationRepositoryProvider = new app.di.factories.CourseInformationRepositoryFactory(
+            module, contextFactory, requestQueueProvider, apiClientProvider);
+        providers.put(CourseInformationViewModel.class, () -> {
+            CourseInformationViewModel viewModel = new CourseInformationViewModel();
+            viewModel.repository = (CourseInformationSource) courseInformationRepositoryProvider.get();
+            return viewModel;
+        });
+        Provider<?> patientNotesRepositoryProvider = new app.di.factories.PatientNotesRepositoryFactory(module, requestQueueProvider);
+        providers.put(PatientNotesViewModel.class, () -> {
+            PatientNotesViewModel viewModel = new PatientNotesViewModel();
+            viewModel.setRepository((PatientNotesDataSource) patientNotesRepositoryProvider.get());
+            viewModel.setApplication(applicationProvider.get());
+            viewModel.setPreferences(preferencesProvider.get());
+            return viewModel;
+        });
+        providers.put(QuizOverviewViewModel.class, QuizOverviewViewModel::new);
+        providers.put(PatientNotesDataSource.class, patientNotesRepositoryProvider);
+        providers.put(de.selvivo.android.app.core.repository.quiz.QuizRepository2.class,
+            new app.di.factories.QuizRepositoryFactory(module, requestQueueProvider, apiClientProvider));
+        providers.put(app.notes2.NotesDataSource.class, new app.di.factories.ApiRequestFactory(module, requestQueueProvider));
         providers.put(AnalyticsTracker.class, ScopedProvider.of((inject.scope.ScopedSource) this::createAnalyticsTracker));
         providers.put(MessageHelper.class, MessageHelper::new);
         providers.put(AuthenticationViewModel.class, this::createAuthenticationViewModel);
@@ -173,6 +201,11 @@ public final class AppComponentImpl implements AppComponent {
         Provider<DownloadQueueManager> queueProvider = ScopedProvider.of((inject.scope.ScopedSource) new DownloadQueueManagerFactory(
             downloaderProvider, preferencesProvider, applicationProvider, mediatorProvider, lectureRepositoryProvider)::get);
         providers.put(LectureDataSource.class, lectureRepositoryProvider);
+        providers.put(TranscriptViewModel.class, () -> {
+            TranscriptViewModel viewModel = new TranscriptViewModel();
+            viewModel.lectureRepository = lectureRepositoryProvider.get();
+            return viewModel;
+        });
         providers.put(DownloadQueueManager.class, queueProvider);
         providers.put(LectureDownloader.class, new LectureDownloaderFactory(
             applicationProvider, preferencesProvider, PresenterProvider.getInstance(), queueProvider));
@@ -187,6 +220,8 @@ public final class AppComponentImpl implements AppComponent {
         sources.put(SpacedRepetitionViewModel.class, SpacedRepetitionViewModel::new);
         sources.put(QuizExamViewModel.class, QuizExamViewModel::new);
         sources.put(FinalExamViewModel.class, this::createFinalExamViewModel);
+        providers.put(FinalExamViewModel.class, this::createFinalExamViewModel);
+        providers.put(QuizExamViewModel.class, QuizExamViewModel::new);
         sources.put(TabHelper.class, TabHelper::new);
         sources.put(CardLauncher.class, () -> new CardLauncher(requestQueueProvider.get()));
         sources.put(AppRatingHelper.class, this::createAppRatingHelper);
@@ -1368,17 +1403,6 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectSearchResultsAdapter(de.selvivo.android.app.presentation.search.SearchResultsAdapter searchResultsAdapter) {
         injectMembers(searchResultsAdapter);
-    }
-
-    @Override
-    public void injectSearchViewModel(de.selvivo.android.app.presentation.search.SearchViewModel searchViewModel) {
-        injectMembers(searchViewModel);
-    }
-
-    @Override
-    public void injectSubscribedUserActivity(de.selvivo.android.module.payment.SubscribedUserActivity subscribedUserActivity) {
-        de.selvivo.android.module.payment.SubscribedUserInjector.setSubscriptionManager(subscribedUserActivity, get(app.prefs.AppSharedPreferences.class));
-        de.selvivo.android.module.payment.SubscribedUserInjector.setFragment(subscribedUserActivity, get(subscription.SubscribedUserFragment.class));
     }
 
     @Override

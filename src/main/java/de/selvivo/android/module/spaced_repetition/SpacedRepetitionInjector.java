@@ -1,6 +1,6 @@
 package de.selvivo.android.module.spaced_repetition;
 
-import image.ImageLoaderImpl;
+import app.image.ImageLoaderImpl;
 import app.prefs.AnalyticsTracker;
 import app.prefs.AppSharedPreferences;
 import app.rating.AppRatingHelper;

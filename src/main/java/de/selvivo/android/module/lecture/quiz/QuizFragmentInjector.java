@@ -4,7 +4,7 @@ import app.prefs.AnalyticsTracker;
 
 import de.selvivo.android.SelvivoApplication;
 
-import images.ImageLoaderImpl;
+import app.image.ImageLoaderImpl;
 
 /**
  * Stores values as given, null included. setRepository stores the image loader and setViewModel
