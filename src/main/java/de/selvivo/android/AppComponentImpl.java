@@ -223,6 +223,7 @@ public final class AppComponentImpl implements AppComponent {
         providers.put(FinalExamViewModel.class, this::createFinalExamViewModel);
         providers.put(QuizExamViewModel.class, QuizExamViewModel::new);
         sources.put(TabHelper.class, TabHelper::new);
+        providers.put(TabHelper.class, TabHelper::new);
         sources.put(CardLauncher.class, () -> new CardLauncher(requestQueueProvider.get()));
         sources.put(AppRatingHelper.class, this::createAppRatingHelper);
         screens.put(VerifyEmailFragment.class, VerifyEmailFragment::new);
