@@ -201,11 +201,8 @@ public final class AppComponentImpl implements AppComponent {
         Provider<DownloadQueueManager> queueProvider = ScopedProvider.of((inject.scope.ScopedSource) new DownloadQueueManagerFactory(
             downloaderProvider, preferencesProvider, applicationProvider, mediatorProvider, lectureRepositoryProvider)::get);
         providers.put(LectureDataSource.class, lectureRepositoryProvider);
-        providers.put(TranscriptViewModel.class, () -> {
-            TranscriptViewModel viewModel = new TranscriptViewModel();
-            viewModel.lectureRepository = lectureRepositoryProvider.get();
-            return viewModel;
-        });
+        providers.put(de.selvivo.android.app.presentation.videolecture.transcript.TranscriptViewModel.class,
+            this::createTranscriptViewModel);
         providers.put(DownloadQueueManager.class, queueProvider);
         providers.put(LectureDownloader.class, new LectureDownloaderFactory(
             applicationProvider, preferencesProvider, PresenterProvider.getInstance(), queueProvider));
@@ -889,6 +886,13 @@ public final class AppComponentImpl implements AppComponent {
         return viewModel;
     }
 
+    private de.selvivo.android.app.presentation.videolecture.transcript.TranscriptViewModel createTranscriptViewModel() {
+        de.selvivo.android.app.presentation.videolecture.transcript.TranscriptViewModel viewModel =
+            new de.selvivo.android.app.presentation.videolecture.transcript.TranscriptViewModel();
+        injectMembers(viewModel);
+        return viewModel;
+    }
+
     private FinalExamViewModel createFinalExamViewModel() {
         FinalExamViewModel viewModel = new FinalExamViewModel();
         injectMembers(viewModel);
@@ -920,6 +924,11 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectReportMistakeActivity(de.selvivo.android.app.presentation.videolecture.ReportMistakeActivity reportMistakeActivity) {
         injectMembers(reportMistakeActivity);
+    }
+
+    @Override
+    public void injectQuizSettingsActivity(de.selvivo.android.app.presentation.videolecture.QuizSettingsActivity quizSettingsActivity) {
+        injectMembers(quizSettingsActivity);
     }
 
     @Override
@@ -1082,6 +1091,46 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.BaseActivity target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.ClosedCaptionsBottomSheet target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.VideoQualityBottomSheet target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.articles.ArticlesFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.learningobjectives.LearningObjectivesFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.materials.MaterialsFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.quizoverview.QuizOverviewFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.transcript.TranscriptFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
     public void inject(de.selvivo.android.module.authentication.AccountConfirmFragment target) {
         injectAccountConfirmFragment(target);
     }
@@ -1223,16 +1272,6 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(de.selvivo.android.app.presentation.videolecture.BaseActivity target) {
-        injectMembers(target);
-    }
-
-    @Override
-    public void inject(de.selvivo.android.app.presentation.videolecture.ClosedCaptionsBottomSheet target) {
-        injectMembers(target);
-    }
-
-    @Override
     public void inject(de.selvivo.android.app.presentation.videolecture.LecturePageFragment target) {
         injectMembers(target);
     }
@@ -1248,37 +1287,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(de.selvivo.android.app.presentation.videolecture.VideoQualityBottomSheet target) {
-        injectMembers(target);
-    }
-
-    @Override
-    public void inject(de.selvivo.android.app.presentation.videolecture.articles.ArticlesFragment target) {
-        injectMembers(target);
-    }
-
-    @Override
-    public void inject(de.selvivo.android.app.presentation.videolecture.learningobjectives.LearningObjectivesFragment target) {
-        injectMembers(target);
-    }
-
-    @Override
-    public void inject(de.selvivo.android.app.presentation.videolecture.materials.MaterialsFragment target) {
-        injectMembers(target);
-    }
-
-    @Override
     public void inject(de.selvivo.android.app.presentation.videolecture.notes.NotesFragment target) {
-        injectMembers(target);
-    }
-
-    @Override
-    public void inject(de.selvivo.android.app.presentation.videolecture.quizoverview.QuizOverviewFragment target) {
-        injectMembers(target);
-    }
-
-    @Override
-    public void inject(de.selvivo.android.app.presentation.videolecture.transcript.TranscriptFragment target) {
         injectMembers(target);
     }
 
@@ -1373,11 +1382,6 @@ public final class AppComponentImpl implements AppComponent {
         app.quiz.OverviewFragmentInjector.setApplication(quizOverviewFragment, get(de.selvivo.android.SelvivoApplication.class));
         app.quiz.OverviewFragmentInjector.setTracker(quizOverviewFragment, get(app.prefs.PieChartStyler.class));
         app.quiz.OverviewFragmentInjector.setModuleMediator(quizOverviewFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
-    }
-
-    @Override
-    public void injectQuizSettingsActivity(de.selvivo.android.app.presentation.videolecture.QuizSettingsActivity quizSettingsActivity) {
-        injectMembers(quizSettingsActivity);
     }
 
     @Override
