@@ -64,7 +64,6 @@ import de.selvivo.android.app.presentation.spaced_repetition.SpacedRepetitionVie
 import de.selvivo.android.app.presentation.videolecture.LectureViewModel;
 import de.selvivo.android.app.presentation.videolecture.discussion.DiscussionViewModel;
 import de.selvivo.android.app.presentation.videolecture.quizoverview.QuizOverviewViewModel;
-import de.selvivo.android.app.presentation.videolecture.transcript.TranscriptViewModel;
 import de.selvivo.android.module.authentication.AuthenticationViewModel;
 import de.selvivo.android.module.lecture.quiz.FinalExamViewModel;
 import de.selvivo.android.module.authentication.VerifyEmailFragment;
