@@ -227,7 +227,6 @@ public final class AppComponentImpl implements AppComponent {
         screens.put(de.selvivo.android.module.authentication.AccountConfirmFragment.class, de.selvivo.android.module.authentication.AccountConfirmFragment::new);
         screens.put(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment.class, de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment::new);
         screens.put(ui.fragment.SearchEmptyFragment.class, ui.fragment.SearchEmptyFragment::new);
-        screens.put(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment.class, de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment::new);
         sources.put(SpacedRepetitionQuestionViewModel.class, SpacedRepetitionQuestionViewModel::new);
     }
 
@@ -1038,6 +1037,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void injectCourseActivity(de.selvivo.android.module.medicalcourse.CourseActivity courseActivity) {
+        de.selvivo.android.module.medicalcourse.CourseActivityInjector.setCourseFragment(courseActivity, new de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment());
+    }
+
+    @Override
     public void injectCourseTrinityFragment(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment courseTrinityFragment) {
         de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityInjector.setSession(courseTrinityFragment, get(app.prefs.AppSharedPreferences.class));
         de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityInjector.setApplication(courseTrinityFragment, get(de.selvivo.android.SelvivoApplication.class));
@@ -1157,6 +1161,16 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment target) {
         injectCourseTrinityFragment(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityViewModel target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(util.CourseDownloader target) {
+        injectMembers(target);
     }
 
     @Override
@@ -1348,11 +1362,6 @@ public final class AppComponentImpl implements AppComponent {
     public void injectCatalogFragment(app.privovan.CatalogFragment catalogFragment) {
         app.privovan.CatalogFragmentInjector.setSession(catalogFragment, get(app.prefs.AppSharedPreferences.class));
         app.privovan.CatalogFragmentInjector.setApplication(catalogFragment, get(de.selvivo.android.SelvivoApplication.class));
-    }
-
-    @Override
-    public void injectCourseActivity(de.selvivo.android.module.medicalcourse.CourseActivity courseActivity) {
-        de.selvivo.android.module.medicalcourse.CourseActivityInjector.setCourseFragment(courseActivity, get(de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment.class));
     }
 
     @Override
