@@ -238,7 +238,7 @@ public interface AppComponent {
      */
     void injectDownloadManagerReceiver(DownloadManagerReceiver downloadManagerReceiver);
 
-//     void injectQuizFragment(de.selvivo.android.module.lecture.quiz.QuizFragment quizFragment);
+    void injectQuizFragment(de.selvivo.android.module.lecture.quiz.QuizFragment quizFragment);
 
     void injectBookmarksAdapter(bookmarks.BookmarksAdapter bookmarksAdapter);
 

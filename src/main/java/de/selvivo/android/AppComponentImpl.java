@@ -1437,4 +1437,12 @@ public final class AppComponentImpl implements AppComponent {
         viewModel.userDataSource = userRepositoryProvider.get();
         return viewModel;
     }
+
+    @Override
+    public void injectQuizFragment(de.selvivo.android.module.lecture.quiz.QuizFragment quizFragment) {
+        de.selvivo.android.module.lecture.quiz.QuizFragmentInjector.setApplication(quizFragment, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.lecture.quiz.QuizFragmentInjector.setRepository(quizFragment, get(app.image.ImageLoaderImpl.class));
+        de.selvivo.android.module.lecture.quiz.QuizFragmentInjector.setViewModel(quizFragment, get(app.prefs.AnalyticsTracker.class));
+        de.selvivo.android.module.lecture.quiz.QuizFragmentInjector.setExamViewModel(quizFragment, get(de.selvivo.android.module.lecture.quiz.QuizExamViewModel.class));
+    }
 }
