@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import de.selvivo.android.app.core.repository.search.SearchRepository2
+import de.selvivo.android.app.core.repository.search.SearchRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import model.Empty as SearchResults
@@ -20,7 +20,7 @@ class SearchSharedViewModel : ViewModel() {
      * UninitializedPropertyAccessException.
      */
     @Inject
-    lateinit var repository: SearchRepository2
+    lateinit var repository: SearchRepository
 
     val allResults = MutableLiveData<SearchResults>()
     val courseResults = MutableLiveData<SearchResults>()
