@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class SearchFragment : RefreshableFragment(), SearchCallbacks {
-    @Inject lateinit var viewModel: SearchViewModel
+    @Inject lateinit var viewModel: SearchSharedViewModel
     private var binding: SwitchableLayoutBinding? = null
     private var adapter: SearchResultsAdapter? = null
     /**
@@ -54,12 +54,12 @@ class SearchFragment : RefreshableFragment(), SearchCallbacks {
             this.binding = it
         }
 
-        (context?.applicationContext as SelvivoApplication).getAppComponent()
+        (context?.applicationContext as SelvivoApplication).appComponent
             .injectSearchFragment(this)
 
-        obtainViewModel(SearchViewModel::class.java)
+        obtainViewModel(SearchSharedViewModel::class.java)
 
-        (context?.applicationContext as SelvivoApplication).getAppComponent()
+        (context?.applicationContext as SelvivoApplication).appComponent
             .injectSearchViewModel(viewModel)
 
         this.binding?.container?.limitWidthToShortSide()

@@ -9,7 +9,7 @@ import de.selvivo.android.R
      * 2 lessons and 3 questions. SearchActivity.onPositionChanged depends on All being at 0.
      */
     class SearchPagerAdapter(context: SearchActivity) :
-        FragmentStateAdapter(context), Searchable {
+        FragmentStateAdapter(context), SearchCallbacks {
         private val tabs: MutableList<SearchTab>
 
         init {
@@ -18,7 +18,7 @@ import de.selvivo.android.R
             tabs.add(
                 SearchTab(
                     R.drawable.selvivo_button_universal,
-                    AllSearchFragment().apply {
+                    SearchFragment().apply {
                         // The activity receives position callbacks from the All tab, which lets it
                         // switch the pager.
                         setListener(context)
@@ -52,12 +52,12 @@ import de.selvivo.android.R
         }
 
         /**
-         * Every tab fragment must implement Searchable, or this cast throws ClassCastException.
+         * Every tab fragment must implement SearchCallbacks, or this cast throws ClassCastException.
          * Each query reaches all tabs, not only the visible one.
          */
         override fun onQuery(term: String) {
             for (tab in tabs) {
-                (tab.fragment as Searchable).onQuery(term)
+                (tab.fragment as SearchCallbacks).onQuery(term)
             }
         }
 
@@ -83,7 +83,7 @@ import de.selvivo.android.R
 
         override fun clear() {
             for (tab in tabs) {
-                (tab.fragment as Searchable).clear()
+                (tab.fragment as SearchCallbacks).clear()
             }
         }
     }

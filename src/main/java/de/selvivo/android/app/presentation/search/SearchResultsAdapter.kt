@@ -54,7 +54,7 @@ class SearchResultsAdapter(
      * This throws ClassCastException if the application context is not a SelvivoApplication.
      */
     init {
-        (context.applicationContext as SelvivoApplication).getAppComponent()
+        (context.applicationContext as SelvivoApplication).appComponent
             .injectSearchResultsAdapter(this)
     }
 
@@ -265,7 +265,7 @@ class SearchResultsAdapter(
     fun openBookmarks(id: Int, scope: String) {
         // Open bookmark selection for the given item
         if (!preferences.hasFreeTrial()) {
-            moduleMediator.onConfigChanged(BundleLayoutHelper.createIntBundle("free_trial_on_demand_view_state", 1))
+            moduleMediator.onConfigChanged(BundleLayoutHelper.createBundle("free_trial_on_demand_view_state", 1))
         } else if (application.isNetworkAvailable) {
             context.startActivity(
                 Intent(context, MultipleBookmarkSelectionListActivity::class.java)
@@ -279,7 +279,7 @@ class SearchResultsAdapter(
             AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.dialog_title_notice))
                 .setMessage(context.getString(R.string.download_network_needed))
-                .setPositiveButton(context.getString(R.string.ok), SearchDismissDialogListener())
+                .setPositiveButton(context.getString(R.string.ok), SearchDismissDialogListener(1))
                 .show()
         }
 
