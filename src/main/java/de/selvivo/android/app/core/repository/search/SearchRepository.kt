@@ -5,7 +5,7 @@ import api.urls.ApiUrls
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import de.selvivo.android.app.api.ApiClient
-import de.selvivo.android.app.api.ApiResult
+import de.selvivo.android.app.api.ApiResponse
 import de.selvivo.android.app.core.repository.bookmarks.BookmarksCallbacks
 import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
@@ -45,7 +45,7 @@ class SearchRepository(
             method = HttpMethod.Get
             url(address)
         }
-        if (response !is ApiResult.Success) return null
+        if (response !is ApiResponse.Success) return null
         return try {
             JsonParser.parseString(response.body).asJsonObject.getAsJsonArray("suggestions").map { it.asString }
         } catch (e: RuntimeException) {
@@ -62,12 +62,12 @@ class SearchRepository(
             url(address)
         }
         when (response) {
-            is ApiResult.Success -> try {
+            is ApiResponse.Success -> try {
                 onSuccess(Gson().fromJson(response.body, Empty::class.java))
             } catch (e: RuntimeException) {
                 onError(e)
             }
-            is ApiResult.Failure -> onError(response.exception)
+            is ApiResponse.Error -> onError(response.exception)
         }
     }
 
