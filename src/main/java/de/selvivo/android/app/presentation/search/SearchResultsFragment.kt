@@ -6,18 +6,23 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.quiz.OnLoadMoreListener
 import app.ui.RefreshableFragment
+import kotlinx.coroutines.launch
+import model.Empty
 
 /**
  * One tab of the search screen: the results of one ResultType. A query resets the tab to the first
- * page and posts a task that brings the list back to the top once the view is laid out. The
- * results themselves come from the search screen's view model, which waits in pending.txt with the
- * search screen (SearchPagerAdapter, SearchActivity); until it comes in, the tab only keeps its
- * query and page.
+ * page and posts a task that brings the list back to the top once the view is laid out. The first
+ * page comes from the All tab's search through the activity's view model; scrolling to the end
+ * fetches the next page of this type, until an empty page ends the list.
  */
-class SearchResultsFragment : RefreshableFragment(), SearchCallbacks {
+class SearchResultsFragment : RefreshableFragment(), SearchCallbacks, OnLoadMoreListener {
 
     var resultType: ResultType? = null
         private set
@@ -26,12 +31,58 @@ class SearchResultsFragment : RefreshableFragment(), SearchCallbacks {
     var page = DEFAULT_INDEX
         private set
     private var list: RecyclerView? = null
+    private var adapter: SearchResultAdapter? = null
+    private lateinit var viewModel: SearchSharedViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         resultType = arguments?.getSerializable(ARG_RESULT_TYPE) as ResultType?
         return RecyclerView(inflater.context).apply {
             layoutManager = LinearLayoutManager(inflater.context)
             list = this
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(requireActivity())[SearchSharedViewModel::class.java]
+        val results = when (resultType) {
+            ResultType.COURSE -> viewModel.courseResults
+            ResultType.LESSON -> viewModel.lessonResults
+            ResultType.QUESTION -> viewModel.quizResults
+            else -> viewModel.allResults
+        }
+        results.observe(viewLifecycleOwner, Observer { onResults(it) })
+    }
+
+    /**
+     * The first page starts a new list; a later page is added to the end of the current one.
+     */
+    private fun onResults(response: Empty?) {
+        val hits = response?.result?.hits ?: ArrayList()
+        val current = adapter
+        if (page == DEFAULT_INDEX || current == null) {
+            val list = list ?: return
+            adapter = SearchResultAdapter(requireContext(), list.layoutManager as LinearLayoutManager,
+                ArrayList(hits), this, null, null, resultType ?: return, Int.MAX_VALUE)
+            list.adapter = adapter
+        } else {
+            current.addItems(ArrayList(hits))
+        }
+    }
+
+    /**
+     * The scroll listener counts pages from 1 and asks first for page 2, the second page of hits.
+     */
+    override fun onLoadMore(page: Int) {
+        val term = term ?: return
+        this.page = page - 1
+        viewLifecycleOwner.lifecycleScope.launch {
+            when (resultType) {
+                ResultType.COURSE -> viewModel.getSearchResultsCourses(term, this@SearchResultsFragment.page)
+                ResultType.LESSON -> viewModel.getSearchResultsLesson(term, this@SearchResultsFragment.page)
+                ResultType.QUESTION -> viewModel.getSearchResultsQuiz(term, this@SearchResultsFragment.page)
+                else -> viewModel.getSearchResultsConceptPages(term, this@SearchResultsFragment.page)
+            }
         }
     }
 
@@ -45,11 +96,13 @@ class SearchResultsFragment : RefreshableFragment(), SearchCallbacks {
         term = null
         page = DEFAULT_INDEX
         list?.adapter = null
+        adapter = null
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         list = null
+        adapter = null
     }
 
     companion object {

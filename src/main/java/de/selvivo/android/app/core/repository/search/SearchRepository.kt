@@ -15,25 +15,25 @@ import model.Empty
 
 /**
  * The search back end of the search screen: one page of hits per result type (courses, lessons,
- * quizzes, concept pages) and the term suggestions. Pages are ten hits long and start at the
- * given offset, as in the book search. The callbacks run on the caller's thread.
+ * quizzes, concept pages) and the term suggestions. Pages are ten hits long and counted from 0, as
+ * in the book search. The callbacks run on the caller's thread.
  */
 class SearchRepository(
     private val apiClient: ApiClient,
     private val bookmarksRepository: BookmarksCallbacks
 ) {
 
-    suspend fun searchCourses(query: String, offset: Int, onSuccess: (Empty) -> Unit, onError: (Throwable) -> Unit) =
-        search("course", query, offset, onSuccess, onError)
+    suspend fun searchCourses(query: String, page: Int, onSuccess: (Empty) -> Unit, onError: (Throwable) -> Unit) =
+        search("course", query, page, onSuccess, onError)
 
-    suspend fun searchLessons(query: String, offset: Int, onSuccess: (Empty) -> Unit, onError: (Throwable) -> Unit) =
-        search("lecture", query, offset, onSuccess, onError)
+    suspend fun searchLessons(query: String, page: Int, onSuccess: (Empty) -> Unit, onError: (Throwable) -> Unit) =
+        search("lecture", query, page, onSuccess, onError)
 
-    suspend fun searchQuizzes(query: String, offset: Int, onSuccess: (Empty) -> Unit, onError: (Throwable) -> Unit) =
-        search("question", query, offset, onSuccess, onError)
+    suspend fun searchQuizzes(query: String, page: Int, onSuccess: (Empty) -> Unit, onError: (Throwable) -> Unit) =
+        search("question", query, page, onSuccess, onError)
 
-    suspend fun searchConceptPages(query: String, offset: Int, onSuccess: (Empty) -> Unit, onError: (Throwable) -> Unit) =
-        search("article", query, offset, onSuccess, onError)
+    suspend fun searchConceptPages(query: String, page: Int, onSuccess: (Empty) -> Unit, onError: (Throwable) -> Unit) =
+        search("article", query, page, onSuccess, onError)
 
     /**
      * Up to [limit] terms that complete [query], or null when the request fails.
@@ -53,10 +53,10 @@ class SearchRepository(
         }
     }
 
-    private suspend fun search(type: String, query: String, offset: Int,
+    private suspend fun search(type: String, query: String, page: Int,
                                onSuccess: (Empty) -> Unit, onError: (Throwable) -> Unit) {
         val address = ApiUrls.getEnglishApiUrl(String.format(Locale.US,
-            "search-gw/search/selvivo_com/%s?q=%s&f=%d&s=%d&m=0.001", type, encode(query), offset, PAGE_SIZE))
+            "search-gw/search/selvivo_com/%s?q=%s&f=%d&s=%d&m=0.001", type, encode(query), page * PAGE_SIZE, PAGE_SIZE))
         val response = apiClient.performRequest {
             method = HttpMethod.Get
             url(address)
