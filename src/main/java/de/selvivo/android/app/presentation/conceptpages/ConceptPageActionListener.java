@@ -3,13 +3,13 @@ package de.selvivo.android.app.presentation.conceptpages;
 import android.view.View;
 import android.widget.LinearLayout;
 
-// import app.adapter.ConceptPageLinkHandler;
+import app.adapter.ConceptPageLinkHandler;
 import de.selvivo.android.model.Category;
 
 /**
- * Type 0 expects a ConceptPageWebViewActivity target and a LinearLayout argument, and a mismatched
- * pair throws ClassCastException on click. Other types did open a Category through a
- * ConceptPageLinkHandler, which is missing; that call is left out.
+ * Type 0 expects a ConceptPageWebViewActivity target and a LinearLayout argument. Other types
+ * expect a ConceptPageLinkHandler and a Category, and a mismatched pair throws ClassCastException
+ * on click.
  */
 public final class ConceptPageActionListener implements View.OnClickListener {
     public final int type;
@@ -32,9 +32,8 @@ public final class ConceptPageActionListener implements View.OnClickListener {
                 ConceptPageWebViewActivity.reloadAndHide((ConceptPageWebViewActivity) target, (LinearLayout) argument);
                 return;
             default:
-                // Only this branch passes the clicked view on. Left out: the handler class it calls
-                // is missing, and nothing builds this listener with a type other than 0.
-                // ConceptPageLinkHandler.handleClick((ConceptPageLinkHandler) target, (Category) argument, view);
+                // Only this branch passes the clicked view on.
+                ConceptPageLinkHandler.handleClick((ConceptPageLinkHandler) target, (Category) argument, view);
                 return;
         }
     }
