@@ -35,7 +35,6 @@ public final class LocalFileNameTransaction implements Realm.Transaction, Listen
     public final void execute(Realm realm) {
         Lecture lecture = (Lecture) this.lecture;
         String fileName = (String) this.fileName;
-        int requestCode = LectureDownloader2.DOWNLOAD_REQUEST_CODE;
         //Setting local file location in lesson
         lecture.setLocalFileName(fileName);
         // The filename is set before the upsert so the stored lecture gets it inside this

@@ -170,7 +170,6 @@ public class ExamPreparationFragment extends RefreshableFragment {
     @Subscribe
     public void onSelectedQbankExamCaeagoryEvent(SelectedQbankExamCategoryEvent selectedQbankExamCategoryEvent) {
         Bundle bundle = new Bundle();
-        int defaultValue = ExamPreparationActivity.defaultValue;
         bundle.putInt("catalog_id", selectedQbankExamCategoryEvent.getCatalogId());
         bundle.putInt("category_id", selectedQbankExamCategoryEvent.getCategoryId());
         // The child overrides back navigation only when this screen shows no back arrow of its
