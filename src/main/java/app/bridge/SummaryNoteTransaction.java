@@ -27,6 +27,6 @@ public final class SummaryNoteTransaction implements ListenerSet.Event, Realm.Tr
     @Override
     public final void execute(Realm realm) {
         // Passes on both the captured realm and the realm running this transaction.
-        SummaryNoteActivity.deleteNote((SummaryNoteActivity) this.activity, (Realm) this.realm, realm);
+        ((SummaryNoteActivity) this.activity).deleteNote((Realm) this.realm, realm);
     }
 }

@@ -24,7 +24,7 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		// Kind 0 dismisses the dialog itself after posting. Other kinds leave dismissal to
-		// retryAndDismiss. The target must match the kind or the cast throws.
+		// onResetConfirmed. The target must match the kind or the cast throws.
 		switch (this.kind) {
 			case 0:
 				Item dueDate = (Item) this.target;
@@ -32,7 +32,7 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
 				dialogInterface.dismiss();
 				return;
 			default:
-				SyncStatusFragment.retryAndDismiss((SyncStatusFragment) this.target,
+				SyncStatusFragment.onResetConfirmed((SyncStatusFragment) this.target,
 					dialogInterface);
 		}
 	}

@@ -251,7 +251,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadList
         downloadListAdapter.getClass();
         if (menuItem.getItemId() == R.id.action_delete_file) {
             Context context = downloadListAdapter.context;
-            new AlertDialog.Builder(context).setTitle(context.getString(2132017304)).setMessage(context.getString(2132018017)).setPositiveButton(2132017303, new DeleteFileClickListener(downloadListAdapter, file)).setNegativeButton(2132017302, new CancelDeleteListener()).setCancelable(false).show();
+            new AlertDialog.Builder(context).setTitle(context.getString(2132017304)).setMessage(context.getString(2132018017)).setPositiveButton(2132017303, new DeleteFileClickListener(downloadListAdapter, file)).setNegativeButton(2132017302, new DismissDialogListener()).setCancelable(false).show();
         }
     }
 
