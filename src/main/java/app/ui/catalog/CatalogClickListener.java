@@ -4,7 +4,7 @@ import android.view.View;
 
 import de.selvivo.android.model.Catalog;
 
-import events.SearchQueryListener;
+import events.SelectedCatalogEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,6 +19,6 @@ public final class CatalogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Posted sticky, so subscribers registering after the click still receive this catalog
         // query.
-        EventBus.getDefault().postSticky(new SearchQueryListener(catalog));
+        EventBus.getDefault().postSticky(new SelectedCatalogEvent(catalog));
     }
 }
