@@ -96,10 +96,10 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
                     if (f != 1) {
                         if (f != 2) {
                             if (f == 4) {
-                                holder.binding.detailText.setVisibility(View.VISIBLE);
+                                holder.binding.textView13.setVisibility(View.VISIBLE);
                                 // Locale.US keeps the digits ASCII. For example 3 of 8 cases gives
                                 // "3/8 " followed by the label text.
-                                holder.binding.detailText.setText(String.format(Locale.US, "%d/%d %s", new Object[]{
+                                holder.binding.textView13.setText(String.format(Locale.US, "%d/%d %s", new Object[]{
                                         Integer.valueOf(subProgress.getFinishedCases()),
                                         Integer.valueOf(subProgress.getTotalCases()),
                                         this.context.getString(2132017762)
