@@ -27,7 +27,7 @@ public final class LectureClickListener implements View.OnClickListener {
                 LectureQuizFragment.onStartQuizClick(((LectureQuizFragment) this.payload));
                 return;
             default:
-                de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment.onResumeClicked(((de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment) this.payload));
+                ((de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment) this.payload).onResumeClicked();
                 return;
         }
     }
