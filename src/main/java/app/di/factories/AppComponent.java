@@ -173,7 +173,7 @@ public interface AppComponent {
 
 //     void injectFreeTrialFragment(FreeTrialFragment freeTrialFragment);
 
-//     void injectSearchViewModel(de.selvivo.android.app.presentation.search.SearchViewModel searchViewModel);
+    void injectSearchViewModel(de.selvivo.android.app.presentation.search.SearchSharedViewModel searchViewModel);
 
     void injectQuizQuestionFragment(app.quiz.QuizQuestionFragment quizQuestionFragment);
 

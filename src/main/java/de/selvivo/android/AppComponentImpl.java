@@ -1414,6 +1414,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void injectSearchViewModel(de.selvivo.android.app.presentation.search.SearchSharedViewModel searchViewModel) {
+        injectMembers(searchViewModel);
+    }
+
+    @Override
     public void injectSearchResultsAdapter(de.selvivo.android.app.presentation.search.SearchResultsAdapter searchResultsAdapter) {
         injectMembers(searchResultsAdapter);
     }

@@ -10,6 +10,6 @@ public final class ForgotPasswordInjector
 {
     public static void setSessionManager(ForgotPasswordActivity activity, AppSharedPreferences sessionManager)
     {
-        activity.sessionManager = sessionManager;
+        activity.environment = sessionManager;
     }
 }

@@ -18,9 +18,9 @@ public final class EnterBookPageInjector {
   }
 
   /**
-   * The mediator is stored in the navigator field.
+   * The mediator is stored in the mediator field.
    */
   public static void injectMediator(EnterBookPageActivity target, MedWhiteLabelMediator value) {
-    target.navigator = value;
+    target.mediator = value;
   }
 }
