@@ -51,7 +51,7 @@ import de.selvivo.android.module.home.HomeMedActivity;
 import de.selvivo.android.module.lecture.quiz.QuizActivity;
 import de.selvivo.android.module.medicalcourse.CourseActivity;
 import de.selvivo.android.module.onbording.MedicineTopicsActivity;
-// import de.selvivo.android.module.payment.SubscribedUserActivity;
+import de.selvivo.android.module.payment.SubscribedUserActivity;
 // import de.selvivo.android.module.qbank.ExamPreparationActivity;
 import de.selvivo.android.module.qbank.QOTDWebviewActivity;
 // import de.selvivo.android.module.search.UnlockContentActivity;
@@ -212,7 +212,7 @@ public interface AppComponent {
 
     void injectCategoryItemsFragment(app.privovan.CategoryItemsFragment categoryItemsFragment);
 
-//     void injectSubscribedUserActivity(SubscribedUserActivity subscribedUserActivity);
+    void injectSubscribedUserActivity(SubscribedUserActivity subscribedUserActivity);
 
 //     void injectProgressOverviewFragment(progress.ProgressOverviewFragment progressOverviewFragment);
 

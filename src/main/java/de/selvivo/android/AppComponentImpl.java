@@ -227,6 +227,7 @@ public final class AppComponentImpl implements AppComponent {
         screens.put(de.selvivo.android.module.authentication.AccountConfirmFragment.class, de.selvivo.android.module.authentication.AccountConfirmFragment::new);
         screens.put(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment.class, de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment::new);
         screens.put(ui.fragment.SearchEmptyFragment.class, ui.fragment.SearchEmptyFragment::new);
+        screens.put(de.selvivo.android.app.presentation.billing.SubscriptionFragment.class, de.selvivo.android.app.presentation.billing.SubscriptionFragment::new);
         sources.put(SpacedRepetitionQuestionViewModel.class, SpacedRepetitionQuestionViewModel::new);
     }
 
@@ -1242,6 +1243,12 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(de.selvivo.android.app.presentation.billing.SubscriptionActivity target) {
         injectMembers(target);
+    }
+
+    @Override
+    public void injectSubscribedUserActivity(de.selvivo.android.module.payment.SubscribedUserActivity subscribedUserActivity) {
+        de.selvivo.android.module.payment.SubscribedUserInjector.setSubscriptionManager(subscribedUserActivity, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.payment.SubscribedUserInjector.setFragment(subscribedUserActivity, get(de.selvivo.android.app.presentation.billing.SubscriptionFragment.class));
     }
 
     @Override

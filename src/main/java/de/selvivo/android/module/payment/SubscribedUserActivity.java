@@ -9,14 +9,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.prefs.AppSharedPreferences;
-import subscription.SubscribedUserFragment;
+import de.selvivo.android.app.presentation.billing.SubscriptionFragment;
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.R;
 import de.selvivo.android.app.presentation.authentication.PaymentOnHoldActivity;
 import de.selvivo.android.ui.RequestedOrientationActivity;
 
 public class SubscribedUserActivity extends RequestedOrientationActivity {
-    SubscribedUserFragment fragment;
+    SubscriptionFragment fragment;
     AppSharedPreferences subscriptionManager;
 
     @Override

@@ -1,7 +1,7 @@
 package de.selvivo.android.module.payment;
 
 import app.prefs.AppSharedPreferences;
-import subscription.SubscribedUserFragment;
+import de.selvivo.android.app.presentation.billing.SubscriptionFragment;
 
 /**
  * onCreate reads subscriptionManager and fragment right after injection, so both setters must have
@@ -12,7 +12,7 @@ public final class SubscribedUserInjector {
         subscribedUserActivity.subscriptionManager = appSharedPreferences;
     }
 
-    public static void setFragment(SubscribedUserActivity subscribedUserActivity, SubscribedUserFragment subscribedUserFragment) {
+    public static void setFragment(SubscribedUserActivity subscribedUserActivity, SubscriptionFragment subscribedUserFragment) {
         subscribedUserActivity.fragment = subscribedUserFragment;
     }
 }
