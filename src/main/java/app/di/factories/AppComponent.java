@@ -284,7 +284,7 @@ public interface AppComponent {
 
     void injectBookmarkDetailFragment(app.bookmark.ui.BookmarkDetailFragment bookmarkDetailFragment);
 
-    void injectQuizOverviewFragment(de.selvivo.android.app.presentation.videolecture.quizoverview.QuizOverviewFragment quizOverviewFragment);
+    void injectQuizOverviewFragment(app.quiz.QuizOverviewFragment quizOverviewFragment);
 
 //     void injectHomeMainFragment(main.HomeMainFragment homeMainFragment);
 

@@ -15,7 +15,7 @@ public final class TranscriptPresenterFactory implements ScopedSource {
   }
 
   @Override public final Object get() {
-    // A fresh parser on every call. No instance is shared.
-    return new TranscriptParser();
+    // The parser is one object, shared by every call.
+    return TranscriptParser.INSTANCE;
   }
 }

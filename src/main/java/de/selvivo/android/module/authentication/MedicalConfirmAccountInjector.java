@@ -8,7 +8,7 @@ public final class MedicalConfirmAccountInjector
 {
     public static void setBinding(MedicalConfirmAccountActivity activity, LoginFragment registerFragment)
     {
-        activity.loginFragment = registerFragment;
+        activity.registerFragment = registerFragment;
     }
 
     public static void setHelper(MedicalConfirmAccountActivity activity, AccountConfirmFragment accountConfirmFragment)
