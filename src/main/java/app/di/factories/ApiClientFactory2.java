@@ -41,7 +41,7 @@ public final class ApiClientFactory2 implements ScopedSource {
         {
           ActivitySaveState activitySaveState = new ActivitySaveState();
           activitySaveState.application = (SelvivoApplication) provider.get();
-          // The cast only holds for kind 1, where source is the GenericModuleProvider. Kind 0
+          // The cast only holds for kind 1, where source is the ApiClientOrIntentFactory. Kind 0
           // stores the AppModule there instead.
           activitySaveState.session = (GenericModule) ((Provider) source).get();
           return activitySaveState;
@@ -50,7 +50,7 @@ public final class ApiClientFactory2 implements ScopedSource {
   }
 
   public ApiClientFactory2(Provider applicationProvider,
-      GenericModuleProvider sessionProvider) {
+      ApiClientOrIntentFactory sessionProvider) {
     this.kind = 1;
     this.provider = applicationProvider;
     this.source = sessionProvider;

@@ -43,7 +43,7 @@ public final class ApiRequestFactory implements ScopedSource {
         {
           ActivityRestartState activityRestartState = new ActivityRestartState();
           activityRestartState.application = (SelvivoApplication) provider.get();
-          // The cast only holds for kind 1, where source is the GenericModuleProvider. For kind 0,
+          // The cast only holds for kind 1, where source is the ApiClientOrIntentFactory. For kind 0,
           // source holds the AppModule.
           activityRestartState.session = (GenericModule) ((Provider) source).get();
           return activityRestartState;
@@ -52,7 +52,7 @@ public final class ApiRequestFactory implements ScopedSource {
   }
 
   public ApiRequestFactory(Provider applicationProvider,
-      GenericModuleProvider sessionProvider) {
+      ApiClientOrIntentFactory sessionProvider) {
     this.kind = 1;
     this.provider = applicationProvider;
     this.source = sessionProvider;
