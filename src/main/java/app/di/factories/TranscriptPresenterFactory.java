@@ -15,7 +15,7 @@ public final class TranscriptPresenterFactory implements ScopedSource {
   }
 
   @Override public final Object get() {
-    // The parser is one object, shared by every call.
+    // The parser is a single object, shared by every caller.
     return TranscriptParser.INSTANCE;
   }
 }

@@ -3,7 +3,7 @@ package de.selvivo.android.module.authentication;
 import app.prefs.AppSharedPreferences;
 
 /**
- * Assigns the package-visible sessionManager of ForgotPasswordActivity, overwriting any earlier
+ * Assigns the package-visible environment of ForgotPasswordActivity, overwriting any earlier
  * value.
  */
 public final class ForgotPasswordInjector

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import de.selvivo.android.app.core.repository.search.SearchRepository2
+import de.selvivo.android.app.core.repository.search.SearchRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import model.Empty as SearchResults
@@ -20,7 +20,7 @@ class SearchSharedViewModel : ViewModel() {
      * UninitializedPropertyAccessException.
      */
     @Inject
-    lateinit var repository: SearchRepository2
+    lateinit var repository: SearchRepository
 
     val allResults = MutableLiveData<SearchResults>()
     val courseResults = MutableLiveData<SearchResults>()
@@ -71,6 +71,16 @@ class SearchSharedViewModel : ViewModel() {
             { result -> allResults.value = result },
             { throwable -> error.value = throwable }
         )
+    }
+
+    /**
+     * Searches courses, lessons and quizzes for the term, first page each, one after another;
+     * concept pages are not included.
+     */
+    suspend fun search(term: String) {
+        getSearchResultsCourses(term, 0)
+        getSearchResultsLesson(term, 0)
+        getSearchResultsQuiz(term, 0)
     }
 
     // Lädt Suchvorschläge im Scope des ViewModels
