@@ -227,6 +227,7 @@ public final class AppComponentImpl implements AppComponent {
         screens.put(de.selvivo.android.module.authentication.AccountConfirmFragment.class, de.selvivo.android.module.authentication.AccountConfirmFragment::new);
         screens.put(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment.class, de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment::new);
         screens.put(ui.fragment.SearchEmptyFragment.class, ui.fragment.SearchEmptyFragment::new);
+        screens.put(de.selvivo.android.app.presentation.billing.SubscriptionFragment.class, de.selvivo.android.app.presentation.billing.SubscriptionFragment::new);
         sources.put(SpacedRepetitionQuestionViewModel.class, SpacedRepetitionQuestionViewModel::new);
     }
 
@@ -1245,6 +1246,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void injectSubscribedUserActivity(de.selvivo.android.module.payment.SubscribedUserActivity subscribedUserActivity) {
+        de.selvivo.android.module.payment.SubscribedUserInjector.setSubscriptionManager(subscribedUserActivity, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.payment.SubscribedUserInjector.setFragment(subscribedUserActivity, get(de.selvivo.android.app.presentation.billing.SubscriptionFragment.class));
+    }
+
+    @Override
     public void inject(de.selvivo.android.app.presentation.courseinformation.CourseAuthorsAdapter target) {
         injectMembers(target);
     }
@@ -1411,6 +1418,11 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectSearchFragment(de.selvivo.android.app.presentation.search.SearchFragment searchFragment) {
         injectMembers(searchFragment);
+    }
+
+    @Override
+    public void injectSearchViewModel(de.selvivo.android.app.presentation.search.SearchSharedViewModel searchViewModel) {
+        injectMembers(searchViewModel);
     }
 
     @Override
