@@ -26,7 +26,7 @@ import de.selvivo.android.app.presentation.videolecture.ReportMistakeActivity;
 // import de.selvivo.android.app.presentation.videolecture.VideoLectureActivity;
 // import de.selvivo.android.app.presentation.videolecture.VideoPlayerFragment;
 // import de.selvivo.android.app.presentation.videolecture.VideoQualityBottomSheet;
-// import de.selvivo.android.app.presentation.videolecture.notes.NotesSettingsActivity;
+import de.selvivo.android.app.presentation.videolecture.notes.NotesSettingsActivity;
 import de.selvivo.android.config.receivers.ConnectionChangeReceiver;
 import de.selvivo.android.config.receivers.DownloadManagerReceiver;
 import de.selvivo.android.module.authentication.AuthenticationViewModel;
@@ -314,7 +314,7 @@ public interface AppComponent {
      */
     void injectApiService(ApiService apiService);
 
-//     void injectNotesSettingsActivity(NotesSettingsActivity notesSettingsActivity);
+    void injectNotesSettingsActivity(NotesSettingsActivity notesSettingsActivity);
 
 //     void injectCheckmarkItemsDropdownAdapter(lists.CheckmarkItemsDropdownAdapter checkmarkItemsDropdownAdapter);
 
@@ -570,6 +570,8 @@ public interface AppComponent {
     void inject(de.selvivo.android.app.presentation.videolecture.materials.MaterialsFragment target);
 
     void inject(de.selvivo.android.app.presentation.videolecture.notes.NotesFragment target);
+
+    void inject(NotesSettingsActivity target);
 
     void inject(de.selvivo.android.app.presentation.videolecture.quizoverview.QuizOverviewFragment target);
 

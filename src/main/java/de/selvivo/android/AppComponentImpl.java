@@ -1312,6 +1312,16 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void injectNotesSettingsActivity(de.selvivo.android.app.presentation.videolecture.notes.NotesSettingsActivity notesSettingsActivity) {
+        injectMembers(notesSettingsActivity);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.videolecture.notes.NotesSettingsActivity target) {
+        injectNotesSettingsActivity(target);
+    }
+
+    @Override
     public void inject(de.selvivo.android.module.authentication.MedicalConfirmAccountActivity target) {
         de.selvivo.android.module.authentication.MedicalConfirmAccountInjector.setBinding(target, get(de.selvivo.android.module.authentication.LoginFragment.class));
         de.selvivo.android.module.authentication.MedicalConfirmAccountInjector.setHelper(target, get(de.selvivo.android.module.authentication.AccountConfirmFragment.class));
