@@ -8,6 +8,7 @@ import apiresponses.CookieJsonObjectRequest
 import apiresponses.UnauthorizedEvent
 import com.android.volley.Request
 import com.android.volley.RequestQueue
+import com.android.volley.Response
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import de.selvivo.android.SelvivoApplication
@@ -38,6 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import quizprogress.QuizProgressResponse
 import scope.AppScope
+import kotlinx.coroutines.launch
 import com.google.gson.reflect.TypeToken
 import java.util.Locale
 
@@ -55,7 +57,7 @@ class QuizRepository(
      */
     class QuizQuestionListType : TypeToken<List<Question?>?>()
 
-    override fun getExamState(
+    override fun loadExam(
             context: Context,
             examId: Int,
             successHandler: ((Exam?) -> Unit)?,
@@ -67,7 +69,7 @@ class QuizRepository(
          * Locale.US keeps the id in ASCII digits whatever the device locale, so examId 42 gives
          * "sc/exam/state/42?type=lp".
          */
-        val apiUrl = ApiUrls.getApiRequestUriForPlatform(
+        val apiUrl = ApiUrls.getLatestApiUrl(
                 context, String.format(
                 Locale.US,
                 "sc/exam/state/%d?type=lp",
@@ -80,8 +82,8 @@ class QuizRepository(
                 GET_METHOD,
                 url,
                 null,
-                BillingSuccessListener(successHandler, failureHandler, 1),
-                BillingErrorListener(1, failureHandler)
+                BillingSuccessListener(successHandler as (Any?) -> Unit, failureHandler as (Any) -> Unit, 1),
+                BillingErrorListener(1, failureHandler as (Any) -> Unit)
         )
         /**
          * This only queues the request, and the handlers run later when the response or error is
@@ -96,7 +98,7 @@ class QuizRepository(
      * @param context activity context
      * @param examId  exam id
      */
-    override fun getExamQuestions(
+    override fun loadQuestions(
             context: Context,
             examId: Int,
             successHandler: (List<Question>?) -> Unit,
@@ -106,7 +108,7 @@ class QuizRepository(
 
 
         // This follows the same pattern, so examId 42 becomes "sc/exam/questions/42?type=lp".
-        val apiUrl = ApiUrls.getApiRequestUriForPlatform(
+        val apiUrl = ApiUrls.getLatestApiUrl(
                 context, String.format(
                 Locale.US,
                 "sc/exam/questions/%d?type=lp",
@@ -131,7 +133,7 @@ class QuizRepository(
      * Intention:
      * - send the answers of a full question to be saved in backend
      */
-    override fun saveAnswers(
+    override fun submitAnswer(
         postData: AnswerSubmission,
         completionHandler: (QuizProgressResponse?) -> Unit
     ) {
@@ -151,7 +153,7 @@ class QuizRepository(
             }
             withContext(Dispatchers.IO) {
                 val apiClient = this@QuizRepository.apiClient
-                val apiUrl: String = ApiUrls.getApiRequestUriForPlatform(
+                val apiUrl: String = ApiUrls.getLatestApiUrl(
                     SelvivoApplication.getInstance(),
                     apiEndpoint
                 )
@@ -278,14 +280,14 @@ class QuizRepository(
         }
     }
 
-    override fun saveFinalExamAnswers(
+    override fun sendQuizResult(
             context: Context,
             examId: Int,
             answers: AnswerSubmission,
             successHandler: ((String?) -> Unit)?,
             failureHandler: ((Throwable?) -> Unit)?
     ) {
-        val apiUrl = ApiUrls.getApiRequestUriForPlatform(
+        val apiUrl = ApiUrls.getLatestApiUrl(
                 context, String.format(
                 Locale.US,
                 "lp/exam/%d/save-answers.json",
@@ -306,7 +308,7 @@ class QuizRepository(
                 POST_METHOD,
                 apiUrl,
                 requestBody,
-                FinalExamAnswersListener(successHandler),
+                FinalExamAnswersListener(successHandler!!) as Response.Listener<JSONObject>,
                 BookmarkSaver(failureHandler)
         )
         requestQueue.add(request)
