@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.bridge.BundleLayoutHelper
 import app.prefs.AppSharedPreferences
-import app.ui.binding.CardListBinding3
+import app.ui.binding.ShimmerCardListBinding
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
 import model.Empty
@@ -187,7 +187,7 @@ class SearchResultsAdapter(
                     // This card is never given data. It starts its shimmer and clears any nested
                     // adapter left on a reused holder.
                     subtitleText.text = context.getString(R.string.concept_pages_header)
-                    shimmerSection.shimmerLayout.startShimmer()
+                    shimmerSection.shimmerView.startShimmer()
                     iconImage.setImageResource(R.drawable.icon_concept_page)
                     actionButton.setOnClickListener(SearchRemoveClickListener(this@SearchResultsAdapter, position))
                     recyclerView.adapter = null
@@ -200,7 +200,7 @@ class SearchResultsAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return SearchLabelViewHolder(CardListBinding3.inflate(LayoutInflater.from(parent.context), parent))
+        return SearchLabelViewHolder(ShimmerCardListBinding.inflate(LayoutInflater.from(parent.context), parent))
     }
 
     /**
