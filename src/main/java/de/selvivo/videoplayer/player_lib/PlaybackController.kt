@@ -86,7 +86,7 @@ class PlaybackController(private val applicationContext: Context) {
      * Whether the player service has been started for the current playback.
      */
     private var serviceStarted = false
-    var activityClassName = ""
+    @get:JvmName("activityClassNameProperty") var activityClassName = ""
 
     init {
         // The same selector is handed to the player builder and later used by SelectSubtitle, so

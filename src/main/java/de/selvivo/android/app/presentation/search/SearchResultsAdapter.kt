@@ -26,7 +26,7 @@ import javax.inject.Inject
  */
 class SearchResultsAdapter(
     private val listener: SearchPositionCallbacks,
-    val context: Context
+    @get:JvmName("contextProperty") val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @Inject lateinit var preferences: AppSharedPreferences
