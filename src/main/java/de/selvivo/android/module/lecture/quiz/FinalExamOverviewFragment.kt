@@ -41,7 +41,7 @@ class FinalExamOverviewFragment : RefreshableFragment() {
         }
     }
 
-    private fun startFinalExam() {
+    fun startFinalExam() {
         // Tapping before questions have loaded, or when the list is empty, does nothing.
         val questionslist = questions ?: return
         if (questionslist.isEmpty()) return

@@ -890,7 +890,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
      * lecture is opened directly. Online, the view model refreshes it first and reports back
      * through continueLecture.
      */
-    private fun onResumeClicked() {
+    fun onResumeClicked() {
         binding!!.button2.isEnabled = false
         if (!app.isNetworkAvailable) {
             resumeLecture()
