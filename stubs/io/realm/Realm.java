@@ -131,6 +131,11 @@ public class Realm implements Closeable {
         return stored;
     }
 
+    /** As copyToRealmOrUpdate (Realm's own refuses a primary key that is already stored). */
+    public <E extends RealmObject> List<E> copyToRealm(Iterable<E> objects, ImportFlag... flags) {
+        return copyToRealmOrUpdate(objects, flags);
+    }
+
     public void insertOrUpdate(RealmObject object) {
         checkOpen();
         store.copyOrUpdate(object, new IdentityHashMap<>());

@@ -59,7 +59,7 @@ public class CategoryItemsFragment extends RefreshableFragment {
      * Same pattern as the catalog list: online it shows the footer and requests the items, offline
      * it only shows the error header.
      */
-    private void loadItems() {
+    public void loadItems() {
         if (application.isNetworkAvailable()) {
             ((RelativeLayout) ((LoadingBinding) binding.footerPanel).container).setVisibility(View.VISIBLE);
             ((LinearRootBinding) binding.headerPanel).getRootLayout().setVisibility(View.GONE);

@@ -206,7 +206,7 @@ public interface AppComponent {
 
 //     void injectBookmarkListsAdapter(bookmarks.BookmarkListsAdapter bookmarkListsAdapter);
 
-//     void injectFilteredContentAdapter(app.ui.assignments.FilteredContentAdapter filteredContentAdapter);
+    void injectFilteredContentAdapter(app.ui.assignments.FilteredContentAdapter filteredContentAdapter);
 
 //     void injectBookPageSearchResultsActivity(BookPageSearchResultsActivity bookPageSearchResultsActivity);
 
@@ -254,7 +254,7 @@ public interface AppComponent {
 
     void injectLectureViewModel(LectureViewModel lectureViewModel);
 
-//     void injectLogoutViewModel(de.selvivo.android.module.authentication.logout.LogoutViewModel logoutViewModel);
+    void injectLogoutViewModel(de.selvivo.android.module.authentication.logout.LogoutViewModel logoutViewModel);
 
     void injectAssignmentAdapter(app.home.AssignmentAdapter assignmentAdapter);
 
@@ -499,7 +499,7 @@ public interface AppComponent {
 
     void inject(app.ui.adapters.DownloadListAdapter target);
 
-//     void inject(app.ui.assignments.AssignmentListAdapter target);
+    void inject(app.ui.assignments.AssignmentListAdapter target);
 
     void inject(app.ui.assignments.LectureAdapter target);
 

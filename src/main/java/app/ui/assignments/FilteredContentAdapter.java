@@ -63,7 +63,7 @@ public final class FilteredContentAdapter extends RecyclerView.Adapter<ContentIt
     if (context.getApplicationContext() != null) {
 
       ((SelvivoApplication) context.getApplicationContext()).getAppComponent()
-          .inject(FilteredContentAdapter.this);
+          .injectFilteredContentAdapter(FilteredContentAdapter.this);
     }
   }
 

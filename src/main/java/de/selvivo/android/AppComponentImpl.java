@@ -516,6 +516,21 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void injectLogoutViewModel(de.selvivo.android.module.authentication.logout.LogoutViewModel logoutViewModel) {
+        injectMembers(logoutViewModel);
+    }
+
+    @Override
+    public void inject(app.ui.assignments.AssignmentListAdapter target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void injectFilteredContentAdapter(app.ui.assignments.FilteredContentAdapter filteredContentAdapter) {
+        injectMembers(filteredContentAdapter);
+    }
+
+    @Override
     public void inject(app.home.AssignmentAdapter target) {
         injectAssignmentAdapter(target);
     }

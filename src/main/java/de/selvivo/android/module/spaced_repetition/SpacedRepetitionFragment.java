@@ -820,6 +820,11 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
         fragment.startQuiz();
     }
 
+    /** The unit-rating dialog's positive button: opens the app's store page to rate it. */
+    public static void onStopPlaying$lambda$17(SpacedRepetitionFragment fragment) {
+        fragment.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + fragment.requireContext().getPackageName())));
+    }
+
     public static void onStartAgain(SpacedRepetitionFragment fragment) {
         fragment.startQuiz();
     }

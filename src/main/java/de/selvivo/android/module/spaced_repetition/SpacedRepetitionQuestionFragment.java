@@ -250,10 +250,10 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
         }
         this.answerSubmitted = false;
 
-        binding.durationText.setText(String.format(Locale.US, getString(R.string.lecture_total_duration), preferences.getSelectedSection()));
+        binding.durationText.setText(String.format(Locale.US, getString(R.string.lecture_total_duration), preferences.getMissionTitle()));
 
         // The hint is hidden in the spaced repetition section or once disabled.
-        binding.imageView.setVisibility(Objects.equals(preferences.getSelectedSection(), getString(R.string.pref_nav_sr)) || !preferences.isHintEnabled() ? View.GONE : View.VISIBLE);
+        binding.imageView.setVisibility(Objects.equals(preferences.getMissionTitle(), getString(R.string.pref_nav_sr)) || !preferences.isHintEnabled() ? View.GONE : View.VISIBLE);
 
         binding.badgeIcon.setOnClickListener(new ZoomClickListener(this, 1));
         binding.zoomImageView.setOnClickListener(new AuthClickListener(this, 2));

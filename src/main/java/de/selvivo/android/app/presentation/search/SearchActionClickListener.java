@@ -16,6 +16,6 @@ public final class SearchActionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        SearchResultsAdapter.onQuestionItemClicked(this.owner, this.position);
+        this.owner.onQuestionItemClicked(this.position);
     }
 }

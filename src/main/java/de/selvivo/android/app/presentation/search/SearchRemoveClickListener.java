@@ -16,6 +16,6 @@ public final class SearchRemoveClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        SearchResultsAdapter.onLessonItemClicked(this.owner, this.position);
+        this.owner.onLessonItemClicked(this.position);
     }
 }

@@ -17,6 +17,6 @@ public final class SearchSecondaryClickListener implements View.OnClickListener 
      */
     @Override
     public final void onClick(View view) {
-        SearchResultsAdapter.onConceptItemClicked(this.owner, this.position);
+        this.owner.onConceptItemClicked(this.position);
     }
 }

@@ -16,6 +16,6 @@ public final class SearchToggleClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        SearchResultsAdapter.onCourseItemClicked(this.owner, this.position);
+        this.owner.onCourseItemClicked(this.position);
     }
 }

@@ -43,7 +43,7 @@ public final class VideoPlayerChoiceClickListener implements View.OnClickListene
                 QuizFragment.submitAnswer((QuizFragment) refreshableFragment);
                 return;
             default:
-                CategoryItemsFragment.onViewCreated$lambda$12((CategoryItemsFragment) refreshableFragment);
+                ((CategoryItemsFragment) refreshableFragment).loadItems();
                 return;
         }
     }

@@ -28,7 +28,7 @@ public final class QuizObserver implements androidx.lifecycle.Observer {
         switch (kind) {
             case 0: {
                 FinalExamFragment t = (FinalExamFragment)target;
-                FinalExamFragment.runOnCourseExamLoaded(t, (List) value);
+                t.onCourseExamLoaded((List) value);
                 break;
             }
             default: {

@@ -32,7 +32,7 @@ public final class BookmarkSaver implements Realm.Transaction, Response.ErrorLis
     public void onErrorResponse(VolleyError error) {
         Function1 failureHandler = (Function1) handler;
         Log.d("QuizRepository", "Error while saving final exam answers: "
-                + T.b_2.b(failureHandler, "$failureHandler", error, "error"));
+                + support.ErrorMessages.describe(failureHandler, "$failureHandler", error, "error"));
         // The error is passed on to the callback after it is logged.
         failureHandler.invoke(error);
     }

@@ -73,4 +73,10 @@ interface LectureDataSource {
     fun getLectureSubtitles(url: String, UId: String, lectureUID: String, languageCode: String, callback: TranscriptCallback)
 
     fun clearLectures()
+
+    /** Downloads a caption file and hands its local path to the handler (LectureDownloader2). */
+    fun submitLectureRating(url: String, UId: String, lectureUID: String, languageCode: String, completionHandler: (String) -> Unit)
+
+    /** Asks which downloaded lectures are still allowed, by upper-case uid (LectureDownloader). */
+    fun checkLecturesAvailability(successHandler: (Map<String, Boolean>) -> Unit, lectureUIDs: List<String>)
 }

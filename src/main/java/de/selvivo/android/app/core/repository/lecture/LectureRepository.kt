@@ -831,6 +831,22 @@ class LectureRepository
             }
         }
 
+        override fun submitLectureRating(url: String, UId: String, lectureUID: String, languageCode: String, completionHandler: (String) -> Unit) {
+            AppCoroutines.launch { loadLectureSubtitles(url, UId, lectureUID, languageCode, completionHandler) }
+        }
+
+        override fun checkLecturesAvailability(successHandler: (Map<String, Boolean>) -> Unit, lectureUIDs: List<String>) {
+            val token = TokenHelper.createToken()
+            if (token.isNullOrEmpty()) {
+                return
+            }
+            val body = JsonObject()
+            body.add("lectures", JsonArray().apply { lectureUIDs.forEach { add(JsonPrimitive(it)) } })
+            body.add("token", JsonPrimitive(token))
+            val url = ApiUrls.getLatestApiUrl(SelvivoApplication.getInstance(), "lectures/verify.json")
+            AppCoroutines.launch { VerifyLecturesBlock(this@LectureRepository, url, body, successHandler)(this) }
+        }
+
         override fun clearLectures() {
             pendingFuture?.let {
                 // pendingFuture is cleared only when this call is the one that cancels it.

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 internal suspend fun LectureRepository.lectureSubtitleResult(
     url: String
 ): ApiResponse<ByteReadChannel> {
-    val apiClient = this.apiClient
+    val apiClient = getApiClient()
     return try {
         val client = apiClient.httpClient
         val response = client.get(url)

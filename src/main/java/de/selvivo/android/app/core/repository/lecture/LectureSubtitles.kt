@@ -25,15 +25,15 @@ internal suspend fun LectureRepository.loadLectureSubtitles(
     // initial value.
     if (result is ApiResponse.Success && result.code == 200) {
         withContext(Dispatchers.IO) {
-            storeSubtitles(result, UId, lectureUID, subtitleString, languageCode)
+            saveLectureSubtitles(result, UId, lectureUID, subtitleString, languageCode)
         }
     } else {
         val error = result as ApiResponse.Error
-        Log.d("LectureRepository", "Error executing API Call: ${error.errorBody}", error.exception)
+        Log.d("LectureRepository", "Error executing API Call: ${error.errorMsg}", error.exception)
     }
 
     // This runs after every outcome, so the handler is called on Main even when loading failed.
     withContext(Dispatchers.Main) {
-        notifySubtitleCompletion(completionHandler, subtitleString)
+        notifySubtitlesCompletion(completionHandler, subtitleString)
     }
 }

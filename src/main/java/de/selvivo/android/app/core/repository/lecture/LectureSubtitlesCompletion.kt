@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Reads subtitlesUri.element at call time, not when the ref was created.
  */
-private fun notifySubtitlesCompletion(
+internal fun notifySubtitlesCompletion(
     completionHandler: (String) -> Unit,
     subtitlesUri: Ref.ObjectRef<String>,
 ) = completionHandler(subtitlesUri.element)

@@ -13,7 +13,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 import app.prefs.FileUtils
 
-private suspend fun saveLectureSubtitles(
+internal suspend fun saveLectureSubtitles(
     result: ApiResult<*>,
     uid: String,
     lectureUid: String,
@@ -30,8 +30,8 @@ private suspend fun saveLectureSubtitles(
         // An empty body is only logged; no file is written and subtitlesUri keeps its old value.
         if (bytes.isEmpty()) throw Exception("Can not read file. Empty stream.")
         val downloadDirectory =
-            FileUtils.getStoragePath(
-                SelvivoApplication.getAppContext(),
+            FileUtils.getDownloadDirectory(
+                SelvivoApplication.getInstance(),
                 "selvivo-final-downloads",
             )
         // No separator is added after downloadDirectory: uid "u1", lectureUid "l9" gives

@@ -31,7 +31,7 @@ internal class VerifyLecturesBlock(
         }
         // Only a Success with code 200 is handled; any other result, or a body without "lectures",
         // calls no handler at all.
-        if (result is ApiResult.Success && result.code == 200) {
+        if (result is ApiResult.Success<*> && result.code == 200) {
             // The body must be a String here, or the cast throws.
             val response = JSONObject(result.body as String)
             if (response.has("lectures")) {

@@ -1,0 +1,15 @@
+package login;
+
+import android.content.Intent;
+
+import app.ui.RefreshableFragment;
+import de.selvivo.android.module.authentication.LoginActivity;
+
+/**
+ * A screen whose trigger button (VideoPlayerChoiceClickListener) opens the login.
+ */
+public class LoginConstants extends RefreshableFragment {
+    public static void onTriggerButtonClicked$lambda$8(LoginConstants fragment) {
+        fragment.startActivity(new Intent(fragment.requireContext(), LoginActivity.class));
+    }
+}
