@@ -25,10 +25,10 @@ class SelvivoCookieStore(context: Context) : CookiesStorage {
     override suspend fun get(requestUrl: Url): List<Cookie> =
         stored().filter { it.host == requestUrl.host }.map { Cookie(it.name, it.value) }
 
-    /** A cookie that is empty, expired or has max-age 0 removes the stored one of that name. */
+    /** A cookie that is empty or expired removes the stored one of that name (Ktor gives an unset max-age as 0). */
     override suspend fun addCookie(requestUrl: Url, cookie: Cookie) {
         val expires = cookie.expires
-        val removed = cookie.value.isEmpty() || cookie.maxAge == 0 ||
+        val removed = cookie.value.isEmpty() ||
             (expires != null && expires.timestamp <= System.currentTimeMillis())
         val editor = preferences.edit()
         if (removed) {
