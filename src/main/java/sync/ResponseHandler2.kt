@@ -30,6 +30,6 @@ class ResponseHandler2 : Bundleable.Creator<Bundleable>, Response.Listener<Any> 
     }
 
     override fun fromBundle(b: Bundle): Bundleable {
-        return BundleableItem.Factory.fromBundle(b)
+        return com.google.android.exoplayer2.MediaItem.CREATOR.fromBundle(b)
     }
 }

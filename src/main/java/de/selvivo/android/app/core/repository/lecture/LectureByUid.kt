@@ -17,7 +17,7 @@ internal suspend fun LectureRepository.loadLectureByUid(
     url: String,
     completionHandler: (result: Lecture?) -> Unit
 ) {
-    val lectureRef = Ref.ObjectRef<Lecture>()
+    val lectureRef = Ref.ObjectRef<Lecture?>()
     val result = fetchLectureResult(url)
 
     when {

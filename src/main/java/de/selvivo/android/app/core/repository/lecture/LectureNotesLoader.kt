@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import java.util.Locale
-import urls.getLatestApiUrl
+import api.urls.ApiUrls.getLatestApiUrl
 
 /**
  * Fetches a lecture's notes, stores them through the repository, then calls the completion handler

@@ -18,7 +18,7 @@ import io.ktor.http.contentType
  * Performs a GET on url and maps the status to an ApiResult; any exception goes to
  * client.handleException.
  */
-suspend fun LectureRepository.lectureQuestionsResult(url: String): ApiResult<*> {
+suspend fun LectureRepository.lectureQuestionsResult(url: String): ApiResult<String> {
     val client = apiClient
 
     try {
@@ -86,8 +86,8 @@ suspend fun LectureRepository.lectureQuestionsResult(url: String): ApiResult<*> 
 
     // Reached only for statuses below 200 or at 600 and above.
     return ApiResult.Failure(
-        statusMessage = null,
+        body = null,
         exception = Exception("Unknown error"),
-        statusCode = -1,
+        code = -1,
     )
 }

@@ -57,11 +57,14 @@ import java.util.concurrent.CompletableFuture
 
 class LectureRepository
     constructor(
-        private val requestQueue: RequestQueue,
-        private val transcriptParser: TranscriptParser,
+        internal val requestQueue: RequestQueue,
+        internal val transcriptParser: TranscriptParser,
         private val client: ApiClient,
     ) : LectureDataSource {
         internal fun getApiClient(): ApiClient = client
+
+        @get:JvmName("apiClientProperty")
+        internal val apiClient: ApiClient get() = client
 
         private var pendingFuture: CompletableFuture<Unit>? = null
 
@@ -889,7 +892,7 @@ class LectureRepository
             requestQueue.add(request)
         }
 
-        private fun saveLectureItems(
+        internal fun saveLectureItems(
             questions: List<*>,
             lectureUid: String,
         ) {
@@ -914,7 +917,7 @@ class LectureRepository
 
         // "lecture" looks up the record by the luid built from uid, "course" by the raw uid. Other
         // types, or missing records, write nothing.
-        private fun saveItemsForType(
+        internal fun saveItemsForType(
             uid: String,
             items: List<*>,
             type: String?,
@@ -952,7 +955,7 @@ class LectureRepository
             return result
         }
 
-        private fun saveLectureItemsWithRealm(
+        internal fun saveLectureItemsWithRealm(
             lectureItems: List<*>?,
             lectureUid: String?,
         ) {

@@ -23,7 +23,7 @@ class LectureVideoResponseListener(
         private val lectureVideo: Ref.ObjectRef<Lecture?>,
         private val c: Realm,
         private val repository: LectureRepository,
-        private val successHandler: (Lecture) -> Unit,
+        private val successHandler: (Lecture?) -> Unit,
         private val failureHandler: (Exception) -> Unit
 ) : Response.Listener<JSONObject> {
 
@@ -45,7 +45,7 @@ class LectureVideoResponseListener(
 
                 // successHandler is handed on to fetchLecture rather than called here with the
                 // parsed lecture.
-                repository.fetchLecture(
+                repository.getLectureData(
                         SelvivoApplication.getInstance().applicationContext,
                         lectureVideo.element!!.uId,
                         lectureVideo.element!!.normalizedTitle,

@@ -64,7 +64,7 @@ class TopicReviewRequest internal constructor (
         } catch (e: Exception) {
             // Network and body-reading exceptions become a failure result, so fetch returns a
             // result rather than throwing an Exception.
-            return api.toApiFailure(e)
+            return api.errorResult(e)
         }
     }
 }

@@ -58,7 +58,7 @@ class TopicReviewsLoader internal constructor(
                             // Save topic reviews
                             repository.saveItemsForType(
                                 id.toString(),
-                                topicReviews,
+                                topicReviews!!,
                                 type
                             )
                         }

@@ -51,15 +51,14 @@ public final class TranscriptErrorListener implements Response.ErrorListener {
         Log.d("LectureRepository",
                 "Error while getting transcript: " + error.getLocalizedMessage());
 
-        LectureRepository$getTranscript$2$asyncRequest$2$1 request = new LectureRepository$getTranscript$2$asyncRequest$2$1(
+        TranscriptAsyncRequest request = new TranscriptAsyncRequest(
                 repository,
                 lectureId,
                 language,
                 onSuccess,
-                onFailure,
-                null
+                onFailure
         );
 
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, request);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> request.execute(continuation));
     }
 }

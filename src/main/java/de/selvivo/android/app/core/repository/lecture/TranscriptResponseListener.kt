@@ -11,7 +11,7 @@ import org.json.JSONException
  * @param failureHandler Handler called in case of error with [Exception].
  */
 class TranscriptResponseListener(
-    private val successHandler: (Any?) -> Unit,
+    private val successHandler: (List<transcript.TranscriptItem>) -> Unit,
     private val repository: LectureRepository,
     private val failureHandler: (Exception) -> Unit
 ) : Response.Listener<String> {
