@@ -40,10 +40,10 @@ class LectureVideoResponseListener(
                 // this callback.
                 lectureVideo.element = Gson().fromJson(
                         json.toString(), Lecture::class.java) as Lecture
-                // The lecture is written to the Realm before fetchLecture is called.
+                // The lecture is written to the Realm before getLectureData is called.
                 c.executeTransaction { realm -> realm.copyToRealmOrUpdate(lectureVideo.element!!) }
 
-                // successHandler is handed on to fetchLecture rather than called here with the
+                // successHandler is handed on to getLectureData rather than called here with the
                 // parsed lecture.
                 repository.getLectureData(
                         SelvivoApplication.getInstance().applicationContext,

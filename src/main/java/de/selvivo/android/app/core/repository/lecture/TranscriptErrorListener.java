@@ -36,7 +36,7 @@ public final class TranscriptErrorListener implements Response.ErrorListener {
 
     /**
      * Builds a new getTranscript request object from the same repository, lectureId, language and
-     * callbacks. It is passed with scope to g_2.c. onFailure is not called directly here.
+     * callbacks. It is launched in scope. onFailure is not called directly here.
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
