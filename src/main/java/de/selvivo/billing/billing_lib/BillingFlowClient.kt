@@ -47,7 +47,7 @@ class BillingFlowClient(private val app: Context) :
      * Used to look up the purchase to acknowledge.
      */
     @Suppress("DEPRECATION")
-    private val purchases = MutableLiveData<List<Purchase>?>()
+    val purchases = MutableLiveData<List<Purchase>?>()
 
     val purchaseUpdates = MutableLiveData<List<ProductItem>?>()
     val subscriptionPurchases = MutableLiveData<List<ProductItem>?>()
@@ -317,7 +317,7 @@ class BillingFlowClient(private val app: Context) :
      * Logs the number of purchases and their acknowledgement status.
      */
     @Suppress("DEPRECATION")
-    private fun processPurchases(purchasesList: List<Purchase>?) {
+    fun processPurchases(purchasesList: List<Purchase>?) {
         Log.d(TAG, "processPurchases: " + purchasesList?.size + " purchase(s)")
         purchasesList?.let {
             logAcknowledgementStatus(it)

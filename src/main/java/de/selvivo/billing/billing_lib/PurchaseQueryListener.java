@@ -31,8 +31,8 @@ public final class PurchaseQueryListener implements PurchasesResponseListener {
 
         BillingFlowClient lifecycle = this.lifecycle;
 
-        BillingFlowClient.logPurchases(lifecycle, list);
-        BillingFlowClient.getPurchases(lifecycle).postValue(list);
+        lifecycle.processPurchases(list);
+        lifecycle.getPurchases().postValue(list);
 
         MutableLiveData<List<ProductItem>> subscriptionPurchases = lifecycle.getSubscriptionPurchases();
         // A null list leaves productItems null, so subscription observers receive null rather than

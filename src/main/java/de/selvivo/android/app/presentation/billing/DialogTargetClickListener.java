@@ -2,6 +2,7 @@ package de.selvivo.android.app.presentation.billing;
 
 import android.content.DialogInterface;
 
+import de.selvivo.android.ui.ModuleMediatorDialogClickListener;
 import de.selvivo.android.ui.RequestedOrientationActivity;
 
 /**
@@ -26,10 +27,10 @@ public final class DialogTargetClickListener implements DialogInterface.OnClickL
             // Type 0 expects a SubscriptionFragment target. Every other type is treated as a
             // RequestedOrientationActivity.
             case 0:
-                SubscriptionFragment.showLoadingDelayed((SubscriptionFragment) target);
+                ((SubscriptionFragment) target).showLoadingDelayed();
                 return;
             default:
-                RequestedOrientationActivity.onPreliminaryDialogConfirmed((RequestedOrientationActivity) target, dialogInterface);
+                new ModuleMediatorDialogClickListener((RequestedOrientationActivity) target).onClick(dialogInterface, which);
                 return;
         }
     }

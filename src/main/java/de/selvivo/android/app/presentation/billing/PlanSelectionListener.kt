@@ -4,7 +4,7 @@ import y8.SkuDetails
 
 class PlanSelectionListener(
     private val fragment: SubscriptionFragment
-) : SubscriptionAdapter.ProductClickListener {
+) : ProductAdapter.ProductClickListener {
 
     override fun onProductClick(subscriptionPlan: SkuDetails) {
         val productId = subscriptionPlan.productId

@@ -17,6 +17,6 @@ public final class PresenterStringClickListener implements DialogInterface.OnCli
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        SubscriptionFragment.confirmWithText(this.presenter, this.text);
+        this.presenter.retryPurchaseDelayed(this.text);
     }
 }

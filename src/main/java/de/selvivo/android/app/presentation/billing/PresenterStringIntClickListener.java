@@ -20,6 +20,6 @@ public final class PresenterStringIntClickListener implements DialogInterface.On
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         String title = this.title;
-        SubscriptionFragment.confirmWithCode(this.presenter, this.code, title);
+        this.presenter.purchaseProductDelayed(this.code, title);
     }
 }

@@ -8,7 +8,7 @@ class ReportBugClickListener(private val fragment: SubscriptionFragment) : Dialo
             dialog: DialogInterface,
             which: Int
     ) {
-        val mediator = fragment.moduleMediator
+        val mediator = fragment.mediator
         fragment.context
         // The pressed button is ignored. Any click opens the bug report view.
         mediator.onNavigate("report_bug_view")

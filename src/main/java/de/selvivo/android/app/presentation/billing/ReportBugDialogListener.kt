@@ -8,7 +8,7 @@ class ReportBugDialogListener(private val fragment: SubscriptionFragment) : Dial
             dialog: DialogInterface,
             which: Int
     ) {
-        val mediator = fragment.moduleMediator
+        val mediator = fragment.mediator
         fragment.context
         // The pressed button is ignored. Any click opens the bug report view.
         mediator.onNavigate("report_bug_view")
