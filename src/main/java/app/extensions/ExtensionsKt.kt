@@ -1,5 +1,7 @@
 package app.extensions
 
+import app.ui.binding.LessonItemCallback
+
 /**
  * Adapts this item callback to the load callback by wrapping it.
  */

@@ -1,5 +1,7 @@
 package view.disposable
 
+import androidx.customview.poolingcontainer.PoolingContainerListener as DisposeListener
+
 internal class DisposableHolder() {
     private val listeners = mutableListOf<DisposeListener>()
 
@@ -11,7 +13,7 @@ internal class DisposableHolder() {
     fun disposeAll() {
         // The list is not cleared, so calling this twice disposes the same listeners twice.
         for (i in listeners.lastIndex downTo 0) {
-            listeners[i].dispose()
+            listeners[i].onRelease()
         }
     }
 

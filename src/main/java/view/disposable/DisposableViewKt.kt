@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.core.view.allViews
 import androidx.core.view.children
+import androidx.customview.poolingcontainer.PoolingContainerListener as DisposeListener
 import de.selvivo.android.R
 
 fun View.addListener(listener: DisposeListener) {

@@ -1,0 +1,8 @@
+package uploads;
+
+/**
+ * The answer to an image upload, which an ImageUploadEvent carries; the app reads none of its
+ * values.
+ */
+public final class ImageUploadResponse {
+}
