@@ -1,8 +1,7 @@
 package uploads;
 
 /**
- * The answer to an image upload, which an ImageUploadEvent carries; the app reads none of its
- * values.
+ * The answer to an image upload, as the upload callback hands it on in an ImageUploadEvent.
  */
 public final class ImageUploadResponse {
 }
