@@ -5,17 +5,17 @@ package de.selvivo.android.app.presentation.search
  * Delegates to the corresponding fetch* helper.
  */
 internal suspend fun fetchSearchResults(
-    viewModel: SearchViewModel,
+    viewModel: SearchSharedViewModel,
     resultType: ResultType?,
     term: String,
     page: Int
 ) {
     // A null or unlisted result type falls through to the empty branch, so nothing is fetched.
     when (resultType) {
-        ResultType.QUESTION -> viewModel.fetchQuizzes(term, page)
-        ResultType.CONCEPT_PAGE -> viewModel.fetchConceptPages(term, page)
-        ResultType.COURSE -> viewModel.fetchCourses(term, page)
-        ResultType.LESSON -> viewModel.fetchLessons(term, page)
+        ResultType.QUESTION -> viewModel.getSearchResultsQuiz(term, page)
+        ResultType.CONCEPT_PAGE -> viewModel.getSearchResultsConceptPages(term, page)
+        ResultType.COURSE -> viewModel.getSearchResultsCourses(term, page)
+        ResultType.LESSON -> viewModel.getSearchResultsLesson(term, page)
         else -> {}
     }
 }

@@ -2,12 +2,12 @@ package de.selvivo.android.app.presentation.search
 
 import model.Empty
 
-internal class QuestionDataObserver(val fragment: AllSearchFragment) : (Empty?) -> Unit {
+internal class QuestionDataObserver(val fragment: SearchFragment) : (Empty?) -> Unit {
     override fun invoke(o: Empty?) {
         // Null emissions are skipped. The adapter is updated before the fragment is told the
         // section has loaded.
         if (o != null) {
-            fragment.adapter?.onQuestionDataChanged(o)
+            fragment.getAdapter()?.onQuestionDataChanged(o)
             fragment.onSectionLoaded(o)
         }
     }

@@ -77,15 +77,15 @@ class SearchFragment : RefreshableFragment(), SearchCallbacks {
         })
 
         viewModel.quizResults.observe(viewLifecycleOwner, Observer {
-            onSectionLoaded(it)
+            QuestionDataObserver(this)(it)
         })
 
         viewModel.courseResults.observe(viewLifecycleOwner, Observer {
-            onSectionLoaded(it)
+            CourseDataObserver(this)(it)
         })
 
         viewModel.lessonResults.observe(viewLifecycleOwner, Observer {
-            onSectionLoaded(it)
+            LessonDataObserver(this)(it)
         })
     }
 
@@ -94,7 +94,7 @@ class SearchFragment : RefreshableFragment(), SearchCallbacks {
      * empty or with a null result. Only then is the payload view shown. Example: 5 courses, 0
      * lessons and 0 questions leave the counter at 1, and the view stays hidden.
      */
-    private fun onSectionLoaded(response: Empty) {
+    internal fun onSectionLoaded(response: Empty) {
         if (response.result != null && response.result?.total != 0) return
 
         pendingLoads--

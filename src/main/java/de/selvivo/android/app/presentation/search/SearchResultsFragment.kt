@@ -77,12 +77,7 @@ class SearchResultsFragment : RefreshableFragment(), SearchCallbacks, OnLoadMore
         val term = term ?: return
         this.page = page - 1
         viewLifecycleOwner.lifecycleScope.launch {
-            when (resultType) {
-                ResultType.COURSE -> viewModel.getSearchResultsCourses(term, this@SearchResultsFragment.page)
-                ResultType.LESSON -> viewModel.getSearchResultsLesson(term, this@SearchResultsFragment.page)
-                ResultType.QUESTION -> viewModel.getSearchResultsQuiz(term, this@SearchResultsFragment.page)
-                else -> viewModel.getSearchResultsConceptPages(term, this@SearchResultsFragment.page)
-            }
+            fetchSearchResults(viewModel, resultType, term, this@SearchResultsFragment.page)
         }
     }
 

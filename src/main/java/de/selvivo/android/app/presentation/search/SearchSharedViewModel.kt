@@ -77,11 +77,7 @@ class SearchSharedViewModel : ViewModel() {
      * Searches courses, lessons and quizzes for the term, first page each, one after another;
      * concept pages are not included.
      */
-    suspend fun search(term: String) {
-        getSearchResultsCourses(term, 0)
-        getSearchResultsLesson(term, 0)
-        getSearchResultsQuiz(term, 0)
-    }
+    suspend fun search(term: String) = searchAllTypes(term)
 
     // Lädt Suchvorschläge im Scope des ViewModels
     fun getSearchTermSuggestions(context: Context, query: String, limit: Int) {
