@@ -20,7 +20,10 @@ import app.di.factories.CookieStoreOrServiceFactory;
 import app.di.factories.SharedPreferencesFactory;
 import app.di.factories.DownloadManagerFactory;
 import app.di.factories.LectureRepositoryFactory;
+import app.di.factories.ProgressFactory;
 import app.di.factories.QueueBackedServiceFactory;
+import app.di.factories.SearchRepositoryFactory;
+import app.di.factories.ServiceFactory;
 import app.di.factories.TranscriptPresenterFactory;
 import app.download.DownloadQueueManager;
 import app.download.DownloadQueueManagerFactory;
@@ -32,7 +35,6 @@ import app.home.HomeFragment2;
 import app.image.ImageLoaderImpl;
 import app.network.ContentApi;
 import app.notifications.PushNotificationApi;
-import app.notifications.PushNotificationApiClient;
 import app.prefs.AnalyticsTracker;
 import app.prefs.AnalyticsTrackerInjector;
 import app.prefs.AppSharedPreferences;
@@ -51,6 +53,7 @@ import de.selvivo.android.app.core.repository.billing.BillingGateway;
 import de.selvivo.android.app.core.repository.courseInformation.CourseInformationSource;
 import de.selvivo.android.app.core.repository.lecture.LectureDataSource;
 import de.selvivo.android.app.core.repository.patientnotes.PatientNotesDataSource;
+import de.selvivo.android.app.core.repository.search.SearchRepository;
 import de.selvivo.android.app.core.repository.user.UserRepository;
 import de.selvivo.android.app.core.repository.user.UserRepositoryProvider;
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator;
@@ -60,6 +63,7 @@ import de.selvivo.android.app.presentation.billing.BillingViewModel;
 import de.selvivo.android.app.presentation.conceptpages.ConceptPageViewModel;
 import de.selvivo.android.app.presentation.courseinformation.CourseInformationViewModel;
 import de.selvivo.android.app.presentation.patientnotes.PatientNotesViewModel;
+import de.selvivo.android.app.presentation.search.SearchSharedViewModel;
 import de.selvivo.android.app.presentation.spaced_repetition.SpacedRepetitionViewModel;
 import de.selvivo.android.app.presentation.videolecture.LectureViewModel;
 import de.selvivo.android.app.presentation.videolecture.discussion.DiscussionViewModel;
@@ -70,6 +74,8 @@ import de.selvivo.android.module.authentication.VerifyEmailFragment;
 import de.selvivo.android.module.lecture.quiz.QuizExamViewModel;
 import de.selvivo.android.module.spaced_repetition.SpacedRepetitionQuestionViewModel;
 import de.selvivo.billing.billing_lib.BillingClientLifecycleObserver;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import freetrial.FreeTrialOnDemandFragment;
 
@@ -189,8 +195,13 @@ public final class AppComponentImpl implements AppComponent {
         providers.put(AuthenticationViewModel.class, this::createAuthenticationViewModel);
         providers.put(BillingViewModel.class, this::createBillingViewModel);
         providers.put(BillingGateway.class, billingRepositoryProvider);
-        providers.put(PushNotificationApi.class, ScopedProvider.of((inject.scope.ScopedSource)
-            () -> new PushNotificationApiClient(requestQueueProvider.get(), preferencesProvider.get())));
+        providers.put(PushNotificationApi.class,
+            ScopedProvider.of(new ProgressFactory(module, requestQueueProvider, preferencesProvider)));
+        // The spaced-repetition figures (current, trend, correct answers) come through the
+        // Volley client behind api.course.CourseDataSource.
+        providers.put(api.course.CourseDataSource.class, new ServiceFactory(module, requestQueueProvider));
+        // No class of the tree implements BookmarksCallbacks, and no search call reads it.
+        providers.put(SearchRepository.class, new SearchRepositoryFactory(module, apiClientProvider, () -> null));
         Provider<LectureDataSource> lectureRepositoryProvider = new LectureRepositoryFactory(
             module, requestQueueProvider, new TranscriptPresenterFactory(module), apiClientProvider);
         Provider<LectureDownloader2> downloaderProvider = new LectureDownloaderFactory2(applicationProvider,
@@ -213,7 +224,7 @@ public final class AppComponentImpl implements AppComponent {
         screens.put(QbankFragment.class, QbankFragment::new);
         screens.put(FreeTrialOnDemandFragment.class, FreeTrialOnDemandFragment::new);
         sources.put(LectureViewModel.class, this::createLectureViewModel);
-        sources.put(SpacedRepetitionViewModel.class, SpacedRepetitionViewModel::new);
+        sources.put(SpacedRepetitionViewModel.class, this::createSpacedRepetitionViewModel);
         sources.put(QuizExamViewModel.class, QuizExamViewModel::new);
         sources.put(FinalExamViewModel.class, this::createFinalExamViewModel);
         providers.put(FinalExamViewModel.class, this::createFinalExamViewModel);
@@ -886,6 +897,13 @@ public final class AppComponentImpl implements AppComponent {
         injectMembers(target);
     }
 
+    private SpacedRepetitionViewModel createSpacedRepetitionViewModel() {
+        SpacedRepetitionViewModel viewModel = new SpacedRepetitionViewModel();
+        viewModel.repository = (api.course.CourseDataSource) providers.get(api.course.CourseDataSource.class).get();
+        viewModel.application = applicationProvider.get();
+        return viewModel;
+    }
+
     private BillingViewModel createBillingViewModel() {
         BillingViewModel viewModel = new BillingViewModel();
         viewModel.setApplication(applicationProvider.get());
@@ -1438,11 +1456,15 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectSearchActivity(de.selvivo.android.app.presentation.search.SearchActivity searchActivity) {
         injectMembers(searchActivity);
+        // The screen's view model: its tabs observe the same one.
+        searchActivity.viewModel = new ViewModelProvider(searchActivity).get(SearchSharedViewModel.class);
     }
 
     @Override
     public void injectSearchFragment(de.selvivo.android.app.presentation.search.SearchFragment searchFragment) {
         injectMembers(searchFragment);
+        // The All tab searches through the view model of its activity, which the other tabs observe.
+        searchFragment.viewModel = new ViewModelProvider(searchFragment.requireActivity()).get(SearchSharedViewModel.class);
     }
 
     @Override

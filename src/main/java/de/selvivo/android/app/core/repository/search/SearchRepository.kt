@@ -20,7 +20,7 @@ import model.Empty
  */
 class SearchRepository(
     private val apiClient: ApiClient,
-    private val bookmarksRepository: BookmarksCallbacks
+    private val bookmarksRepository: BookmarksCallbacks?
 ) {
 
     suspend fun searchCourses(query: String, page: Int, onSuccess: (Empty) -> Unit, onError: (Throwable) -> Unit) =
