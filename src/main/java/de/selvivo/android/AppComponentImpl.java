@@ -248,6 +248,10 @@ public final class AppComponentImpl implements AppComponent {
         application.billingObserver = billingObserverProvider.get();
     }
 
+    public void injectService(de.selvivo.android.FirebasePushMessagingService service) {
+        injectMembers(service);
+    }
+
     @Override
     public void injectApiClient(ApiClient apiClient) {
         apiClient.cookieStore = cookieStoreProvider.get();
