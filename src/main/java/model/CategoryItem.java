@@ -72,7 +72,7 @@ public class CategoryItem {
         @SerializedName("description")
         private String description;
         @SerializedName("details")
-        private String details;
+        private Details details;
         @SerializedName("date")
         private String date;
         @SerializedName("mode")
@@ -118,7 +118,7 @@ public class CategoryItem {
             return description;
         }
 
-        public String getDetails() {
+        public Details getDetails() {
             return details;
         }
 
@@ -205,6 +205,42 @@ public class CategoryItem {
 
         public int getSessionCount() {
             return sessionCount;
+        }
+    }
+
+    /**
+     * The body of a text step: its instructions and the links shown under them.
+     */
+    public static class Details implements Serializable {
+        @SerializedName("instructionalText")
+        private String instructionalText;
+        @SerializedName("links")
+        private List<Link> links;
+
+        public String getInstructionalText() {
+            return instructionalText;
+        }
+
+        public List<Link> getLinks() {
+            return links;
+        }
+    }
+
+    /**
+     * A link of a text step: the text shown and the address it opens.
+     */
+    public static class Link implements Serializable {
+        @SerializedName("text")
+        private String text;
+        @SerializedName("url")
+        private String url;
+
+        public String getText() {
+            return text;
+        }
+
+        public String getUrl() {
+            return url;
         }
     }
 

@@ -2,6 +2,8 @@ package de.selvivo.android.app.core.repository.learningpath;
 
 import android.content.Context;
 
+import androidx.activity.ComponentActivity;
+
 import de.selvivo.android.model.Catalog;
 import de.selvivo.android.model.Category;
 
@@ -12,6 +14,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import model.CategoryItem;
 
@@ -38,4 +41,13 @@ public interface LearningPathDataSource {
     Object submitLearningPathNote(Context context, int lpId, String noteText, String title, Function0<Unit> onSuccess, Function1<? super Throwable, Unit> onError, Continuation<? super Unit> continuation);
 
     Object isLearningPathCompleted(Context context, int courseId, int lpId, Continuation<? super Boolean> continuation);
+
+    /**
+     * The catalog's request that takes a learning path (by id) into the user's study planner; it
+     * is invoked with the activity, the path's id and two texts (the due date and the user's id).
+     */
+    Function4<ComponentActivity, Integer, String, String, Unit> addToStudyPlannerRequest();
+
+    /** The catalog's request that loads the learning paths; refresh bypasses what is cached. */
+    Function1<ComponentActivity, Unit> loadDataRequest(boolean refresh);
 }

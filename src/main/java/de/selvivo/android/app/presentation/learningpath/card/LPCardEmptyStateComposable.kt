@@ -137,7 +137,7 @@ fun LPCardEmptyStateComposable(
                         modifier = Modifier.size(dimensionResource(2131166179))
                     )
                     SelvivoDefaultButton(
-                        buttonText = buttonText,
+                        text = buttonText,
                         modifier = Modifier.fillMaxWidth(1f),
                     ) {
                         // Calls the callback on every click, with no state kept here.

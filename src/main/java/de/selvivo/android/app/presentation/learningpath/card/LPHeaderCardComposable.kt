@@ -262,7 +262,7 @@ fun LPHeaderCardComposable(category: Category, onClickActionButton: () -> Unit) 
 
                         // Only true shows the text. Both null (never toggled) and false keep it
                         // hidden.
-                        AnimatedVisibility(
+                        androidx.compose.animation.AnimatedVisibility(
                             visible = isDescriptionExpanded.value == true,
                             modifier = Modifier
                                 .constrainAs(descriptionRef) {

@@ -339,11 +339,11 @@ fun LPQbankCardComposable(
                 isEnabled = !actionButtonDisabled,
                 onClick = {
                     if(categoryItem.content.isResumable){
-                        // Subscriptions are fetched only when the Bundle carries no "assignments"
+                        // The assignment is activated only when the Bundle carries no "assignments"
                         // flag or carries it as false.
-                        viewModel.openQbankItem(context,parentCategoryId,categoryItem,QbankUrlType.RESUME_TEST,shouldFetchSubscriptions = !hasAssignments)
+                        viewModel.openQbankItem(context,parentCategoryId,categoryItem,QbankUrlType.RESUME_TEST,activateAssignment = !hasAssignments)
                     }else {
-                        viewModel.openQbankItem(context,parentCategoryId,categoryItem,QbankUrlType.CREATE_ATTEMPT_SLUG,shouldFetchSubscriptions = !hasAssignments)
+                        viewModel.openQbankItem(context,parentCategoryId,categoryItem,QbankUrlType.CREATE_ATTEMPT_SLUG,activateAssignment = !hasAssignments)
                     }
                 }
             )

@@ -189,7 +189,7 @@ fun LPScormCardComposable(
                     start.linkTo(parent.start)
                 },
                 text = buttonTextVal,
-                clickCallback = {
+                onClick = {
                     if (!hasAssignments) {
                         // Activation runs only when the extras lack a true "assignments" flag.
                         // Navigation below happens in both cases, right after this call.
@@ -201,7 +201,7 @@ fun LPScormCardComposable(
                         "https://app.example/?${ApiUrls.PLATFORM_QUERY}#/scorm-course/${categoryItem.content.id}?return=close-webview&client=android&version=$version"
                     NavigationHelper.navigate(
                         navController,
-                        NavigationRoute.ScormModuleRoute.name,
+                        NavigationRoute.ScormModuleRoute.INSTANCE.name,
                         mapOf(Pair("PARAM_SCORM_MODULE_URL", urlScorm))
                     )
                 })

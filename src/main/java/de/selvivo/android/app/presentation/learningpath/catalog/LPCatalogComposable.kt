@@ -56,6 +56,7 @@ import java.util.Locale
 
 @Composable
 @ExperimentalFoundationApi
+@OptIn(ExperimentalPagerApi::class)
 fun LPCatalogComposable(
     navController: NavController,
     viewModel: LPCatalogViewModel = koinViewModel(),
@@ -72,7 +73,7 @@ fun LPCatalogComposable(
     val noAvailableContentShown = remember { mutableStateOf(false) }
     val selectedCategory: MutableState<Category?> = remember { mutableStateOf(null) }
     val application = SelvivoApplication.getInstance()
-    val userUid = application.currentUser.uId
+    val userUid = application.currentUser?.uId
     val uiMessagesHandler = MessageHelper()
     // This is resolved here because stringResource can only be called during composition, not from
     // the dialog callbacks.
@@ -116,7 +117,7 @@ fun LPCatalogComposable(
     // The key is a constant, so loading runs once when this composable enters composition and not
     // on recomposition.
     LaunchedEffect("Init") {
-        viewModel.loadData(activity)
+        viewModel.getData(activity)
     }
 
     // SideEffect runs after every successful recomposition, so a new due-date check coroutine is
@@ -143,9 +144,9 @@ fun LPCatalogComposable(
         }
     ) { paddingValues ->
         if (noInternet.value) NoInternetConnectionComposable(
-            onNoInternetConnectionRetryClicked = {
+            onClick = {
                 noInternet.value = false
-                viewModel.loadData(activity)
+                viewModel.getData(activity)
             }
         ) else {
             Box(
@@ -286,7 +287,7 @@ fun LPActiveOrCompletedListItemComposable(
         category,
         onClick = {
             navController.navigateWithExtras(
-                NavigationRoute.LearningPathViewRoute.instance.name,
+                NavigationRoute.LearningPathViewRoute.INSTANCE.name,
                 mapOf(
                     "PARAM_LP_VIEW_EXTRAS" to bundleOf(
                         "param_selected_category_catalog_title" to category.catalog.title,

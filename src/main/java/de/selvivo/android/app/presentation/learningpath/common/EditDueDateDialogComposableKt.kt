@@ -11,7 +11,7 @@ import de.selvivo.android.R
 fun EditDueDateDialogComposable(
     currentDueDate: String?,
     onClickCancel: () -> Unit,
-    onClickSave: (String) -> Unit
+    onClickSave: (String?) -> Unit
 ) {
     Surface(
         shape = RoundedCornerShape(dimensionResource(id = R.dimen.text_input_corner)),

@@ -83,7 +83,7 @@ class LPStepViewModel(
         val args = Bundle()
         // The mediator reads the course uid under CURRENT_COURSE_GUID_ARG.
         args.putString(CURRENT_COURSE_GUID_ARG, course.uId)
-        moduleMediatorHolder.moduleMediator.onRestoreState(args)
+        moduleMediatorHolder.mediator.onRestoreState(args)
     }
 
     fun openQbankItem(
@@ -115,14 +115,14 @@ class LPStepViewModel(
     }
 
     fun openHome() {
-        val mediator = moduleMediatorHolder.moduleMediator
+        val mediator = moduleMediatorHolder.mediator
         Bundle(0)
         mediator.onStop()
     }
 
     fun activateAssignment(parentCategoryId: Int, context: Context) {
         viewModelScope.launch {
-            learningPathRepository.isLearningPathCompleted(context, parentCategoryId, accountStatus.userIdNumber)
+            learningPathRepository.isLearningPathCompleted(context, parentCategoryId, accountStatus.getUserUidAsInt())
         }
     }
 
