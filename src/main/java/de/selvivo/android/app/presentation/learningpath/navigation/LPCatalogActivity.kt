@@ -7,9 +7,10 @@ import de.selvivo.android.app.presentation.learningpath.catalog.LPNoDataComposab
 
 /**
  * Hosts the learning-path screens. Callers name the first screen in "screen_extra" (a
- * NavigationRoute name) and may preselect a category ("param_selected_…" extras). The catalog and
- * path screens (LPCatalogComposable and the screens beside it) do not compile yet and wait in
- * pending.txt; until they come in, the activity shows the catalog's empty state.
+ * NavigationRoute name) and may preselect a category ("param_selected_…" extras). The catalog
+ * (LPCatalogComposable) takes its LPCatalogViewModel from Koin, and that needs the repository, the
+ * LearningPathDataSource implementation, which the tree lacks; until it exists, the activity shows
+ * the catalog's empty state.
  */
 class LPCatalogActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
