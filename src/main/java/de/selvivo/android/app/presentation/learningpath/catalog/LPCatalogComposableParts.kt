@@ -110,7 +110,7 @@ fun LPCatalogComposableDueDateDialog(
     val save: (String?) -> Unit = { dueDate ->
         val category = selectedCategory.value
         if (!application.isNetworkAvailable) {
-            uiMessagesHandler.show(activity, "", networkWarningText)
+            uiMessagesHandler.show(activity, null, networkWarningText)
         } else if (category != null) {
             viewModel.addToStudyPlanner(category.uid, activity, dueDate ?: "", userUid ?: "")
         }
