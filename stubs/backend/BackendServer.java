@@ -60,6 +60,7 @@ public final class BackendServer {
         // One dispatcher thread: requests are served one after the other, so the state needs no locking.
         server.setExecutor(null);
         new AccountEndpoints(this).register();
+        new CourseEndpoints(this).register();
         server.start();
     }
 

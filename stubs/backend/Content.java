@@ -14,11 +14,18 @@ final class Content {
     /** Curriculum phases (the "topics" a user picks) by id, each with the phase it sits under, if any. */
     private final Map<Integer, JsonObject> phases = new HashMap<>();
     private final Map<Integer, JsonObject> parentPhases = new HashMap<>();
+    /** Courses by their normalized title and by the digits of their uid (the app asks by either). */
+    private final Map<String, JsonObject> courses = new HashMap<>();
     private final JsonObject subscriptionConfiguration;
 
     Content(JsonObject data) {
         for (JsonElement phase : data.getAsJsonArray("phases")) {
             addPhase(phase.getAsJsonObject(), null);
+        }
+        for (JsonElement element : data.getAsJsonArray("courses")) {
+            JsonObject course = element.getAsJsonObject();
+            courses.put(course.get("normalizedTitle").getAsString(), course);
+            courses.put(course.get("uid").getAsString().replaceAll("\\D+", ""), course);
         }
         subscriptionConfiguration = data.getAsJsonObject("subscriptionConfiguration");
     }
@@ -43,6 +50,12 @@ final class Content {
     /** The phase a sub-phase sits under; a top-level phase is its own main topic. */
     JsonObject mainPhase(int id) {
         return parentPhases.getOrDefault(id, phases.get(id));
+    }
+
+    /** A copy of the course with this normalized title or uid number, or null. */
+    JsonObject course(String key) {
+        JsonObject course = courses.get(key);
+        return course == null ? null : course.deepCopy();
     }
 
     /** The store product ids and their mapping, as configured for the subscription screens. */

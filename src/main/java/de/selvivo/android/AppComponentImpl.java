@@ -211,6 +211,9 @@ public final class AppComponentImpl implements AppComponent {
         Provider<DownloadQueueManager> queueProvider = ScopedProvider.of((inject.scope.ScopedSource) new DownloadQueueManagerFactory(
             downloaderProvider, preferencesProvider, applicationProvider, mediatorProvider, lectureRepositoryProvider)::get);
         providers.put(LectureDataSource.class, lectureRepositoryProvider);
+        // The course screen's and the final exam's view models get theirs by the field's type.
+        providers.put(de.selvivo.android.app.core.repository.courses.CourseDataSource.class,
+            new app.di.factories.CoursesRepositoryFactory(module, apiClientProvider));
         providers.put(de.selvivo.android.app.presentation.videolecture.transcript.TranscriptViewModel.class,
             this::createTranscriptViewModel);
         providers.put(DownloadQueueManager.class, queueProvider);

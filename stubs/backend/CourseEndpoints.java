@@ -1,0 +1,32 @@
+/*
+ * Part of the back-end stand-in (see BackendServer): the courses of content.json, for a signed-in user. A course
+ * is asked for by its normalized title or by the number of its uid; its lectures carry their purchasable state
+ * ("f" free for all, "p" to be bought) as the data file gives it.
+ */
+package backend;
+
+import com.google.gson.JsonObject;
+
+import backend.BackendServer.Request;
+import backend.BackendServer.Response;
+
+final class CourseEndpoints {
+
+    private final BackendServer server;
+
+    CourseEndpoints(BackendServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("GET", "course/([^/]+)\\.json", true, this::course);
+    }
+
+    /** GET course/{normalizedTitle or uid number}.json: the course with its lectures and exam. */
+    private Response course(Request r) {
+        JsonObject course = server.accounts().content().course(r.path.group(1));
+        return course == null
+                ? Response.json(404, BackendServer.error("status", "NOT_FOUND"))
+                : Response.json(200, course);
+    }
+}
