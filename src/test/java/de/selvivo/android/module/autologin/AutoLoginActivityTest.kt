@@ -4,15 +4,13 @@ import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import backend.BackendServer
 import de.selvivo.android.SelvivoApplication
-import de.selvivo.android.app.core.repository.user.UserRepository
+import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.signIn
 import de.selvivo.android.app.presentation.authentication.SliderActivity
-import de.selvivo.android.module.authentication.AuthenticationViewModel
 import de.selvivo.android.module.home.HomeMedActivity
 import de.selvivo.android.service.api.ApiService
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,15 +42,7 @@ class AutoLoginActivityTest {
         stopKoin()
     }
 
-    /** Runs the main looper until the app starts an activity (the network calls run on their own threads). */
-    private fun nextStartedActivity(): Intent {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no activity started")
-    }
+    private fun nextStartedActivity(): Intent = awaitOnMainLooper("no activity started") { shadowOf(app).nextStartedActivity }
 
     @Test
     fun aNewUserIsSentToTheOnboardingSlider() {
@@ -63,21 +53,14 @@ class AutoLoginActivityTest {
 
     @Test
     fun aStoredUserIsSignedInAgainAndReachesTheHomeScreen() {
-        val viewModel = AuthenticationViewModel()
-        app.appComponent.injectAuthenticationViewModel(viewModel)
-        runBlocking {
-            (viewModel.userRepository as UserRepository).authenticateUser(
-                mutableMapOf("email" to "anna.berger@example.org", "password" to "herzkammer42"), "login/institution/6081.json")
-        }
+        signIn("anna.berger@example.org", "herzkammer42")
 
         Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
 
         // the signed-in start queues the trial check with ApiService; the system would then hand the work over
         val scheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
-        repeat(400) {
-            if (scheduler.allPendingJobs.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        }
-        assertEquals(ApiService::class.java.name, scheduler.allPendingJobs.single().service.className)
+        val jobs = awaitOnMainLooper("no job queued") { scheduler.allPendingJobs.takeIf { it.isNotEmpty() } }
+        assertEquals(ApiService::class.java.name, jobs.single().service.className)
         val service = Robolectric.buildService(ApiService::class.java).create().get()
         ApiService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
             .invoke(service, Intent(app, ApiService::class.java).setAction("checkUserTrialStatus"))

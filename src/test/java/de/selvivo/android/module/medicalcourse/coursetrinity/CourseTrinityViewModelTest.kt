@@ -1,14 +1,12 @@
 package de.selvivo.android.module.medicalcourse.coursetrinity
 
-import android.os.Looper
 import backend.BackendServer
 import de.selvivo.android.SelvivoApplication
-import de.selvivo.android.app.core.repository.user.UserRepository
+import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.signIn
 import de.selvivo.android.model.Course
-import de.selvivo.android.module.authentication.AuthenticationViewModel
 import de.selvivo.android.service.response.ResponseStatusCode
 import io.realm.Realm
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The course screen's view model, injected by the app's component, loads a course from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,28 +22,13 @@ class CourseTrinityViewModelTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
-        val authentication = AuthenticationViewModel()
-        SelvivoApplication.getInstance().appComponent.injectAuthenticationViewModel(authentication)
-        runBlocking {
-            (authentication.userRepository as UserRepository).authenticateUser(
-                mutableMapOf("email" to "anna.berger@example.org", "password" to "herzkammer42"), "login/institution/6081.json")
-        }
+        signIn("anna.berger@example.org", "herzkammer42")
     }
 
     /** The application starts Koin once a process; Robolectric makes one application a test. */
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    /** Runs the main looper until the course arrives (the request runs on its own thread). */
-    private fun loadedCourse(viewModel: CourseTrinityViewModel): Course {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            viewModel.getCourse().value?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no course loaded")
     }
 
     @Test
@@ -56,7 +38,7 @@ class CourseTrinityViewModelTest {
 
         viewModel.getCourseContent("heart-and-circulation")
 
-        val course = loadedCourse(viewModel)
+        val course = awaitOnMainLooper("no course loaded") { viewModel.getCourse().value }
         assertEquals(ResponseStatusCode.CONTENT_ACCESSIBLE, course.requestStatusCode)
         assertEquals("Heart and circulation", course.title)
         Realm.getDefaultInstance().use { realm ->

@@ -1,0 +1,28 @@
+package de.selvivo.android
+
+import android.os.Looper
+import de.selvivo.android.app.core.repository.user.UserRepository
+import de.selvivo.android.module.authentication.AuthenticationViewModel
+import de.selvivo.android.service.response.ResponseStatusCode
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+
+/** Signs a user in as the login screen does: through the UserRepository that the app's component hands out. */
+fun signIn(email: String, password: String): ResponseStatusCode {
+    val viewModel = AuthenticationViewModel()
+    SelvivoApplication.getInstance().appComponent.injectAuthenticationViewModel(viewModel)
+    return runBlocking {
+        (viewModel.userRepository as UserRepository).authenticateUser(
+            mutableMapOf("email" to email, "password" to password), "login/institution/6081.json")
+    }
+}
+
+/** Runs the main looper until [value] gives something (the network calls run on their own threads). */
+fun <T : Any> awaitOnMainLooper(what: String, value: () -> T?): T {
+    repeat(400) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.let { return it }
+        Thread.sleep(50)
+    }
+    throw AssertionError(what)
+}
