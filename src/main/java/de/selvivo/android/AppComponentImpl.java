@@ -228,11 +228,8 @@ public final class AppComponentImpl implements AppComponent {
         screens.put(FreeTrialOnDemandFragment.class, FreeTrialOnDemandFragment::new);
         sources.put(LectureViewModel.class, this::createLectureViewModel);
         sources.put(SpacedRepetitionViewModel.class, this::createSpacedRepetitionViewModel);
-        sources.put(QuizExamViewModel.class, QuizExamViewModel::new);
-        sources.put(FinalExamViewModel.class, this::createFinalExamViewModel);
         providers.put(FinalExamViewModel.class, this::createFinalExamViewModel);
         providers.put(QuizExamViewModel.class, QuizExamViewModel::new);
-        sources.put(TabHelper.class, TabHelper::new);
         providers.put(TabHelper.class, TabHelper::new);
         sources.put(CardLauncher.class, () -> new CardLauncher(requestQueueProvider.get()));
         sources.put(AppRatingHelper.class, this::createAppRatingHelper);
