@@ -61,6 +61,7 @@ class LectureRepository
         internal val transcriptParser: TranscriptParser,
         private val client: ApiClient,
     ) : LectureDataSource {
+        // The request helpers beside this class reach the client in either form.
         internal fun getApiClient(): ApiClient = client
 
         @get:JvmName("apiClientProperty")

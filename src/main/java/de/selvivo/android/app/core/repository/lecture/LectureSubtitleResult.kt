@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 internal suspend fun LectureRepository.lectureSubtitleResult(
     url: String
 ): ApiResponse<ByteReadChannel> {
-    val apiClient = getApiClient()
+    val apiClient = this.apiClient
     return try {
         val client = apiClient.httpClient
         val response = client.get(url)
