@@ -362,22 +362,8 @@ class LectureRepository
 
         override fun verifyLectures(callback: LecturesVerifiedCallback, lectureUIDs: ArrayList<String>) {
             try {
-                val token = TokenHelper.createToken()
-
                 // Without a token the method returns and the callback is never called.
-                if (token.isNullOrEmpty()) {
-                    return
-                }
-
-                val tokenJson = JsonPrimitive(token)
-                val finalJsonObject = JsonObject()
-                val listJsonArray = JsonArray()
-                for (lectureUID in lectureUIDs) {
-                    listJsonArray.add(JsonPrimitive(lectureUID))
-                }
-
-                finalJsonObject.add("lectures", listJsonArray)
-                finalJsonObject.add("token", tokenJson)
+                val finalJsonObject = verificationBody(lectureUIDs) ?: return
 
                 val url = ApiUrls.getLatestApiUrl(SelvivoApplication.getInstance(), "lectures/verify.json")
                 AppCoroutines.launch {
@@ -840,15 +826,29 @@ class LectureRepository
         }
 
         override fun checkLecturesAvailability(successHandler: (Map<String, Boolean>) -> Unit, lectureUIDs: List<String>) {
-            val token = TokenHelper.createToken()
-            if (token.isNullOrEmpty()) {
-                return
-            }
-            val body = JsonObject()
-            body.add("lectures", JsonArray().apply { lectureUIDs.forEach { add(JsonPrimitive(it)) } })
-            body.add("token", JsonPrimitive(token))
+            val body = verificationBody(lectureUIDs) ?: return
             val url = ApiUrls.getLatestApiUrl(SelvivoApplication.getInstance(), "lectures/verify.json")
             AppCoroutines.launch { VerifyLecturesBlock(this@LectureRepository, url, body, successHandler)(this) }
+        }
+
+        /** The body of lectures/verify.json for these lectures, with a fresh token; null when no token is made. */
+        private fun verificationBody(lectureUIDs: List<String>): JsonObject? {
+            val token = TokenHelper.createToken()
+
+            if (token.isNullOrEmpty()) {
+                return null
+            }
+
+            val tokenJson = JsonPrimitive(token)
+            val finalJsonObject = JsonObject()
+            val listJsonArray = JsonArray()
+            for (lectureUID in lectureUIDs) {
+                listJsonArray.add(JsonPrimitive(lectureUID))
+            }
+
+            finalJsonObject.add("lectures", listJsonArray)
+            finalJsonObject.add("token", tokenJson)
+            return finalJsonObject
         }
 
         override fun clearLectures() {
