@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Supplier;
 import java.util.regex.Pattern;
 
 final class Accounts {
@@ -184,11 +185,18 @@ final class Accounts {
         Integer timezoneOffset;
         /** Push tokens by subscription type (1 and 2). */
         final Map<Integer, List<String>> pushTokens = new HashMap<>();
+        /** Each area's own per-user state, by the class that holds it. */
+        private final Map<Class<?>, Object> areaState = new HashMap<>();
 
         Account(int id, String email, String password) {
             this.id = id;
             this.email = email;
             this.password = password;
+        }
+
+        /** This user's state of an area (its endpoints' own class), made on first use. */
+        <T> T state(Class<T> type, Supplier<T> create) {
+            return type.cast(areaState.computeIfAbsent(type, t -> create.get()));
         }
 
         List<String> pushTokens(int type) {

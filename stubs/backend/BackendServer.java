@@ -50,6 +50,7 @@ public final class BackendServer {
     private final HttpServer server;
     private final Path dataDir;
     private final List<Route> routes = new ArrayList<>();
+    private final Map<String, JsonObject> areaData = new HashMap<>();
     private Accounts accounts;
 
     private BackendServer(Path dataDir) throws IOException {
@@ -97,6 +98,7 @@ public final class BackendServer {
 
     /** Drops all state (sessions, registrations, per-user changes) and reads the data files again. */
     public synchronized void reset() throws IOException {
+        areaData.clear();
         accounts = new Accounts(readJson("users.json"), new Content(readJson("content.json")));
     }
 
@@ -112,6 +114,17 @@ public final class BackendServer {
 
     Accounts accounts() {
         return accounts;
+    }
+
+    /** An area's own data file in the data folder (e.g. "assignments.json"), read once after each reset. */
+    JsonObject data(String name) {
+        return areaData.computeIfAbsent(name, n -> {
+            try {
+                return readJson(n);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     private JsonObject readJson(String name) throws IOException {
