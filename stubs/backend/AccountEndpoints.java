@@ -28,7 +28,8 @@ final class AccountEndpoints {
      */
     private static final String STATE_NOT_SUBSCRIBED = "n";
     private static final String NO_TRIAL = "none";
-    private static final String ACCESS_LEVEL_FREE = "free";
+    /** A user who has not had a trial; the trial itself is refused (BillingEndpoints). */
+    private static final String ACCESS_LEVEL_FREE = "trial_not_used";
 
     private final BackendServer server;
 

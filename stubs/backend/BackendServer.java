@@ -62,6 +62,7 @@ public final class BackendServer {
         server.setExecutor(null);
         new AccountEndpoints(this).register();
         new CourseEndpoints(this).register();
+        new BillingEndpoints(this).register();
         server.start();
     }
 
