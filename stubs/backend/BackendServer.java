@@ -62,6 +62,8 @@ public final class BackendServer {
         server.setExecutor(null);
         new AccountEndpoints(this).register();
         new CourseEndpoints(this).register();
+        new QuizEndpoints(this).register();
+        new BookmarkEndpoints(this).register();
         server.start();
     }
 
@@ -219,9 +221,11 @@ public final class BackendServer {
         final String body;
         final Map<String, String> query;
         final Map<String, String> cookies = new HashMap<>();
+        private final HttpExchange exchange;
         Accounts.Account account;
 
         Request(HttpExchange exchange, Matcher path, String body) {
+            this.exchange = exchange;
             this.path = path;
             this.body = body;
             this.query = parseForm(exchange.getRequestURI().getRawQuery());
@@ -237,6 +241,11 @@ public final class BackendServer {
 
         String cookie(String name) {
             return cookies.get(name);
+        }
+
+        /** The first value of a request header, or null. */
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
         }
 
         /** The body as form fields (application/x-www-form-urlencoded, whatever the Content-Type says). */

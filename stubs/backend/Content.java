@@ -6,7 +6,9 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 final class Content {
@@ -16,6 +18,7 @@ final class Content {
     private final Map<Integer, JsonObject> parentPhases = new HashMap<>();
     /** Courses by their normalized title and by the digits of their uid (the app asks by either). */
     private final Map<String, JsonObject> courses = new HashMap<>();
+    private final List<JsonObject> courseList = new ArrayList<>();
     private final JsonObject subscriptionConfiguration;
 
     Content(JsonObject data) {
@@ -26,6 +29,7 @@ final class Content {
             JsonObject course = element.getAsJsonObject();
             courses.put(course.get("normalizedTitle").getAsString(), course);
             courses.put(course.get("uid").getAsString().replaceAll("\\D+", ""), course);
+            courseList.add(course);
         }
         subscriptionConfiguration = data.getAsJsonObject("subscriptionConfiguration");
     }
@@ -56,6 +60,11 @@ final class Content {
     JsonObject course(String key) {
         JsonObject course = courses.get(key);
         return course == null ? null : course.deepCopy();
+    }
+
+    /** Every course once, in the order of the data file (not copies: read only). */
+    List<JsonObject> courses() {
+        return courseList;
     }
 
     /** The store product ids and their mapping, as configured for the subscription screens. */

@@ -1,7 +1,7 @@
 /*
  * Part of the back-end stand-in (see BackendServer): the courses of content.json, for a signed-in user. A course
  * is asked for by its normalized title or by the number of its uid; its lectures carry their purchasable state
- * ("f" free for all, "p" to be bought) as the data file gives it.
+ * ("f" free for all, "p" to be bought) as the data file gives it, its exam the user's state of it (QuizEndpoints).
  */
 package backend;
 
@@ -25,6 +25,9 @@ final class CourseEndpoints {
     /** GET course/{normalizedTitle or uid number}.json: the course with its lectures and exam. */
     private Response course(Request r) {
         JsonObject course = server.accounts().content().course(r.path.group(1));
+        if (course != null) {
+            QuizEndpoints.applyExamState(server, r.account, course);
+        }
         return course == null
                 ? Response.json(404, BackendServer.error("status", "NOT_FOUND"))
                 : Response.json(200, course);

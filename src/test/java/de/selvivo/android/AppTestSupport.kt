@@ -1,6 +1,14 @@
 package de.selvivo.android
 
+import android.app.job.JobInfo
+import android.app.job.JobWorkItem
+import android.content.Intent
 import android.os.Looper
+import de.selvivo.android.service.api.ApiService
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowJobScheduler
 import de.selvivo.android.app.core.repository.user.UserRepository
 import de.selvivo.android.module.authentication.AuthenticationViewModel
 import de.selvivo.android.service.response.ResponseStatusCode
@@ -25,4 +33,30 @@ fun <T : Any> awaitOnMainLooper(what: String, value: () -> T?): T {
         Thread.sleep(50)
     }
     throw AssertionError(what)
+}
+
+/**
+ * Keeps the work that the app queues with its JobIntentService (ApiService), which Robolectric's JobScheduler
+ * drops; [runQueuedWork] hands it to the service as the system would. Tests take it with
+ * `@Config(shadows = [QueuedWork::class])`.
+ */
+@Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+class QueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
+    @Implementation
+    override fun enqueue(job: JobInfo, work: JobWorkItem): Int {
+        queued.add(work.intent)
+        return super.enqueue(job, work)
+    }
+
+    companion object {
+        val queued = mutableListOf<Intent>()
+    }
+}
+
+/** Runs the ApiService work queued so far (and what it queues in turn), then the main looper. */
+fun runQueuedWork() {
+    val service = Robolectric.buildService(ApiService::class.java).create().get()
+    val handle = ApiService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+    while (QueuedWork.queued.isNotEmpty()) handle.invoke(service, QueuedWork.queued.removeAt(0))
+    shadowOf(Looper.getMainLooper()).idle()
 }
