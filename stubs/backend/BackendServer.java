@@ -41,6 +41,8 @@ public final class BackendServer {
     public static final String DATA_PROPERTY = "backend.data";
 
     static final String SESSION_COOKIE = "sid";
+    /** Media, captions and other files the content links to, served from the data folder's files/. */
+    static final String FILES_PATH = "/files/";
 
     /** api/{product or "en"}/{version}/android/{endpoint} and api-r/{product}/{version}/android/{endpoint}. */
     private static final Pattern API_PATH = Pattern.compile("^/(api|api-r)/[^/]+/[^/]+/android/(.*)$");
@@ -62,6 +64,7 @@ public final class BackendServer {
         server.setExecutor(null);
         new AccountEndpoints(this).register();
         new CourseEndpoints(this).register();
+        new LectureEndpoints(this).register();
         server.start();
     }
 
@@ -127,6 +130,20 @@ public final class BackendServer {
         });
     }
 
+    /** The URL under which a file of the data folder's files/ (e.g. "files/lecture.mp4") is served. */
+    String fileUrl(String path) {
+        return baseUrl() + path;
+    }
+
+    private Response file(String path) throws IOException {
+        Path file = dataDir.resolve(path);
+        if (!Files.isRegularFile(file)) {
+            return Response.json(404, error("error", "not_found"));
+        }
+        String type = path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".vtt") ? "text/vtt" : "application/octet-stream";
+        return new Response(200, Files.readAllBytes(file), type);
+    }
+
     private JsonObject readJson(String name) throws IOException {
         String text = new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8);
         return JsonParser.parseString(text).getAsJsonObject();
@@ -143,8 +160,8 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             response = Response.json(500, error("error", String.valueOf(e.getMessage())));
         }
-        byte[] body = response.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = response.body;
+        exchange.getResponseHeaders().set("Content-Type", response.contentType);
         for (String cookie : response.cookies) {
             exchange.getResponseHeaders().add("Set-Cookie", cookie);
         }
@@ -155,7 +172,11 @@ public final class BackendServer {
     }
 
     private Response dispatch(HttpExchange exchange) throws IOException {
-        Matcher api = API_PATH.matcher(exchange.getRequestURI().getRawPath());
+        String path = exchange.getRequestURI().getRawPath();
+        if (path.startsWith(FILES_PATH) && !path.contains("..")) {
+            return file(path.substring(1));
+        }
+        Matcher api = API_PATH.matcher(path);
         if (!api.matches()) {
             return Response.json(404, error("error", "not_found"));
         }
@@ -271,16 +292,18 @@ public final class BackendServer {
 
     static final class Response {
         final int status;
-        final String body;
+        final byte[] body;
+        final String contentType;
         final List<String> cookies = new ArrayList<>();
 
-        private Response(int status, String body) {
+        private Response(int status, byte[] body, String contentType) {
             this.status = status;
             this.body = body;
+            this.contentType = contentType;
         }
 
         static Response json(int status, JsonElement body) {
-            return new Response(status, new Gson().toJson(body));
+            return new Response(status, new Gson().toJson(body).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         }
 
         Response cookie(String setCookie) {

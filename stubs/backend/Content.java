@@ -16,6 +16,9 @@ final class Content {
     private final Map<Integer, JsonObject> parentPhases = new HashMap<>();
     /** Courses by their normalized title and by the digits of their uid (the app asks by either). */
     private final Map<String, JsonObject> courses = new HashMap<>();
+    /** Lectures by their uid ("l_101") and the course each belongs to. */
+    private final Map<String, JsonObject> lectures = new HashMap<>();
+    private final Map<String, JsonObject> lectureCourses = new HashMap<>();
     private final JsonObject subscriptionConfiguration;
 
     Content(JsonObject data) {
@@ -26,6 +29,11 @@ final class Content {
             JsonObject course = element.getAsJsonObject();
             courses.put(course.get("normalizedTitle").getAsString(), course);
             courses.put(course.get("uid").getAsString().replaceAll("\\D+", ""), course);
+            for (JsonElement lecture : course.getAsJsonArray("lectures")) {
+                String uid = lecture.getAsJsonObject().get("uid").getAsString();
+                lectures.put(uid, lecture.getAsJsonObject());
+                lectureCourses.put(uid, course);
+            }
         }
         subscriptionConfiguration = data.getAsJsonObject("subscriptionConfiguration");
     }
@@ -56,6 +64,17 @@ final class Content {
     JsonObject course(String key) {
         JsonObject course = courses.get(key);
         return course == null ? null : course.deepCopy();
+    }
+
+    /** A copy of the lecture with this uid ("l_101" or "101"), or null. */
+    JsonObject lecture(String uid) {
+        JsonObject lecture = lectures.get(uid.startsWith("l_") ? uid : "l_" + uid);
+        return lecture == null ? null : lecture.deepCopy();
+    }
+
+    /** The course a lecture ("l_101" or "101") belongs to (not a copy), or null. */
+    JsonObject courseOfLecture(String uid) {
+        return lectureCourses.get(uid.startsWith("l_") ? uid : "l_" + uid);
     }
 
     /** The store product ids and their mapping, as configured for the subscription screens. */

@@ -226,7 +226,7 @@ public final class AppComponentImpl implements AppComponent {
         screens.put(app.home.HomeFragment.class, app.home.HomeFragment::new);
         screens.put(QbankFragment.class, QbankFragment::new);
         screens.put(FreeTrialOnDemandFragment.class, FreeTrialOnDemandFragment::new);
-        sources.put(LectureViewModel.class, this::createLectureViewModel);
+        providers.put(LectureViewModel.class, this::createLectureViewModel);
         sources.put(SpacedRepetitionViewModel.class, this::createSpacedRepetitionViewModel);
         providers.put(FinalExamViewModel.class, this::createFinalExamViewModel);
         providers.put(QuizExamViewModel.class, QuizExamViewModel::new);
