@@ -17,6 +17,9 @@ import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.module.freetrial.FreeTrialOnDemandActivity
 import de.selvivo.android.service.api.ApiService
 import de.selvivo.android.signIn
+import de.selvivo.android.QueuedWork
+import de.selvivo.android.runQueuedWork
+import org.robolectric.annotation.Config
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.runBlocking
 import kotlin.concurrent.thread
@@ -36,6 +39,7 @@ import org.robolectric.shadows.ShadowStatFs
 
 /** Subscription and free trial as a signed-in user meets them: plans shown, nothing to restore, the trial refused. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [QueuedWork::class])
 class SubscriptionJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as SelvivoApplication
@@ -43,6 +47,7 @@ class SubscriptionJobTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        QueuedWork.queued.clear()
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
         signIn("anna.berger@example.org", "herzkammer42")
         // the system creates the manifest's providers; the process lifecycle, which the billing connection follows, starts there
@@ -52,13 +57,6 @@ class SubscriptionJobTest {
     @After
     fun tearDown() {
         stopKoin()
-    }
-
-    /** The work ApiService is handed for an action, as the system would run it. */
-    private fun runApiService(action: String) {
-        val service = Robolectric.buildService(ApiService::class.java).create().get()
-        ApiService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
-            .invoke(service, Intent(app, ApiService::class.java).setAction(action))
     }
 
     /** The intent a mediator module builds for a screen (ApiManagerNonflattened.createIntent). */
@@ -79,14 +77,14 @@ class SubscriptionJobTest {
             restored.findViewById<TextView>(android.R.id.message)!!.text.toString())
 
         // the trial offer for a user who never had a trial (user.json: trial_not_used)
-        runApiService("checkUserTrialStatus")
+        ApiService.checkUserTrialStatus(app)
+        runQueuedWork()
         val trial = Robolectric.buildActivity(FreeTrialOnDemandActivity::class.java,
             moduleIntent(ModuleIdentifier.FREE_TRIAL_ON_DEMAND).putExtra("free_trial_on_demand_view_state", 1)).setup().get()
         val start = trial.findViewById<Button>(R.id.button)
         assertEquals(app.getString(R.string.button_continue), start.text.toString())
         start.performClick()
-        runApiService(ApiService.ACTION_START_USER_FREE_TRIAL)
-        runApiService("checkUserTrialStatus")
+        runQueuedWork()
         // refused: the request stays open on screen and no trial is given
         assertFalse(start.isEnabled)
         assertEquals(View.VISIBLE, trial.findViewById<View>(R.id.footer_view).visibility)
