@@ -65,6 +65,7 @@ public final class BackendServer {
         new AccountEndpoints(this).register();
         new CourseEndpoints(this).register();
         new BillingEndpoints(this).register();
+        new PatientNoteEndpoints(this).register();
         new QuizEndpoints(this).register();
         new BookmarkEndpoints(this).register();
         new LectureEndpoints(this).register();

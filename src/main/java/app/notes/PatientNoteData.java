@@ -502,7 +502,8 @@ public class PatientNoteData extends RealmObject {
         String[] clerkships = context.getResources().getStringArray(R.array.patient_note_clerkship);
         List<PatientNote> list = new ArrayList<>();
         for (PatientNoteData note : notes) {
-            String clerkship = note.clerkship >= 0 && note.clerkship < clerkships.length ? clerkships[note.clerkship] : "";
+            // the form stores a clerkship as its 1-based place in the list
+            String clerkship = note.clerkship >= 1 && note.clerkship <= clerkships.length ? clerkships[note.clerkship - 1] : "";
             list.add(new PatientNote(note.uid, note.id, clerkship, note.note_date));
         }
         return list;

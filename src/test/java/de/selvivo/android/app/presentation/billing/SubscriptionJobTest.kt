@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import android.app.AlertDialog
 import android.preference.PreferenceManager
+import androidx.core.app.JobIntentService
 import androidx.startup.InitializationProvider
 import app.prefs.AppSharedPreferences
 import backend.BackendServer
@@ -17,9 +18,6 @@ import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.module.freetrial.FreeTrialOnDemandActivity
 import de.selvivo.android.service.api.ApiService
 import de.selvivo.android.signIn
-import de.selvivo.android.QueuedWork
-import de.selvivo.android.runQueuedWork
-import org.robolectric.annotation.Config
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.runBlocking
 import kotlin.concurrent.thread
@@ -32,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowStatFs
 
 /** Subscription and free trial as a signed-in user meets them: plans shown, nothing to restore, the trial refused. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [QueuedWork::class])
 class SubscriptionJobTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as SelvivoApplication
@@ -47,16 +45,29 @@ class SubscriptionJobTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
-        QueuedWork.queued.clear()
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
         signIn("anna.berger@example.org", "herzkammer42")
         // the system creates the manifest's providers; the process lifecycle, which the billing connection follows, starts there
         Robolectric.setupContentProvider(InitializationProvider::class.java, "de.selvivo.android.wup.androidx-startup")
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        // JobIntentService keeps the queue it made for ApiService, bound to this test's application, in a static
+        // map that outlives the test; the next test's work would land there
+        JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         stopKoin()
+    }
+
+    /** Hands ApiService the work for an action, as the system does with the work the app queued. */
+    private fun runApiService(action: String) {
+        val service = Robolectric.buildService(ApiService::class.java).create().get()
+        ApiService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+            .invoke(service, Intent(app, ApiService::class.java).setAction(action))
     }
 
     /** The intent a mediator module builds for a screen (ApiManagerNonflattened.createIntent). */
@@ -65,7 +76,7 @@ class SubscriptionJobTest {
     @Test
     fun plansAreShownNothingIsRestoredAndTheFreeTrialIsRefused() {
         val subscription = Robolectric.buildActivity(SubscriptionActivity::class.java,
-            moduleIntent(ModuleIdentifier.SUBSCRIPTION)).setup().get()
+            moduleIntent(ModuleIdentifier.SUBSCRIPTION)).setup().also { opened += it }.get()
         val headline = subscription.findViewById<TextView>(R.id.detail_text)
         awaitOnMainLooper("no plans") { headline.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("Selvivo Premium", headline.text.toString())
@@ -77,14 +88,13 @@ class SubscriptionJobTest {
             restored.findViewById<TextView>(android.R.id.message)!!.text.toString())
 
         // the trial offer for a user who never had a trial (user.json: trial_not_used)
-        ApiService.checkUserTrialStatus(app)
-        runQueuedWork()
+        runApiService("checkUserTrialStatus")
         val trial = Robolectric.buildActivity(FreeTrialOnDemandActivity::class.java,
-            moduleIntent(ModuleIdentifier.FREE_TRIAL_ON_DEMAND).putExtra("free_trial_on_demand_view_state", 1)).setup().get()
+            moduleIntent(ModuleIdentifier.FREE_TRIAL_ON_DEMAND).putExtra("free_trial_on_demand_view_state", 1)).setup().also { opened += it }.get()
         val start = trial.findViewById<Button>(R.id.button)
         assertEquals(app.getString(R.string.button_continue), start.text.toString())
         start.performClick()
-        runQueuedWork()
+        runApiService(ApiService.ACTION_START_USER_FREE_TRIAL)
         // refused: the request stays open on screen and no trial is given
         assertFalse(start.isEnabled)
         assertEquals(View.VISIBLE, trial.findViewById<View>(R.id.footer_view).visibility)
