@@ -62,6 +62,8 @@ public final class BackendServer {
         server.setExecutor(null);
         new AccountEndpoints(this).register();
         new CourseEndpoints(this).register();
+        new AssignmentEndpoints(this).register();
+        new LearningPathEndpoints(this).register();
         server.start();
     }
 

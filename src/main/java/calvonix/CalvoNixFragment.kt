@@ -63,7 +63,7 @@ class CalvoNixFragment: RefreshableFragment() {
 
         SelvivoApplication.instance.appComponent.inject(this)
 
-        this.obtainViewModel(CalvoNixViewModel::class.java)
+        viewModel = this.obtainViewModel(CalvoNixViewModel::class.java)
 
         // ColorStateList uses the first entry whose states match, so the order matters. Grey
         // covers disabled and unchecked chips, and also chips that are not pressed. The red tint

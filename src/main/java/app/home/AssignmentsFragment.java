@@ -1,5 +1,7 @@
 package app.home;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -7,7 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,25 +21,38 @@ import com.google.android.material.chip.Chip;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.chart.AssignmentsChartFragment;
+import app.event.RefreshChartEvent;
+import app.presentation.duedate.DueDateFragment;
+import app.presentation.duedate.NavigateEvent;
+import app.presentation.duedate.ProgressHolder;
 import app.presentation.duedate.RenameListEvent;
 import app.presentation.duedate.SelfAssignmentRemovedEvent;
 import app.ui.RefreshableFragment;
 import app.ui.binding.FilterScreenBinding;
 import contentevents.AssignmentsReceivedEvent;
 import de.selvivo.android.R;
+import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.presentation.billing.BillingClickListener;
 import de.selvivo.android.app.presentation.billing.BillingViewClickListener;
+import de.selvivo.android.app.presentation.studyplanerfilter.StudyPlannerFilterActivity;
 import de.selvivo.android.dao.model.assignments.Item;
+import de.selvivo.android.module.authentication.LiveDataObserver;
 import de.selvivo.android.module.authentication.MultiClickListener;
+import de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityViewModel;
 import de.selvivo.android.module.home.ItemsContentResolver;
 import de.selvivo.android.service.api.ApiService;
+
+import events.RefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * The user's assignments, page by page, filtered by status chips and sorted from the menu button.
+ * The user's assignments, page by page, filtered by status chips or the study planner filter (status and who
+ * assigned them) and sorted from the menu button, under the workload chart. An entry's menu moves its due date
+ * (DueDateFragment) or removes a self-assignment.
  */
 public class AssignmentsFragment extends RefreshableFragment {
 
@@ -51,6 +69,14 @@ public class AssignmentsFragment extends RefreshableFragment {
     private boolean lastPage;
     private String sort = "status";
     private String status = "";
+    private String type = "";
+    private CourseTrinityViewModel viewModel;
+    private final ActivityResultLauncher<Intent> filterLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+                    applyStudyPlannerFilter(result.getData().getStringExtra("type"), result.getData().getStringExtra("status"));
+                }
+            });
 
     public AssignmentsFragment() {
     }
@@ -78,6 +104,31 @@ public class AssignmentsFragment extends RefreshableFragment {
         fragment.load(ItemsContentResolver.LOAD);
     }
 
+    /** Opens the study planner filter with the filter in force; its answer comes back to applyStudyPlannerFilter. */
+    private void openStudyPlannerFilter() {
+        Intent intent = new Intent(requireContext(), StudyPlannerFilterActivity.class);
+        intent.putExtra("assignments", true);
+        intent.putExtra("type", type);
+        intent.putExtra("status", status);
+        filterLauncher.launch(intent);
+    }
+
+    /** The status chip that matches is checked without a second load; the chart follows the type. */
+    private void applyStudyPlannerFilter(String type, String status) {
+        this.type = type == null ? "" : type;
+        this.status = status == null ? "" : status;
+        binding.chipGroup.setOnCheckedChangeListener(null);
+        View chip = binding.chipGroup.findViewWithTag(this.status);
+        if (chip instanceof Chip) {
+            ((Chip) chip).setChecked(true);
+        } else {
+            binding.chipGroup.clearCheck();
+        }
+        binding.chipGroup.setOnCheckedChangeListener(new ChipSelectionListener(this));
+        load(ItemsContentResolver.LOAD);
+        EventBus.getDefault().post(new RefreshChartEvent());
+    }
+
     /** LOAD and REFRESH start again at page 1; APPEND asks for the next page. */
     private void load(ItemsContentResolver resolver) {
         if (getContext() == null) {
@@ -89,12 +140,25 @@ public class AssignmentsFragment extends RefreshableFragment {
             binding.progressBar.setVisibility(View.VISIBLE);
         }
         binding.retryButton.setVisibility(View.GONE);
-        ApiService.getAssignments(getContext(), page, sort, "", status, "", resolver);
+        ApiService.getAssignments(getContext(), page, sort, type, status, "", resolver);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ((SelvivoApplication) requireActivity().getApplication()).getAppComponent().injectAssignmentsFragment(this);
         binding = FilterScreenBinding.inflate(inflater, container);
+        binding.toolbar.setTitle(R.string.tab_assignments);
+        binding.toolbar.getMenu().add(0, 0, 0, R.string.study_planner_filter_screen_title)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        binding.toolbar.setOnMenuItemClickListener(item -> {
+            openStudyPlannerFilter();
+            return true;
+        });
+        if (savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction().replace(R.id.content_root, new AssignmentsChartFragment()).commit();
+        }
+        viewModel = new ViewModelProvider(this).get(CourseTrinityViewModel.class);
+        SelvivoApplication.getInstance().getAppComponent().inject(viewModel);
         for (int i = 0; i < STATUSES.length; i++) {
             Chip chip = new Chip(requireContext());
             chip.setId(View.generateViewId());
@@ -121,6 +185,12 @@ public class AssignmentsFragment extends RefreshableFragment {
         });
         setupRefreshLayout(binding.getRootLayout());
         return binding.getRootLayout();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel.getSelfAssignment().observe(getViewLifecycleOwner(), new LiveDataObserver(this, 1));
     }
 
     @Override
@@ -162,6 +232,32 @@ public class AssignmentsFragment extends RefreshableFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelfAssignmentRemovedEvent(SelfAssignmentRemovedEvent event) {
         load(ItemsContentResolver.REFRESH);
+        EventBus.getDefault().post(new RefreshChartEvent());
+    }
+
+    /** A due date was set or moved, or a category activated. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshEvent(RefreshEvent event) {
+        onSelfAssignmentRemovedEvent(null);
+    }
+
+    /** An entry's "due date": the dialog for its content, as the course and lecture screens open it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOpenSelfAssignmentViewEvent(NavigateEvent event) {
+        Bundle arguments = new Bundle();
+        arguments.putString("scope", event.getType());
+        arguments.putInt("arg_course_uid", event.getId());
+        arguments.putString("dueDate", event.getDueDate());
+        arguments.putInt("assignmentId", event.getAssignmentId());
+        DueDateFragment dueDate = new DueDateFragment();
+        dueDate.setArguments(arguments);
+        dueDate.show(getChildFragmentManager(), "dueDate");
+    }
+
+    /** An entry's "remove", confirmed. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRemoveSelfAssignmentViewEvent(ProgressHolder event) {
+        viewModel.removeSelfAssignment(event.getValue());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

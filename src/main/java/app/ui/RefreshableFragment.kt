@@ -54,14 +54,16 @@ open class RefreshableFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     /**
-     * Creates or fetches the view model scoped to this fragment; a null viewModelClass throws.
+     * Creates or fetches the view model scoped to this fragment, for the caller's viewModel field; a null
+     * viewModelClass throws.
      */
-    protected fun <T : ViewModel> obtainViewModel(viewModelClass: Class<T>?) {
+    protected fun <T : ViewModel> obtainViewModel(viewModelClass: Class<T>?): T {
         val factory = ViewModelProvider(this)
-        factory[viewModelClass!!]
+        val viewModel = factory[viewModelClass!!]
         val selvivoApplication =
             requireActivity().applicationContext as SelvivoApplication
         val appComponent = selvivoApplication.appComponent
+        return viewModel
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.di.factories;
 
-// import app.home.AssignmentsFragment;
+import app.home.AssignmentsFragment;
 import app.home.DownloadsFragment;
 // import app.home.FreeTrialFragment;
 import app.home.HomeDashboardAdapter;
@@ -417,7 +417,7 @@ public interface AppComponent {
 
 //     void injectNoteListAdapter(notes.NoteListAdapter noteListAdapter);
 
-//     void injectAssignmentsFragment(AssignmentsFragment assignmentsFragment);
+    void injectAssignmentsFragment(AssignmentsFragment assignmentsFragment);
 
 //     void injectCourseAuthorsAdapter(de.selvivo.android.app.presentation.courseinformation.CourseAuthorsAdapter courseAuthorsAdapter);
 

@@ -20,4 +20,20 @@ public final class NavigateEvent {
         this.dueDate = dueDate;
         this.assignmentId = assignmentId;
     }
+
+    public String getType() {
+        return type;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getDueDate() {
+        return dueDate;
+    }
+
+    public int getAssignmentId() {
+        return assignmentId;
+    }
 }

@@ -948,6 +948,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void injectAssignmentsFragment(app.home.AssignmentsFragment assignmentsFragment) {
+        injectMembers(assignmentsFragment);
+    }
+
+    @Override
     public void injectCalvoNixFragment(calvonix.CalvoNixFragment calvoNixFragment) {
         injectMembers(calvoNixFragment);
     }

@@ -1,0 +1,120 @@
+package app.home
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.os.Environment
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.presentation.duedate.DueDateFragment
+import backend.BackendServer
+import de.selvivo.android.R
+import de.selvivo.android.QueuedWork
+import de.selvivo.android.runQueuedWork
+import de.selvivo.android.app.presentation.studyplanerfilter.StudyPlannerFilterActivity
+import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.module.home.AssignmentsActivity
+import de.selvivo.android.signIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDatePickerDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowStatFs
+import java.util.Calendar
+
+/** The study planner as a signed-in user uses it: list, self-assignment, due date, removal and filter. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [QueuedWork::class])
+class StudyPlannerTest {
+
+    @Before
+    fun setUp() {
+        BackendServer.shared().reset()
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun titles(activity: Activity): List<String> {
+        runQueuedWork()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 10000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.value_text).text.toString() }
+    }
+
+    /** Waits until the list shows [expected] entries (each change is read back from the server). */
+    private fun awaitTitles(activity: Activity, expected: Int) =
+        awaitOnMainLooper("list of $expected") { titles(activity).takeIf { it.size == expected } }
+
+    private fun row(activity: Activity, title: String) =
+        activity.findViewById<RecyclerView>(R.id.recycler_view).let { list ->
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.value_text).text == title }
+        }
+
+    /** Picks a day [days] from today in the due-date dialog and saves it. */
+    private fun saveDueDate(activity: AssignmentsActivity, days: Int) {
+        val dialog = awaitOnMainLooper("due date dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        awaitOnMainLooper("due date ready") { dialog.findViewById<TextView>(R.id.query_text).takeIf { it.hasOnClickListeners() } }
+            .performClick()
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, days) }
+        val picker = ShadowDatePickerDialog.getLatestDialog() as android.app.DatePickerDialog
+        shadowOf(picker).onDateSetListenerCallback.onDateSet(picker.datePicker, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun openMenu(activity: Activity, title: String, item: Int) {
+        row(activity, title).findViewById<android.view.View>(R.id.left_icon).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(item)) }
+    }
+
+    @Test
+    fun aUserSelfAssignsACourseMovesItsDueDateFiltersAndRemovesIt() {
+        signIn("jonas.weber@example.org", "nierenbecken7")
+        val activity = Robolectric.buildActivity(AssignmentsActivity::class.java).setup().get()
+        awaitTitles(activity, 1)
+
+        // the course screen offers the due-date dialog for a course that the user has not assigned to themselves
+        DueDateFragment().apply { arguments = Bundle().apply { putString("scope", "course"); putInt("arg_course_uid", 12) } }
+            .show(activity.supportFragmentManager, "dueDate")
+        saveDueDate(activity, 3)
+        assertEquals(listOf("Heart and circulation", "The kidney"), awaitTitles(activity, 2))
+
+        // the entry's menu moves its due date past the teacher's assignment
+        openMenu(activity, "Heart and circulation", R.id.action_due_date)
+        saveDueDate(activity, 20)
+        awaitOnMainLooper("due date moved") { titles(activity).takeIf { it == listOf("The kidney", "Heart and circulation") } }
+
+        // the filter screen: only what the user assigned to themselves
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(StudyPlannerFilterActivity::class.java.name, request.intent.component!!.className)
+        val filter = Robolectric.buildActivity(StudyPlannerFilterActivity::class.java, request.intent).setup().get()
+        filter.findViewById<android.view.View>(R.id.chip10).performClick()
+        filter.findViewById<android.view.View>(R.id.chip_filter_button).performClick()
+        shadowOf(activity).receiveResult(request.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        awaitOnMainLooper("filtered") { titles(activity).takeIf { it == listOf("Heart and circulation") } }
+
+        // remove, confirmed
+        openMenu(activity, "Heart and circulation", R.id.option_remove)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitTitles(activity, 0)
+    }
+}
