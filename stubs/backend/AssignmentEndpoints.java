@@ -62,6 +62,8 @@ final class AssignmentEndpoints {
         LocalDate assignedOn;
         LocalDate dueOn;
         int percentage;
+        /** The progress the data file gives; what the user watched (WatchProgress) may raise it. */
+        int basePercentage;
         JsonObject extra = new JsonObject();
 
         boolean selfAssigned(Account a) {
@@ -78,8 +80,9 @@ final class AssignmentEndpoints {
         return server.data("assignments.json");
     }
 
+    /** The user's assignments, their progress brought up to what the user has watched. */
     State state(Account a) {
-        return a.state(State.class, () -> {
+        State state = a.state(State.class, () -> {
             State s = new State();
             LocalDate today = LocalDate.now(ZoneOffset.UTC);
             for (JsonElement e : data().getAsJsonArray("assignments")) {
@@ -98,11 +101,36 @@ final class AssignmentEndpoints {
                 x.mandatory = o.has("mandatory") && o.get("mandatory").getAsBoolean();
                 x.assignedOn = today.minusDays(o.get("assignedDaysAgo").getAsInt());
                 x.dueOn = o.has("dueInDays") ? today.plusDays(o.get("dueInDays").getAsInt()) : null;
-                x.percentage = o.get("progress").getAsInt();
+                x.basePercentage = o.get("progress").getAsInt();
                 s.assignments.add(x);
             }
             return s;
         });
+        for (Assignment x : state.assignments) {
+            x.percentage = Math.max(x.basePercentage, watchedShare(a, content(x.type, x.contentId), x.type));
+        }
+        return state;
+    }
+
+    /** The share (0-100) of a course's or lecture's video seconds that the user has played. */
+    private static int watchedShare(Account a, JsonObject content, String type) {
+        if (content == null || !(type.equals("course") || type.equals("basic_course") || type.equals("lecture"))) {
+            return 0;
+        }
+        List<JsonObject> lectures = new ArrayList<>();
+        if (content.has("lectures")) {
+            content.getAsJsonArray("lectures").forEach(l -> lectures.add(l.getAsJsonObject()));
+        } else {
+            lectures.add(content);
+        }
+        int total = 0;
+        int watched = 0;
+        for (JsonObject l : lectures) {
+            int duration = l.get("duration").getAsInt();
+            total += duration;
+            watched += Math.min(duration, WatchProgress.of(a).second(l.get("uid").getAsString()));
+        }
+        return total == 0 ? 0 : watched * 100 / total;
     }
 
     private int nextId(String key) {
@@ -520,11 +548,10 @@ final class AssignmentEndpoints {
             seconds += lecture.get("duration").getAsInt();
             questions += lecture.has("questionsCount") ? lecture.get("questionsCount").getAsInt() : 0;
         }
-        Assignment own = own(r.account, "course", Integer.parseInt(r.path.group(1)));
         JsonObject o = new JsonObject();
         o.addProperty("id", Integer.parseInt(r.path.group(1)));
         o.addProperty("calculateWithQuestions", questions > 0);
-        o.addProperty("contentProgress", own == null ? 0 : own.percentage);
+        o.addProperty("contentProgress", watchedShare(r.account, course, "course"));
         o.addProperty("lecturesDuration", seconds);
         o.addProperty("questionsCount", questions);
         return Response.json(200, o);

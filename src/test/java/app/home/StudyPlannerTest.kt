@@ -71,7 +71,7 @@ class StudyPlannerTest {
     /** Picks a day [days] from today in the due-date dialog and saves it. */
     private fun saveDueDate(activity: AssignmentsActivity, days: Int) {
         val dialog = awaitOnMainLooper("due date dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
-        awaitOnMainLooper("due date ready") { dialog.findViewById<TextView>(R.id.query_text).takeIf { it.hasOnClickListeners() } }
+        awaitOnMainLooper("due date ready") { runQueuedWork(); dialog.findViewById<TextView>(R.id.query_text).takeIf { it.hasOnClickListeners() } }
             .performClick()
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, days) }
         val picker = ShadowDatePickerDialog.getLatestDialog() as android.app.DatePickerDialog
@@ -116,5 +116,29 @@ class StudyPlannerTest {
         openMenu(activity, "Heart and circulation", R.id.option_remove)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitTitles(activity, 0)
+    }
+
+    /** The daily estimate: the course's video seconds spread over the study days left, by days per week. */
+    @Test
+    fun theDueDateDialogEstimatesTheDailyStudyTime() {
+        signIn("jonas.weber@example.org", "nierenbecken7")
+        val activity = Robolectric.buildActivity(AssignmentsActivity::class.java).setup().get()
+        DueDateFragment().apply { arguments = Bundle().apply { putString("scope", "course"); putInt("arg_course_uid", 12) } }
+            .show(activity.supportFragmentManager, "dueDate")
+        val dialog = awaitOnMainLooper("due date dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        awaitOnMainLooper("due date ready") { runQueuedWork(); dialog.findViewById<TextView>(R.id.query_text).takeIf { it.hasOnClickListeners() } }
+            .performClick()
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 6) }
+        val picker = ShadowDatePickerDialog.getLatestDialog() as android.app.DatePickerDialog
+        shadowOf(picker).onDateSetListenerCallback.onDateSet(picker.datePicker, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        val estimate = dialog.findViewById<TextView>(R.id.search_panel_title)
+        // 2460 s over 6 days
+        assertEquals("About 0:06 h a day", estimate.text.toString())
+
+        // one study day a week leaves one day for all of it
+        val daysPerWeek = dialog.findViewById<android.widget.AutoCompleteTextView>(R.id.search_panel_search_input)
+        daysPerWeek.setText("1")
+        daysPerWeek.onItemClickListener.onItemClick(null, daysPerWeek, 0, 0)
+        assertEquals("About 0:41 h a day", estimate.text.toString())
     }
 }
