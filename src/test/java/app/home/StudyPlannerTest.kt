@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.presentation.duedate.DueDateFragment
 import backend.BackendServer
 import de.selvivo.android.R
-import de.selvivo.android.QueuedWork
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.app.presentation.studyplanerfilter.StudyPlannerFilterActivity
 import de.selvivo.android.awaitOnMainLooper
@@ -27,7 +26,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDatePickerDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -36,7 +34,6 @@ import java.util.Calendar
 
 /** The study planner as a signed-in user uses it: list, self-assignment, due date, removal and filter. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [QueuedWork::class])
 class StudyPlannerTest {
 
     @Before

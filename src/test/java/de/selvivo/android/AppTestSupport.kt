@@ -37,8 +37,8 @@ fun <T : Any> awaitOnMainLooper(what: String, value: () -> T?): T {
 
 /**
  * Keeps the work that the app queues with its JobIntentService (ApiService), which Robolectric's JobScheduler
- * drops; [runQueuedWork] hands it to the service as the system would. Tests take it with
- * `@Config(shadows = [QueuedWork::class])`.
+ * drops; [runQueuedWork] hands it to the service as the system would. Every test has it (robolectric.properties):
+ * the scheduler outlives a test, so a shadow taken by some tests only would depend on the order they run in.
  */
 @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
 class QueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
