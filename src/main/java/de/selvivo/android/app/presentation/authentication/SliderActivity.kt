@@ -1,13 +1,17 @@
 package de.selvivo.android.app.presentation.authentication
 
 import android.app.AlertDialog
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import app.ui.binding.PagerLayoutBinding
 import clicklisteners.SliderClickListener
 import clicklisteners.SliderDialogListener
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator
+import de.selvivo.android.module.authentication.RegisterActivity
+import de.selvivo.android.module.authentication.SSOLoginActivity
 import de.selvivo.android.ui.RequestedOrientationActivity
 import javax.inject.Inject
 import pagers.SliderPagerAdapter
@@ -51,5 +55,8 @@ class SliderActivity : RequestedOrientationActivity() {
 
         // The click listener receives this activity as its argument.
         binding.button.setOnClickListener(SliderClickListener(this, 0))
+        // Registration and the institution sign-on, which nothing else opens, sit below the log-in.
+        findViewById<View>(R.id.slider_register_button).setOnClickListener { startActivity(Intent(this, RegisterActivity::class.java)) }
+        findViewById<View>(R.id.slider_sso_button).setOnClickListener { startActivity(Intent(this, SSOLoginActivity::class.java)) }
     }
 }
