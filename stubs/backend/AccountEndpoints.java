@@ -3,7 +3,8 @@
  * user's subscription state, topic, push tokens and time zone. Error answers take the forms that the app's
  * UserRepository maps: 400 with errorCode "invalid" (wrong password) or "not_allowed" (blocked account), 404
  * (unknown address), 403 (e-mail or, with an "error" key, password refused), 429 (too many attempts), 401 (no
- * session).
+ * session). The institution's sign-on page (sso/mobile) checks the address and password and hands the app a one-time
+ * token (token://…), which signs the user in (institution/{id}/{token}/login).
  */
 package backend;
 
@@ -43,6 +44,9 @@ final class AccountEndpoints {
         server.route("POST", "register\\.json", false, this::registerAccount);
         server.route("POST", "fb-connect\\.json", false, this::facebookConnect);
         server.route("GET", "logout\\.json", false, this::logout);
+        server.route("GET", "sso/mobile", false, r -> ssoPage(""));
+        server.route("POST", "sso/mobile", false, this::ssoSignOn);
+        server.route("GET", "institution/(\\d+)/(\\w+)/login", false, this::ssoLogin);
         server.route("GET", "user\\.json", true, this::userState);
         server.route("GET", "med-subscription", true, r -> Response.json(200, activeSubscription()));
         server.route("PUT", "opt-in", true, this::optIn);
@@ -114,6 +118,35 @@ final class AccountEndpoints {
             return errorCode(400, "invalid");
         }
         a.failedLogins = 0;
+        if (a.blocked) {
+            return errorCode(400, "not_allowed");
+        }
+        closeOldSession(r);
+        return signedIn(a, accounts().openSession(a));
+    }
+
+    private static Response ssoPage(String message) {
+        return Response.html(200, "<html><body><form method=\"post\"><p>" + message + "</p>"
+                + "<input name=\"email\" type=\"email\"><input name=\"password\" type=\"password\">"
+                + "<button type=\"submit\">Sign on</button></form></body></html>");
+    }
+
+    /** POST sso/mobile with the institution's form fields email and password: hands the app a one-time token. */
+    private Response ssoSignOn(Request r) {
+        Map<String, String> form = r.form();
+        Account a = accounts().find(form.get("email"));
+        if (a == null || a.password == null || !a.password.equals(form.get("password"))) {
+            return ssoPage("Unknown e-mail address or wrong password.");
+        }
+        return Response.redirect("token://" + accounts().issueSsoToken(a));
+    }
+
+    /** GET institution/{id}/{token}/login: the token from the sign-on page signs its user in. */
+    private Response ssoLogin(Request r) {
+        Account a = r.path.group(1).equals(accounts().institution()) ? accounts().redeemSsoToken(r.path.group(2)) : null;
+        if (a == null) {
+            return errorCode(400, "invalid");
+        }
         if (a.blocked) {
             return errorCode(400, "not_allowed");
         }

@@ -31,6 +31,8 @@ final class Accounts {
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<Integer, Account> byId = new HashMap<>();
     private final Map<String, Account> confirmations = new HashMap<>();
+    /** One-time tokens that the institution's sign-on page hands to the app (token://…). */
+    private final Map<String, Account> ssoTokens = new HashMap<>();
     private final Content content;
     private final String institution;
     private int nextId;
@@ -110,6 +112,22 @@ final class Accounts {
         if (sessionId != null) {
             sessions.remove(sessionId);
         }
+    }
+
+    /** Ends every session of the account (as when the server lets a session expire). */
+    void closeSessions(Account a) {
+        sessions.values().removeIf(id -> id == a.id);
+    }
+
+    String issueSsoToken(Account a) {
+        String token = token();
+        ssoTokens.put(token, a);
+        return token;
+    }
+
+    /** The account a sign-on token was issued to; a token works once. */
+    Account redeemSsoToken(String token) {
+        return ssoTokens.remove(token);
     }
 
     private String token() {

@@ -42,8 +42,14 @@ public final class BackendServer {
 
     static final String SESSION_COOKIE = "sid";
 
-    /** api/{product or "en"}/{version}/android/{endpoint} and api-r/{product}/{version}/android/{endpoint}. */
-    private static final Pattern API_PATH = Pattern.compile("^/(api|api-r)/[^/]+/[^/]+/android/(.*)$");
+    /**
+     * api/{product or "en"}/{version}/android/{endpoint} and api-r/{product}/{version}/android/{endpoint}; the
+     * institution's sign-on page sso/… (R.string.sso_mobile_external_base_url) answers under its own path.
+     */
+    private static final Pattern API_PATH = Pattern.compile("^/(?:(?:api|api-r)/[^/]+/[^/]+/android/|(?=sso/))(.*)$");
+
+    /** The status of every answer while the back end is in maintenance. */
+    static final int MAINTENANCE = 593;
 
     private static BackendServer shared;
 
@@ -52,6 +58,7 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, JsonObject> areaData = new HashMap<>();
     private Accounts accounts;
+    private volatile boolean maintenance;
 
     private BackendServer(Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -99,7 +106,18 @@ public final class BackendServer {
     /** Drops all state (sessions, registrations, per-user changes) and reads the data files again. */
     public synchronized void reset() throws IOException {
         areaData.clear();
+        maintenance = false;
         accounts = new Accounts(readJson("users.json"), new Content(readJson("content.json")));
+    }
+
+    /** While on, every request is answered 593 (maintenance), as the real back end does during maintenance. */
+    public void setMaintenance(boolean on) {
+        maintenance = on;
+    }
+
+    /** Ends every session of this user on the server; the app's next request with it is answered 401. */
+    public synchronized void endSessions(String email) {
+        accounts.closeSessions(accounts.find(email));
     }
 
     public void stop() {
@@ -144,9 +162,12 @@ public final class BackendServer {
             response = Response.json(500, error("error", String.valueOf(e.getMessage())));
         }
         byte[] body = response.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", response.contentType);
         for (String cookie : response.cookies) {
             exchange.getResponseHeaders().add("Set-Cookie", cookie);
+        }
+        if (response.location != null) {
+            exchange.getResponseHeaders().set("Location", response.location);
         }
         exchange.sendResponseHeaders(response.status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -155,11 +176,14 @@ public final class BackendServer {
     }
 
     private Response dispatch(HttpExchange exchange) throws IOException {
+        if (maintenance) {
+            return Response.json(MAINTENANCE, error("error", "maintenance"));
+        }
         Matcher api = API_PATH.matcher(exchange.getRequestURI().getRawPath());
         if (!api.matches()) {
             return Response.json(404, error("error", "not_found"));
         }
-        String endpoint = URLDecoder.decode(api.group(2), "UTF-8");
+        String endpoint = URLDecoder.decode(api.group(1), "UTF-8");
         boolean endpointFound = false;
         for (Route route : routes) {
             Matcher m = route.endpoint.matcher(endpoint);
@@ -273,6 +297,8 @@ public final class BackendServer {
         final int status;
         final String body;
         final List<String> cookies = new ArrayList<>();
+        String contentType = "application/json; charset=utf-8";
+        String location;
 
         private Response(int status, String body) {
             this.status = status;
@@ -281,6 +307,19 @@ public final class BackendServer {
 
         static Response json(int status, JsonElement body) {
             return new Response(status, new Gson().toJson(body));
+        }
+
+        /** A web page (the sign-on page). */
+        static Response html(int status, String page) {
+            Response r = new Response(status, page);
+            r.contentType = "text/html; charset=utf-8";
+            return r;
+        }
+
+        static Response redirect(String location) {
+            Response r = html(302, "");
+            r.location = location;
+            return r;
         }
 
         Response cookie(String setCookie) {

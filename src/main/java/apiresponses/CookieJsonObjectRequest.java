@@ -93,6 +93,8 @@ public class CookieJsonObjectRequest extends JsonObjectRequest {
                 break;
         }
 
+        // The session cookies a response sets (the sign-on's login) serve the Ktor requests too.
+        cookieStore.keepResponseCookies(getUrl(), response.allHeaders);
         return super.parseNetworkResponse(response);
     }
 }

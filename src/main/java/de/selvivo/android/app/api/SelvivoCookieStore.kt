@@ -8,6 +8,9 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.http.Cookie
 import io.ktor.http.HttpHeaders
 import io.ktor.http.Url
+import io.ktor.http.parseServerSetCookieHeader
+import com.android.volley.Header
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Future
 
@@ -65,6 +68,13 @@ class SelvivoCookieStore(context: Context) : CookiesStorage {
         val cookies = stored()
         val headers = if (cookies.isEmpty()) emptyMap() else mapOf(HttpHeaders.Cookie to render(cookies))
         return CompletableFuture.completedFuture(headers)
+    }
+
+    /** Keeps the cookies that a Volley response sets, as [addCookie] keeps those of the Ktor client. */
+    fun keepResponseCookies(url: String, headers: List<Header>?) {
+        headers?.filter { it.name.equals(HttpHeaders.SetCookie, ignoreCase = true) }?.forEach {
+            runBlocking { addCookie(Url(url), parseServerSetCookieHeader(it.value)) }
+        }
     }
 
     fun clear() {
