@@ -37,6 +37,8 @@ class MedWhiteLabelMediator : MedAppMediator() {
             // existing back stack before the slider starts.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             intent.setClassName(application, ModuleIdentifier.SLIDER.getModuleName())
+            // the caller's extras (is_forced_logout) go with it
+            savedInstanceState?.let { intent.putExtras(it) }
             application.startActivity(intent)
         }
     }
