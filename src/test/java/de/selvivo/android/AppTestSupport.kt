@@ -1,7 +1,6 @@
 package de.selvivo.android
 
-import android.app.job.JobInfo
-import android.app.job.JobWorkItem
+import android.app.job.JobScheduler
 import android.content.Intent
 import android.os.Looper
 import de.selvivo.android.app.core.repository.user.UserRepository
@@ -9,9 +8,7 @@ import de.selvivo.android.module.authentication.AuthenticationViewModel
 import de.selvivo.android.service.api.ApiService
 import de.selvivo.android.service.response.ResponseStatusCode
 import org.robolectric.Robolectric
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowJobScheduler
+import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
@@ -36,28 +33,15 @@ fun <T : Any> awaitOnMainLooper(what: String, value: () -> T?): T {
 }
 
 /**
- * The JobScheduler that keeps the work queued with it (Robolectric's drops it), so that [runApiServiceWork] can
- * hand it over as the system would. Tests that need it name it in their @Config(shadows).
+ * Waits until work is queued with ApiService (a JobIntentService) and hands it [work], as the system would; Robolectric
+ * keeps the queued job, not its intent, so the test names the work (the action and extras the app's call queued).
  */
-@Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
-class WorkKeepingJobScheduler : ShadowJobScheduler.ShadowJobSchedulerImpl() {
-    @Implementation
-    override fun enqueue(job: JobInfo, work: JobWorkItem): Int {
-        queued.add(work.intent)
-        return super.enqueue(job, work)
-    }
-
-    companion object {
-        val queued: MutableList<Intent> = java.util.Collections.synchronizedList(mutableListOf())
-    }
-}
-
-/** Waits for work queued with ApiService (a JobIntentService) and runs it, as the system would. */
-fun runApiServiceWork() {
-    val work = awaitOnMainLooper("no work queued with ApiService") {
-        synchronized(WorkKeepingJobScheduler.queued) { WorkKeepingJobScheduler.queued.toList().also { WorkKeepingJobScheduler.queued.clear() } }.takeIf { it.isNotEmpty() }
-    }
+fun runApiServiceWork(work: Intent) {
+    val app = RuntimeEnvironment.getApplication()
+    val scheduler = app.getSystemService(JobScheduler::class.java)
+    awaitOnMainLooper("no work queued with ApiService") { scheduler.allPendingJobs.takeIf { it.isNotEmpty() } }
+    scheduler.cancelAll()
     val service = Robolectric.buildService(ApiService::class.java).create().get()
-    val handle = ApiService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
-    work.forEach { handle.invoke(service, it) }
+    ApiService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+        .invoke(service, work.setClass(app, ApiService::class.java))
 }

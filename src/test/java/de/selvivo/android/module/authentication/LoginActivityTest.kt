@@ -9,7 +9,6 @@ import android.webkit.WebView
 import android.widget.EditText
 import backend.BackendServer
 import de.selvivo.android.R
-import de.selvivo.android.WorkKeepingJobScheduler
 import de.selvivo.android.app.presentation.authentication.SliderActivity
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.module.authentication.logout.LogoutActivity
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
@@ -33,7 +31,6 @@ import java.net.URL
 
 /** Logging in from the slider: e-mail and password, the errors the back end answers, the institution's sign-on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [WorkKeepingJobScheduler::class])
 class LoginActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -41,7 +38,6 @@ class LoginActivityTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
-        WorkKeepingJobScheduler.queued.clear()
     }
 
     @After
@@ -70,7 +66,8 @@ class LoginActivityTest {
         assertEquals(activity.getString(R.string.login_email_hint), activity.findViewById<EditText>(R.id.edit_text).hint)
 
         logIn(activity, "anna.berger@example.org", "herzkammer42")
-        runApiServiceWork()
+        // the signed-in mediator queues the trial check (ApiService.checkUserTrialStatus)
+        runApiServiceWork(Intent("checkUserTrialStatus"))
 
         assertEquals(HomeMedActivity::class.java.name, nextStarted().component!!.className)
     }
@@ -126,8 +123,9 @@ class LoginActivityTest {
         page.outputStream.use { it.write("email=jonas.weber%40example.org&password=nierenbecken7".toByteArray()) }
         val tokenUrl = page.getHeaderField("Location")
         shadowOf(webView).webViewClient.onPageStarted(webView, tokenUrl, null)
-        runApiServiceWork()
-        runApiServiceWork()
+        // ApiService.ssoLogin, then the trial check of the signed-in mediator
+        runApiServiceWork(Intent("ACTION_SSO_LOGIN").putExtra("token", tokenUrl.removePrefix("token://")))
+        runApiServiceWork(Intent("checkUserTrialStatus"))
 
         assertEquals(HomeMedActivity::class.java.name, nextStarted().component!!.className)
     }

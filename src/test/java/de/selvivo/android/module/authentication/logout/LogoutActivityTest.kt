@@ -5,7 +5,6 @@ import android.content.Intent
 import backend.BackendServer
 import de.selvivo.android.R
 import de.selvivo.android.SelvivoApplication
-import de.selvivo.android.WorkKeepingJobScheduler
 import de.selvivo.android.app.core.repository.user.UserRepository
 import app.di.factories.RealmConfigurator
 import de.selvivo.android.app.presentation.authentication.SliderActivity
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -36,7 +34,6 @@ import java.util.concurrent.TimeUnit
 
 /** Logging out: from Settings, on a 401 and when the last log-in on the server is too old. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [WorkKeepingJobScheduler::class])
 class LogoutActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as SelvivoApplication
@@ -44,7 +41,6 @@ class LogoutActivityTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
-        WorkKeepingJobScheduler.queued.clear()
     }
 
     @After
@@ -88,7 +84,7 @@ class LogoutActivityTest {
         signIn("anna.berger@example.org", "herzkammer42")
         BackendServer.shared().endSessions("anna.berger@example.org")
         ApiService.checkUserTrialStatus(app)
-        runApiServiceWork()
+        runApiServiceWork(Intent("checkUserTrialStatus"))
         val onUnauthorized = started(LogoutActivity::class.java)
         assertTrue(onUnauthorized.getBooleanExtra("invalidate_session", false))
         Robolectric.buildActivity(LogoutActivity::class.java, onUnauthorized).setup()
