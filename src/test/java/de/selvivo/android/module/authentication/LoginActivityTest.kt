@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import backend.BackendServer
 import de.selvivo.android.R
+import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.app.presentation.authentication.SliderActivity
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.module.authentication.logout.LogoutActivity
@@ -47,6 +48,11 @@ class LoginActivityTest {
 
     private fun nextStarted(): Intent = awaitOnMainLooper("no activity started") { shadowOf(app).nextStartedActivity }
 
+    /** The signed-in mediator marks the offline check due, then queues the trial check (ApiService.checkUserTrialStatus). */
+    private fun awaitTrialCheckQueued() = awaitOnMainLooper("no trial check queued") {
+        (app as SelvivoApplication).preferences.isCheckOffline().takeIf { it }
+    }
+
     /** The log-in screen as the slider's "Log in" button opens it. */
     private fun openFromSlider(): LoginActivity {
         val slider = Robolectric.buildActivity(SliderActivity::class.java).setup().get()
@@ -66,7 +72,7 @@ class LoginActivityTest {
         assertEquals(activity.getString(R.string.login_email_hint), activity.findViewById<EditText>(R.id.edit_text).hint)
 
         logIn(activity, "anna.berger@example.org", "herzkammer42")
-        // the signed-in mediator queues the trial check (ApiService.checkUserTrialStatus)
+        awaitTrialCheckQueued()
         runApiServiceWork(Intent("checkUserTrialStatus"))
 
         assertEquals(HomeMedActivity::class.java.name, nextStarted().component!!.className)
@@ -125,6 +131,7 @@ class LoginActivityTest {
         shadowOf(webView).webViewClient.onPageStarted(webView, tokenUrl, null)
         // ApiService.ssoLogin, then the trial check of the signed-in mediator
         runApiServiceWork(Intent("ACTION_SSO_LOGIN").putExtra("token", tokenUrl.removePrefix("token://")))
+        awaitTrialCheckQueued()
         runApiServiceWork(Intent("checkUserTrialStatus"))
 
         assertEquals(HomeMedActivity::class.java.name, nextStarted().component!!.className)
