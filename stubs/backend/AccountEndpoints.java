@@ -258,10 +258,14 @@ final class AccountEndpoints {
         return Response.json(200, BackendServer.statusOk());
     }
 
-    /** GET the link from the confirmation mail. */
+    /** GET the link from the confirmation mail: the address is confirmed and the registration step is over. */
     private Response confirm(Request r) {
         Account a = accounts().confirm(r.path.group(1));
-        return a == null ? errorCode(404, "not_found") : Response.json(200, BackendServer.statusOk());
+        if (a == null) {
+            return errorCode(404, "not_found");
+        }
+        a.newRegistration = false;
+        return Response.json(200, BackendServer.statusOk());
     }
 
     /** GET user-med-topic.json: the topic (curriculum phase) the user chose, if any. */
