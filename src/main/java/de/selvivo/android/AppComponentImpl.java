@@ -229,7 +229,12 @@ public final class AppComponentImpl implements AppComponent {
         providers.put(LectureViewModel.class, this::createLectureViewModel);
         sources.put(SpacedRepetitionViewModel.class, this::createSpacedRepetitionViewModel);
         providers.put(FinalExamViewModel.class, this::createFinalExamViewModel);
-        providers.put(QuizExamViewModel.class, QuizExamViewModel::new);
+        // The quiz view models save answers and load exams through the quiz repository.
+        providers.put(QuizExamViewModel.class, () -> {
+            QuizExamViewModel viewModel = new QuizExamViewModel();
+            viewModel.setRepository(get(de.selvivo.android.app.core.repository.quiz.QuizRepository2.class));
+            return viewModel;
+        });
         providers.put(TabHelper.class, TabHelper::new);
         sources.put(CardLauncher.class, () -> new CardLauncher(requestQueueProvider.get()));
         sources.put(AppRatingHelper.class, this::createAppRatingHelper);
@@ -239,7 +244,11 @@ public final class AppComponentImpl implements AppComponent {
         screens.put(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment.class, de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment::new);
         screens.put(ui.fragment.SearchEmptyFragment.class, ui.fragment.SearchEmptyFragment::new);
         screens.put(de.selvivo.android.app.presentation.billing.SubscriptionFragment.class, de.selvivo.android.app.presentation.billing.SubscriptionFragment::new);
-        sources.put(SpacedRepetitionQuestionViewModel.class, SpacedRepetitionQuestionViewModel::new);
+        sources.put(SpacedRepetitionQuestionViewModel.class, () -> {
+            SpacedRepetitionQuestionViewModel viewModel = new SpacedRepetitionQuestionViewModel();
+            viewModel.setRepository(get(de.selvivo.android.app.core.repository.quiz.QuizRepository2.class));
+            return viewModel;
+        });
     }
 
     public void injectApplication(SelvivoApplication application) {

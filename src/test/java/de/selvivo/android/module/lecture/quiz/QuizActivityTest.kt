@@ -1,0 +1,87 @@
+package de.selvivo.android.module.lecture.quiz
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import backend.BackendServer
+import de.selvivo.android.QueuedWork
+import de.selvivo.android.R
+import de.selvivo.android.SelvivoApplication
+import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.signIn
+import de.selvivo.android.app.presentation.videolecture.QuizFragment as LectureQuizTab
+import de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A lecture's quiz: the lecture screen's quiz tab opens QuizActivity, whose answers the stand-in keeps. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [QueuedWork::class])
+class QuizActivityTest {
+
+    @Before
+    fun setUp() {
+        BackendServer.shared().reset()
+        signIn("anna.berger@example.org", "herzkammer42")
+        // the course screen stores the course with its lectures
+        val course = CourseTrinityViewModel().also { SelvivoApplication.getInstance().appComponent.inject(it) }
+        course.getCourseContent("heart-and-circulation")
+        awaitOnMainLooper("no course") { course.getCourse().value }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** The lecture screen's quiz tab for lecture 101, once its buttons tell the counts. */
+    private fun quizTab(): AppCompatActivity {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setContentView(FrameLayout(host).apply { id = R.id.fragment_container })
+        host.supportFragmentManager.beginTransaction()
+            .add(R.id.fragment_container, LectureQuizTab().apply { arguments = Bundle().apply { putInt("lecture_uid", 101) } })
+            .commitNow()
+        awaitOnMainLooper("no quiz buttons") { host.findViewById<TextView>(R.id.thirdButton)?.takeIf { it.text != "Third button" } }
+        return host
+    }
+
+    private fun text(activity: AppCompatActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun answersRightAndWrongAndTheLectureOverviewFollows() {
+        val tab = quizTab()
+        assertEquals("Open (3)", text(tab, R.id.fourthButton))
+        tab.findViewById<View>(R.id.thirdButton).performClick()
+        val quiz = Robolectric.buildActivity(QuizActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val next = quiz.findViewById<View>(R.id.lecture_detail_header_view).findViewById<Button>(R.id.button)
+
+        // the first question right ("Sure"), the second wrong ("Guessed")
+        assertEquals("Which valves close at the start of systole?", text(quiz, R.id.question_title))
+        quiz.findViewById<View>(1).performClick()
+        quiz.findViewById<View>(R.id.button1).performClick()
+        awaitOnMainLooper("first answer not saved") { next.takeIf { it.isEnabled } }
+        assertEquals("1", text(quiz, R.id.name_text))
+        next.performClick()
+        assertEquals("What is the phase of isovolumetric contraction?", text(quiz, R.id.question_title))
+        quiz.findViewById<View>(5).performClick()
+        quiz.findViewById<View>(R.id.three_button_button3).performClick()
+        awaitOnMainLooper("second answer not saved") { text(quiz, R.id.status_text).takeIf { it == "1" } }
+
+        val again = quizTab()
+        assertEquals("Due (1)", text(again, R.id.firstButton))
+        assertEquals("Memorized (1)", text(again, R.id.secondButton))
+        assertEquals("Open (1)", text(again, R.id.fourthButton))
+    }
+}
