@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowJobScheduler
 import de.selvivo.android.app.core.repository.user.UserRepository
 import de.selvivo.android.module.authentication.AuthenticationViewModel
 import de.selvivo.android.service.response.ResponseStatusCode
+import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
@@ -33,6 +34,17 @@ fun <T : Any> awaitOnMainLooper(what: String, value: () -> T?): T {
         Thread.sleep(50)
     }
     throw AssertionError(what)
+}
+
+/**
+ * Hands ApiService (a JobIntentService) the [work] that the app's call queued, as the system would, without the
+ * [QueuedWork] shadow: the test names the work (the action and extras of that call).
+ */
+fun runApiServiceWork(work: Intent) {
+    val app = RuntimeEnvironment.getApplication()
+    val service = Robolectric.buildService(ApiService::class.java).create().get()
+    ApiService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+        .invoke(service, work.setClass(app, ApiService::class.java))
 }
 
 /**
