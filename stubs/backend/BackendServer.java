@@ -44,8 +44,14 @@ public final class BackendServer {
     /** Media, captions and other files the content links to, served from the data folder's files/. */
     static final String FILES_PATH = "/files/";
 
-    /** api/{product or "en"}/{version}/android/{endpoint} and api-r/{product}/{version}/android/{endpoint}. */
-    private static final Pattern API_PATH = Pattern.compile("^/(api|api-r)/[^/]+/[^/]+/android/(.*)$");
+    /**
+     * api/{product or "en"}/{version}/android/{endpoint} and api-r/{product}/{version}/android/{endpoint}; the
+     * institution's sign-on page sso/… (R.string.sso_mobile_external_base_url) answers under its own path.
+     */
+    private static final Pattern API_PATH = Pattern.compile("^/(?:(?:api|api-r)/[^/]+/[^/]+/android/|(?=sso/))(.*)$");
+
+    /** The status of every answer while the back end is in maintenance. */
+    static final int MAINTENANCE = 593;
 
     private static BackendServer shared;
 
@@ -54,6 +60,7 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, JsonObject> areaData = new HashMap<>();
     private Accounts accounts;
+    private volatile boolean maintenance;
 
     private BackendServer(Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -106,7 +113,18 @@ public final class BackendServer {
     /** Drops all state (sessions, registrations, per-user changes) and reads the data files again. */
     public synchronized void reset() throws IOException {
         areaData.clear();
+        maintenance = false;
         accounts = new Accounts(readJson("users.json"), new Content(readJson("content.json")));
+    }
+
+    /** While on, every request is answered 593 (maintenance), as the real back end does during maintenance. */
+    public void setMaintenance(boolean on) {
+        maintenance = on;
+    }
+
+    /** Ends every session of this user on the server; the app's next request with it is answered 401. */
+    public synchronized void endSessions(String email) {
+        accounts.closeSessions(accounts.find(email));
     }
 
     public void stop() {
@@ -169,6 +187,9 @@ public final class BackendServer {
         for (String cookie : response.cookies) {
             exchange.getResponseHeaders().add("Set-Cookie", cookie);
         }
+        if (response.location != null) {
+            exchange.getResponseHeaders().set("Location", response.location);
+        }
         exchange.sendResponseHeaders(response.status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -176,6 +197,9 @@ public final class BackendServer {
     }
 
     private Response dispatch(HttpExchange exchange) throws IOException {
+        if (maintenance) {
+            return Response.json(MAINTENANCE, error("error", "maintenance"));
+        }
         String path = exchange.getRequestURI().getRawPath();
         if (path.startsWith(FILES_PATH) && !path.contains("..")) {
             return file(path.substring(1));
@@ -184,7 +208,7 @@ public final class BackendServer {
         if (!api.matches()) {
             return Response.json(404, error("error", "not_found"));
         }
-        String endpoint = URLDecoder.decode(api.group(2), "UTF-8");
+        String endpoint = URLDecoder.decode(api.group(1), "UTF-8");
         boolean endpointFound = false;
         for (Route route : routes) {
             Matcher m = route.endpoint.matcher(endpoint);
@@ -306,6 +330,7 @@ public final class BackendServer {
         final byte[] body;
         final String contentType;
         final List<String> cookies = new ArrayList<>();
+        String location;
 
         private Response(int status, byte[] body, String contentType) {
             this.status = status;
@@ -315,6 +340,17 @@ public final class BackendServer {
 
         static Response json(int status, JsonElement body) {
             return new Response(status, new Gson().toJson(body).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        }
+
+        /** A web page (the sign-on page). */
+        static Response html(int status, String page) {
+            return new Response(status, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        }
+
+        static Response redirect(String location) {
+            Response r = html(302, "");
+            r.location = location;
+            return r;
         }
 
         Response cookie(String setCookie) {
