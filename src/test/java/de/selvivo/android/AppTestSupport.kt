@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowJobScheduler
 import de.selvivo.android.app.core.repository.user.UserRepository
 import de.selvivo.android.module.authentication.AuthenticationViewModel
 import de.selvivo.android.service.response.ResponseStatusCode
+import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
@@ -36,9 +37,20 @@ fun <T : Any> awaitOnMainLooper(what: String, value: () -> T?): T {
 }
 
 /**
+ * Hands ApiService (a JobIntentService) the [work] that the app's call queued, as the system would, without the
+ * [QueuedWork] shadow: the test names the work (the action and extras of that call).
+ */
+fun runApiServiceWork(work: Intent) {
+    val app = RuntimeEnvironment.getApplication()
+    val service = Robolectric.buildService(ApiService::class.java).create().get()
+    ApiService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+        .invoke(service, work.setClass(app, ApiService::class.java))
+}
+
+/**
  * Keeps the work that the app queues with its JobIntentService (ApiService), which Robolectric's JobScheduler
- * drops; [runQueuedWork] hands it to the service as the system would. Tests take it with
- * `@Config(shadows = [QueuedWork::class])`.
+ * drops; [runQueuedWork] hands it to the service as the system would. Every test has it (robolectric.properties):
+ * the scheduler outlives a test, so a shadow taken by some tests only would depend on the order they run in.
  */
 @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
 class QueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
