@@ -4,6 +4,8 @@ import android.app.job.JobInfo
 import android.app.job.JobWorkItem
 import android.content.Intent
 import android.os.Looper
+import androidx.core.app.JobIntentService
+import org.greenrobot.eventbus.EventBus
 import de.selvivo.android.service.api.ApiService
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Implementation
@@ -71,4 +73,15 @@ fun runQueuedWork() {
     val handle = ApiService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
     while (QueuedWork.queued.isNotEmpty()) handle.invoke(service, QueuedWork.queued.removeAt(0))
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * Drops what earlier tests left in the process that Robolectric does not reset: EventBus's sticky events (a 401 or
+ * maintenance event would reach this test's screens) and JobIntentService's work queues, which stay bound to the
+ * application of the test that first queued work.
+ */
+fun forgetEarlierTests() {
+    EventBus.getDefault().removeAllStickyEvents()
+    JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
+        .let { (it.get(null) as MutableMap<*, *>).clear() }
 }

@@ -12,6 +12,7 @@ import de.selvivo.android.R
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.app.presentation.authentication.SliderActivity
 import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.module.authentication.logout.LogoutActivity
 import de.selvivo.android.module.home.HomeMedActivity
 import de.selvivo.android.runApiServiceWork
@@ -39,6 +40,7 @@ class LoginActivityTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        forgetEarlierTests()
     }
 
     @After

@@ -7,6 +7,7 @@ import android.os.Environment
 import backend.BackendServer
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.signIn
 import de.selvivo.android.app.presentation.authentication.SliderActivity
 import de.selvivo.android.module.home.HomeMedActivity
@@ -32,6 +33,7 @@ class AutoLoginActivityTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        forgetEarlierTests()
         // AutoLoginActivity needs 300 MB free
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
     }

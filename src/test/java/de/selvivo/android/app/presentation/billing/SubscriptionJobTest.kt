@@ -7,7 +7,6 @@ import android.widget.Button
 import android.widget.TextView
 import android.app.AlertDialog
 import android.preference.PreferenceManager
-import androidx.core.app.JobIntentService
 import androidx.startup.InitializationProvider
 import app.prefs.AppSharedPreferences
 import backend.BackendServer
@@ -18,6 +17,8 @@ import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.module.freetrial.FreeTrialOnDemandActivity
 import de.selvivo.android.service.api.ApiService
 import de.selvivo.android.signIn
+import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.runApiServiceWork
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.runBlocking
 import kotlin.concurrent.thread
@@ -45,6 +46,7 @@ class SubscriptionJobTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        forgetEarlierTests()
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
         signIn("anna.berger@example.org", "herzkammer42")
         // the system creates the manifest's providers; the process lifecycle, which the billing connection follows, starts there
@@ -56,18 +58,7 @@ class SubscriptionJobTest {
     @After
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
-        // JobIntentService keeps the queue it made for ApiService, bound to this test's application, in a static
-        // map that outlives the test; the next test's work would land there
-        JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
-            .let { (it.get(null) as MutableMap<*, *>).clear() }
         stopKoin()
-    }
-
-    /** Hands ApiService the work for an action, as the system does with the work the app queued. */
-    private fun runApiService(action: String) {
-        val service = Robolectric.buildService(ApiService::class.java).create().get()
-        ApiService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
-            .invoke(service, Intent(app, ApiService::class.java).setAction(action))
     }
 
     /** The intent a mediator module builds for a screen (ApiManagerNonflattened.createIntent). */
@@ -88,13 +79,13 @@ class SubscriptionJobTest {
             restored.findViewById<TextView>(android.R.id.message)!!.text.toString())
 
         // the trial offer for a user who never had a trial (user.json: trial_not_used)
-        runApiService("checkUserTrialStatus")
+        runApiServiceWork(Intent("checkUserTrialStatus"))
         val trial = Robolectric.buildActivity(FreeTrialOnDemandActivity::class.java,
             moduleIntent(ModuleIdentifier.FREE_TRIAL_ON_DEMAND).putExtra("free_trial_on_demand_view_state", 1)).setup().also { opened += it }.get()
         val start = trial.findViewById<Button>(R.id.button)
         assertEquals(app.getString(R.string.button_continue), start.text.toString())
         start.performClick()
-        runApiService(ApiService.ACTION_START_USER_FREE_TRIAL)
+        runApiServiceWork(Intent(ApiService.ACTION_START_USER_FREE_TRIAL))
         // refused: the request stays open on screen and no trial is given
         assertFalse(start.isEnabled)
         assertEquals(View.VISIBLE, trial.findViewById<View>(R.id.footer_view).visibility)

@@ -13,6 +13,7 @@ import backend.BackendServer
 import de.selvivo.android.R
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.signIn
 import io.realm.Realm
 import events.RefreshEvent
@@ -42,6 +43,7 @@ class PatientNotesJobTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        forgetEarlierTests()
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
         signIn("anna.berger@example.org", "herzkammer42")
         // the intent of the home screen's patient-notes entry (HomeFragment)
