@@ -118,7 +118,8 @@ class LoginActivityTest {
     fun theInstitutionsSignOnTokenSignsTheUserIn() {
         val slider = Robolectric.buildActivity(SliderActivity::class.java).setup().get()
         slider.findViewById<View>(R.id.slider_sso_button).performClick()
-        val activity = Robolectric.buildActivity(SSOLoginActivity::class.java, nextStarted()).setup().get()
+        val screen = Robolectric.buildActivity(SSOLoginActivity::class.java, nextStarted()).setup()
+        val activity = screen.get()
         val webView = activity.findViewById<WebView>(R.id.web_view2_web_view)
         assertEquals(activity.getString(R.string.sso_mobile_external_base_url), shadowOf(webView).lastLoadedUrl)
 
@@ -135,5 +136,7 @@ class LoginActivityTest {
         runApiServiceWork(Intent("checkUserTrialStatus"))
 
         assertEquals(HomeMedActivity::class.java.name, nextStarted().component!!.className)
+        // leaving it unregisters it from the event bus, which outlives the test
+        screen.pause()
     }
 }

@@ -102,14 +102,18 @@ class RegisterActivityTest {
         // the sign-in step that the confirm hook opens after a registration (MedicalConfirmAccountActivity, LoginFragment)
         val extras = Intent().putExtra("EXTRA_SOURCE", "register.json")
             .putExtra("EXTRA_EMAIL", "tim.kraus@example.org").putExtra("EXTRA_PASSWORD", "milzkapsel9")
-        val confirm = Robolectric.buildActivity(MedicalConfirmAccountActivity::class.java, extras.setClass(app, MedicalConfirmAccountActivity::class.java)).setup().get()
-        confirm.findViewById<View>(R.id.scroll_form_item_option).performClick()
-        val activity = Robolectric.buildActivity(VerifyEmailOptionsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val confirm = Robolectric.buildActivity(MedicalConfirmAccountActivity::class.java, extras.setClass(app, MedicalConfirmAccountActivity::class.java)).setup()
+        confirm.get().findViewById<View>(R.id.scroll_form_item_option).performClick()
+        val verify = Robolectric.buildActivity(VerifyEmailOptionsActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = verify.get()
 
         activity.findViewById<View>(R.id.second_button).performClick()
         runApiServiceWork(Intent("resendEmailAddress").putExtra("Email", "tim.kraus@example.org"))
 
         assertEquals(activity.getString(R.string.verify_email_success, "tim.kraus@example.org"), shownMessage())
         assertNotEquals(before, BackendServer.shared().lastConfirmationLink("tim.kraus@example.org"))
+        // leaving them unregisters their fragments from the event bus, which outlives the test
+        confirm.pause()
+        verify.pause()
     }
 }

@@ -1,10 +1,9 @@
 package de.selvivo.android.module.autologin
 
-import android.app.job.JobScheduler
-import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import backend.BackendServer
+import de.selvivo.android.QueuedWork
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.signIn
@@ -32,6 +31,7 @@ class AutoLoginActivityTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        QueuedWork.queued.clear()
         // AutoLoginActivity needs 300 MB free
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
     }
@@ -58,9 +58,9 @@ class AutoLoginActivityTest {
         Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
 
         // the signed-in start queues the trial check with ApiService; the system would then hand the work over
-        val scheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
-        val jobs = awaitOnMainLooper("no job queued") { scheduler.allPendingJobs.takeIf { it.isNotEmpty() } }
-        assertEquals(ApiService::class.java.name, jobs.single().service.className)
+        // (QueuedWork sees it whichever scheduler JobIntentService, which outlives a test, queues it with)
+        val work = awaitOnMainLooper("no job queued") { QueuedWork.queued.lastOrNull { it.action == "checkUserTrialStatus" } }
+        assertEquals(ApiService::class.java.name, work.component!!.className)
         val service = Robolectric.buildService(ApiService::class.java).create().get()
         ApiService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
             .invoke(service, Intent(app, ApiService::class.java).setAction("checkUserTrialStatus"))

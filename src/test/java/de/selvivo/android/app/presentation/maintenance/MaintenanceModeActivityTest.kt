@@ -49,7 +49,8 @@ class MaintenanceModeActivityTest {
     fun aMaintenanceAnswerOpensTheMaintenanceScreenThatBackDoesNotLeave() {
         val slider = Robolectric.buildActivity(SliderActivity::class.java).setup().get()
         slider.findViewById<View>(R.id.slider_sso_button).performClick()
-        val signOn = Robolectric.buildActivity(SSOLoginActivity::class.java, started(SSOLoginActivity::class.java)).setup().get()
+        val signOnScreen = Robolectric.buildActivity(SSOLoginActivity::class.java, started(SSOLoginActivity::class.java)).setup()
+        val signOn = signOnScreen.get()
         // the institution signs the user on; the back end is in maintenance when the app logs in with the token
         val page = URL(BackendServer.shared().baseUrl() + "sso/mobile").openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
@@ -61,9 +62,13 @@ class MaintenanceModeActivityTest {
         shadowOf(webView).webViewClient.onPageStarted(webView, tokenUrl, null)
         runApiServiceWork(Intent("ACTION_SSO_LOGIN").putExtra("token", tokenUrl.removePrefix("token://")))
 
-        val screen = Robolectric.buildActivity(MaintenanceModeActivity::class.java, started(MaintenanceModeActivity::class.java)).setup().get()
+        val maintenance = Robolectric.buildActivity(MaintenanceModeActivity::class.java, started(MaintenanceModeActivity::class.java)).setup()
+        val screen = maintenance.get()
         assertEquals(app.getString(R.string.try_again), screen.findViewById<TextView>(R.id.button).text)
         screen.onBackPressedDispatcher.onBackPressed()
         assertFalse(screen.isFinishing)
+        // leaving them unregisters them from the event bus, which outlives the test
+        signOnScreen.pause()
+        maintenance.pause()
     }
 }
