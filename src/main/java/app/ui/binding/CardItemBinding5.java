@@ -198,7 +198,7 @@ public final class CardItemBinding5 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.label;
+      id = R.id.tab_title;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -56,8 +56,8 @@ public final class ToolbarFrameBinding implements ViewBinding {
         break missingId;
       }
 
-      // frame2 is checked but not kept. Removing it from the layout still makes inflate throw.
-      id = R.id.frame2;
+      // The placeholder is checked but not kept: QbankFragment puts its content there by id.
+      id = R.id.qbank_frame_placeholder;
       FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (frame2 == null) {
         break missingId;

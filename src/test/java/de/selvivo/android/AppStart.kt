@@ -37,11 +37,13 @@ class AppStart {
         val context = RuntimeEnvironment.getApplication() as SelvivoApplication
         var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         var activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<android.app.Activity>, intent).setup().get()
-        // follow the screens the app starts, as the system would
+        // follow the screens the app starts and run the work it queues, as the system would
         repeat(20) {
+            runQueuedWork()
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(context).nextStartedActivity
             if (next == null) { Thread.sleep(100); return@repeat }
+            if (next.component == null) return@repeat // the system's own screens (the permission request)
             intent = next
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup().get()
         }

@@ -1,6 +1,10 @@
 package de.selvivo.android
 
+import android.app.Service
+import android.content.Intent
 import android.os.Looper
+import androidx.core.app.JobIntentService
+import org.robolectric.Robolectric
 import de.selvivo.android.app.core.repository.user.UserRepository
 import de.selvivo.android.module.authentication.AuthenticationViewModel
 import de.selvivo.android.service.response.ResponseStatusCode
@@ -25,4 +29,14 @@ fun <T : Any> awaitOnMainLooper(what: String, value: () -> T?): T {
         Thread.sleep(50)
     }
     throw AssertionError(what)
+}
+
+/** Hands each work item queued for a JobIntentService (ApiService) to a new instance of it, as the system would. */
+fun runQueuedWork() {
+    while (QueuedWorkShadow.queued.isNotEmpty()) {
+        val (service, intent) = QueuedWorkShadow.queued.removeAt(0)
+        val instance = Robolectric.buildService(Class.forName(service.className) as Class<out Service>).create().get()
+        JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
+            .apply { isAccessible = true }.invoke(instance, intent)
+    }
 }

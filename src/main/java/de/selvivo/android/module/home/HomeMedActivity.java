@@ -35,7 +35,7 @@ import app.privovan.QbankFragment;
 import app.notifications.PushNotificationApi;
 import app.prefs.AnalyticsTracker;
 import app.prefs.AppSharedPreferences;
-import settings.SettingsFragment;
+
 import app.di.factories.RealmConfigurator;
 import app.ui.BottomTabBaseActivity;
 
@@ -214,7 +214,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         titles.add(getString(2132018331));
         profileTabPosition = 3;
 
-        fragments.add(new SettingsFragment());
+        fragments.add(new home.HomeFragment());
         icons.add(2131231195);
         titles.add(getString(2132017233));
 
