@@ -41,9 +41,17 @@ public final class BackendServer {
     public static final String DATA_PROPERTY = "backend.data";
 
     static final String SESSION_COOKIE = "sid";
+    /** Media, captions and other files the content links to, served from the data folder's files/. */
+    static final String FILES_PATH = "/files/";
 
-    /** api/{product or "en"}/{version}/android/{endpoint} and api-r/{product}/{version}/android/{endpoint}. */
-    private static final Pattern API_PATH = Pattern.compile("^/(api|api-r)/[^/]+/[^/]+/android/(.*)$");
+    /**
+     * api/{product or "en"}/{version}/android/{endpoint} and api-r/{product}/{version}/android/{endpoint}; the
+     * institution's sign-on page sso/… (R.string.sso_mobile_external_base_url) answers under its own path.
+     */
+    private static final Pattern API_PATH = Pattern.compile("^/(?:(?:api|api-r)/[^/]+/[^/]+/android/|(?=sso/))(.*)$");
+
+    /** The status of every answer while the back end is in maintenance. */
+    static final int MAINTENANCE = 593;
 
     private static BackendServer shared;
 
@@ -52,6 +60,7 @@ public final class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, JsonObject> areaData = new HashMap<>();
     private Accounts accounts;
+    private volatile boolean maintenance;
 
     private BackendServer(Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -62,6 +71,11 @@ public final class BackendServer {
         server.setExecutor(null);
         new AccountEndpoints(this).register();
         new CourseEndpoints(this).register();
+        new QuizEndpoints(this).register();
+        new BookmarkEndpoints(this).register();
+        new LectureEndpoints(this).register();
+        new AssignmentEndpoints(this).register();
+        new LearningPathEndpoints(this).register();
         server.start();
     }
 
@@ -99,7 +113,18 @@ public final class BackendServer {
     /** Drops all state (sessions, registrations, per-user changes) and reads the data files again. */
     public synchronized void reset() throws IOException {
         areaData.clear();
+        maintenance = false;
         accounts = new Accounts(readJson("users.json"), new Content(readJson("content.json")));
+    }
+
+    /** While on, every request is answered 593 (maintenance), as the real back end does during maintenance. */
+    public void setMaintenance(boolean on) {
+        maintenance = on;
+    }
+
+    /** Ends every session of this user on the server; the app's next request with it is answered 401. */
+    public synchronized void endSessions(String email) {
+        accounts.closeSessions(accounts.find(email));
     }
 
     public void stop() {
@@ -127,6 +152,20 @@ public final class BackendServer {
         });
     }
 
+    /** The URL under which a file of the data folder's files/ (e.g. "files/lecture.mp4") is served. */
+    String fileUrl(String path) {
+        return baseUrl() + path;
+    }
+
+    private Response file(String path) throws IOException {
+        Path file = dataDir.resolve(path);
+        if (!Files.isRegularFile(file)) {
+            return Response.json(404, error("error", "not_found"));
+        }
+        String type = path.endsWith(".mp4") ? "video/mp4" : path.endsWith(".vtt") ? "text/vtt" : "application/octet-stream";
+        return new Response(200, Files.readAllBytes(file), type);
+    }
+
     private JsonObject readJson(String name) throws IOException {
         String text = new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8);
         return JsonParser.parseString(text).getAsJsonObject();
@@ -143,10 +182,13 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             response = Response.json(500, error("error", String.valueOf(e.getMessage())));
         }
-        byte[] body = response.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = response.body;
+        exchange.getResponseHeaders().set("Content-Type", response.contentType);
         for (String cookie : response.cookies) {
             exchange.getResponseHeaders().add("Set-Cookie", cookie);
+        }
+        if (response.location != null) {
+            exchange.getResponseHeaders().set("Location", response.location);
         }
         exchange.sendResponseHeaders(response.status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -155,11 +197,18 @@ public final class BackendServer {
     }
 
     private Response dispatch(HttpExchange exchange) throws IOException {
-        Matcher api = API_PATH.matcher(exchange.getRequestURI().getRawPath());
+        if (maintenance) {
+            return Response.json(MAINTENANCE, error("error", "maintenance"));
+        }
+        String path = exchange.getRequestURI().getRawPath();
+        if (path.startsWith(FILES_PATH) && !path.contains("..")) {
+            return file(path.substring(1));
+        }
+        Matcher api = API_PATH.matcher(path);
         if (!api.matches()) {
             return Response.json(404, error("error", "not_found"));
         }
-        String endpoint = URLDecoder.decode(api.group(2), "UTF-8");
+        String endpoint = URLDecoder.decode(api.group(1), "UTF-8");
         boolean endpointFound = false;
         for (Route route : routes) {
             Matcher m = route.endpoint.matcher(endpoint);
@@ -219,9 +268,11 @@ public final class BackendServer {
         final String body;
         final Map<String, String> query;
         final Map<String, String> cookies = new HashMap<>();
+        private final HttpExchange exchange;
         Accounts.Account account;
 
         Request(HttpExchange exchange, Matcher path, String body) {
+            this.exchange = exchange;
             this.path = path;
             this.body = body;
             this.query = parseForm(exchange.getRequestURI().getRawQuery());
@@ -237,6 +288,11 @@ public final class BackendServer {
 
         String cookie(String name) {
             return cookies.get(name);
+        }
+
+        /** The first value of a request header, or null. */
+        String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
         }
 
         /** The body as form fields (application/x-www-form-urlencoded, whatever the Content-Type says). */
@@ -271,16 +327,30 @@ public final class BackendServer {
 
     static final class Response {
         final int status;
-        final String body;
+        final byte[] body;
+        final String contentType;
         final List<String> cookies = new ArrayList<>();
+        String location;
 
-        private Response(int status, String body) {
+        private Response(int status, byte[] body, String contentType) {
             this.status = status;
             this.body = body;
+            this.contentType = contentType;
         }
 
         static Response json(int status, JsonElement body) {
-            return new Response(status, new Gson().toJson(body));
+            return new Response(status, new Gson().toJson(body).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        }
+
+        /** A web page (the sign-on page). */
+        static Response html(int status, String page) {
+            return new Response(status, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        }
+
+        static Response redirect(String location) {
+            Response r = html(302, "");
+            r.location = location;
+            return r;
         }
 
         Response cookie(String setCookie) {

@@ -1,13 +1,18 @@
 package de.selvivo.android
 
-import android.app.Service
+import android.app.job.JobInfo
+import android.app.job.JobWorkItem
 import android.content.Intent
 import android.os.Looper
-import androidx.core.app.JobIntentService
+import de.selvivo.android.service.api.ApiService
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowJobScheduler
 import de.selvivo.android.app.core.repository.user.UserRepository
 import de.selvivo.android.module.authentication.AuthenticationViewModel
 import de.selvivo.android.service.response.ResponseStatusCode
+import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
@@ -31,12 +36,49 @@ fun <T : Any> awaitOnMainLooper(what: String, value: () -> T?): T {
     throw AssertionError(what)
 }
 
-/** Hands each work item queued for a JobIntentService (ApiService) to a new instance of it, as the system would. */
-fun runQueuedWork() {
-    while (QueuedWorkShadow.queued.isNotEmpty()) {
-        val (service, intent) = QueuedWorkShadow.queued.removeAt(0)
-        val instance = Robolectric.buildService(Class.forName(service.className) as Class<out Service>).create().get()
-        JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
-            .apply { isAccessible = true }.invoke(instance, intent)
+/**
+ * Hands ApiService (a JobIntentService) the [work] that the app's call queued, as the system would, without the
+ * [QueuedWork] shadow: the test names the work (the action and extras of that call).
+ */
+fun runApiServiceWork(work: Intent) {
+    val app = RuntimeEnvironment.getApplication()
+    val service = Robolectric.buildService(ApiService::class.java).create().get()
+    ApiService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+        .invoke(service, work.setClass(app, ApiService::class.java))
+}
+
+/**
+ * Keeps the work that the app queues with its JobIntentService (ApiService), which Robolectric's JobScheduler
+ * drops; [runQueuedWork] hands it to the service as the system would. Every test has it (robolectric.properties):
+ * the scheduler outlives a test, so a shadow taken by some tests only would depend on the order they run in.
+ */
+@Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+class QueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
+    @Implementation
+    override fun enqueue(job: JobInfo, work: JobWorkItem): Int {
+        queued.add(work.intent)
+        return super.enqueue(job, work)
+    }
+
+    companion object {
+        val queued = mutableListOf<Intent>()
     }
 }
+
+/** Runs the ApiService work queued so far (and what it queues in turn), then the main looper. */
+fun runQueuedWork() {
+    val service = Robolectric.buildService(ApiService::class.java).create().get()
+    val handle = ApiService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+    while (QueuedWork.queued.isNotEmpty()) handle.invoke(service, QueuedWork.queued.removeAt(0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * Robolectric's TabHost looks its TabWidget up in the activity, where a fragment's view is not yet when the fragment
+ * sets up its tabs (the Library tab); these let the framework's own TabHost and TabSpec run (robolectric.properties).
+ */
+@Implements(android.widget.TabHost::class)
+class FrameworkTabHostShadow : org.robolectric.shadows.ShadowViewGroup()
+
+@Implements(android.widget.TabHost.TabSpec::class)
+class FrameworkTabSpecShadow
