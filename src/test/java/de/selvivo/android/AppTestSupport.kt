@@ -88,3 +88,11 @@ fun forgetEarlierTests() {
     JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
         .let { (it.get(null) as MutableMap<*, *>).clear() }
 }
+ * Robolectric's TabHost looks its TabWidget up in the activity, where a fragment's view is not yet when the fragment
+ * sets up its tabs (the Library tab); these let the framework's own TabHost and TabSpec run (robolectric.properties).
+ */
+@Implements(android.widget.TabHost::class)
+class FrameworkTabHostShadow : org.robolectric.shadows.ShadowViewGroup()
+
+@Implements(android.widget.TabHost.TabSpec::class)
+class FrameworkTabSpecShadow
