@@ -88,6 +88,8 @@ fun forgetEarlierTests() {
     JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
         .let { (it.get(null) as MutableMap<*, *>).clear() }
 }
+
+/**
  * Robolectric's TabHost looks its TabWidget up in the activity, where a fragment's view is not yet when the fragment
  * sets up its tabs (the Library tab); these let the framework's own TabHost and TabSpec run (robolectric.properties).
  */
