@@ -8,6 +8,7 @@ import de.selvivo.android.service.api.ApiService
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.Resetter
 import org.robolectric.shadows.ShadowJobScheduler
 import de.selvivo.android.app.core.repository.user.UserRepository
 import de.selvivo.android.module.authentication.AuthenticationViewModel
@@ -62,6 +63,11 @@ class QueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
 
     companion object {
         val queued = mutableListOf<Intent>()
+
+        /** Work a test left unrun goes with it, or the next test would run it under its own user. */
+        @Resetter
+        @JvmStatic
+        fun reset() = queued.clear()
     }
 }
 
