@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.presentation.duedate.DueDateFragment
 import backend.BackendServer
+import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.R
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.app.presentation.studyplanerfilter.StudyPlannerFilterActivity
@@ -39,6 +40,7 @@ class StudyPlannerTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        forgetEarlierTests()
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
     }
 

@@ -4,10 +4,13 @@ import android.app.job.JobInfo
 import android.app.job.JobWorkItem
 import android.content.Intent
 import android.os.Looper
+import androidx.core.app.JobIntentService
+import org.greenrobot.eventbus.EventBus
 import de.selvivo.android.service.api.ApiService
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.Resetter
 import org.robolectric.shadows.ShadowJobScheduler
 import de.selvivo.android.app.core.repository.user.UserRepository
 import de.selvivo.android.module.authentication.AuthenticationViewModel
@@ -62,6 +65,11 @@ class QueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
 
     companion object {
         val queued = mutableListOf<Intent>()
+
+        /** Work a test left unrun goes with it, or the next test would run it under its own user. */
+        @Resetter
+        @JvmStatic
+        fun reset() = queued.clear()
     }
 }
 
@@ -82,3 +90,17 @@ class FrameworkTabHostShadow : org.robolectric.shadows.ShadowViewGroup()
 
 @Implements(android.widget.TabHost.TabSpec::class)
 class FrameworkTabSpecShadow
+
+/**
+ * Drops what earlier tests left in the process that Robolectric does not reset: EventBus's sticky events (a 401 or
+ * maintenance event would reach this test's screens) and JobIntentService's work queues, which stay bound to the
+ * application of the test that first queued work. Call it after the back end's reset.
+ */
+fun forgetEarlierTests() {
+    // an earlier test's requests still under way are refused by the back end's reset (401) and post their sticky
+    // events shortly after; let them arrive, then drop them
+    Thread.sleep(500)
+    EventBus.getDefault().removeAllStickyEvents()
+    JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
+        .let { (it.get(null) as MutableMap<*, *>).clear() }
+}

@@ -3,6 +3,7 @@ package de.selvivo.android.module.autologin
 import android.content.Intent
 import android.os.Environment
 import backend.BackendServer
+import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.QueuedWork
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.awaitOnMainLooper
@@ -31,6 +32,7 @@ class AutoLoginActivityTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        forgetEarlierTests()
         QueuedWork.queued.clear()
         // AutoLoginActivity needs 300 MB free
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)

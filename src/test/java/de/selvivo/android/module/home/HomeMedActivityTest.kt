@@ -7,6 +7,7 @@ import app.home.AssignmentsFragment
 import app.home.HomeFragment2
 import app.privovan.QbankFragment
 import backend.BackendServer
+import de.selvivo.android.forgetEarlierTests
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
@@ -34,6 +35,7 @@ class HomeMedActivityTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        forgetEarlierTests()
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
+import de.selvivo.android.forgetEarlierTests
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import de.selvivo.android.R
 import de.selvivo.android.module.authentication.LoginActivity
@@ -32,6 +33,7 @@ class SliderActivityTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        forgetEarlierTests()
     }
 
     @After

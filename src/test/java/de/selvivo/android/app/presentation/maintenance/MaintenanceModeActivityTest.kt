@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import backend.BackendServer
+import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.R
 import de.selvivo.android.app.presentation.authentication.SliderActivity
 import de.selvivo.android.awaitOnMainLooper
@@ -33,6 +34,7 @@ class MaintenanceModeActivityTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        forgetEarlierTests()
     }
 
     @After

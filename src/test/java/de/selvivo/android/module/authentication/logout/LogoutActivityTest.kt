@@ -3,6 +3,7 @@ package de.selvivo.android.module.authentication.logout
 import android.app.AlertDialog
 import android.content.Intent
 import backend.BackendServer
+import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.R
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.app.core.repository.user.UserRepository
@@ -41,6 +42,7 @@ class LogoutActivityTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        forgetEarlierTests()
     }
 
     @After

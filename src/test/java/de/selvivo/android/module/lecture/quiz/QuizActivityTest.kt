@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import backend.BackendServer
+import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.QueuedWork
 import de.selvivo.android.R
 import de.selvivo.android.SelvivoApplication
@@ -34,6 +35,7 @@ class QuizActivityTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        forgetEarlierTests()
         signIn("anna.berger@example.org", "herzkammer42")
         // the course screen stores the course with its lectures
         val course = CourseTrinityViewModel().also { SelvivoApplication.getInstance().appComponent.inject(it) }

@@ -1,6 +1,7 @@
 package de.selvivo.android.module.medicalcourse.coursetrinity
 
 import backend.BackendServer
+import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.signIn
@@ -22,6 +23,7 @@ class CourseTrinityViewModelTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        forgetEarlierTests()
         signIn("anna.berger@example.org", "herzkammer42")
     }
 

@@ -1,6 +1,7 @@
 package de.selvivo.android.app.core.repository.user
 
 import backend.BackendServer
+import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.module.authentication.AuthenticationViewModel
 import de.selvivo.android.service.response.ResponseStatusCode
@@ -23,6 +24,7 @@ class UserRepositoryTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        forgetEarlierTests()
         val viewModel = AuthenticationViewModel()
         SelvivoApplication.getInstance().appComponent.injectAuthenticationViewModel(viewModel)
         repository = viewModel.userRepository as UserRepository
