@@ -3,6 +3,7 @@ package de.selvivo.android.module.autologin
 import android.content.Intent
 import android.os.Environment
 import backend.BackendServer
+import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.QueuedWork
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.awaitOnMainLooper
