@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import backend.BackendServer
+import de.selvivo.android.QueuedWork
 import de.selvivo.android.R
 import de.selvivo.android.app.presentation.authentication.SliderActivity
 import de.selvivo.android.awaitOnMainLooper
@@ -46,7 +47,7 @@ class MaintenanceModeActivityTest {
     }
 
     @Test
-    fun aMaintenanceAnswerOpensTheMaintenanceScreenThatBackDoesNotLeave() {
+    fun aMaintenanceAnswerOpensTheMaintenanceScreenThatBackDoesNotLeaveAndWhoseRetryAsksForTheBookList() {
         val slider = Robolectric.buildActivity(SliderActivity::class.java).setup().get()
         slider.findViewById<View>(R.id.slider_sso_button).performClick()
         val signOnScreen = Robolectric.buildActivity(SSOLoginActivity::class.java, started(SSOLoginActivity::class.java)).setup()
@@ -67,6 +68,11 @@ class MaintenanceModeActivityTest {
         assertEquals(app.getString(R.string.try_again), screen.findViewById<TextView>(R.id.button).text)
         screen.onBackPressedDispatcher.onBackPressed()
         assertFalse(screen.isFinishing)
+        // "Try again" asks for the book list (EP119 on the book matcher's host, which no setting points here yet)
+        QueuedWork.queued.clear()
+        screen.findViewById<View>(R.id.button).performClick()
+        awaitOnMainLooper("no retry queued") { QueuedWork.queued.firstOrNull { it.action == "ACTION_GET_BOOK_LIST" } }
+        QueuedWork.queued.clear()
         // leaving them unregisters them from the event bus, which outlives the test
         signOnScreen.pause()
         maintenance.pause()
