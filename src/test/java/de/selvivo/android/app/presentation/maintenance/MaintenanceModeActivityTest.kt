@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import backend.BackendServer
 import de.selvivo.android.QueuedWork
+import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.R
 import de.selvivo.android.app.presentation.authentication.SliderActivity
 import de.selvivo.android.awaitOnMainLooper
@@ -34,6 +35,7 @@ class MaintenanceModeActivityTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        forgetEarlierTests()
     }
 
     @After
