@@ -104,17 +104,3 @@ class FrameworkTabHostShadow : org.robolectric.shadows.ShadowViewGroup()
 
 @Implements(android.widget.TabHost.TabSpec::class)
 class FrameworkTabSpecShadow
-
-/**
- * Drops what earlier tests left in the process that Robolectric does not reset: EventBus's sticky events (a 401 or
- * maintenance event would reach this test's screens) and JobIntentService's work queues, which stay bound to the
- * application of the test that first queued work. Call it after the back end's reset.
- */
-fun forgetEarlierTests() {
-    // an earlier test's requests still under way are refused by the back end's reset (401) and post their sticky
-    // events shortly after; let them arrive, then drop them
-    Thread.sleep(500)
-    EventBus.getDefault().removeAllStickyEvents()
-    JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
-        .let { (it.get(null) as MutableMap<*, *>).clear() }
-}
