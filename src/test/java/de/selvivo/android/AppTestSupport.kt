@@ -82,6 +82,16 @@ fun runQueuedWork() {
 }
 
 /**
+ * Robolectric's TabHost looks its TabWidget up in the activity, where a fragment's view is not yet when the fragment
+ * sets up its tabs (the Library tab); these let the framework's own TabHost and TabSpec run (robolectric.properties).
+ */
+@Implements(android.widget.TabHost::class)
+class FrameworkTabHostShadow : org.robolectric.shadows.ShadowViewGroup()
+
+@Implements(android.widget.TabHost.TabSpec::class)
+class FrameworkTabSpecShadow
+
+/**
  * Drops what earlier tests left in the process that Robolectric does not reset: EventBus's sticky events (a 401 or
  * maintenance event would reach this test's screens) and JobIntentService's work queues, which stay bound to the
  * application of the test that first queued work. Call it after the back end's reset.
@@ -94,13 +104,3 @@ fun forgetEarlierTests() {
     JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
         .let { (it.get(null) as MutableMap<*, *>).clear() }
 }
-
-/**
- * Robolectric's TabHost looks its TabWidget up in the activity, where a fragment's view is not yet when the fragment
- * sets up its tabs (the Library tab); these let the framework's own TabHost and TabSpec run (robolectric.properties).
- */
-@Implements(android.widget.TabHost::class)
-class FrameworkTabHostShadow : org.robolectric.shadows.ShadowViewGroup()
-
-@Implements(android.widget.TabHost.TabSpec::class)
-class FrameworkTabSpecShadow
