@@ -49,6 +49,7 @@ final class AssignmentEndpoints {
         server.route("POST", "user-assignment/delete", true, this::remove);
         server.route("GET", "assignment/content/(course|lecture)/(\\d+)", true, this::contentAssignment);
         server.route("GET", "course/properties/(\\d+)", true, this::courseProperties);
+        server.route("GET", "user-assignments/(\\d+)", true, this::examLobby);
     }
 
     /** One assignment of a user: the content, who set it, since and until when, and how far the user got. */
@@ -243,6 +244,7 @@ final class AssignmentEndpoints {
         }
         JsonObject content = x.extra.deepCopy();
         content.remove("exam");
+        content.remove("lobby");
         content.addProperty("id", x.contentId);
         content.addProperty("type", x.type);
         content.addProperty("title", title(x));
@@ -555,5 +557,39 @@ final class AssignmentEndpoints {
         o.addProperty("lecturesDuration", seconds);
         o.addProperty("questionsCount", questions);
         return Response.json(200, o);
+    }
+
+    // ---- the exam lobby ----
+
+    /**
+     * GET user-assignments/{userAssignmentId}: an exam or test assignment as its lobby shows it; open from its
+     * assignment to its due day while attempts are left.
+     */
+    private Response examLobby(Request r) {
+        Account a = r.account;
+        int id = Integer.parseInt(r.path.group(1));
+        for (Assignment x : state(a).assignments) {
+            if (x.userAssignmentId != id || !x.extra.has("lobby")) {
+                continue;
+            }
+            JsonObject o = x.extra.getAsJsonObject("lobby").deepCopy();
+            int attempts = x.extra.get("test_allowed_attempts_count").getAsInt() - x.extra.get("test_attempts_count").getAsInt();
+            o.addProperty("title", title(x));
+            o.addProperty("type", x.type);
+            o.addProperty("status", status(x, LocalDate.now(ZoneOffset.UTC)));
+            o.addProperty("due_date", dueDate(x.dueOn));
+            o.addProperty("start_date", dueDate(x.assignedOn.minusDays(1)));
+            o.addProperty("end_date", dueDate(x.dueOn));
+            o.addProperty("questions_count", questionsCount(x));
+            o.addProperty("available_attempts", Math.max(0, attempts));
+            o.addProperty("can_resume", false);
+            o.addProperty("last_attempt_id", 0);
+            o.addProperty("is_single_attempt", x.extra.get("is_single_attempt").getAsBoolean());
+            JsonObject assigner = person(x.assignerId, a);
+            o.addProperty("assigner_name", assigner.get("firstName").getAsString() + " " + assigner.get("lastName").getAsString());
+            o.addProperty("action", attempts > 0 ? "start" : "disabled");
+            return Response.json(200, o);
+        }
+        return Response.json(404, BackendServer.error("error", "not_found"));
     }
 }

@@ -1,5 +1,7 @@
 package de.selvivo.android.app.presentation.lobby
 
+import com.android.volley.RequestQueue
+import de.selvivo.android.app.core.repository.lobby.LobbyRepository
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,11 +22,15 @@ class LobbyFragment : RefreshableFragment() {
 
     lateinit var content: AssignmentContent
 
+    /** The app's request queue, which the component hands in; the lobby's repository sends through it. */
+    lateinit var requestQueue: RequestQueue
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentLobbyBinding.inflate(inflater, container)
 
         SelvivoApplication.instance.appComponent.inject(this)
-        obtainViewModel(LobbyViewModel::class.java)
+        viewModel = obtainViewModel(LobbyViewModel::class.java)
+        viewModel.repository = LobbyRepository(requestQueue)
         // An intent without "assignmentId" yields DEFAULT_VALUE.
         viewModel.setAssignmentId(activity?.intent?.getIntExtra("assignmentId", DEFAULT_VALUE)!!)
         // The launching intent must carry an "assignment" extra, because the non-null cast throws
