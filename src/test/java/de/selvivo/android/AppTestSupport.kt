@@ -8,6 +8,7 @@ import de.selvivo.android.service.api.ApiService
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.Resetter
 import org.robolectric.shadows.ShadowJobScheduler
 import de.selvivo.android.app.core.repository.user.UserRepository
 import de.selvivo.android.module.authentication.AuthenticationViewModel
@@ -62,6 +63,13 @@ class QueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
 
     companion object {
         val queued = mutableListOf<Intent>()
+
+        /** Between tests: the work a test left is not handed to the next one. */
+        @Resetter
+        @JvmStatic
+        fun reset() {
+            queued.clear()
+        }
     }
 }
 
