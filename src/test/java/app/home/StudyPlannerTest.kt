@@ -18,6 +18,7 @@ import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.module.home.AssignmentsActivity
 import de.selvivo.android.signIn
 import org.junit.After
+import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -42,8 +43,15 @@ class StudyPlannerTest {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+
+    /** Closes what the test opened, so that no screen stays subscribed to the bus for the next test. */
     @After
     fun tearDown() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
         stopKoin()
     }
 
@@ -84,7 +92,7 @@ class StudyPlannerTest {
     @Test
     fun aUserSelfAssignsACourseMovesItsDueDateFiltersAndRemovesIt() {
         signIn("jonas.weber@example.org", "nierenbecken7")
-        val activity = Robolectric.buildActivity(AssignmentsActivity::class.java).setup().get()
+        val activity = open(AssignmentsActivity::class.java)
         awaitTitles(activity, 1)
 
         // the course screen offers the due-date dialog for a course that the user has not assigned to themselves
@@ -103,7 +111,7 @@ class StudyPlannerTest {
         toolbar.menu.performIdentifierAction(toolbar.menu.getItem(0).itemId, 0)
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(StudyPlannerFilterActivity::class.java.name, request.intent.component!!.className)
-        val filter = Robolectric.buildActivity(StudyPlannerFilterActivity::class.java, request.intent).setup().get()
+        val filter = open(StudyPlannerFilterActivity::class.java, request.intent)
         filter.findViewById<android.view.View>(R.id.chip10).performClick()
         filter.findViewById<android.view.View>(R.id.chip_filter_button).performClick()
         shadowOf(activity).receiveResult(request.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
@@ -119,7 +127,7 @@ class StudyPlannerTest {
     @Test
     fun theDueDateDialogEstimatesTheDailyStudyTime() {
         signIn("jonas.weber@example.org", "nierenbecken7")
-        val activity = Robolectric.buildActivity(AssignmentsActivity::class.java).setup().get()
+        val activity = open(AssignmentsActivity::class.java)
         DueDateFragment().apply { arguments = Bundle().apply { putString("scope", "course"); putInt("arg_course_uid", 12) } }
             .show(activity.supportFragmentManager, "dueDate")
         val dialog = awaitOnMainLooper("due date dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }

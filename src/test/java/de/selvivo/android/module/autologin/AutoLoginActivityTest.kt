@@ -1,16 +1,15 @@
 package de.selvivo.android.module.autologin
 
-import android.app.job.JobScheduler
-import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import backend.BackendServer
 import de.selvivo.android.SelvivoApplication
+import de.selvivo.android.QueuedWork
 import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
 import de.selvivo.android.app.presentation.authentication.SliderActivity
 import de.selvivo.android.module.home.HomeMedActivity
-import de.selvivo.android.service.api.ApiService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -58,12 +57,11 @@ class AutoLoginActivityTest {
         Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
 
         // the signed-in start queues the trial check with ApiService; the system would then hand the work over
-        val scheduler = app.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
-        val jobs = awaitOnMainLooper("no job queued") { scheduler.allPendingJobs.takeIf { it.isNotEmpty() } }
-        assertEquals(ApiService::class.java.name, jobs.single().service.className)
-        val service = Robolectric.buildService(ApiService::class.java).create().get()
-        ApiService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
-            .invoke(service, Intent(app, ApiService::class.java).setAction("checkUserTrialStatus"))
+        // (JobIntentService keeps the scheduler of the first application it met, so the queue is read, not this
+        // test's scheduler)
+        val work = awaitOnMainLooper("no job queued") { QueuedWork.queued.firstOrNull() }
+        assertEquals("checkUserTrialStatus", work.action)
+        runQueuedWork()
 
         assertEquals(HomeMedActivity::class.java.name, nextStartedActivity().component!!.className)
     }

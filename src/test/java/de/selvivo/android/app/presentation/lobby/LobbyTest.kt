@@ -1,5 +1,7 @@
 package de.selvivo.android.app.presentation.lobby
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Environment
 import android.widget.Button
 import android.widget.TextView
@@ -11,6 +13,7 @@ import de.selvivo.android.module.home.AssignmentsActivity
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
 import org.junit.After
+import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,8 +28,15 @@ import org.robolectric.shadows.ShadowStatFs
 @RunWith(RobolectricTestRunner::class)
 class LobbyTest {
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { opened.add(it) }.setup().get()
+
+    /** Closes what the test opened, so that no screen stays subscribed to the bus for the next test. */
     @After
     fun tearDown() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
         stopKoin()
     }
 
@@ -35,7 +45,7 @@ class LobbyTest {
         BackendServer.shared().reset()
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
         signIn("anna.berger@example.org", "herzkammer42")
-        val planner = Robolectric.buildActivity(AssignmentsActivity::class.java).setup().get()
+        val planner = open(AssignmentsActivity::class.java)
         val exam = awaitOnMainLooper("exam entry") {
             runQueuedWork()
             val list = planner.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1000, 10000) }
@@ -44,7 +54,7 @@ class LobbyTest {
         }
         exam.performClick()
 
-        val lobby = Robolectric.buildActivity(LobbyActivity::class.java, shadowOf(planner).nextStartedActivity).setup().get()
+        val lobby = open(LobbyActivity::class.java, shadowOf(planner).nextStartedActivity)
         awaitOnMainLooper("lobby") { lobby.findViewById<TextView>(R.id.title_text).text.takeIf { it.isNotEmpty() } }
         assertEquals("20 questions", lobby.findViewById<TextView>(R.id.questions_count_text).text.toString())
         assertEquals("Assigned by Eva Roth", lobby.findViewById<TextView>(R.id.assigner_text).text.toString())
