@@ -80,3 +80,13 @@ fun runQueuedWork() {
     while (QueuedWork.queued.isNotEmpty()) handle.invoke(service, QueuedWork.queued.removeAt(0))
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/**
+ * Robolectric's TabHost looks its TabWidget up in the activity, where a fragment's view is not yet when the fragment
+ * sets up its tabs (the Library tab); these let the framework's own TabHost and TabSpec run (robolectric.properties).
+ */
+@Implements(android.widget.TabHost::class)
+class FrameworkTabHostShadow : org.robolectric.shadows.ShadowViewGroup()
+
+@Implements(android.widget.TabHost.TabSpec::class)
+class FrameworkTabSpecShadow

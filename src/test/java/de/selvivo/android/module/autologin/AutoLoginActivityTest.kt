@@ -3,13 +3,13 @@ package de.selvivo.android.module.autologin
 import android.content.Intent
 import android.os.Environment
 import backend.BackendServer
-import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.QueuedWork
+import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.awaitOnMainLooper
-import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
 import de.selvivo.android.app.presentation.authentication.SliderActivity
 import de.selvivo.android.module.home.HomeMedActivity
+import de.selvivo.android.service.api.ApiService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -31,6 +31,7 @@ class AutoLoginActivityTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        QueuedWork.queued.clear()
         // AutoLoginActivity needs 300 MB free
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
     }
@@ -57,11 +58,12 @@ class AutoLoginActivityTest {
         Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
 
         // the signed-in start queues the trial check with ApiService; the system would then hand the work over
-        // (JobIntentService keeps the scheduler of the first application it met, so the queue is read, not this
-        // test's scheduler)
-        val work = awaitOnMainLooper("no job queued") { QueuedWork.queued.firstOrNull() }
-        assertEquals("checkUserTrialStatus", work.action)
-        runQueuedWork()
+        // (QueuedWork sees it whichever scheduler JobIntentService, which outlives a test, queues it with)
+        val work = awaitOnMainLooper("no job queued") { QueuedWork.queued.lastOrNull { it.action == "checkUserTrialStatus" } }
+        assertEquals(ApiService::class.java.name, work.component!!.className)
+        val service = Robolectric.buildService(ApiService::class.java).create().get()
+        ApiService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+            .invoke(service, Intent(app, ApiService::class.java).setAction("checkUserTrialStatus"))
 
         assertEquals(HomeMedActivity::class.java.name, nextStartedActivity().component!!.className)
     }
