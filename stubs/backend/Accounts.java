@@ -77,6 +77,11 @@ final class Accounts {
         return email == null ? null : byEmail.get(key(email));
     }
 
+    /** Every account (the question of the day's results count all users' answers). */
+    Iterable<Account> all() {
+        return byId.values();
+    }
+
     /** The institution whose login path (login/institution/{id}.json) the accounts sign in through. */
     String institution() {
         return institution;

@@ -3,9 +3,10 @@ package responses;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The status answer of the schedules card that {@link status.StatusLoadedEvent} carries.
+ * The schedules card answer that {@link status.StatusLoadedEvent} carries: the questions of the day the user
+ * answered ({@link app.qbank.Question}'s items) and a status.
  */
-public final class StatusResponse {
+public final class StatusResponse extends app.qbank.Question {
     @SerializedName("status")
     private String status;
 }

@@ -5,7 +5,7 @@ import app.qbank.Question;
 /**
  * Carries the schedules card statistics.
  */
-public final class SchedulesCardReceivedEvent {
+public class SchedulesCardReceivedEvent {
     private final Question stats;
 
     public SchedulesCardReceivedEvent(Question stats) {

@@ -3,6 +3,10 @@ package de.selvivo.android.module.home
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import app.home.HomeFragment
 import app.home.AssignmentsFragment
 import app.home.HomeFragment2
 import app.privovan.QbankFragment
@@ -12,12 +16,15 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.module.autologin.AutoLoginActivity
+import de.selvivo.android.module.qbank.QOTDWebviewActivity
+import de.selvivo.android.service.api.ApiService
 import de.selvivo.android.module.structure.StructureTabsFragment
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
 import home.HomeFragment as ProfileFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +32,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 
@@ -45,7 +54,9 @@ class HomeMedActivityTest {
     }
 
     /** Starts the app as a stored user does and returns the home screen it opens. */
-    private fun startHome(): HomeMedActivity {
+    private fun startHome() = startHomeScreen().get()
+
+    private fun startHomeScreen(): ActivityController<HomeMedActivity> {
         signIn("anna.berger@example.org", "herzkammer42")
         Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
         val intent = awaitOnMainLooper("home not started") {
@@ -53,7 +64,7 @@ class HomeMedActivityTest {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         }
         assertEquals(HomeMedActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(HomeMedActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(HomeMedActivity::class.java, intent).setup()
     }
 
     @Test
@@ -68,5 +79,37 @@ class HomeMedActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(screen, home.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.javaClass)
         }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The cards show the stand-in's data; the question of the day opens its page and then counts as answered. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun homeShowsTheCardsAndTheQuestionOfTheDayOpensItsPage() {
+        signIn("anna.berger@example.org", "herzkammer42")
+        ApiService.createBookmarkList(RuntimeEnvironment.getApplication(), "Cardiology")
+        runQueuedWork()
+        val screen = startHomeScreen()
+        val home = screen.get()
+        val cards = home.findViewById<View>(R.id.list_refresh_recycler_view)
+        awaitOnMainLooper("cards not filled") {
+            runQueuedWork()
+            texts(cards).takeIf { "Bookmarks: 1" in it && "The cardiac cycle" in it && "New" in it }
+        }
+        val today = HomeFragment.formatDate("yyyy-MM-dd")
+
+        cards.findViewById<View>(R.id.open_button).performClick()
+        val page = shadowOf(home).nextStartedActivity
+        val qotd = Robolectric.buildActivity(QOTDWebviewActivity::class.java, page).setup().get()
+        val url = shadowOf(qotd.findViewById<WebView>(R.id.translation_safe_web_view)).lastLoadedUrl
+        assertEquals(BackendServer.shared().baseUrl() + "api/en/v2/android/qotd/$today", url)
+        screen.pause().resume()
+        assertTrue("New" !in texts(cards))
     }
 }
