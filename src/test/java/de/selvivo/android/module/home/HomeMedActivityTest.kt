@@ -12,6 +12,8 @@ import app.home.HomeFragment2
 import app.privovan.QbankFragment
 import backend.BackendServer
 import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.model.Bookmark
+import io.realm.Realm
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
@@ -53,23 +55,22 @@ class HomeMedActivityTest {
         stopKoin()
     }
 
-    /** Starts the app as a stored user does and returns the home screen it opens. */
-    private fun startHome() = startHomeScreen().get()
-
+    /** Starts the app as a stored user does (the user signed in before) and returns the home screen it opens. */
     private fun startHomeScreen(): ActivityController<HomeMedActivity> {
-        signIn("anna.berger@example.org", "herzkammer42")
         Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
+        // (an earlier test's request that the back end's reset refused may start the log-out meanwhile)
         val intent = awaitOnMainLooper("home not started") {
             runQueuedWork()
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                ?.takeIf { it.component?.className == HomeMedActivity::class.java.name }
         }
-        assertEquals(HomeMedActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(HomeMedActivity::class.java, intent).setup()
     }
 
     @Test
     fun theStartOpensHomeAndEachTabItsScreen() {
-        val home = startHome()
+        signIn("anna.berger@example.org", "herzkammer42")
+        val home = startHomeScreen().get()
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_navigation)
 
         val screens = listOf(HomeFragment2::class.java, AssignmentsFragment::class.java,
@@ -94,7 +95,10 @@ class HomeMedActivityTest {
     fun homeShowsTheCardsAndTheQuestionOfTheDayOpensItsPage() {
         signIn("anna.berger@example.org", "herzkammer42")
         ApiService.createBookmarkList(RuntimeEnvironment.getApplication(), "Cardiology")
-        runQueuedWork()
+        awaitOnMainLooper("bookmark list not made") {
+            runQueuedWork()
+            Realm.getDefaultInstance().where(Bookmark::class.java).findFirst()
+        }
         val screen = startHomeScreen()
         val home = screen.get()
         val cards = home.findViewById<View>(R.id.list_refresh_recycler_view)
@@ -105,7 +109,9 @@ class HomeMedActivityTest {
         val today = HomeFragment.formatDate("yyyy-MM-dd")
 
         cards.findViewById<View>(R.id.open_button).performClick()
-        val page = shadowOf(home).nextStartedActivity
+        val page = awaitOnMainLooper("question of the day not opened") {
+            shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == QOTDWebviewActivity::class.java.name }
+        }
         val qotd = Robolectric.buildActivity(QOTDWebviewActivity::class.java, page).setup().get()
         val url = shadowOf(qotd.findViewById<WebView>(R.id.translation_safe_web_view)).lastLoadedUrl
         assertEquals(BackendServer.shared().baseUrl() + "api/en/v2/android/qotd/$today", url)
