@@ -26,7 +26,6 @@ import de.selvivo.android.signIn
 import home.HomeFragment as ProfileFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,6 +115,6 @@ class HomeMedActivityTest {
         val url = shadowOf(qotd.findViewById<WebView>(R.id.translation_safe_web_view)).lastLoadedUrl
         assertEquals(BackendServer.shared().baseUrl() + "api/en/v2/android/qotd/$today", url)
         screen.pause().resume()
-        assertTrue("New" !in texts(cards))
+        awaitOnMainLooper("the question of the day still shows as new") { texts(cards).takeIf { "New" !in it } }
     }
 }
