@@ -74,6 +74,8 @@ public final class BackendServer {
         new QuizEndpoints(this).register();
         new BookmarkEndpoints(this).register();
         new LectureEndpoints(this).register();
+        new CatalogEndpoints(this).register();
+        new ProgressEndpoints(this).register();
         server.start();
     }
 
@@ -265,6 +267,7 @@ public final class BackendServer {
         final Matcher path;
         final String body;
         final Map<String, String> query;
+        private final String rawQuery;
         final Map<String, String> cookies = new HashMap<>();
         private final HttpExchange exchange;
         Accounts.Account account;
@@ -273,7 +276,8 @@ public final class BackendServer {
             this.exchange = exchange;
             this.path = path;
             this.body = body;
-            this.query = parseForm(exchange.getRequestURI().getRawQuery());
+            this.rawQuery = exchange.getRequestURI().getRawQuery();
+            this.query = parseForm(rawQuery);
             for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", List.of())) {
                 for (String pair : header.split(";")) {
                     int eq = pair.indexOf('=');
@@ -282,6 +286,18 @@ public final class BackendServer {
                     }
                 }
             }
+        }
+
+        /** Every value of a query parameter that may repeat (courses[]=12&courses[]=13), in order. */
+        List<String> queryValues(String name) {
+            List<String> values = new ArrayList<>();
+            for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+                Map<String, String> one = parseForm(pair);
+                if (one.containsKey(name)) {
+                    values.add(one.get(name));
+                }
+            }
+            return values;
         }
 
         String cookie(String name) {

@@ -16,6 +16,7 @@ final class Content {
     /** Curriculum phases (the "topics" a user picks) by id, each with the phase it sits under, if any. */
     private final Map<Integer, JsonObject> phases = new HashMap<>();
     private final Map<Integer, JsonObject> parentPhases = new HashMap<>();
+    private final List<JsonObject> topPhases = new ArrayList<>();
     /** Courses by their normalized title and by the digits of their uid (the app asks by either). */
     private final Map<String, JsonObject> courses = new HashMap<>();
     private final List<JsonObject> courseList = new ArrayList<>();
@@ -27,6 +28,7 @@ final class Content {
     Content(JsonObject data) {
         for (JsonElement phase : data.getAsJsonArray("phases")) {
             addPhase(phase.getAsJsonObject(), null);
+            topPhases.add(phase.getAsJsonObject());
         }
         for (JsonElement element : data.getAsJsonArray("courses")) {
             JsonObject course = element.getAsJsonObject();
@@ -62,6 +64,24 @@ final class Content {
     /** The phase a sub-phase sits under; a top-level phase is its own main topic. */
     JsonObject mainPhase(int id) {
         return parentPhases.getOrDefault(id, phases.get(id));
+    }
+
+    /** The top-level phases, in the order of the data file, each with its sub-phases (not copies: read only). */
+    List<JsonObject> topPhases() {
+        return topPhases;
+    }
+
+    /** The uids of the courses of a phase and of the phases under it, in the order of the data file. */
+    List<String> phaseCourses(int id) {
+        List<String> uids = new ArrayList<>();
+        JsonObject phase = phases.get(id);
+        if (phase != null && phase.has("courses")) {
+            phase.getAsJsonArray("courses").forEach(c -> uids.add(c.getAsString()));
+        }
+        if (phase != null && phase.has("subPhases")) {
+            phase.getAsJsonArray("subPhases").forEach(p -> uids.addAll(phaseCourses(p.getAsJsonObject().get("id").getAsInt())));
+        }
+        return uids;
     }
 
     /** A copy of the course with this normalized title or uid number, or null. */

@@ -3,12 +3,12 @@ package apievents;
 import java.util.List;
 
 /**
- * Sent when course items have been stored. Items and the loaded flag are set only by the caller
- * that fills the event; the flag tells receivers to fetch the progress of the items.
+ * Sent when course items have been stored. Items are set only by the caller that fills the event;
+ * the flag, on unless a sender clears it, tells receivers to fetch the progress of the items.
  */
 public final class ItemsLoadedEvent {
     private List items;
-    private boolean loaded;
+    private boolean loaded = true;
 
     public final void setItems(List items) {
         this.items = items;

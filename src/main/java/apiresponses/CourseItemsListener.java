@@ -62,6 +62,9 @@ public final class CourseItemsListener implements Response.Listener {
 			course.setNormalizedTitle(apiCourseItem.normalizedTitle);
 			// The numeric uid is stored in string form, e.g. 42 becomes "42".
 			course.setUId(String.valueOf(apiCourseItem.uid));
+			// Stored under the number of its uid (the primary key), like the course screen's copy, so that the
+			// courses of the list do not overwrite each other.
+			course.realmSet$internalId(apiCourseItem.uid);
 			course.setTitle(apiCourseItem.title);
 			// The course duration is set only when non-zero, while the details always receive the
 			// raw value, zero included.

@@ -177,6 +177,13 @@ public final class AppComponentImpl implements AppComponent {
             viewModel.repository = (CourseInformationSource) courseInformationRepositoryProvider.get();
             return viewModel;
         });
+        // The curriculum pickers switch the user's topic through the same repository.
+        providers.put(de.selvivo.android.module.structure.CurriculumPickerCourseViewModel.class, () -> {
+            de.selvivo.android.module.structure.CurriculumPickerCourseViewModel viewModel =
+                new de.selvivo.android.module.structure.CurriculumPickerCourseViewModel();
+            viewModel.repository = (CourseInformationSource) courseInformationRepositoryProvider.get();
+            return viewModel;
+        });
         Provider<?> patientNotesRepositoryProvider = new app.di.factories.PatientNotesRepositoryFactory(module, requestQueueProvider);
         providers.put(PatientNotesViewModel.class, () -> {
             PatientNotesViewModel viewModel = new PatientNotesViewModel();

@@ -4,11 +4,13 @@ import android.app.job.JobInfo
 import android.app.job.JobWorkItem
 import android.content.Intent
 import android.os.Looper
+import android.widget.TabHost
 import de.selvivo.android.service.api.ApiService
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowJobScheduler
+import org.robolectric.shadows.ShadowViewGroup
 import de.selvivo.android.app.core.repository.user.UserRepository
 import de.selvivo.android.module.authentication.AuthenticationViewModel
 import de.selvivo.android.service.response.ResponseStatusCode
@@ -72,3 +74,14 @@ fun runQueuedWork() {
     while (QueuedWork.queued.isNotEmpty()) handle.invoke(service, QueuedWork.queued.removeAt(0))
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/**
+ * Lets the framework's own TabHost and TabSpec run, with the TabWidget inside the TabHost; Robolectric's shadows
+ * keep tabs apart from the widget and find it only through an activity. Tests take them with
+ * `@Config(shadows = [RealTabHost::class, RealTabSpec::class])`.
+ */
+@Implements(TabHost::class)
+class RealTabHost : ShadowViewGroup()
+
+@Implements(TabHost.TabSpec::class)
+class RealTabSpec

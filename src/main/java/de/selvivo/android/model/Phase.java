@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
+import io.realm.annotations.PrimaryKey;
 import io.realm.de_selvivo_android_model_PhaseRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -42,6 +43,7 @@ public class Phase extends RealmObject implements de_selvivo_android_model_Phase
     @Expose
     @SerializedName("title")
     private String title;
+    @PrimaryKey
     @Expose
     @SerializedName("id")
     private int uid;

@@ -1,0 +1,137 @@
+package de.selvivo.android.module.structure
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ExpandableListView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import de.selvivo.android.QueuedWork
+import de.selvivo.android.R
+import de.selvivo.android.RealTabHost
+import de.selvivo.android.RealTabSpec
+import de.selvivo.android.SelvivoApplication
+import de.selvivo.android.app.core.repository.user.UserRepository
+import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.model.LearnProgress
+import de.selvivo.android.module.authentication.AuthenticationViewModel
+import de.selvivo.android.module.medicalcourse.CourseActivity
+import de.selvivo.android.runQueuedWork
+import de.selvivo.android.service.api.ApiService
+import de.selvivo.android.signIn
+import io.realm.Realm
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The Library tab: the courses of the user's topic with their progress, a course opened, the topic switched. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [QueuedWork::class, RealTabHost::class, RealTabSpec::class])
+class StructureTabsFragmentTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as SelvivoApplication
+
+    @Before
+    fun setUp() {
+        BackendServer.shared().reset()
+        QueuedWork.queued.clear()
+        signIn("anna.berger@example.org", "herzkammer42")
+        // after the sign-in the app keeps the user's topic (Physiology)
+        val viewModel = AuthenticationViewModel()
+        app.appComponent.injectAuthenticationViewModel(viewModel)
+        runBlocking { (viewModel.userRepository as UserRepository).userMedicineTopic {} }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun showsTheTopicsCoursesWithProgressOpensOneAndSwitchesTheTopic() {
+        watchToTheEnd("l_101", 780)
+        val activity = Robolectric.buildActivity(LibraryHost::class.java).setup().get()
+        // as the home screen adds its Library tab
+        val library = StructureTabsFragment().apply {
+            arguments = Bundle().apply { putLong("scopeId", 0L); putInt("tab", 0) }
+        }
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, library).commitNow()
+        val list = awaitRows(library, "Heart and circulation", "The kidney")
+        // one of the three lectures of "Heart and circulation" watched: a third of its videos
+        assertEquals(listOf(33, 0), rows(list).map { it.findViewById<ProgressBar>(R.id.progress).progress })
+
+        rows(list)[0].performClick()
+        val course = shadowOf(app).nextStartedActivity
+        assertEquals(CourseActivity::class.java.name, course.component!!.className)
+        assertEquals("12", course.getStringExtra("arg_course_uid"))
+
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_choose_phase, 0)
+        runQueuedWork()
+        val picker = library.childFragmentManager.findFragmentByTag("tag") as DialogFragment
+        val tree = awaitOnMainLooper("no phases") { find(picker.requireView(), ExpandableListView::class.java)?.takeIf { it.count > 1 } }
+        click(tree, "Clinical")
+        click(tree, "Neurology")
+        awaitRows(library, "Stroke", "Epilepsy")
+        assertEquals("Neurology", activity.findViewById<Toolbar>(R.id.toolbar).title)
+        assertEquals(false, picker.isAdded)
+    }
+
+    private fun watchToTheEnd(lecture: String, second: Int) {
+        val progress = LearnProgress().apply { lectureUId = lecture; this.second = second; time = 1_700_000_000 }
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.copyToRealmOrUpdate(progress) } }
+        ApiService.sendLearnProgress(app, progress.id)
+        awaitOnMainLooper("progress not sent") {
+            runQueuedWork()
+            Realm.getDefaultInstance().use { LearnProgress.getLearnProgress(it, progress.id) == null }.takeIf { it }
+        }
+    }
+
+    private fun awaitRows(library: StructureTabsFragment, vararg titles: String): RecyclerView =
+        awaitOnMainLooper("no rows " + titles.toList()) {
+            runQueuedWork()
+            find(library.requireView(), RecyclerView::class.java)?.takeIf { list ->
+                rows(list).map { it.findViewById<TextView>(R.id.tab_title).text.toString() } == titles.toList()
+                    && rows(list).first().findViewById<ProgressBar>(R.id.progress).progress > 0 == (titles[0] == "Heart and circulation")
+            }
+        }
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+
+    private fun click(tree: ExpandableListView, title: String) {
+        val row = (0 until tree.childCount).map { tree.getChildAt(it) }.first { text(it) == title }
+        tree.performItemClick(row, tree.indexOfChild(row) + tree.firstVisiblePosition, 0)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun text(view: View): String =
+        if (view is TextView) view.text.toString()
+        else if (view is ViewGroup) (0 until view.childCount).joinToString("") { text(view.getChildAt(it)) } else ""
+
+    private fun <T : View> find(view: View, type: Class<T>): T? {
+        if (type.isInstance(view) && view.isShown) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+        return null
+    }
+}
+
+/** Stands for the home screen, which holds the Library tab (its own start is the home issue's). */
+class LibraryHost : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.AppTheme_NoActionBar)
+        super.onCreate(savedInstanceState)
+    }
+}
