@@ -76,6 +76,8 @@ public final class BackendServer {
         new LectureEndpoints(this).register();
         new CatalogEndpoints(this).register();
         new ProgressEndpoints(this).register();
+        new AssignmentEndpoints(this).register();
+        new LearningPathEndpoints(this).register();
         server.start();
     }
 
