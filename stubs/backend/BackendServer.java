@@ -71,6 +71,8 @@ public final class BackendServer {
         server.setExecutor(null);
         new AccountEndpoints(this).register();
         new CourseEndpoints(this).register();
+        new BillingEndpoints(this).register();
+        new PatientNoteEndpoints(this).register();
         new QuizEndpoints(this).register();
         new BookmarkEndpoints(this).register();
         new LectureEndpoints(this).register();

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import de.selvivo.android.QueuedWork
 import de.selvivo.android.R
-import de.selvivo.android.RealTabHost
-import de.selvivo.android.RealTabSpec
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.app.core.repository.user.UserRepository
 import de.selvivo.android.awaitOnMainLooper
@@ -40,7 +38,7 @@ import org.robolectric.annotation.Config
 
 /** The Library tab: the courses of the user's topic with their progress, a course opened, the topic switched. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [QueuedWork::class, RealTabHost::class, RealTabSpec::class])
+@Config(shadows = [QueuedWork::class])
 class StructureTabsFragmentTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as SelvivoApplication

@@ -5,6 +5,8 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import backend.BackendServer
+import de.selvivo.android.QueuedWork
+import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.R
 import de.selvivo.android.app.presentation.authentication.SliderActivity
 import de.selvivo.android.awaitOnMainLooper
@@ -33,6 +35,7 @@ class MaintenanceModeActivityTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        forgetEarlierTests()
     }
 
     @After
@@ -46,10 +49,11 @@ class MaintenanceModeActivityTest {
     }
 
     @Test
-    fun aMaintenanceAnswerOpensTheMaintenanceScreenThatBackDoesNotLeave() {
+    fun aMaintenanceAnswerOpensTheMaintenanceScreenThatBackDoesNotLeaveAndWhoseRetryAsksForTheBookList() {
         val slider = Robolectric.buildActivity(SliderActivity::class.java).setup().get()
         slider.findViewById<View>(R.id.slider_sso_button).performClick()
-        val signOn = Robolectric.buildActivity(SSOLoginActivity::class.java, started(SSOLoginActivity::class.java)).setup().get()
+        val signOnScreen = Robolectric.buildActivity(SSOLoginActivity::class.java, started(SSOLoginActivity::class.java)).setup()
+        val signOn = signOnScreen.get()
         // the institution signs the user on; the back end is in maintenance when the app logs in with the token
         val page = URL(BackendServer.shared().baseUrl() + "sso/mobile").openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
@@ -61,9 +65,18 @@ class MaintenanceModeActivityTest {
         shadowOf(webView).webViewClient.onPageStarted(webView, tokenUrl, null)
         runApiServiceWork(Intent("ACTION_SSO_LOGIN").putExtra("token", tokenUrl.removePrefix("token://")))
 
-        val screen = Robolectric.buildActivity(MaintenanceModeActivity::class.java, started(MaintenanceModeActivity::class.java)).setup().get()
+        val maintenance = Robolectric.buildActivity(MaintenanceModeActivity::class.java, started(MaintenanceModeActivity::class.java)).setup()
+        val screen = maintenance.get()
         assertEquals(app.getString(R.string.try_again), screen.findViewById<TextView>(R.id.button).text)
         screen.onBackPressedDispatcher.onBackPressed()
         assertFalse(screen.isFinishing)
+        // "Try again" asks for the book list (EP119 on the book matcher's host, which no setting points here yet)
+        QueuedWork.queued.clear()
+        screen.findViewById<View>(R.id.button).performClick()
+        awaitOnMainLooper("no retry queued") { QueuedWork.queued.firstOrNull { it.action == "ACTION_GET_BOOK_LIST" } }
+        QueuedWork.queued.clear()
+        // leaving them unregisters them from the event bus, which outlives the test
+        signOnScreen.pause()
+        maintenance.pause()
     }
 }
