@@ -1,29 +1,29 @@
 package de.selvivo.android.module.structure
 
-import android.os.Bundle
+import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import de.selvivo.android.QueuedWork
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.selvivo.android.R
 import de.selvivo.android.SelvivoApplication
-import de.selvivo.android.app.core.repository.user.UserRepository
 import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.model.LearnProgress
-import de.selvivo.android.module.authentication.AuthenticationViewModel
+import de.selvivo.android.module.autologin.AutoLoginActivity
+import de.selvivo.android.module.home.HomeMedActivity
 import de.selvivo.android.module.medicalcourse.CourseActivity
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.service.api.ApiService
 import de.selvivo.android.signIn
 import io.realm.Realm
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,40 +34,42 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowStatFs
 
-/** The Library tab: the courses of the user's topic with their progress, a course opened, the topic switched. */
+/**
+ * The home screen's Library tab: the courses of the user's topic with their progress, a course opened, the topic
+ * switched.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [QueuedWork::class])
 class StructureTabsFragmentTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as SelvivoApplication
+    private var home: ActivityController<HomeMedActivity>? = null
 
     @Before
     fun setUp() {
         BackendServer.shared().reset()
-        QueuedWork.queued.clear()
-        signIn("anna.berger@example.org", "herzkammer42")
-        // after the sign-in the app keeps the user's topic (Physiology)
-        val viewModel = AuthenticationViewModel()
-        app.appComponent.injectAuthenticationViewModel(viewModel)
-        runBlocking { (viewModel.userRepository as UserRepository).userMedicineTopic {} }
+        forgetEarlierTests()
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
     }
 
+    /** Lets the calls still under way end in this test's session, not in the next test's. */
     @After
     fun tearDown() {
+        repeat(10) { runQueuedWork(); Thread.sleep(100) }
+        home?.pause()?.stop()?.destroy()
         stopKoin()
     }
 
     @Test
     fun showsTheTopicsCoursesWithProgressOpensOneAndSwitchesTheTopic() {
+        signIn("anna.berger@example.org", "herzkammer42")
         watchToTheEnd("l_101", 780)
-        val activity = Robolectric.buildActivity(LibraryHost::class.java).setup().get()
-        // as the home screen adds its Library tab
-        val library = StructureTabsFragment().apply {
-            arguments = Bundle().apply { putLong("scopeId", 0L); putInt("tab", 0) }
-        }
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, library).commitNow()
+        val activity = startHome()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val library = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as StructureTabsFragment
         val list = awaitRows(library, "Heart and circulation", "The kidney")
         // one of the three lectures of "Heart and circulation" watched: a third of its videos
         assertEquals(listOf(33, 0), rows(list).map { it.findViewById<ProgressBar>(R.id.progress).progress })
@@ -86,6 +88,17 @@ class StructureTabsFragmentTest {
         awaitRows(library, "Stroke", "Epilepsy")
         assertEquals("Neurology", activity.findViewById<Toolbar>(R.id.toolbar).title)
         assertEquals(false, picker.isAdded)
+    }
+
+    /** Starts the app as a stored user does and opens the home screen it fires. */
+    private fun startHome(): HomeMedActivity {
+        Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
+        val intent = awaitOnMainLooper("home not started") {
+            runQueuedWork()
+            shadowOf(app).nextStartedActivity?.takeIf { it.component!!.className == HomeMedActivity::class.java.name }
+        }
+        home = Robolectric.buildActivity(HomeMedActivity::class.java, intent).setup()
+        return home!!.get()
     }
 
     private fun watchToTheEnd(lecture: String, second: Int) {
@@ -112,7 +125,7 @@ class StructureTabsFragmentTest {
     private fun click(tree: ExpandableListView, title: String) {
         val row = (0 until tree.childCount).map { tree.getChildAt(it) }.first { text(it) == title }
         tree.performItemClick(row, tree.indexOfChild(row) + tree.firstVisiblePosition, 0)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun text(view: View): String =
@@ -123,13 +136,5 @@ class StructureTabsFragmentTest {
         if (type.isInstance(view) && view.isShown) return type.cast(view)
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
         return null
-    }
-}
-
-/** Stands for the home screen, which holds the Library tab (its own start is the home issue's). */
-class LibraryHost : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme_NoActionBar)
-        super.onCreate(savedInstanceState)
     }
 }
