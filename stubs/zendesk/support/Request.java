@@ -1,8 +1,18 @@
 // Stand-in for Zendesk Support's Request (com.zendesk:support): a support ticket as Zendesk stores
-// it. Requests cannot be sent here (see RequestProvider), so none is ever created.
+// it, with the id it was given and what the user sent (see RequestProvider).
 package zendesk.support;
 
 public final class Request {
-    private Request() {
+    private final String id;
+    private final CreateRequest content;
+
+    Request(String id, CreateRequest content) {
+        this.id = id;
+        this.content = content;
+    }
+
+    @Override
+    public String toString() {
+        return "Request{id=" + id + ", " + content + "}";
     }
 }

@@ -186,6 +186,15 @@ public final class AppComponentImpl implements AppComponent {
             return viewModel;
         });
         providers.put(QuizOverviewViewModel.class, QuizOverviewViewModel::new);
+        // The lecture's pages read their lecture from Realm through view models that need nothing handed in.
+        providers.put(de.selvivo.android.app.presentation.videolecture.learningobjectives.LearningObjectivesViewModel.class,
+            de.selvivo.android.app.presentation.videolecture.learningobjectives.LearningObjectivesViewModel::new);
+        providers.put(de.selvivo.android.app.presentation.videolecture.materials.MaterialsViewModel.class,
+            de.selvivo.android.app.presentation.videolecture.materials.MaterialsViewModel::new);
+        providers.put(de.selvivo.android.app.presentation.videolecture.notes.NotesViewModel.class,
+            de.selvivo.android.app.presentation.videolecture.notes.NotesViewModel::new);
+        providers.put(de.selvivo.android.app.presentation.videolecture.articles.ArticlesViewModel.class,
+            de.selvivo.android.app.presentation.videolecture.articles.ArticlesViewModel::new);
         providers.put(PatientNotesDataSource.class, patientNotesRepositoryProvider);
         providers.put(de.selvivo.android.app.core.repository.quiz.QuizRepository2.class,
             new app.di.factories.QuizRepositoryFactory(module, requestQueueProvider, apiClientProvider));

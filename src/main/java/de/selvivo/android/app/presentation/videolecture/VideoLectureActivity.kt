@@ -728,7 +728,7 @@ class VideoLectureActivity : BaseActivity() {
             // An author stored as the literal text "null" is treated like an empty one, and the
             // line is hidden.
             if (!TextUtils.isEmpty(author) && author != "null") {
-                text = StringJoiner.concat("by", author)
+                text = StringJoiner.concat("by ", author)
                 visibility = View.VISIBLE
             } else {
                 visibility = View.GONE

@@ -13,21 +13,31 @@ import app.ui.RefreshableFragment
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import de.selvivo.android.R
+import de.selvivo.android.app.core.repository.lecture.LectureTimestampTransaction
+import de.selvivo.android.model.Caption
 import de.selvivo.android.model.Lecture
 import de.selvivo.android.ui.RequestedOrientationActivity
 import de.selvivo.videoplayer.player_lib.PlaybackController
 import de.selvivo.videoplayer.player_lib.PlayerAction
+import de.selvivo.videoplayer.player_lib.PlayerEventSink
 import de.selvivo.videoplayer.player_lib.PlayerHolder
+import de.selvivo.videoplayer.player_lib.PlayerState
+import de.selvivo.videoplayer.player_lib.PlayerViewModel
 import de.selvivo.videoplayer.player_lib.TrackMetadata
 import io.realm.Realm
+import sync.SyncScheduler
 
 /**
  * Plays one lecture's video in the shared player (PlayerHolder) inside the video_lecture layout.
  * Written from its callers: the lecture screen and the video preview create it through
  * newInstance, pause and resume it, read its position and hand it the back press; the listeners
- * of this package deliver the clicks and touches of its controls.
+ * of this package deliver the clicks and touches of its controls. The player's states come back
+ * through [dispatch]: while playing, the lecture screen's repository keeps the watch position
+ * (updateLecture); leaving the screen or the app stores it as a LearnProgress that the sync sends.
+ * The captions button opens the caption languages; the chosen one is shown in the player and its
+ * transcript on the lecture's transcript page (the view model's caption URL).
  */
-class VideoPlayerFragment : RefreshableFragment() {
+class VideoPlayerFragment : RefreshableFragment(), PlayerEventSink, ClosedCaptionsBottomSheet.ItemClickListener {
 
     /** A cast session's progress updates, registered through CastManager. */
     interface ProgressCallback : RemoteMediaClient.ProgressListener
@@ -68,7 +78,10 @@ class VideoPlayerFragment : RefreshableFragment() {
             it.setOnClickListener(VideoPlayerChoiceClickListener(this, 0))
         }
         showSpeed()
+        view.findViewById<View>(R.id.captions_button).setOnClickListener { showCaptions() }
+        lectureViewModel()?.updateCaptionUrl(preferences.getSubtitlesLanguage())
 
+        PlayerViewModel(controller.getStateObservable(), this).bindToPlayerStateChanges()
         controller.loadTracks(arrayListOf(loadTrack(args.getInt(ARG_LECTURE_ID))))
         val commands = controller.getCommands()
         // The resume time is in seconds, as the report screen hands it back.
@@ -87,6 +100,60 @@ class VideoPlayerFragment : RefreshableFragment() {
                 lecture?.duration, captions?.let { ArrayList(it) }
             )
         }
+    }
+
+    override fun dispatch(playerState: PlayerState) {
+        if (view == null) return
+        val playing = playerState is PlayerState.Playing && playerState.isPlaying
+        view?.findViewById<android.widget.ImageView>(R.id.play_button)
+            ?.setImageResource(if (playing) R.drawable.exo_icon_pause else R.drawable.exo_icon_play)
+        if (playerState is PlayerState.Playing) {
+            withLecture { lecture ->
+                lectureViewModel()?.repository
+                    ?.updateLecture((playerState.elapsedTimeInMillis / 1000).toInt(), lecture)
+            }
+        }
+    }
+
+    private fun lectureViewModel() = (activity as? BaseActivity)?.viewModel
+
+    private fun showCaptions() {
+        val language = preferences.getSubtitlesLanguage()
+        val captions = lectureViewModel()?.lectureState?.value?.captions ?: return
+        ClosedCaptionsBottomSheet().apply {
+            arguments = bundleOf("id" to this@VideoPlayerFragment.requireArguments().getInt(ARG_LECTURE_ID),
+                "position" to captions.indexOfFirst { it.languageCode == language } + 1)
+        }.show(childFragmentManager, "captions")
+    }
+
+    /** Row 0 turns the captions off; row n shows the lecture's n-th caption. */
+    override fun onItemSelected(selected: Caption, selectedIndex: Int) {
+        player?.getCommands()?.onNext(PlayerAction.LoadSubtitle(selectedIndex - 1))
+        lectureViewModel()?.updateCaptionUrl(if (selectedIndex == 0) "off" else selected.languageCode)
+    }
+
+    /** Runs [block] on the stored lecture of this player, if there is one. */
+    private fun withLecture(block: (Lecture) -> Unit) {
+        Realm.getDefaultInstance().use { realm ->
+            Lecture.getLecture(realm, Lecture.getLuid(requireArguments().getInt(ARG_LECTURE_ID)))?.let(block)
+        }
+    }
+
+    /** Stores the position reached as a LearnProgress and asks the sync to send it. */
+    private fun saveWatchPosition() {
+        val controller = player ?: return
+        val second = (controller.getCurrentPosition() / 1000).toInt()
+        withLecture { lecture ->
+            Realm.getDefaultInstance().use {
+                it.executeTransaction(LectureTimestampTransaction(lecture, second, (System.currentTimeMillis() / 1000).toInt()))
+            }
+            SyncScheduler.requestSync()
+        }
+    }
+
+    override fun onPause() {
+        saveWatchPosition()
+        super.onPause()
     }
 
     override fun onDestroyView() {
@@ -116,6 +183,7 @@ class VideoPlayerFragment : RefreshableFragment() {
 
     /** Leaving the screen ends playback; the next screen builds a new player. */
     fun handleBackPressed() {
+        saveWatchPosition()
         player?.release()
         player = null
         activity?.finish()
@@ -175,9 +243,10 @@ class VideoPlayerFragment : RefreshableFragment() {
         handleBackPressed()
     }
 
+    /** The lecture came without media (one the user may not watch): the player says so. */
     fun onSourceUnavailable() {
         Log.w("VideoPlayerFragment", "no playable source for lecture ${arguments?.getInt(ARG_LECTURE_ID)}")
-        activity?.finish()
+        view?.findViewById<View>(R.id.locked_text)?.visibility = View.VISIBLE
     }
 
     fun onPlayerTouch(event: MotionEvent) {

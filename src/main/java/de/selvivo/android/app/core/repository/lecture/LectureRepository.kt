@@ -39,6 +39,7 @@ import errors.ErrorFormatter
 import helpers.CourseItemsTransaction
 import io.realm.Realm
 import io.realm.exceptions.RealmException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import listeners.CookieErrorListener
@@ -286,10 +287,10 @@ class LectureRepository
             successHandler: (List<TranscriptItem>) -> Unit,
             failureHandler: (Throwable) -> Unit,
         ) {
-            // The Realm read in getTranscriptCache starts on the main thread, and only the file
-            // parsing moves to IO.
+            // Online the captions are fetched from url; offline, and when the request fails, they
+            // come from the file cache (getTranscriptCache) through fetchTranscript.
             withContext(Dispatchers.Main) {
-                getTranscriptCache(lectureId, languageCode, successHandler, failureHandler)
+                fetchTranscript(CoroutineScope(Dispatchers.Main), url, true, successHandler, failureHandler, lectureId, languageCode)
             }
         }
 
