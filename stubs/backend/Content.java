@@ -6,7 +6,9 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 final class Content {
@@ -16,6 +18,7 @@ final class Content {
     private final Map<Integer, JsonObject> parentPhases = new HashMap<>();
     /** Courses by their normalized title and by the digits of their uid (the app asks by either). */
     private final Map<String, JsonObject> courses = new HashMap<>();
+    private final List<JsonObject> courseList = new ArrayList<>();
     /** Lectures by their uid ("l_101") and the course each belongs to. */
     private final Map<String, JsonObject> lectures = new HashMap<>();
     private final Map<String, JsonObject> lectureCourses = new HashMap<>();
@@ -29,6 +32,7 @@ final class Content {
             JsonObject course = element.getAsJsonObject();
             courses.put(course.get("normalizedTitle").getAsString(), course);
             courses.put(course.get("uid").getAsString().replaceAll("\\D+", ""), course);
+            courseList.add(course);
             for (JsonElement lecture : course.getAsJsonArray("lectures")) {
                 String uid = lecture.getAsJsonObject().get("uid").getAsString();
                 lectures.put(uid, lecture.getAsJsonObject());
@@ -64,6 +68,11 @@ final class Content {
     JsonObject course(String key) {
         JsonObject course = courses.get(key);
         return course == null ? null : course.deepCopy();
+    }
+
+    /** Every course once, in the order of the data file (not copies: read only). */
+    List<JsonObject> courses() {
+        return courseList;
     }
 
     /** A copy of the lecture with this uid ("l_101" or "101"), or null. */
