@@ -4,10 +4,13 @@ import android.app.job.JobInfo
 import android.app.job.JobWorkItem
 import android.content.Intent
 import android.os.Looper
+import androidx.core.app.JobIntentService
+import org.greenrobot.eventbus.EventBus
 import de.selvivo.android.service.api.ApiService
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.Resetter
 import org.robolectric.shadows.ShadowJobScheduler
 import de.selvivo.android.app.core.repository.user.UserRepository
 import de.selvivo.android.module.authentication.AuthenticationViewModel
@@ -49,8 +52,8 @@ fun runApiServiceWork(work: Intent) {
 
 /**
  * Keeps the work that the app queues with its JobIntentService (ApiService), which Robolectric's JobScheduler
- * drops; [runQueuedWork] hands it to the service as the system would. Tests take it with
- * `@Config(shadows = [QueuedWork::class])`.
+ * drops; [runQueuedWork] hands it to the service as the system would. Every test has it (robolectric.properties):
+ * the scheduler outlives a test, so a shadow taken by some tests only would depend on the order they run in.
  */
 @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
 class QueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
@@ -62,6 +65,11 @@ class QueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
 
     companion object {
         val queued = mutableListOf<Intent>()
+
+        /** Work a test left unrun goes with it, or the next test would run it under its own user. */
+        @Resetter
+        @JvmStatic
+        fun reset() = queued.clear()
     }
 }
 
@@ -71,4 +79,28 @@ fun runQueuedWork() {
     val handle = ApiService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
     while (QueuedWork.queued.isNotEmpty()) handle.invoke(service, QueuedWork.queued.removeAt(0))
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * Robolectric's TabHost looks its TabWidget up in the activity, where a fragment's view is not yet when the fragment
+ * sets up its tabs (the Library tab); these let the framework's own TabHost and TabSpec run (robolectric.properties).
+ */
+@Implements(android.widget.TabHost::class)
+class FrameworkTabHostShadow : org.robolectric.shadows.ShadowViewGroup()
+
+@Implements(android.widget.TabHost.TabSpec::class)
+class FrameworkTabSpecShadow
+
+/**
+ * Drops what earlier tests left in the process that Robolectric does not reset: EventBus's sticky events (a 401 or
+ * maintenance event would reach this test's screens) and JobIntentService's work queues, which stay bound to the
+ * application of the test that first queued work. Call it after the back end's reset.
+ */
+fun forgetEarlierTests() {
+    // an earlier test's requests still under way are refused by the back end's reset (401) and post their sticky
+    // events shortly after; let them arrive, then drop them
+    Thread.sleep(500)
+    EventBus.getDefault().removeAllStickyEvents()
+    JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
+        .let { (it.get(null) as MutableMap<*, *>).clear() }
 }

@@ -8,10 +8,12 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import backend.BackendServer
+import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.R
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.app.presentation.authentication.SliderActivity
 import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.module.authentication.logout.LogoutActivity
 import de.selvivo.android.module.home.HomeMedActivity
 import de.selvivo.android.runApiServiceWork
@@ -39,6 +41,7 @@ class LoginActivityTest {
     @Before
     fun setUp() {
         BackendServer.shared().reset()
+        forgetEarlierTests()
     }
 
     @After
@@ -118,7 +121,8 @@ class LoginActivityTest {
     fun theInstitutionsSignOnTokenSignsTheUserIn() {
         val slider = Robolectric.buildActivity(SliderActivity::class.java).setup().get()
         slider.findViewById<View>(R.id.slider_sso_button).performClick()
-        val activity = Robolectric.buildActivity(SSOLoginActivity::class.java, nextStarted()).setup().get()
+        val screen = Robolectric.buildActivity(SSOLoginActivity::class.java, nextStarted()).setup()
+        val activity = screen.get()
         val webView = activity.findViewById<WebView>(R.id.web_view2_web_view)
         assertEquals(activity.getString(R.string.sso_mobile_external_base_url), shadowOf(webView).lastLoadedUrl)
 
@@ -135,5 +139,7 @@ class LoginActivityTest {
         runApiServiceWork(Intent("checkUserTrialStatus"))
 
         assertEquals(HomeMedActivity::class.java.name, nextStarted().component!!.className)
+        // leaving it unregisters it from the event bus, which outlives the test
+        screen.pause()
     }
 }
