@@ -78,6 +78,7 @@ public final class BackendServer {
         new LectureEndpoints(this).register();
         new AssignmentEndpoints(this).register();
         new LearningPathEndpoints(this).register();
+        new NoteEndpoints(this).register();
         server.start();
     }
 
@@ -295,6 +296,11 @@ public final class BackendServer {
         /** The first value of a request header, or null. */
         String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** Whether the path is under the English content API (api/en/…) rather than the product's (api/{product}/…). */
+        boolean englishApi() {
+            return exchange.getRequestURI().getRawPath().startsWith("/api/en/");
         }
 
         /** The body as form fields (application/x-www-form-urlencoded, whatever the Content-Type says). */

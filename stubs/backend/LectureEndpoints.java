@@ -1,10 +1,10 @@
 /*
  * Part of the back-end stand-in (see BackendServer): a lecture with its media, captions, learning objectives,
- * materials, topic reviews and discussion, the user's notes on it, the player's progress and the resume position,
- * and the report form's categories. The lectures' titles, states and courses come from content.json, the rest from
- * lectures.json. A lecture is open to a user only when it is free ("f"): every user is without subscription, so a
+ * materials, topic reviews and discussion, the user's notes on it (kept by NoteEndpoints), its questions
+ * (quiz.json), the player's progress and the resume position, and the report form's categories. The lectures'
+ * titles, states and courses come from content.json, the rest from lectures.json. A lecture is open to a user only when it is free ("f"): every user is without subscription, so a
  * lecture to be bought ("p") is answered without its media, captions and pages, and its content endpoints refuse
- * (403). Comments posted are kept for all users until the next reset; notes, progress and opened lectures per user.
+ * (403). Comments posted are kept for all users until the next reset; progress and opened lectures per user.
  */
 package backend;
 
@@ -25,9 +25,8 @@ import backend.BackendServer.Response;
 
 final class LectureEndpoints {
 
-    /** A user's own notes, the lectures they opened and how often each material was asked for. */
+    /** The lectures a user opened and how often each material was asked for. */
     static final class LectureState {
-        final List<JsonObject> notes = new ArrayList<>();
         final Set<String> opened = new LinkedHashSet<>();
         final Map<String, Integer> materialPolls = new HashMap<>();
     }
@@ -46,9 +45,6 @@ final class LectureEndpoints {
         server.route("GET", "course/([^/]+)/last-position\\.json", true, this::lastPosition);
         server.route("GET", "(lecture|course)/topic-reviews/id/(\\d+)\\.json", true, this::topicReviews);
         server.route("GET", "lectures/" + LECTURE + "/notes", true, r -> withLecture(r, l -> notes(r, l)));
-        server.route("POST", "lectures/" + LECTURE + "/notes", true, r -> withLecture(r, l -> addNote(r, l)));
-        server.route("POST", "notes/(\\d+)", true, this::editNote);
-        server.route("DELETE", "notes/(\\d+)", true, this::deleteNote);
         server.route("GET", "lectures/" + LECTURE + "/comments", true, r -> withLecture(r, l -> comments(l)));
         server.route("POST", "lectures/" + LECTURE + "/comments", true, r -> withLecture(r, l -> addComment(r, l)));
         server.route("POST", "comments/(\\d+)", true, this::editComment);
@@ -126,11 +122,17 @@ final class LectureEndpoints {
         return out;
     }
 
-    /** GET lectures/{id}: the lecture; without media, captions and pages when it is not open to the user. */
+    /**
+     * GET lectures/{id}: the lecture; from the English content API without media, captions and pages when it is
+     * not open to the user, from the product's API (the downloads' status request) not at all (403) then.
+     */
     private Response lecture(Request r) {
         JsonObject lecture = server.accounts().content().lecture(r.path.group(1));
         if (lecture == null) {
             return notFound();
+        }
+        if (!isOpen(lecture) && !r.englishApi()) {
+            return noAccess();
         }
         String uid = lecture.get("uid").getAsString();
         JsonObject course = server.accounts().content().courseOfLecture(uid);
@@ -145,6 +147,16 @@ final class LectureEndpoints {
                 lecture.add(key, details.get(key).deepCopy());
             }
         }
+        JsonObject duration = new JsonObject();
+        duration.add("lecturesDuration", lecture.get("duration"));
+        lecture.add("details", duration);
+        JsonObject watched = new JsonObject();
+        int seconds = lecture.get("duration").getAsInt();
+        watched.addProperty("percent", seconds == 0 ? 0 : Math.min(100, WatchProgress.of(r.account).second(uid) * 100 / seconds));
+        JsonObject progress = new JsonObject();
+        progress.addProperty("id", uid);
+        progress.add("video", watched);
+        lecture.add("progress", progress);
         boolean open = isOpen(lecture);
         lecture.addProperty("accessControl", open ? "full" : "none");
         if (open) {
@@ -157,7 +169,7 @@ final class LectureEndpoints {
             for (String key : new String[] {"learningObjectives", "topicReviews", "comments"}) {
                 lecture.add(key, details.has(key) ? details.get(key).deepCopy() : new JsonArray());
             }
-            lecture.add("notes", notesOf(r.account, uid));
+            lecture.add("notes", NoteEndpoints.notesOf(r.account, uid));
         }
         return Response.json(200, lecture);
     }
@@ -258,82 +270,36 @@ final class LectureEndpoints {
         return items("topicReviews", reviews);
     }
 
-    /** GET questions/{lecture's normalized title}.json: the questions of that lecture. */
+    /** GET questions/{lecture's normalized title}.json: the questions of that lecture (quiz.json). */
     private Response questions(Request r) {
         for (String uid : data().getAsJsonObject("lectures").keySet()) {
             JsonObject lecture = server.accounts().content().lecture(uid);
-            if (r.path.group(1).equals(lecture.get("normalizedTitle").getAsString())) {
-                return isOpen(lecture) ? items("items", details(lecture).get("questions")) : noAccess();
+            if (!r.path.group(1).equals(lecture.get("normalizedTitle").getAsString())) {
+                continue;
             }
+            if (!isOpen(lecture)) {
+                return noAccess();
+            }
+            JsonArray items = new JsonArray();
+            for (JsonElement e : server.data("quiz.json").getAsJsonArray("questions")) {
+                JsonObject q = e.getAsJsonObject();
+                if (uid.equals(q.get("lecture").getAsString())) {
+                    JsonObject question = new JsonObject();
+                    for (String key : new String[] {"id", "title", "type", "answers"}) {
+                        question.add(key, q.get(key).deepCopy());
+                    }
+                    question.addProperty("orderNumber", items.size() + 1);
+                    items.add(question);
+                }
+            }
+            return items("items", items);
         }
         return notFound();
     }
 
-    // notes
-
-    private JsonArray notesOf(Account account, String lectureUid) {
-        JsonArray out = new JsonArray();
-        for (JsonObject note : state(account).notes) {
-            if (lectureUid.equals(note.get("lectureUid").getAsString())) {
-                out.add(note.deepCopy());
-            }
-        }
-        return out;
-    }
-
-    private JsonObject note(Account account, int uid) {
-        for (JsonObject note : state(account).notes) {
-            if (note.get("uid").getAsInt() == uid) {
-                return note;
-            }
-        }
-        return null;
-    }
-
-    /** GET lectures/{id}/notes. */
+    /** GET lectures/{id}/notes: the user's notes on the lecture (NoteEndpoints keeps them). */
     private Response notes(Request r, JsonObject lecture) {
-        return items("notes", notesOf(r.account, lecture.get("uid").getAsString()));
-    }
-
-    /** POST lectures/{id}/notes: a note at a position of the video; answers {"note": …} with its uid. */
-    private Response addNote(Request r, JsonObject lecture) {
-        JsonObject body = r.json();
-        if (!body.has("content") || body.get("content").getAsString().trim().isEmpty()) {
-            return Response.json(400, BackendServer.error("error", "content_missing"));
-        }
-        JsonObject note = new JsonObject();
-        note.addProperty("uid", nextUid++);
-        note.addProperty("lectureUid", lecture.get("uid").getAsString());
-        note.add("content", body.get("content"));
-        for (String key : new String[] {"position", "time", "createdAt", "isRetrievalPractice"}) {
-            if (body.has(key)) {
-                note.add(key, body.get(key));
-            }
-        }
-        state(r.account).notes.add(note);
-        JsonObject o = new JsonObject();
-        o.add("note", note.deepCopy());
-        return Response.json(200, o);
-    }
-
-    /** POST notes/{uid} {content}: answers the note. */
-    private Response editNote(Request r) {
-        JsonObject note = note(r.account, Integer.parseInt(r.path.group(1)));
-        if (note == null) {
-            return notFound();
-        }
-        note.add("content", r.json().get("content"));
-        return Response.json(200, note.deepCopy());
-    }
-
-    /** DELETE notes/{uid}. */
-    private Response deleteNote(Request r) {
-        JsonObject note = note(r.account, Integer.parseInt(r.path.group(1)));
-        if (note == null) {
-            return notFound();
-        }
-        state(r.account).notes.remove(note);
-        return Response.json(200, BackendServer.statusOk());
+        return items("notes", NoteEndpoints.notesOf(r.account, lecture.get("uid").getAsString()));
     }
 
     // comments

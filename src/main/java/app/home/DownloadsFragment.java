@@ -30,6 +30,7 @@ public class DownloadsFragment extends RefreshableFragment implements LectureAct
 
     private RecyclerListBinding3 binding;
     private LectureListPresenter adapter;
+    private Realm database;
     /**
      * Package-private so DownloadsFragmentInjector can assign it; it stays null until inject()
      * runs in onCreateView.
@@ -68,19 +69,12 @@ public class DownloadsFragment extends RefreshableFragment implements LectureAct
                 .getAppComponent()
                 .inject(this);
 
-        Realm database = Realm.getDefaultInstance();
-        try {
-            // Only lectures whose downloadState equals the COMPLETED code are listed.
-            final RealmResults<Lecture> downloadedLectures = database.where(Lecture.class).equalTo("downloadState",
-                    DownloadState.COMPLETED.getDownloadStateCode()).findAll();
-            if (!database.isClosed()) {
-                adapter = new LectureListPresenter(requireContext(), downloadedLectures, 0);
-            }
-        } finally {
-            if (database != null) {
-                database.close();
-            }
-        }
+        // The list follows the live results, so the Realm stays open until the view goes.
+        database = Realm.getDefaultInstance();
+        // Only lectures whose downloadState equals the COMPLETED code are listed.
+        final RealmResults<Lecture> downloadedLectures = database.where(Lecture.class).equalTo("downloadState",
+                DownloadState.COMPLETED.getDownloadStateCode()).findAll();
+        adapter = new LectureListPresenter(requireContext(), downloadedLectures, 0);
         adapter.setListener(this);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(
@@ -90,6 +84,12 @@ public class DownloadsFragment extends RefreshableFragment implements LectureAct
         // fragment.
         setHasOptionsMenu(true);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        database.close();
     }
 
     @Override

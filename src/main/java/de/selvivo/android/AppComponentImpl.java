@@ -195,12 +195,19 @@ public final class AppComponentImpl implements AppComponent {
             de.selvivo.android.app.presentation.videolecture.notes.NotesViewModel::new);
         providers.put(de.selvivo.android.app.presentation.videolecture.articles.ArticlesViewModel.class,
             de.selvivo.android.app.presentation.videolecture.articles.ArticlesViewModel::new);
+        providers.put(de.selvivo.android.app.presentation.home.notes.NotesViewModel.class, () -> {
+            de.selvivo.android.app.presentation.home.notes.NotesViewModel viewModel =
+                new de.selvivo.android.app.presentation.home.notes.NotesViewModel();
+            injectMembers(viewModel);
+            return viewModel;
+        });
         providers.put(PatientNotesDataSource.class, patientNotesRepositoryProvider);
         providers.put(de.selvivo.android.app.core.repository.quiz.QuizRepository2.class,
             new app.di.factories.QuizRepositoryFactory(module, requestQueueProvider, apiClientProvider));
         providers.put(app.notes2.NotesDataSource.class, new app.di.factories.ApiRequestFactory(module, requestQueueProvider));
         providers.put(AnalyticsTracker.class, ScopedProvider.of((inject.scope.ScopedSource) this::createAnalyticsTracker));
         providers.put(MessageHelper.class, MessageHelper::new);
+        providers.put(app.prefs.ZendeskFeedback.class, app.prefs.ZendeskFeedback::new);
         providers.put(AuthenticationViewModel.class, this::createAuthenticationViewModel);
         providers.put(BillingViewModel.class, this::createBillingViewModel);
         providers.put(BillingGateway.class, billingRepositoryProvider);

@@ -2,10 +2,16 @@ package de.selvivo.android
 
 import android.app.job.JobInfo
 import android.app.job.JobWorkItem
+import android.accounts.Account
 import android.content.Intent
+import android.content.SyncResult
+import android.os.Bundle
 import android.os.Looper
 import androidx.core.app.JobIntentService
+import de.selvivo.android.config.sync.GenericAccountService
 import org.greenrobot.eventbus.EventBus
+import selvivo.sync.SelvivoSyncAdapter
+import selvivo.sync.SyncService
 import de.selvivo.android.service.api.ApiService
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Implementation
@@ -103,4 +109,22 @@ fun forgetEarlierTests() {
     EventBus.getDefault().removeAllStickyEvents()
     JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
         .let { (it.get(null) as MutableMap<*, *>).clear() }
+}
+
+/**
+ * Runs the app's sync as the system does once one is requested: binds the sync service, whose adapter pushes what
+ * the store holds, hands the ApiService work it queued to the service (tests take [QueuedWork]) and waits until
+ * every push has reported back. The adapter's count of open pushes is process-wide, as is the event bus it
+ * listens on, so a run starts from none and leaves the bus as it found it.
+ */
+fun runSync() {
+    val service = Robolectric.buildService(SyncService::class.java).create().get()
+    service.onBind(Intent("android.content.SyncAdapter"))
+    val adapter = SyncService::class.java.getDeclaredField("syncAdapter").apply { isAccessible = true }.get(service) as SelvivoSyncAdapter
+    val open = SelvivoSyncAdapter::class.java.getDeclaredField("pendingOperations").apply { isAccessible = true }
+    open.setInt(null, 0)
+    adapter.onPerformSync(Account("sync", GenericAccountService.ACCOUNT_TYPE), Bundle(), "de.selvivo.android.wup.provider", null, SyncResult())
+    runQueuedWork()
+    awaitOnMainLooper("pushes not answered") { (open.getInt(null) <= 0).takeIf { it } }
+    EventBus.getDefault().unregister(adapter)
 }

@@ -1,6 +1,8 @@
 package de.selvivo.android.app.presentation.videolecture
 
 import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -13,9 +15,14 @@ import app.ui.RefreshableFragment
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import de.selvivo.android.R
+import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.app.core.repository.lecture.LectureTimestampTransaction
 import de.selvivo.android.model.Caption
+import de.selvivo.android.model.DownloadState
 import de.selvivo.android.model.Lecture
+import de.selvivo.android.model.User
+import app.prefs.FileUtils
+import java.io.File
 import de.selvivo.android.ui.RequestedOrientationActivity
 import de.selvivo.videoplayer.player_lib.PlaybackController
 import de.selvivo.videoplayer.player_lib.PlayerAction
@@ -34,8 +41,9 @@ import sync.SyncScheduler
  * of this package deliver the clicks and touches of its controls. The player's states come back
  * through [dispatch]: while playing, the lecture screen's repository keeps the watch position
  * (updateLecture); leaving the screen or the app stores it as a LearnProgress that the sync sends.
- * The captions button opens the caption languages; the chosen one is shown in the player and its
- * transcript on the lecture's transcript page (the view model's caption URL).
+ * At the end of the video it offers the lecture's summary note. The captions button opens the
+ * caption languages; the chosen one is shown in the player and its transcript on the lecture's
+ * transcript page (the view model's caption URL).
  */
 class VideoPlayerFragment : RefreshableFragment(), PlayerEventSink, ClosedCaptionsBottomSheet.ItemClickListener {
 
@@ -48,6 +56,7 @@ class VideoPlayerFragment : RefreshableFragment(), PlayerEventSink, ClosedCaptio
     private var fullscreen = false
     private var muted = false
     private var speed = 1f
+    private var summaryNoteAsked = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.video_lecture, container, false)
@@ -90,16 +99,33 @@ class VideoPlayerFragment : RefreshableFragment(), PlayerEventSink, ClosedCaptio
         commands.onNext(PlayerAction.PlayAction.instance)
     }
 
-    /** The lecture's default media and captions; no URL when the lecture is not stored. */
+    /**
+     * The lecture's default media and captions, or for a downloaded lecture the files kept on the
+     * device; no URL when the lecture is not stored.
+     */
     private fun loadTrack(lectureId: Int): TrackMetadata {
         Realm.getDefaultInstance().use { realm ->
             val lecture = Lecture.getLecture(realm, Lecture.getLuid(lectureId))
-            val captions = lecture?.captions?.mapNotNull { it.url }?.takeIf { it.isNotEmpty() }
+            val video = lecture?.let { downloadedVideo(it) }
+            val captions = lecture?.captions
+                ?.mapNotNull { caption -> caption.localUri?.takeIf { video != null }?.let { Uri.fromFile(File(it)).toString() } ?: caption.url }
+                ?.takeIf { it.isNotEmpty() }
             return TrackMetadata(
-                0, lecture?.title, null, lecture?.getDefaultMedia(null)?.file, "",
+                0, lecture?.title, null, video?.let { Uri.fromFile(it).toString() } ?: lecture?.getDefaultMedia(null)?.file, "",
                 lecture?.duration, captions?.let { ArrayList(it) }
             )
         }
+    }
+
+    /** The video of a downloaded lecture, where the download manager wrote it, if it is there. */
+    private fun downloadedVideo(lecture: Lecture): File? {
+        if (lecture.downloadState != DownloadState.COMPLETED) return null
+        val file = if (FileUtils.isExternalStorageMounted()) {
+            File(requireContext().getExternalFilesDir(lecture.localFileName), lecture.normalizedTitle)
+        } else {
+            FileUtils.getDownloadFile(requireContext(), User.currentUser()?.uId ?: "", lecture.uId, lecture.uId)
+        }
+        return file.takeIf { it.exists() }
     }
 
     override fun dispatch(playerState: PlayerState) {
@@ -112,7 +138,29 @@ class VideoPlayerFragment : RefreshableFragment(), PlayerEventSink, ClosedCaptio
                 lectureViewModel()?.repository
                     ?.updateLecture((playerState.elapsedTimeInMillis / 1000).toInt(), lecture)
             }
+            // The end: less than a second (a tick) left.
+            if (playerState.totalTrackTimeInMillis > 0 && playerState.totalTrackTimeInMillis - playerState.elapsedTimeInMillis < 1000) {
+                askForSummaryNote()
+            }
         }
+    }
+
+    /**
+     * At the end of the video, once, when the user keeps summary notes (the notes settings): asks
+     * whether to write the lecture's summary note now.
+     */
+    private fun askForSummaryNote() {
+        val uid = SelvivoApplication.getInstance().currentUser?.uId
+        if (summaryNoteAsked || uid == null || !preferences.isSummaryNoteOn(uid)) return
+        summaryNoteAsked = true
+        val lectureUid = Lecture.getLuid(requireArguments().getInt(ARG_LECTURE_ID))
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.summary_note_question)
+            .setPositiveButton(R.string.yes) { _, _ ->
+                startActivity(Intent(requireContext(), SummaryNoteActivity::class.java).putExtra("arg_lecture_uid", lectureUid))
+            }
+            .setNegativeButton(R.string.no, VideoLectureDialogClickListener(1))
+            .show()
     }
 
     private fun lectureViewModel() = (activity as? BaseActivity)?.viewModel

@@ -627,21 +627,9 @@ class LectureRepository
 
             val futureAsyncMethod =
                 AppCoroutines.launch {
-                    // The local record is tried first. The network is used only when Realm has no
-                    // lecture for this luid.
-                    Realm.getDefaultInstance().use { realm ->
-                        lecture = Lecture.getLecture(realm, Lecture.getLuid(lectureId))?.let { realm.copyFromRealm(it) }
-                    }
-                    if (lecture == null) {
-                        val result = withContext(Dispatchers.IO) {
-                            client.performBlockingGet(url)
-                        }
-                        if (result is ApiResponse.Success && result.code == 200) {
-                            // A fetched lecture is handed on without being stored. A null body
-                            // makes Gson return null, so the callback then receives null.
-                            lecture = Gson().fromJson(result.body as? String, Lecture::class.java)
-                        }
-                    }
+                    // The download's status request: the lecture as the server gives it now, stored,
+                    // with whether its content is open to the user (loadLectureByUid).
+                    loadLectureByUid(lectureId, url) { lecture = it }
                     withContext(Dispatchers.Main) {
                         callback.onLectureLoaded(lecture)
                     }

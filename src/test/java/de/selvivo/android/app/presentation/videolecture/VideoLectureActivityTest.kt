@@ -1,0 +1,171 @@
+package de.selvivo.android.app.presentation.videolecture
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import android.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.AppSharedPreferences
+import backend.BackendServer
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import de.selvivo.android.R
+import de.selvivo.android.SelvivoApplication
+import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.model.Comment
+import de.selvivo.android.model.LearnProgress
+import de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityViewModel
+import de.selvivo.android.runSync
+import de.selvivo.android.signIn
+import de.selvivo.videoplayer.player_lib.PlayerHolder
+import de.selvivo.videoplayer.player_lib.PlayerService
+import io.realm.Realm
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The video lecture screen as the course screen opens it, on a tablet held sideways, where the discussion stands
+ * beside the player and the pages.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+class VideoLectureActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as SelvivoApplication
+
+    @Before
+    fun setUp() {
+        BackendServer.shared().reset()
+        forgetEarlierTests()
+        signIn("anna.berger@example.org", "herzkammer42")
+        // as the start marks a stored user signed in again
+        AppSharedPreferences(PreferenceManager.getDefaultSharedPreferences(app)).setLoggedIn(true)
+        // the course screen stores the course with its lectures, then opens one
+        val course = CourseTrinityViewModel().also { app.appComponent.inject(it) }
+        course.getCourseContent("heart-and-circulation")
+        awaitOnMainLooper("no course") { course.getCourse().value }
+    }
+
+    /** The player is one for the process (PlayerHolder); a screen left open keeps it. */
+    @After
+    fun tearDown() {
+        PlayerHolder.instance?.getPlayer()?.release()
+        stopKoin()
+    }
+
+    private fun open(uid: String): VideoLectureActivity {
+        val intent = Intent(app, VideoLectureActivity::class.java).putExtra("arg_lecture_uid", uid)
+            .putExtra("arg_course_uid", "c_12")
+        val activity = Robolectric.buildActivity(VideoLectureActivity::class.java, intent).setup().get()
+        awaitOnMainLooper("lecture not loaded") { activity.findViewById<RecyclerView>(R.id.recycler_view2).adapter }
+        return activity
+    }
+
+    /** The visible text view under [view] that shows [text], or null. */
+    private fun find(view: View, text: String): TextView? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun pages(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recycler_view2)
+
+    /** Taps the row of the pages list that shows [title]. */
+    private fun openPage(activity: Activity, title: String) {
+        val list = pages(activity)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { find(it, title) != null }.performClick()
+    }
+
+    @Test
+    fun aFreeLectureIsWatchedWithItsTranscriptAndDiscussionAndTheBackEndKeepsWhereItWasLeft() {
+        val activity = open("l_101")
+        val root = activity.window.decorView
+        assertEquals("The cardiac cycle", activity.findViewById<TextView>(R.id.detail_screen_text_view2).text.toString())
+        val player = activity.findViewById<StyledPlayerView>(R.id.player_view).player!!
+        assertEquals(BackendServer.shared().baseUrl() + "files/lecture.mp4",
+            player.currentMediaItem!!.localConfiguration!!.uri.toString())
+
+        // the transcript page shows the stand-in's English captions
+        openPage(activity, "Transcript")
+        awaitOnMainLooper("no transcript") { find(root, "In systole the ventricles contract and eject blood.") }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        // a comment in the discussion beside the player
+        val discussion = activity.findViewById<View>(R.id.tabletListContainer)
+        awaitOnMainLooper("no discussion") { find(discussion, "Great summary of systole and diastole.") }
+        find(discussion, "Write a comment")!!.performClick()
+        activity.findViewById<EditText>(R.id.search_edit).setText("Why is diastole longer than systole?")
+        activity.findViewById<View>(R.id.close_icon).performClick()
+
+        // twenty seconds on, then leave
+        repeat(2) { activity.findViewById<View>(R.id.fast_forward_button).performClick() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+        val second = Realm.getDefaultInstance().use { it.where(LearnProgress::class.java).findFirst()!!.second }
+        assertTrue("watched to $second", second >= 20)
+
+        runSync()
+        Realm.getDefaultInstance().use { realm ->
+            val comment = realm.where(Comment::class.java).equalTo("content", "Why is diastole longer than systole?").findFirst()!!
+            assertTrue(comment.isSynchronized && comment.uid > 0)
+            assertNull(realm.where(LearnProgress::class.java).findFirst())
+        }
+        val repository = LectureViewModel().also { app.appComponent.inject(it) }.repository
+        assertEquals(second, runBlocking { repository.resumeLecture("c_12") }!!.seconds)
+    }
+
+    @Test
+    fun thePlayerKeepsPlayingInTheBackgroundWithNotificationControls() {
+        val player = open("l_101").findViewById<StyledPlayerView>(R.id.player_view).player!!
+        val started = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component!!.className == PlayerService::class.java.name }
+        val service = Robolectric.buildService(PlayerService::class.java, started).create().startCommand(0, 1).get()
+        val notification = shadowOf(service).lastForegroundNotification!!
+        assertEquals("The cardiac cycle", notification.extras.getString("android.title"))
+
+        assertTrue(player.playWhenReady)
+        notification.actions.first { it.title == "Exit" }.actionIntent.send()
+        awaitOnMainLooper("still playing") { (!player.playWhenReady).takeIf { it } }
+    }
+
+    @Test
+    fun aLockedLectureShowsWhatAnUnsubscribedUserSeesAndAMistakeIsReported() {
+        val activity = open("l_102")
+        assertEquals("Conduction system of the heart", activity.findViewById<TextView>(R.id.detail_screen_text_view2).text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.locked_text).visibility)
+        assertNull(activity.findViewById<StyledPlayerView>(R.id.player_view).player!!.currentMediaItem)
+        val titles = (0 until pages(activity).adapter!!.itemCount).map { (pages(activity).adapter as PageAdapter).getPage(it).title }
+        assertEquals(listOf("Notes"), titles)
+
+        // the report menu, as the user taps it
+        shadowOf(activity).clickMenuItem(R.id.menu_report_mistake)
+        val report = Robolectric.buildActivity(ReportMistakeActivity::class.java,
+            shadowOf(activity).nextStartedActivityForResult.intent).setup().get()
+        val category = awaitOnMainLooper("no categories") { find(report.window.decorView, "Audio or video problem") } as RadioButton
+        category.performClick()
+        val send = report.findViewById<View>(R.id.transfer_funds)
+        assertFalse(send.isEnabled)
+        report.findViewById<EditText>(R.id.input).setText("The video does not start.")
+        send.performClick()
+        awaitOnMainLooper("report not sent") { report.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
+    }
+}
