@@ -39,6 +39,7 @@ import errors.ErrorFormatter
 import helpers.CourseItemsTransaction
 import io.realm.Realm
 import io.realm.exceptions.RealmException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import listeners.CookieErrorListener
@@ -286,10 +287,10 @@ class LectureRepository
             successHandler: (List<TranscriptItem>) -> Unit,
             failureHandler: (Throwable) -> Unit,
         ) {
-            // The Realm read in getTranscriptCache starts on the main thread, and only the file
-            // parsing moves to IO.
+            // Online the captions are fetched from url; offline, and when the request fails, they
+            // come from the file cache (getTranscriptCache) through fetchTranscript.
             withContext(Dispatchers.Main) {
-                getTranscriptCache(lectureId, languageCode, successHandler, failureHandler)
+                fetchTranscript(CoroutineScope(Dispatchers.Main), url, true, successHandler, failureHandler, lectureId, languageCode)
             }
         }
 
@@ -626,21 +627,9 @@ class LectureRepository
 
             val futureAsyncMethod =
                 AppCoroutines.launch {
-                    // The local record is tried first. The network is used only when Realm has no
-                    // lecture for this luid.
-                    Realm.getDefaultInstance().use { realm ->
-                        lecture = Lecture.getLecture(realm, Lecture.getLuid(lectureId))?.let { realm.copyFromRealm(it) }
-                    }
-                    if (lecture == null) {
-                        val result = withContext(Dispatchers.IO) {
-                            client.performBlockingGet(url)
-                        }
-                        if (result is ApiResponse.Success && result.code == 200) {
-                            // A fetched lecture is handed on without being stored. A null body
-                            // makes Gson return null, so the callback then receives null.
-                            lecture = Gson().fromJson(result.body as? String, Lecture::class.java)
-                        }
-                    }
+                    // The download's status request: the lecture as the server gives it now, stored,
+                    // with whether its content is open to the user (loadLectureByUid).
+                    loadLectureByUid(lectureId, url) { lecture = it }
                     withContext(Dispatchers.Main) {
                         callback.onLectureLoaded(lecture)
                     }
