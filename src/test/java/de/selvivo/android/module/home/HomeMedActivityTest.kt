@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeFragment
 import app.home.AssignmentsFragment
 import app.home.HomeFragment2
@@ -100,10 +101,16 @@ class HomeMedActivityTest {
         }
         val screen = startHomeScreen()
         val home = screen.get()
-        val cards = home.findViewById<View>(R.id.list_refresh_recycler_view)
+        val cards = home.findViewById<RecyclerView>(R.id.list_refresh_recycler_view)
+        // each card as the list binds it: the question of the day, assignments, curriculum, recommended lectures, bookmarks
+        val expected = listOf("New", "The cardiac cycle", "Physiology", "Conduction system of the heart", "Bookmarks: 1")
         awaitOnMainLooper("cards not filled") {
             runQueuedWork()
-            texts(cards).takeIf { "Bookmarks: 1" in it && "The cardiac cycle" in it && "New" in it }
+            val adapter = cards.adapter!!
+            val shown = (0 until adapter.itemCount).flatMap { i ->
+                texts(adapter.createViewHolder(cards, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView)
+            }
+            shown.takeIf { it.containsAll(expected) }
         }
         val today = HomeFragment.formatDate("yyyy-MM-dd")
 
