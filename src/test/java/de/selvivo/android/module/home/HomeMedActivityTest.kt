@@ -108,7 +108,9 @@ class HomeMedActivityTest {
             runQueuedWork()
             val adapter = cards.adapter!!
             val shown = (0 until adapter.itemCount).flatMap { i ->
-                texts(adapter.createViewHolder(cards, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView)
+                val card = adapter.createViewHolder(cards, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
+                card.measure(View.MeasureSpec.makeMeasureSpec(cards.width, View.MeasureSpec.EXACTLY), 0)
+                texts(card)
             }
             shown.takeIf { it.containsAll(expected) }
         }
