@@ -116,6 +116,10 @@ final class ProgressEndpoints {
         p.add("video", video);
         p.add("questions", questionProgress);
         p.add("reviews", reviews);
+        // the total counts the correct answers only
+        JsonObject finish = new JsonObject();
+        finish.addProperty("correct_only", true);
+        p.add("finishDefinition", finish);
         int parts = lectures.size() + questions;
         p.addProperty("total", parts == 0 ? 0 : (watched + correct) * 100 / parts);
         p.addProperty("lecturesCount", lectures.size());

@@ -497,6 +497,8 @@ public interface AppComponent {
 
     void inject(app.ui.adapters.ConceptPageAdapter target);
 
+    void inject(adapters.LectureAdapter target);
+
     void inject(app.ui.adapters.DownloadListAdapter target);
 
     void inject(app.ui.assignments.AssignmentListAdapter target);

@@ -1300,6 +1300,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void inject(adapters.LectureAdapter target) {
+        injectMembers(target);
+    }
+
+    @Override
     public void inject(app.ui.adapters.ConceptPageAdapter target) {
         app.ui.adapters.ConceptPageAdapterInjector.setImageLoader(target, get(app.image.ImageLoaderImpl.class));
     }

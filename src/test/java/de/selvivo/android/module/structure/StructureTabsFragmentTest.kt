@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.selvivo.android.R
-import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.model.LearnProgress
@@ -44,8 +43,8 @@ import org.robolectric.shadows.ShadowStatFs
 @RunWith(RobolectricTestRunner::class)
 class StructureTabsFragmentTest {
 
-    private val app get() = RuntimeEnvironment.getApplication() as SelvivoApplication
-    private var home: ActivityController<HomeMedActivity>? = null
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val library = LibraryTab()
 
     @Before
     fun setUp() {
@@ -54,23 +53,17 @@ class StructureTabsFragmentTest {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
     }
 
-    /** Lets the calls still under way end in this test's session, not in the next test's. */
     @After
     fun tearDown() {
-        repeat(10) { runQueuedWork(); Thread.sleep(100) }
-        home?.pause()?.stop()?.destroy()
+        library.close()
         stopKoin()
     }
 
     @Test
     fun showsTheTopicsCoursesWithProgressOpensOneAndSwitchesTheTopic() {
         signIn("anna.berger@example.org", "herzkammer42")
-        watchToTheEnd("l_101", 780)
-        val activity = startHome()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(2).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val library = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as StructureTabsFragment
-        val list = awaitRows(library, "Heart and circulation", "The kidney")
+        library.watchToTheEnd("l_101", 780)
+        val list = library.open().awaitRows("Heart and circulation", "The kidney")
         // one of the three lectures of "Heart and circulation" watched: a third of its videos
         assertEquals(listOf(33, 0), rows(list).map { it.findViewById<ProgressBar>(R.id.progress).progress })
 
@@ -79,48 +72,17 @@ class StructureTabsFragmentTest {
         assertEquals(CourseActivity::class.java.name, course.component!!.className)
         assertEquals("12", course.getStringExtra("arg_course_uid"))
 
-        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_choose_phase, 0)
+        val toolbar = library.fragment.requireView().findViewById<Toolbar>(R.id.toolbar)
+        toolbar.menu.performIdentifierAction(R.id.action_choose_phase, 0)
         runQueuedWork()
-        val picker = library.childFragmentManager.findFragmentByTag("tag") as DialogFragment
+        val picker = library.fragment.childFragmentManager.findFragmentByTag("tag") as DialogFragment
         val tree = awaitOnMainLooper("no phases") { find(picker.requireView(), ExpandableListView::class.java)?.takeIf { it.count > 1 } }
         click(tree, "Clinical")
         click(tree, "Neurology")
-        awaitRows(library, "Stroke", "Epilepsy")
-        assertEquals("Neurology", activity.findViewById<Toolbar>(R.id.toolbar).title)
+        library.awaitRows("Stroke", "Epilepsy")
+        assertEquals("Neurology", toolbar.title)
         assertEquals(false, picker.isAdded)
     }
-
-    /** Starts the app as a stored user does and opens the home screen it fires. */
-    private fun startHome(): HomeMedActivity {
-        Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
-        val intent = awaitOnMainLooper("home not started") {
-            runQueuedWork()
-            shadowOf(app).nextStartedActivity?.takeIf { it.component!!.className == HomeMedActivity::class.java.name }
-        }
-        home = Robolectric.buildActivity(HomeMedActivity::class.java, intent).setup()
-        return home!!.get()
-    }
-
-    private fun watchToTheEnd(lecture: String, second: Int) {
-        val progress = LearnProgress().apply { lectureUId = lecture; this.second = second; time = 1_700_000_000 }
-        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.copyToRealmOrUpdate(progress) } }
-        ApiService.sendLearnProgress(app, progress.id)
-        awaitOnMainLooper("progress not sent") {
-            runQueuedWork()
-            Realm.getDefaultInstance().use { LearnProgress.getLearnProgress(it, progress.id) == null }.takeIf { it }
-        }
-    }
-
-    private fun awaitRows(library: StructureTabsFragment, vararg titles: String): RecyclerView =
-        awaitOnMainLooper("no rows " + titles.toList()) {
-            runQueuedWork()
-            find(library.requireView(), RecyclerView::class.java)?.takeIf { list ->
-                rows(list).map { it.findViewById<TextView>(R.id.tab_title).text.toString() } == titles.toList()
-                    && rows(list).first().findViewById<ProgressBar>(R.id.progress).progress > 0 == (titles[0] == "Heart and circulation")
-            }
-        }
-
-    private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
     private fun click(tree: ExpandableListView, title: String) {
         val row = (0 until tree.childCount).map { tree.getChildAt(it) }.first { text(it) == title }
@@ -131,10 +93,61 @@ class StructureTabsFragmentTest {
     private fun text(view: View): String =
         if (view is TextView) view.text.toString()
         else if (view is ViewGroup) (0 until view.childCount).joinToString("") { text(view.getChildAt(it)) } else ""
+}
 
-    private fun <T : View> find(view: View, type: Class<T>): T? {
-        if (type.isInstance(view) && view.isShown) return type.cast(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
-        return null
+/** The home screen's Library tab, reached from a stored user's start (also the course screen's way in). */
+class LibraryTab {
+    private var home: ActivityController<HomeMedActivity>? = null
+    lateinit var fragment: StructureTabsFragment
+
+    /** Starts the app as a stored user does, opens the home screen it fires and taps its Library tab. */
+    fun open(): LibraryTab {
+        Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = awaitOnMainLooper("home not started") {
+            runQueuedWork()
+            shadowOf(app).nextStartedActivity?.takeIf { it.component!!.className == HomeMedActivity::class.java.name }
+        }
+        home = Robolectric.buildActivity(HomeMedActivity::class.java, intent).setup()
+        val activity = home!!.get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as StructureTabsFragment
+        return this
     }
+
+    /** Plays a lecture up to [second] and sends that progress, as the player does. */
+    fun watchToTheEnd(lecture: String, second: Int) {
+        val progress = LearnProgress().apply { lectureUId = lecture; this.second = second; time = 1_700_000_000 }
+        Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.copyToRealmOrUpdate(progress) } }
+        ApiService.sendLearnProgress(RuntimeEnvironment.getApplication(), progress.id)
+        awaitOnMainLooper("progress not sent") {
+            runQueuedWork()
+            Realm.getDefaultInstance().use { LearnProgress.getLearnProgress(it, progress.id) == null }.takeIf { it }
+        }
+    }
+
+    /** The tab's course list once it shows these courses, the first one's progress with them. */
+    fun awaitRows(vararg titles: String): RecyclerView =
+        awaitOnMainLooper("no rows " + titles.toList()) {
+            runQueuedWork()
+            find(fragment.requireView(), RecyclerView::class.java)?.takeIf { list ->
+                rows(list).map { it.findViewById<TextView>(R.id.tab_title).text.toString() } == titles.toList()
+                    && rows(list).first().findViewById<ProgressBar>(R.id.progress).progress > 0 == (titles[0] == "Heart and circulation")
+            }
+        }
+
+    /** Lets the calls still under way end in this test's session, not in the next test's, and closes home. */
+    fun close() {
+        repeat(10) { runQueuedWork(); Thread.sleep(100) }
+        home?.pause()?.stop()?.destroy()
+    }
+}
+
+private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+
+private fun <T : View> find(view: View, type: Class<T>): T? {
+    if (type.isInstance(view) && view.isShown) return type.cast(view)
+    if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), type)?.let { return it }
+    return null
 }

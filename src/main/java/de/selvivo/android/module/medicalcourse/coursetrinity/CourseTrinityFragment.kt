@@ -38,7 +38,7 @@ import base.StructureBaseFragment
 import responses.BookmarkedItemsResponseEvent
 import bundles.BundleFactory
 import courseevents.CourseAssignmentsEvent
-import courseevents.CourseListEvent
+import apievents.ProgressUpdatedEvent
 import app.di.factories.RealmConfigurator
 import databinding.FragmentCourseTrinityBinding
 import de.selvivo.android.SelvivoApplication
@@ -303,11 +303,11 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     }
 
     /**
-     * A course list response triggers the next request: sub-courses for nested courses, lectures
-     * otherwise.
+     * A progress response triggers the next request: bookmarked sub-courses for nested courses,
+     * lectures otherwise; its answer redraws the lists.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onCourseListResponseEvent(courseListEvent: CourseListEvent?) {
+    fun onCourseListResponseEvent(courseListEvent: ProgressUpdatedEvent?) {
         if (course!!.hasCourses()) {
             ApiService.getBookmarkedCourses(context)
         } else {
@@ -840,15 +840,15 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         if (tabWidget != null && activity != null) {
             for (i in 0 until tabWidget.tabCount) {
                 val icon = tabWidget.getChildTabViewAt(i)
-                    .findViewById<ImageView>(R.id.tab_title)
+                    .findViewById<ImageView>(R.id.tab_icon)
                 icon.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.selvivo_mid_grey))
-                val title = tabWidget.getChildTabViewAt(i).findViewById<TextView>(R.id.tabTitle2)
+                val title = tabWidget.getChildTabViewAt(i).findViewById<TextView>(R.id.tab_title)
                 title.setTextColor(ContextCompat.getColor(requireActivity(), R.color.selvivo_mid_grey))
             }
             val active = binding!!.tabHost.currentTabView
-                .findViewById<ImageView>(R.id.tab_title)
+                .findViewById<ImageView>(R.id.tab_icon)
             active.setColorFilter(ContextCompat.getColor(requireActivity(), R.color.light_gray))
-            val title = binding!!.tabHost.currentTabView.findViewById<TextView>(R.id.tabTitle2)
+            val title = binding!!.tabHost.currentTabView.findViewById<TextView>(R.id.tab_title)
             title.setTextColor(ContextCompat.getColor(requireActivity(), R.color.light_gray))
         }
         if (activity != null) {

@@ -1,0 +1,90 @@
+package de.selvivo.android.module.medicalcourse
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import de.selvivo.android.R
+import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.app.presentation.courseinformation.CourseInformationActivity
+import de.selvivo.android.app.presentation.videolecture.VideoLectureActivity
+import de.selvivo.android.module.structure.LibraryTab
+import de.selvivo.android.runQueuedWork
+import de.selvivo.android.signIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowStatFs
+
+/** The course screen opened from the Library tab: its lectures and progress, its information, a lecture started. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class CourseActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val library = LibraryTab()
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun setUp() {
+        BackendServer.shared().reset()
+        forgetEarlierTests()
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+    }
+
+    @After
+    fun tearDown() {
+        library.close()
+        screens.forEach { it.pause().stop().destroy() }
+        stopKoin()
+    }
+
+    @Test
+    fun showsTheLecturesWithProgressTheInformationAndStartsALecture() {
+        signIn("anna.berger@example.org", "herzkammer42")
+        library.watchToTheEnd("l_101", 780)
+        val list = library.open().awaitRows("Heart and circulation", "The kidney")
+        list.getChildAt(0).performClick()
+        val course = start(shadowOf(app).nextStartedActivity)
+
+        val lectures = course.findViewById<RecyclerView>(R.id.content_recycler_view)
+        repeat(40) { if (subtitles(lectures).firstOrNull() != "100% watched") { runQueuedWork(); Thread.sleep(50) } }
+        assertEquals("1 of 3 videos watched", text(course, R.id.text_view5))
+        assertEquals(listOf("100% watched", "This lecture needs a subscription.", "This lecture needs a subscription."),
+            subtitles(lectures))
+
+        course.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.information, 0)
+        val information = start(shadowOf(app).nextStartedActivity)
+        assertEquals(CourseInformationActivity::class.java, information.javaClass)
+        val authors = awaitOnMainLooper("no authors") { information.findViewById<RecyclerView>(R.id.list).takeIf { it.childCount == 2 } }
+        assertEquals("Prof. Jonas Brandt", authors.getChildAt(1).findViewById<TextView>(R.id.name).text.toString())
+        assertEquals("The heart, the vessels and how blood pressure is kept.", text(information, R.id.empty_text))
+
+        lectures.getChildAt(0).performClick()
+        val lecture = shadowOf(app).nextStartedActivity
+        assertEquals(VideoLectureActivity::class.java.name, lecture.component!!.className)
+        assertEquals("l_101", lecture.getStringExtra("arg_lecture_uid"))
+    }
+
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            .also { screens.add(it) }.get()
+
+    private fun subtitles(list: RecyclerView) =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text2).text.toString() }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+}
