@@ -72,3 +72,11 @@ fun runQueuedWork() {
     while (QueuedWork.queued.isNotEmpty()) handle.invoke(service, QueuedWork.queued.removeAt(0))
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Lets TabHost run its own code: Robolectric's shadow looks for the tabs in the activity only. */
+@Implements(android.widget.TabHost::class)
+class RealTabHost : org.robolectric.shadows.ShadowViewGroup()
+
+/** Lets TabHost's tabs keep their indicators (see [RealTabHost]). */
+@Implements(android.widget.TabHost.TabSpec::class)
+class RealTabSpec
