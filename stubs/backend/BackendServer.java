@@ -74,6 +74,8 @@ public final class BackendServer {
         new QuizEndpoints(this).register();
         new BookmarkEndpoints(this).register();
         new LectureEndpoints(this).register();
+        new AssignmentEndpoints(this).register();
+        new LearningPathEndpoints(this).register();
         server.start();
     }
 

@@ -49,8 +49,8 @@ fun runApiServiceWork(work: Intent) {
 
 /**
  * Keeps the work that the app queues with its JobIntentService (ApiService), which Robolectric's JobScheduler
- * drops; [runQueuedWork] hands it to the service as the system would. Tests take it with
- * `@Config(shadows = [QueuedWork::class])`.
+ * drops; [runQueuedWork] hands it to the service as the system would. Every test has it (robolectric.properties):
+ * the scheduler outlives a test, so a shadow taken by some tests only would depend on the order they run in.
  */
 @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
 class QueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
@@ -73,10 +73,12 @@ fun runQueuedWork() {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Lets TabHost run its own code: Robolectric's shadow looks for the tabs in the activity only. */
+/**
+ * Robolectric's TabHost looks its TabWidget up in the activity, where a fragment's view is not yet when the fragment
+ * sets up its tabs (the Library tab); these let the framework's own TabHost and TabSpec run (robolectric.properties).
+ */
 @Implements(android.widget.TabHost::class)
-class RealTabHost : org.robolectric.shadows.ShadowViewGroup()
+class FrameworkTabHostShadow : org.robolectric.shadows.ShadowViewGroup()
 
-/** Lets TabHost's tabs keep their indicators (see [RealTabHost]). */
 @Implements(android.widget.TabHost.TabSpec::class)
-class RealTabSpec
+class FrameworkTabSpecShadow

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import de.selvivo.android.QueuedWork
 import de.selvivo.android.R
-import de.selvivo.android.RealTabHost
-import de.selvivo.android.RealTabSpec
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
 import org.junit.After
@@ -32,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Bookmarks: a lecture into a new list from the lecture screen's bookmark menu, then the list on the bookmarks screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [QueuedWork::class, RealTabHost::class, RealTabSpec::class])
+@Config(shadows = [QueuedWork::class])
 class BookmarksActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
