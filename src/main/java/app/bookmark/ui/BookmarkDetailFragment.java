@@ -285,11 +285,11 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
             // Every tab is reset to inactive before the current one is made blue. In the reverse
             // order, no tab would stay highlighted.
             for (int index = 0; index < tabWidget.getTabCount(); index++) {
-                ((ImageView) tabWidget.getChildTabViewAt(index).findViewById(R.id.image_text2_badge)).setColorFilter(ContextCompat.getColor(getActivity(), R.color.icon_inactive));
-                ((TextView) tabWidget.getChildTabViewAt(index).findViewById(R.id.label)).setTextColor(ContextCompat.getColor(getActivity(), R.color.icon_inactive));
+                ((ImageView) tabWidget.getChildTabViewAt(index).findViewById(R.id.tab_icon)).setColorFilter(ContextCompat.getColor(getActivity(), R.color.icon_inactive));
+                ((TextView) tabWidget.getChildTabViewAt(index).findViewById(R.id.tab_title)).setTextColor(ContextCompat.getColor(getActivity(), R.color.icon_inactive));
             }
-            ((ImageView) this.binding.tabHost.getCurrentTabView().findViewById(R.id.image_text2_badge)).setColorFilter(ContextCompat.getColor(getActivity(), R.color.main_blue));
-            ((TextView) this.binding.tabHost.getCurrentTabView().findViewById(R.id.label)).setTextColor(ContextCompat.getColor(getActivity(), R.color.main_blue));
+            ((ImageView) this.binding.tabHost.getCurrentTabView().findViewById(R.id.tab_icon)).setColorFilter(ContextCompat.getColor(getActivity(), R.color.main_blue));
+            ((TextView) this.binding.tabHost.getCurrentTabView().findViewById(R.id.tab_title)).setTextColor(ContextCompat.getColor(getActivity(), R.color.main_blue));
         }
     }
 }
