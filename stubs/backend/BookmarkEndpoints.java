@@ -51,8 +51,8 @@ final class BookmarkEndpoints {
         server.route("GET", "bookmark/lists/(\\d+)", true, this::list);
         server.route("PUT", "bookmark/lists/(\\d+)", true, this::rename);
         server.route("DELETE", "bookmark/lists/(\\d+)", true, this::delete);
-        server.route("POST", "bookmarked/(course|lecture)/(\\d+)/(\\d+)", true, r -> item(r, true));
-        server.route("DELETE", "bookmarked/(course|lecture)/(\\d+)/(\\d+)", true, r -> item(r, false));
+        server.route("POST", "bookmarked/(course|lecture)s/(\\d+)/(\\d+)", true, r -> item(r, true));
+        server.route("DELETE", "bookmarked/(course|lecture)s/(\\d+)/(\\d+)", true, r -> item(r, false));
         server.route("GET", "bookmarked/(course|lecture)s", true, this::bookmarked);
     }
 
@@ -138,7 +138,7 @@ final class BookmarkEndpoints {
         return list == null ? notFound() : Response.json(200, summary(list));
     }
 
-    /** POST puts, DELETE takes bookmarked/{scope}/{itemId}/{listId} on or off the list. */
+    /** POST puts, DELETE takes bookmarked/{courses|lectures}/{itemId}/{listId} on or off the list. */
     private Response item(Request r, boolean add) {
         BookmarkList list = find(r, 3);
         String key = r.path.group(1) + "/" + r.path.group(2);

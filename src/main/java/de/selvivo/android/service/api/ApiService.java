@@ -85,6 +85,7 @@ import app.bridge.SearchResponseListener;
 import bridge.SpacedRepetitionOverviewErrorListener;
 import bridge.SpacedRepetitionOverviewListener;
 import org.greenrobot.eventbus.EventBus;
+import events.RefreshEvent;
 import callbacks.HttpCallback;
 import cards.CardLauncher;
 import config.ConfigErrorListener;
@@ -112,7 +113,6 @@ import tasks.TaskErrorListener;
 import text.UrlBuilder;
 import tokens.RemoveQuestionErrorListener;
 import tokens.TokenErrorListener;
-import topics.RenameBookmarkListListener;
 import topics.TopicErrorListener;
 import api.urls.ApiUrls;
 import util.DateUtils;
@@ -1725,6 +1725,8 @@ public class ApiService extends JobIntentService {
 
                 service.fetchLectureProgress(collectScopeIds(bookmark, "lecture"));
             }
+            // the list's screen shows what was stored
+            EventBus.getDefault().post(new RefreshEvent());
         } catch (JSONException e) {
             Log.d(LOGGING_TAG, "Error while getting bookmark list : " + e.getLocalizedMessage());
         }
@@ -1818,8 +1820,8 @@ public class ApiService extends JobIntentService {
         String urlForCourse = ApiUrls.getLatestApiUrl(getApplicationContext(),
                 String.format(Locale.US, "bookmarked/%s/%d/%d", scope, itemId, bookmarkListId));
         int method;
-        // A true flag sends POST and false sends DELETE. Example URL: scope "course", item 12 and
-        // list 3 give "bookmarked/course/12/3", with the item id before the list id.
+        // A true flag sends POST and false sends DELETE. Example URL: scope "courses", item 12 and
+        // list 3 give "bookmarked/courses/12/3", with the item id before the list id.
         if (shouldDelete) {
             method = Request.Method.POST;
         } else {
@@ -2009,7 +2011,7 @@ public class ApiService extends JobIntentService {
 
         // A PUT to the list URL with only "title" in the body.
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.PUT, urlForCourse, jsonRequest,
-                new RenameBookmarkListListener(),
+                new sync.ResponseHandler2(),
                 new RenameAssignmentsErrorListener(0));
         jsObjectRequest.setShouldCache(false);
 
