@@ -7,6 +7,7 @@ import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.QueuedWork
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.signIn
 import de.selvivo.android.app.presentation.authentication.SliderActivity
 import de.selvivo.android.module.home.HomeMedActivity
