@@ -30,6 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import events.ProgressSyncedEvent;
 import events.RefreshEvent;
 
 import responses.BookmarkedItemsResponseEvent;
@@ -71,6 +72,12 @@ public class BookmarksFragment extends RefreshableFragment {
         if (this.scope.equals("bookmarks")) {
             loadBookmarks(this.scopeId);
         }
+    }
+
+    /** The list's lectures got their progress (ApiService loads it after the list): show them now. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onProgressSynced(ProgressSyncedEvent event) {
+        onCourseListResponseEvent(null);
     }
 
     @Subscribe

@@ -85,7 +85,6 @@ import app.bridge.SearchResponseListener;
 import bridge.SpacedRepetitionOverviewErrorListener;
 import bridge.SpacedRepetitionOverviewListener;
 import org.greenrobot.eventbus.EventBus;
-import events.RefreshEvent;
 import callbacks.HttpCallback;
 import cards.CardLauncher;
 import config.ConfigErrorListener;
@@ -1725,8 +1724,6 @@ public class ApiService extends JobIntentService {
 
                 service.fetchLectureProgress(collectScopeIds(bookmark, "lecture"));
             }
-            // the list's screen shows what was stored
-            EventBus.getDefault().post(new RefreshEvent());
         } catch (JSONException e) {
             Log.d(LOGGING_TAG, "Error while getting bookmark list : " + e.getLocalizedMessage());
         }
@@ -2011,7 +2008,7 @@ public class ApiService extends JobIntentService {
 
         // A PUT to the list URL with only "title" in the body.
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.PUT, urlForCourse, jsonRequest,
-                new sync.ResponseHandler2(),
+                new sync.ResponseHandler2()::onResponse,
                 new RenameAssignmentsErrorListener(0));
         jsObjectRequest.setShouldCache(false);
 

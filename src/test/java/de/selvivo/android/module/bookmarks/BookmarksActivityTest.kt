@@ -2,20 +2,24 @@ package de.selvivo.android.module.bookmarks
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import de.selvivo.android.QueuedWork
-import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.R
+import de.selvivo.android.app.presentation.videolecture.VideoLectureActivity
+import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.module.autologin.AutoLoginActivity
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,13 +29,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
 
-/** Bookmarks: a lecture into a new list from the lecture screen's bookmark menu, then the list on the bookmarks screen. */
+/**
+ * Bookmarks: from the lecture screen's bookmark menu a lecture goes into a new list; the bookmarks screen finds the
+ * list, its screen shows the lecture, renames the list, loses the item when the menu takes it off, and deletes it.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [QueuedWork::class])
 class BookmarksActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -40,7 +46,11 @@ class BookmarksActivityTest {
     fun setUp() {
         BackendServer.shared().reset()
         forgetEarlierTests()
+        // a stored user's start, which marks the user signed in (it checks the free space first)
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
         signIn("anna.berger@example.org", "herzkammer42")
+        Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
+        awaitOnMainLooper("home not started") { runQueuedWork(); shadowOf(app).nextStartedActivity }
     }
 
     @After
@@ -60,41 +70,59 @@ class BookmarksActivityTest {
 
     /** Types into the dialog shown last and confirms it. */
     private fun confirmDialog(text: String? = null) {
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = ShadowDialog.getLatestDialog()
         fun edit(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
         text?.let { edit(dialog.window!!.decorView)!!.setText(it) }
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        (dialog as? androidx.appcompat.app.AlertDialog)?.getButton(android.app.AlertDialog.BUTTON_POSITIVE)?.performClick()
+            ?: (dialog as android.app.AlertDialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         settle()
     }
 
-    /** The lecture screen's bookmark menu for lecture 101. */
-    private fun bookmarkMenu(): Activity = Robolectric.buildActivity(MultipleBookmarkSelectionListActivity::class.java,
-        Intent(app, MultipleBookmarkSelectionListActivity::class.java).putExtra("bookmarkedItemId", 101).putExtra("scope", "lecture"))
-        .setup().get().also { settle() }
-
-    private fun tapList(menu: Activity) = menu.findViewById<RecyclerView>(R.id.recycler_view).run {
-        measure(0, 0); layout(0, 0, 480, 800); getChildAt(0).performClick(); settle()
+    /** The bookmark menu of lecture 101, opened from the lecture screen as the user does. */
+    private fun bookmarkMenu(): Activity {
+        val lecture = Robolectric.buildActivity(VideoLectureActivity::class.java,
+            Intent(app, VideoLectureActivity::class.java).putExtra("arg_lecture_uid", "l_101")).setup()
+        settle()
+        lecture.get().onOptionsItemSelected(RoboMenuItem(R.id.menu_bookmark))
+        val menu = Robolectric.buildActivity(MultipleBookmarkSelectionListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        lecture.pause().stop().destroy()
+        return menu.also { settle() }
     }
 
+    private fun tapFirst(list: RecyclerView) = list.run { measure(0, 0); layout(0, 0, 480, 800); getChildAt(0).performClick(); settle() }
+
+    private fun toolbarAction(screen: Activity, id: Int) = screen.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(id, 0)
+
     @Test
-    fun bookmarksALectureIntoANewListRemovesTheItemAndDeletesTheList() {
+    fun bookmarksALectureIntoANewListRenamesItRemovesTheItemAndDeletesTheList() {
         val menu = bookmarkMenu()
         menu.findViewById<View>(R.id.empty_text).performClick()
         confirmDialog("Cardiology")
-        tapList(menu)
+        tapFirst(menu.findViewById(R.id.recycler_view))
         assertTrue(menu.isFinishing)
 
         val bookmarks = Robolectric.buildActivity(BookmarksActivity::class.java).setup().get().also { settle() }
         assertTrue(texts(bookmarks.window.decorView).contains("Cardiology"))
         bookmarks.findViewById<RecyclerView>(R.id.recycler_view).run { measure(0, 0); layout(0, 0, 480, 800); getChildAt(0).performClick() }
-        val list = Robolectric.buildActivity(BookmarkListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        settle()
+        val listScreen = Robolectric.buildActivity(BookmarkListActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val list = listScreen.get().also { settle() }
+        assertTrue(texts(list.window.decorView).contains("The cardiac cycle"))
 
-        tapList(bookmarkMenu())
-        list.onOptionsItemSelected(RoboMenuItem(R.id.option_trash_can))
+        toolbarAction(list, R.id.option_rename_list)
+        confirmDialog("Heart")
+        assertEquals("Heart", list.findViewById<Toolbar>(R.id.toolbar).title)
+
+        listScreen.pause()
+        val again = bookmarkMenu()
+        assertEquals(listOf("Create a new list", "Heart"), texts(again.findViewById(R.id.container)))
+        tapFirst(again.findViewById(R.id.recycler_view))
+        listScreen.resume()
+        settle()
+        assertFalse(texts(list.window.decorView).contains("The cardiac cycle"))
+
+        toolbarAction(list, R.id.option_trash_can)
         confirmDialog()
         assertTrue(list.isFinishing)
-        val again = bookmarkMenu()
-        assertEquals(listOf("Create a new list"), texts(again.findViewById(R.id.container)))
+        assertEquals(listOf("Create a new list"), texts(bookmarkMenu().findViewById(R.id.container)))
     }
 }
