@@ -78,6 +78,7 @@ public final class BackendServer {
         new LectureEndpoints(this).register();
         new AssignmentEndpoints(this).register();
         new LearningPathEndpoints(this).register();
+        new SettingsEndpoints(this).register();
         server.start();
     }
 

@@ -11,6 +11,8 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import de.selvivo.android.R;
+
 /**
  * A support-library fragment that shows a framework preference hierarchy in a list, so a settings
  * screen can be added with the support fragment manager.
@@ -19,10 +21,10 @@ public class BasePreferenceFragment extends Fragment {
     private PreferenceManager preferenceManager;
     private PreferenceScreen preferenceRoot;
 
-    /** Creates the hierarchy; runs before the view exists. */
+    /** Creates the hierarchy from the settings screen (res/xml/settings.xml); runs before the view exists. */
     protected void initPreferences() {
         preferenceManager = new PreferenceManager(requireActivity(), 100);
-        preferenceRoot = preferenceManager.createPreferenceScreen(requireContext());
+        preferenceRoot = preferenceManager.inflateFromResource(requireContext(), R.xml.settings, null);
     }
 
     public PreferenceScreen getPreferenceRoot() {

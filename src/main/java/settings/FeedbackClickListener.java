@@ -3,7 +3,7 @@ package settings;
 import android.preference.Preference;
 
 /**
- * Opens the feedback page through the settings screen of the mediator.
+ * Prepares the feedback mail (the settings container's "feedback_b2b") through the mediator.
  */
 public final class FeedbackClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragment settingsFragment;
@@ -14,7 +14,7 @@ public final class FeedbackClickListener implements Preference.OnPreferenceClick
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        this.settingsFragment.moduleMediators.onNavigate("feedback");
+        this.settingsFragment.moduleMediators.onNavigate("feedback_b2b");
         return true;
     }
 }
