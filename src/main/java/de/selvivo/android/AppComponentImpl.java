@@ -177,6 +177,13 @@ public final class AppComponentImpl implements AppComponent {
             viewModel.repository = (CourseInformationSource) courseInformationRepositoryProvider.get();
             return viewModel;
         });
+        // The curriculum pickers switch the user's topic through the same repository.
+        providers.put(de.selvivo.android.module.structure.CurriculumPickerCourseViewModel.class, () -> {
+            de.selvivo.android.module.structure.CurriculumPickerCourseViewModel viewModel =
+                new de.selvivo.android.module.structure.CurriculumPickerCourseViewModel();
+            viewModel.repository = (CourseInformationSource) courseInformationRepositoryProvider.get();
+            return viewModel;
+        });
         Provider<?> patientNotesRepositoryProvider = new app.di.factories.PatientNotesRepositoryFactory(module, requestQueueProvider);
         providers.put(PatientNotesViewModel.class, () -> {
             PatientNotesViewModel viewModel = new PatientNotesViewModel();
@@ -186,12 +193,28 @@ public final class AppComponentImpl implements AppComponent {
             return viewModel;
         });
         providers.put(QuizOverviewViewModel.class, QuizOverviewViewModel::new);
+        // The lecture's pages read their lecture from Realm through view models that need nothing handed in.
+        providers.put(de.selvivo.android.app.presentation.videolecture.learningobjectives.LearningObjectivesViewModel.class,
+            de.selvivo.android.app.presentation.videolecture.learningobjectives.LearningObjectivesViewModel::new);
+        providers.put(de.selvivo.android.app.presentation.videolecture.materials.MaterialsViewModel.class,
+            de.selvivo.android.app.presentation.videolecture.materials.MaterialsViewModel::new);
+        providers.put(de.selvivo.android.app.presentation.videolecture.notes.NotesViewModel.class,
+            de.selvivo.android.app.presentation.videolecture.notes.NotesViewModel::new);
+        providers.put(de.selvivo.android.app.presentation.videolecture.articles.ArticlesViewModel.class,
+            de.selvivo.android.app.presentation.videolecture.articles.ArticlesViewModel::new);
+        providers.put(de.selvivo.android.app.presentation.home.notes.NotesViewModel.class, () -> {
+            de.selvivo.android.app.presentation.home.notes.NotesViewModel viewModel =
+                new de.selvivo.android.app.presentation.home.notes.NotesViewModel();
+            injectMembers(viewModel);
+            return viewModel;
+        });
         providers.put(PatientNotesDataSource.class, patientNotesRepositoryProvider);
         providers.put(de.selvivo.android.app.core.repository.quiz.QuizRepository2.class,
             new app.di.factories.QuizRepositoryFactory(module, requestQueueProvider, apiClientProvider));
         providers.put(app.notes2.NotesDataSource.class, new app.di.factories.ApiRequestFactory(module, requestQueueProvider));
         providers.put(AnalyticsTracker.class, ScopedProvider.of((inject.scope.ScopedSource) this::createAnalyticsTracker));
         providers.put(MessageHelper.class, MessageHelper::new);
+        providers.put(app.prefs.ZendeskFeedback.class, app.prefs.ZendeskFeedback::new);
         providers.put(AuthenticationViewModel.class, this::createAuthenticationViewModel);
         providers.put(BillingViewModel.class, this::createBillingViewModel);
         providers.put(BillingGateway.class, billingRepositoryProvider);

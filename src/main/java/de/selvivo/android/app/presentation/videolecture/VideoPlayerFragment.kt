@@ -1,6 +1,8 @@
 package de.selvivo.android.app.presentation.videolecture
 
 import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -13,21 +15,37 @@ import app.ui.RefreshableFragment
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import de.selvivo.android.R
+import de.selvivo.android.SelvivoApplication
+import de.selvivo.android.app.core.repository.lecture.LectureTimestampTransaction
+import de.selvivo.android.model.Caption
+import de.selvivo.android.model.DownloadState
 import de.selvivo.android.model.Lecture
+import de.selvivo.android.model.User
+import app.prefs.FileUtils
+import java.io.File
 import de.selvivo.android.ui.RequestedOrientationActivity
 import de.selvivo.videoplayer.player_lib.PlaybackController
 import de.selvivo.videoplayer.player_lib.PlayerAction
+import de.selvivo.videoplayer.player_lib.PlayerEventSink
 import de.selvivo.videoplayer.player_lib.PlayerHolder
+import de.selvivo.videoplayer.player_lib.PlayerState
+import de.selvivo.videoplayer.player_lib.PlayerViewModel
 import de.selvivo.videoplayer.player_lib.TrackMetadata
 import io.realm.Realm
+import sync.SyncScheduler
 
 /**
  * Plays one lecture's video in the shared player (PlayerHolder) inside the video_lecture layout.
  * Written from its callers: the lecture screen and the video preview create it through
  * newInstance, pause and resume it, read its position and hand it the back press; the listeners
- * of this package deliver the clicks and touches of its controls.
+ * of this package deliver the clicks and touches of its controls. The player's states come back
+ * through [dispatch]: while playing, the lecture screen's repository keeps the watch position
+ * (updateLecture); leaving the screen or the app stores it as a LearnProgress that the sync sends.
+ * At the end of the video it offers the lecture's summary note. The captions button opens the
+ * caption languages; the chosen one is shown in the player and its transcript on the lecture's
+ * transcript page (the view model's caption URL).
  */
-class VideoPlayerFragment : RefreshableFragment() {
+class VideoPlayerFragment : RefreshableFragment(), PlayerEventSink, ClosedCaptionsBottomSheet.ItemClickListener {
 
     /** A cast session's progress updates, registered through CastManager. */
     interface ProgressCallback : RemoteMediaClient.ProgressListener
@@ -38,6 +56,7 @@ class VideoPlayerFragment : RefreshableFragment() {
     private var fullscreen = false
     private var muted = false
     private var speed = 1f
+    private var summaryNoteAsked = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.video_lecture, container, false)
@@ -68,7 +87,10 @@ class VideoPlayerFragment : RefreshableFragment() {
             it.setOnClickListener(VideoPlayerChoiceClickListener(this, 0))
         }
         showSpeed()
+        view.findViewById<View>(R.id.captions_button).setOnClickListener { showCaptions() }
+        lectureViewModel()?.updateCaptionUrl(preferences.getSubtitlesLanguage())
 
+        PlayerViewModel(controller.getStateObservable(), this).bindToPlayerStateChanges()
         controller.loadTracks(arrayListOf(loadTrack(args.getInt(ARG_LECTURE_ID))))
         val commands = controller.getCommands()
         // The resume time is in seconds, as the report screen hands it back.
@@ -77,16 +99,109 @@ class VideoPlayerFragment : RefreshableFragment() {
         commands.onNext(PlayerAction.PlayAction.instance)
     }
 
-    /** The lecture's default media and captions; no URL when the lecture is not stored. */
+    /**
+     * The lecture's default media and captions, or for a downloaded lecture the files kept on the
+     * device; no URL when the lecture is not stored.
+     */
     private fun loadTrack(lectureId: Int): TrackMetadata {
         Realm.getDefaultInstance().use { realm ->
             val lecture = Lecture.getLecture(realm, Lecture.getLuid(lectureId))
-            val captions = lecture?.captions?.mapNotNull { it.url }?.takeIf { it.isNotEmpty() }
+            val video = lecture?.let { downloadedVideo(it) }
+            val captions = lecture?.captions
+                ?.mapNotNull { caption -> caption.localUri?.takeIf { video != null }?.let { Uri.fromFile(File(it)).toString() } ?: caption.url }
+                ?.takeIf { it.isNotEmpty() }
             return TrackMetadata(
-                0, lecture?.title, null, lecture?.getDefaultMedia(null)?.file, "",
+                0, lecture?.title, null, video?.let { Uri.fromFile(it).toString() } ?: lecture?.getDefaultMedia(null)?.file, "",
                 lecture?.duration, captions?.let { ArrayList(it) }
             )
         }
+    }
+
+    /** The video of a downloaded lecture, where the download manager wrote it, if it is there. */
+    private fun downloadedVideo(lecture: Lecture): File? {
+        if (lecture.downloadState != DownloadState.COMPLETED) return null
+        val file = if (FileUtils.isExternalStorageMounted()) {
+            File(requireContext().getExternalFilesDir(lecture.localFileName), lecture.normalizedTitle)
+        } else {
+            FileUtils.getDownloadFile(requireContext(), User.currentUser()?.uId ?: "", lecture.uId, lecture.uId)
+        }
+        return file.takeIf { it.exists() }
+    }
+
+    override fun dispatch(playerState: PlayerState) {
+        if (view == null) return
+        val playing = playerState is PlayerState.Playing && playerState.isPlaying
+        view?.findViewById<android.widget.ImageView>(R.id.play_button)
+            ?.setImageResource(if (playing) R.drawable.exo_icon_pause else R.drawable.exo_icon_play)
+        if (playerState is PlayerState.Playing) {
+            withLecture { lecture ->
+                lectureViewModel()?.repository
+                    ?.updateLecture((playerState.elapsedTimeInMillis / 1000).toInt(), lecture)
+            }
+            // The end: less than a second (a tick) left.
+            if (playerState.totalTrackTimeInMillis > 0 && playerState.totalTrackTimeInMillis - playerState.elapsedTimeInMillis < 1000) {
+                askForSummaryNote()
+            }
+        }
+    }
+
+    /**
+     * At the end of the video, once, when the user keeps summary notes (the notes settings): asks
+     * whether to write the lecture's summary note now.
+     */
+    private fun askForSummaryNote() {
+        val uid = SelvivoApplication.getInstance().currentUser?.uId
+        if (summaryNoteAsked || uid == null || !preferences.isSummaryNoteOn(uid)) return
+        summaryNoteAsked = true
+        val lectureUid = Lecture.getLuid(requireArguments().getInt(ARG_LECTURE_ID))
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.summary_note_question)
+            .setPositiveButton(R.string.yes) { _, _ ->
+                startActivity(Intent(requireContext(), SummaryNoteActivity::class.java).putExtra("arg_lecture_uid", lectureUid))
+            }
+            .setNegativeButton(R.string.no, VideoLectureDialogClickListener(1))
+            .show()
+    }
+
+    private fun lectureViewModel() = (activity as? BaseActivity)?.viewModel
+
+    private fun showCaptions() {
+        val language = preferences.getSubtitlesLanguage()
+        val captions = lectureViewModel()?.lectureState?.value?.captions ?: return
+        ClosedCaptionsBottomSheet().apply {
+            arguments = bundleOf("id" to this@VideoPlayerFragment.requireArguments().getInt(ARG_LECTURE_ID),
+                "position" to captions.indexOfFirst { it.languageCode == language } + 1)
+        }.show(childFragmentManager, "captions")
+    }
+
+    /** Row 0 turns the captions off; row n shows the lecture's n-th caption. */
+    override fun onItemSelected(selected: Caption, selectedIndex: Int) {
+        player?.getCommands()?.onNext(PlayerAction.LoadSubtitle(selectedIndex - 1))
+        lectureViewModel()?.updateCaptionUrl(if (selectedIndex == 0) "off" else selected.languageCode)
+    }
+
+    /** Runs [block] on the stored lecture of this player, if there is one. */
+    private fun withLecture(block: (Lecture) -> Unit) {
+        Realm.getDefaultInstance().use { realm ->
+            Lecture.getLecture(realm, Lecture.getLuid(requireArguments().getInt(ARG_LECTURE_ID)))?.let(block)
+        }
+    }
+
+    /** Stores the position reached as a LearnProgress and asks the sync to send it. */
+    private fun saveWatchPosition() {
+        val controller = player ?: return
+        val second = (controller.getCurrentPosition() / 1000).toInt()
+        withLecture { lecture ->
+            Realm.getDefaultInstance().use {
+                it.executeTransaction(LectureTimestampTransaction(lecture, second, (System.currentTimeMillis() / 1000).toInt()))
+            }
+            SyncScheduler.requestSync()
+        }
+    }
+
+    override fun onPause() {
+        saveWatchPosition()
+        super.onPause()
     }
 
     override fun onDestroyView() {
@@ -116,6 +231,7 @@ class VideoPlayerFragment : RefreshableFragment() {
 
     /** Leaving the screen ends playback; the next screen builds a new player. */
     fun handleBackPressed() {
+        saveWatchPosition()
         player?.release()
         player = null
         activity?.finish()
@@ -175,9 +291,10 @@ class VideoPlayerFragment : RefreshableFragment() {
         handleBackPressed()
     }
 
+    /** The lecture came without media (one the user may not watch): the player says so. */
     fun onSourceUnavailable() {
         Log.w("VideoPlayerFragment", "no playable source for lecture ${arguments?.getInt(ARG_LECTURE_ID)}")
-        activity?.finish()
+        view?.findViewById<View>(R.id.locked_text)?.visibility = View.VISIBLE
     }
 
     fun onPlayerTouch(event: MotionEvent) {
