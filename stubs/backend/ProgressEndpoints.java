@@ -6,6 +6,7 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -42,7 +43,8 @@ final class ProgressEndpoints {
             }
         }
         JsonObject o = new JsonObject();
-        o.add("progress", progress);
+        // none known: an empty list, as the app's listeners take only an object as progress
+        o.add("progress", progress.size() == 0 ? new JsonArray() : progress);
         return Response.json(200, o);
     }
 
@@ -56,7 +58,8 @@ final class ProgressEndpoints {
             }
         }
         JsonObject o = new JsonObject();
-        o.add("progress", progress);
+        // none known: an empty list, as the app's listeners take only an object as progress
+        o.add("progress", progress.size() == 0 ? new JsonArray() : progress);
         return Response.json(200, o);
     }
 
