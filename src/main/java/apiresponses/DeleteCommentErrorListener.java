@@ -20,6 +20,8 @@ public final class DeleteCommentErrorListener implements Response.ErrorListener 
     public final void onErrorResponse(VolleyError volleyError) {
         // A notes refresh is requested on every failure, before logging.
         EventBus.getDefault().post(new NotesRefreshEvent());
+        // the delete has reported back: the sync adapter counts it done
+        EventBus.getDefault().post(new apievents.LearnProgressEvent());
         // A null localized message is logged as "null".
         Log.d("ApiService", "Error when deleting a comment:" + this.commentId + "-" + volleyError.getLocalizedMessage());
     }

@@ -20,6 +20,8 @@ public final class DeleteNoteErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         // The refresh is sent on failure too. A null localized message is logged as "null".
         EventBus.getDefault().post(new NotesRefreshEvent());
+        // the delete has reported back: the sync adapter counts it done
+        EventBus.getDefault().post(new apievents.LearnProgressEvent());
         Log.d("ApiService", "Error when deleting a note with uid:" + this.uid + "-" + volleyError.getLocalizedMessage());
     }
 }

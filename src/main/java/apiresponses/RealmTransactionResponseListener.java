@@ -24,5 +24,7 @@ public final class RealmTransactionResponseListener implements Response.Listener
         // NotesRefreshEvent is sent.
         Realm.getDefaultInstance().executeTransaction(new DeleteNoteTransaction(this.uid));
         EventBus.getDefault().post(new NotesRefreshEvent());
+        // the delete has reported back: the sync adapter counts it done
+        EventBus.getDefault().post(new apievents.LearnProgressEvent());
     }
 }

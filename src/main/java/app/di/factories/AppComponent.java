@@ -553,6 +553,8 @@ public interface AppComponent {
 
     void inject(de.selvivo.android.app.presentation.videolecture.LecturePageFragment target);
 
+    void inject(de.selvivo.android.app.presentation.home.notes.NotesViewModel target);
+
     void inject(de.selvivo.android.app.presentation.videolecture.LectureViewModel target);
 
     void inject(de.selvivo.android.app.presentation.videolecture.QuizFragment target);

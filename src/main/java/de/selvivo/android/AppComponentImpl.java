@@ -195,12 +195,6 @@ public final class AppComponentImpl implements AppComponent {
             de.selvivo.android.app.presentation.videolecture.notes.NotesViewModel::new);
         providers.put(de.selvivo.android.app.presentation.videolecture.articles.ArticlesViewModel.class,
             de.selvivo.android.app.presentation.videolecture.articles.ArticlesViewModel::new);
-        providers.put(de.selvivo.android.app.presentation.home.notes.NotesViewModel.class, () -> {
-            de.selvivo.android.app.presentation.home.notes.NotesViewModel viewModel =
-                new de.selvivo.android.app.presentation.home.notes.NotesViewModel();
-            injectMembers(viewModel);
-            return viewModel;
-        });
         providers.put(PatientNotesDataSource.class, patientNotesRepositoryProvider);
         providers.put(de.selvivo.android.app.core.repository.quiz.QuizRepository2.class,
             new app.di.factories.QuizRepositoryFactory(module, requestQueueProvider, apiClientProvider));
@@ -1330,6 +1324,11 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(de.selvivo.android.app.presentation.home.notes.NotesFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.home.notes.NotesViewModel target) {
         injectMembers(target);
     }
 

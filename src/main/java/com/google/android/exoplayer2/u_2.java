@@ -32,6 +32,8 @@ public final class u_2 implements Response.Listener<JSONObject>, Response.ErrorL
         // The server has deleted the comment, so the local copy goes too before the notes reload.
         Realm.getDefaultInstance().executeTransaction(new B0_2(this.b));
         EventBus.getDefault().post(new NotesRefreshEvent());
+        // the delete has reported back: the sync adapter counts it done
+        EventBus.getDefault().post(new apievents.LearnProgressEvent());
     }
 
     @Override // com.android.volley.Response.ErrorListener

@@ -65,7 +65,8 @@ class NotesFragment : RefreshableFragment() {
 
         (context?.applicationContext as SelvivoApplication).appComponent.inject(this)
 
-        obtainViewModel(NotesViewModel::class.java)
+        viewModel = obtainViewModel(NotesViewModel::class.java)
+        (context?.applicationContext as SelvivoApplication).appComponent.inject(viewModel)
 
         // With no arguments the back arrow stays shown. If arguments exist but lack the key,
         // getBoolean returns false.
