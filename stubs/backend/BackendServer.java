@@ -80,6 +80,7 @@ public final class BackendServer {
         new ProgressEndpoints(this).register();
         new AssignmentEndpoints(this).register();
         new LearningPathEndpoints(this).register();
+        new SettingsEndpoints(this).register();
         new NoteEndpoints(this).register();
         server.start();
     }
