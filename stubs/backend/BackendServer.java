@@ -81,6 +81,7 @@ public final class BackendServer {
         new AssignmentEndpoints(this).register();
         new LearningPathEndpoints(this).register();
         new HomeEndpoints(this).register();
+        new SettingsEndpoints(this).register();
         new NoteEndpoints(this).register();
         server.start();
     }

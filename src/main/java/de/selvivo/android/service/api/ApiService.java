@@ -112,7 +112,6 @@ import tasks.TaskErrorListener;
 import text.UrlBuilder;
 import tokens.RemoveQuestionErrorListener;
 import tokens.TokenErrorListener;
-import topics.RenameBookmarkListListener;
 import topics.TopicErrorListener;
 import api.urls.ApiUrls;
 import util.DateUtils;
@@ -1818,8 +1817,8 @@ public class ApiService extends JobIntentService {
         String urlForCourse = ApiUrls.getLatestApiUrl(getApplicationContext(),
                 String.format(Locale.US, "bookmarked/%s/%d/%d", scope, itemId, bookmarkListId));
         int method;
-        // A true flag sends POST and false sends DELETE. Example URL: scope "course", item 12 and
-        // list 3 give "bookmarked/course/12/3", with the item id before the list id.
+        // A true flag sends POST and false sends DELETE. Example URL: scope "courses", item 12 and
+        // list 3 give "bookmarked/courses/12/3", with the item id before the list id.
         if (shouldDelete) {
             method = Request.Method.POST;
         } else {
@@ -2009,7 +2008,7 @@ public class ApiService extends JobIntentService {
 
         // A PUT to the list URL with only "title" in the body.
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.PUT, urlForCourse, jsonRequest,
-                new RenameBookmarkListListener(),
+                new sync.ResponseHandler2()::onResponse,
                 new RenameAssignmentsErrorListener(0));
         jsObjectRequest.setShouldCache(false);
 
