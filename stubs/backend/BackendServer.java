@@ -46,9 +46,13 @@ public final class BackendServer {
 
     /**
      * api/{product or "en"}/{version}/android/{endpoint} and api-r/{product}/{version}/android/{endpoint}; the
-     * institution's sign-on page sso/… (R.string.sso_mobile_external_base_url) answers under its own path.
+     * institution's sign-on page sso/… (R.string.sso_mobile_external_base_url) answers under its own path, and so
+     * do the book matcher's other hosts: its book list api/{product}/{version}/books, ocr/… and nlp/….
      */
-    private static final Pattern API_PATH = Pattern.compile("^/(?:(?:api|api-r)/[^/]+/[^/]+/android/|(?=sso/))(.*)$");
+    private static final Pattern API_PATH = Pattern.compile(
+            "^/(?:(?:api|api-r)/[^/]+/[^/]+/android/|api/[^/]+/[^/]+/(?=books$)|(?=sso/|ocr/|nlp/))(.*)$");
+    /** System properties that api/urls/ApiUrls.java reads for the book matcher's hosts. */
+    private static final String[] BOOK_MATCHER_HOST_PROPERTIES = {"selvivo.books_url", "selvivo.ocr_url", "selvivo.nlp_url"};
 
     /** The status of every answer while the back end is in maintenance. */
     static final int MAINTENANCE = 593;
@@ -78,6 +82,7 @@ public final class BackendServer {
         new LectureEndpoints(this).register();
         new AssignmentEndpoints(this).register();
         new LearningPathEndpoints(this).register();
+        new BookMatcherEndpoints(this).register();
         server.start();
     }
 
@@ -94,6 +99,9 @@ public final class BackendServer {
         if (shared == null) {
             shared = start();
             System.setProperty(BASE_URL_PROPERTY, shared.baseUrl());
+            for (String host : BOOK_MATCHER_HOST_PROPERTIES) {
+                System.setProperty(host, shared.baseUrl());
+            }
         }
         return shared;
     }

@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import de.selvivo.android.dao.model.bookmatcher.BookModel;
 
 import events.BookListEvent;
+import events.ResponseEvent;
 
 import java.util.List;
 
@@ -19,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Callback of several ApiService requests, as answer or as error; the request type tells them
- * apart. Answers: 0 is the book list of the book matcher, posted as BookListEvent; 1 is the new
+ * apart. Answers: 0 is the book list of the book matcher, posted as BookListEvent and ResponseEvent; 1 is the new
  * due date of an assignment, which completes the due date screen. Errors: 1 is the quiz question
  * collection, 2 the token for the spaced repetition reset; both are logged.
  */
@@ -35,6 +36,8 @@ public final class HttpCallback implements Response.Listener, Response.ErrorList
         if (requestType == 0) {
             List<BookModel> books = new Gson().fromJson(response.toString(), new TypeToken<List<BookModel>>() { }.getType());
             EventBus.getDefault().post(new BookListEvent(books));
+            // the request succeeded: the maintenance screen, whose retry asks for the book list, closes
+            EventBus.getDefault().post(new ResponseEvent());
         } else {
             Log.d("ApiService", "Successfully set due date : " + response);
             EventBus.getDefault().post(new AssignmentCompletedEvent());

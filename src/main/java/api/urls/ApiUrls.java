@@ -13,6 +13,11 @@ public final class ApiUrls
 {
     public final static String BASE_URL = System.getProperty("selvivo.base_url", "https://web.learning.example/");
 
+    /** The book matcher's hosts: its book list (EP119), text recognition (EP121) and phrase finder (EP122). */
+    public final static String BOOKS_BASE_URL = System.getProperty("selvivo.books_url", "https://app-api.example/");
+    public final static String OCR_BASE_URL = System.getProperty("selvivo.ocr_url", "https://ocr-service.example/");
+    public final static String NLP_BASE_URL = System.getProperty("selvivo.nlp_url", "https://search.app.example/");
+
     private final static String API_LOCALE_BASE_URL = "api/%s/%s/android/";
 
     private final static String API_ROUTE_LOCALE_BASE_URL = "api-r/%s/%s/android/";

@@ -2351,7 +2351,7 @@ public class ApiService extends JobIntentService {
                     String apiPath = String.format(Locale.US, "api/%s/%s/",
                             applicationContext.getResources().getString(2132017952),
                             latest.toString().toLowerCase());
-                    String apiUrlBookList = String.format(Locale.US, "%s%s%s", "https://app-api.example/", apiPath, "books");
+                    String apiUrlBookList = String.format(Locale.US, "%s%s%s", ApiUrls.BOOKS_BASE_URL, apiPath, "books");
 
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + apiUrlBookList);
 
@@ -2792,7 +2792,7 @@ public class ApiService extends JobIntentService {
                     Log.d(LOGGING_TAG, "requesting POST upload photo with params : " + imageUri.toString());
                     String baseUrl = ApiUrls.BASE_URL;
 
-                    String photoUploadAddress = "https://ocr-service.example/ocr/v1/image/scan";
+                    String photoUploadAddress = ApiUrls.OCR_BASE_URL + "ocr/v1/image/scan";
 
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + photoUploadAddress);
 

@@ -7,6 +7,7 @@ import com.android.volley.Response;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.GsonBuilder;
 
+import api.urls.ApiUrls;
 import apiresponses.CookieJsonObjectRequest;
 import apiresponses.PhrasesResponseListener;
 
@@ -54,7 +55,7 @@ public final class PhotoUploadResponseListener implements Response.Listener<JSON
             // the recognized text is sent to the phrase scan
             final String text = ((TextAnnotation) scanResponse.getResponses().getTextAnnotations().get(0)).getText();
             Log.d("ApiService", "requesting POST get phrases from annotations with params : " + text);
-            Log.d("ApiService", "API url : https://search.app.example/nlp/v1/text/scan");
+            Log.d("ApiService", "API url : " + ApiUrls.NLP_BASE_URL + "nlp/v1/text/scan");
             final JSONObject params = new JSONObject();
             // If putting the text fails, the request still goes out with empty params.
             try {
@@ -64,7 +65,7 @@ public final class PhotoUploadResponseListener implements Response.Listener<JSON
             }
             // Method 1 is Volley's POST constant.
             final Request<JSONObject> request = new CookieJsonObjectRequest(1,
-                    "https://search.app.example/nlp/v1/text/scan", params,
+                    ApiUrls.NLP_BASE_URL + "nlp/v1/text/scan", params,
                     new PhrasesResponseListener(apiService), new DefaultErrorListener());
             // Caching is off, so every upload's text is posted again instead of being answered
             // from the cache.

@@ -289,6 +289,8 @@ public class Item implements Serializable {
         courseDetails.setArticlesCount(reviewsCount);
         courseDetails.setQuestionsCount(questionsCount);
         lecture.setDetails(courseDetails);
+        // the progress a search hit starts with (none watched), which the lecture rows read
+        lecture.setProgress(getProgress());
         // "p" marks the lecture purchasable, any other value free for all, and a null state leaves
         // the state unset.
         if (null != state) {

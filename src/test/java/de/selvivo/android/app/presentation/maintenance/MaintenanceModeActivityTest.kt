@@ -12,6 +12,7 @@ import de.selvivo.android.app.presentation.authentication.SliderActivity
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.module.authentication.SSOLoginActivity
 import de.selvivo.android.runApiServiceWork
+import de.selvivo.android.runQueuedWork
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,7 +50,7 @@ class MaintenanceModeActivityTest {
     }
 
     @Test
-    fun aMaintenanceAnswerOpensTheMaintenanceScreenThatBackDoesNotLeaveAndWhoseRetryAsksForTheBookList() {
+    fun aMaintenanceAnswerOpensTheMaintenanceScreenThatBackDoesNotLeaveAndWhoseRetryLeavesItOnceTheBackEndAnswers() {
         val slider = Robolectric.buildActivity(SliderActivity::class.java).setup().get()
         slider.findViewById<View>(R.id.slider_sso_button).performClick()
         val signOnScreen = Robolectric.buildActivity(SSOLoginActivity::class.java, started(SSOLoginActivity::class.java)).setup()
@@ -70,11 +71,12 @@ class MaintenanceModeActivityTest {
         assertEquals(app.getString(R.string.try_again), screen.findViewById<TextView>(R.id.button).text)
         screen.onBackPressedDispatcher.onBackPressed()
         assertFalse(screen.isFinishing)
-        // "Try again" asks for the book list (EP119 on the book matcher's host, which no setting points here yet)
+        // "Try again" asks for the book list (EP119); once the back end answers again, its answer leaves the screen
         QueuedWork.queued.clear()
         screen.findViewById<View>(R.id.button).performClick()
         awaitOnMainLooper("no retry queued") { QueuedWork.queued.firstOrNull { it.action == "ACTION_GET_BOOK_LIST" } }
-        QueuedWork.queued.clear()
+        BackendServer.shared().setMaintenance(false)
+        awaitOnMainLooper("the maintenance screen stays") { runQueuedWork(); screen.takeIf { it.isFinishing } }
         // leaving them unregisters them from the event bus, which outlives the test
         signOnScreen.pause()
         maintenance.pause()
