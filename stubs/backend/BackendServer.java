@@ -80,9 +80,13 @@ public final class BackendServer {
         new QuizEndpoints(this).register();
         new BookmarkEndpoints(this).register();
         new LectureEndpoints(this).register();
+        new CatalogEndpoints(this).register();
+        new ProgressEndpoints(this).register();
         new AssignmentEndpoints(this).register();
         new LearningPathEndpoints(this).register();
         new BookMatcherEndpoints(this).register();
+        new SettingsEndpoints(this).register();
+        new NoteEndpoints(this).register();
         server.start();
     }
 
@@ -277,6 +281,7 @@ public final class BackendServer {
         final Matcher path;
         final String body;
         final Map<String, String> query;
+        private final String rawQuery;
         final Map<String, String> cookies = new HashMap<>();
         private final HttpExchange exchange;
         Accounts.Account account;
@@ -285,7 +290,8 @@ public final class BackendServer {
             this.exchange = exchange;
             this.path = path;
             this.body = body;
-            this.query = parseForm(exchange.getRequestURI().getRawQuery());
+            this.rawQuery = exchange.getRequestURI().getRawQuery();
+            this.query = parseForm(rawQuery);
             for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", List.of())) {
                 for (String pair : header.split(";")) {
                     int eq = pair.indexOf('=');
@@ -296,6 +302,18 @@ public final class BackendServer {
             }
         }
 
+        /** Every value of a query parameter that may repeat (courses[]=12&courses[]=13), in order. */
+        List<String> queryValues(String name) {
+            List<String> values = new ArrayList<>();
+            for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+                Map<String, String> one = parseForm(pair);
+                if (one.containsKey(name)) {
+                    values.add(one.get(name));
+                }
+            }
+            return values;
+        }
+
         String cookie(String name) {
             return cookies.get(name);
         }
@@ -303,6 +321,11 @@ public final class BackendServer {
         /** The first value of a request header, or null. */
         String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** Whether the path is under the English content API (api/en/…) rather than the product's (api/{product}/…). */
+        boolean englishApi() {
+            return exchange.getRequestURI().getRawPath().startsWith("/api/en/");
         }
 
         /** The body as form fields (application/x-www-form-urlencoded, whatever the Content-Type says). */

@@ -497,6 +497,8 @@ public interface AppComponent {
 
     void inject(app.ui.adapters.ConceptPageAdapter target);
 
+    void inject(adapters.LectureAdapter target);
+
     void inject(app.ui.adapters.DownloadListAdapter target);
 
     void inject(app.ui.assignments.AssignmentListAdapter target);
@@ -552,6 +554,8 @@ public interface AppComponent {
 //     void inject(de.selvivo.android.app.presentation.videolecture.LectureFooterFragment target);
 
     void inject(de.selvivo.android.app.presentation.videolecture.LecturePageFragment target);
+
+    void inject(de.selvivo.android.app.presentation.home.notes.NotesViewModel target);
 
     void inject(de.selvivo.android.app.presentation.videolecture.LectureViewModel target);
 
