@@ -78,6 +78,8 @@ public final class BackendServer {
         new LectureEndpoints(this).register();
         new AssignmentEndpoints(this).register();
         new LearningPathEndpoints(this).register();
+        new SearchEndpoints(this).register();
+        new ConceptPageEndpoints(this).register();
         server.start();
     }
 

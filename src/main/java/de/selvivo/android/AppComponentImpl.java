@@ -75,6 +75,7 @@ import de.selvivo.android.module.lecture.quiz.QuizExamViewModel;
 import de.selvivo.android.module.spaced_repetition.SpacedRepetitionQuestionViewModel;
 import de.selvivo.billing.billing_lib.BillingClientLifecycleObserver;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import freetrial.FreeTrialOnDemandFragment;
@@ -881,6 +882,19 @@ public final class AppComponentImpl implements AppComponent {
         return type.cast(source != null ? source.get() : provide(type));
     }
 
+    /**
+     * The view model in the fragment's own store, made by its provider here when the store holds none yet, so that
+     * the fragment's obtainViewModel finds this one with what the provider gave it.
+     */
+    private <T extends ViewModel> T fragmentViewModel(androidx.fragment.app.Fragment owner, Class<T> type) {
+        return new ViewModelProvider(owner, new ViewModelProvider.Factory() {
+            @Override
+            public <V extends ViewModel> V create(Class<V> modelClass) {
+                return modelClass.cast(provide(modelClass));
+            }
+        }).get(type);
+    }
+
     private static boolean isOwnClass(Class<?> type) {
         if (type == null || type == Object.class) {
             return false;
@@ -1247,7 +1261,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageFragment target) {
-        target.setViewModel(createConceptPageViewModel());
+        target.setViewModel(fragmentViewModel(target, ConceptPageViewModel.class));
     }
 
     @Override
@@ -1257,7 +1271,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(de.selvivo.android.app.presentation.conceptpages.ConceptSubPageFragment target) {
-        target.setViewModel(createConceptPageViewModel());
+        target.setViewModel(fragmentViewModel(target, ConceptPageViewModel.class));
     }
 
     @Override
@@ -1481,8 +1495,6 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectSearchFragment(de.selvivo.android.app.presentation.search.SearchFragment searchFragment) {
         injectMembers(searchFragment);
-        // The All tab searches through the view model of its activity, which the other tabs observe.
-        searchFragment.viewModel = new ViewModelProvider(searchFragment.requireActivity()).get(SearchSharedViewModel.class);
     }
 
     @Override

@@ -36,7 +36,7 @@ class ConceptPageFragment : RefreshableFragment() {
 
         (context?.applicationContext as SelvivoApplication).appComponent.inject(this)
 
-        obtainViewModel(ConceptPageViewModel::class.java)
+        viewModel = obtainViewModel(ConceptPageViewModel::class.java)
 
         // The adapter starts with an empty list, so no groups show until data is supplied.
         listViewAdapter = ConceptPagesAdapter(requireContext(), ArrayList<ConceptPages>(), object : ConceptPagesAdapter.OnCategoryClickListener {

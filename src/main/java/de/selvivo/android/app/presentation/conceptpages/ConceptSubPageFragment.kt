@@ -32,7 +32,7 @@ class ConceptSubPageFragment: RefreshableFragment() {
 
         (context?.applicationContext as SelvivoApplication).appComponent.inject(this)
 
-        obtainViewModel(ConceptPageViewModel::class.java)
+        viewModel = obtainViewModel(ConceptPageViewModel::class.java)
 
         binding?.recyclerView?.limitWidthToShortSide()
 

@@ -57,7 +57,7 @@ class SearchFragment : RefreshableFragment(), SearchCallbacks {
         (context?.applicationContext as SelvivoApplication).appComponent
             .injectSearchFragment(this)
 
-        obtainViewModel(SearchSharedViewModel::class.java)
+        viewModel = obtainViewModel(SearchSharedViewModel::class.java)
 
         (context?.applicationContext as SelvivoApplication).appComponent
             .injectSearchViewModel(viewModel)

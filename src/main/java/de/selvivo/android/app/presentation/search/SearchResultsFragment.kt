@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
 import model.Empty
 
 /**
- * One tab of the search screen: the results of one ResultType. A query resets the tab to the first
- * page and posts a task that brings the list back to the top once the view is laid out. The first
- * page comes from the All tab's search through the activity's view model; scrolling to the end
- * fetches the next page of this type, until an empty page ends the list.
+ * One tab of the search screen: the results of one ResultType, through the activity's view model. A
+ * query resets the tab to the first page and posts a task that brings the list back to the top and
+ * fetches that page once the view is there; scrolling to the end fetches the next page of this
+ * type, until an empty page ends the list.
  */
 class SearchResultsFragment : RefreshableFragment(), SearchCallbacks, OnLoadMoreListener {
 
@@ -52,6 +52,12 @@ class SearchResultsFragment : RefreshableFragment(), SearchCallbacks, OnLoadMore
             else -> viewModel.allResults
         }
         results.observe(viewLifecycleOwner, Observer { onResults(it) })
+        if (term != null) fetchFirstPage()
+    }
+
+    private fun fetchFirstPage() {
+        val term = term ?: return
+        viewLifecycleOwner.lifecycleScope.launch { fetchSearchResults(viewModel, resultType, term, DEFAULT_INDEX) }
     }
 
     /**
@@ -84,7 +90,7 @@ class SearchResultsFragment : RefreshableFragment(), SearchCallbacks, OnLoadMore
     override fun onQuery(str: String) {
         term = str
         page = DEFAULT_INDEX
-        Handler(Looper.getMainLooper()).post(SearchRunnable(this, 0))
+        if (list != null) Handler(Looper.getMainLooper()).post(SearchRunnable(this, 0))
     }
 
     override fun clear() {
@@ -113,12 +119,13 @@ class SearchResultsFragment : RefreshableFragment(), SearchCallbacks, OnLoadMore
         }
 
         /**
-         * Runs the posted query: the list goes back to the top for the first page.
+         * Runs the posted query: the list goes back to the top and the first page is fetched.
          */
         @JvmStatic
         fun runPostedTask(fragment: SearchResultsFragment) {
-            if (fragment.page == DEFAULT_INDEX) {
+            if (fragment.page == DEFAULT_INDEX && fragment.list != null) {
                 fragment.list?.scrollToPosition(0)
+                fragment.fetchFirstPage()
             }
         }
     }

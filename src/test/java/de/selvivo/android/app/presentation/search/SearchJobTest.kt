@@ -1,0 +1,106 @@
+package de.selvivo.android.app.presentation.search
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import backend.BackendServer
+import de.selvivo.android.R
+import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.module.autologin.AutoLoginActivity
+import de.selvivo.android.module.home.HomeMedActivity
+import de.selvivo.android.module.medicalcourse.CourseActivity
+import de.selvivo.android.runQueuedWork
+import de.selvivo.android.signIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowStatFs
+
+/** The search as a signed-in user reaches it from the home screen's menu. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class SearchJobTest {
+
+    @Before
+    fun setUp() {
+        BackendServer.shared().reset()
+        forgetEarlierTests()
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun nextStarted(screen: Class<out Activity>): Intent = awaitOnMainLooper("${screen.simpleName} not started") {
+        runQueuedWork()
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .firstOrNull { it.component?.className == screen.name }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun submit(field: SearchView.SearchAutoComplete, word: String) {
+        field.setText(word)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    @Test
+    fun aWordFindsCoursesLecturesAndQuestionsOpensOneAndStaysAmongRecentSearches() {
+        signIn("anna.berger@example.org", "herzkammer42")
+        Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
+        val home = Robolectric.buildActivity(HomeMedActivity::class.java, nextStarted(HomeMedActivity::class.java)).setup().get()
+        shadowOf(home).clickMenuItem(R.id.btn_spaced_repetition)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, nextStarted(SearchActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val field = search.findViewById<SearchView.SearchAutoComplete>(androidx.appcompat.R.id.search_src_text)!!
+        val root = search.window.decorView
+
+        submit(field, "heart")
+        awaitOnMainLooper("no results") {
+            texts(root).takeIf { it.containsAll(listOf("Heart and circulation", "Conduction system of the heart",
+                "Which heart sounds belong to valve closure?")) }
+        }
+        var course: View = root.findViewWithText("Heart and circulation")
+        while (!course.hasOnClickListeners()) course = course.parent as View
+        course.performClick()
+        val opened = nextStarted(CourseActivity::class.java)
+        assertEquals("c_12", opened.getStringExtra("arg_course_uid"))
+
+        field.setText("he")
+        // the earlier search comes first among the suggestions
+        awaitOnMainLooper("no recent search") { field.adapter?.takeIf { it.count > 0 && it.getItem(0) == "heart" } }
+
+        submit(field, "xylophone")
+        awaitOnMainLooper("no empty state") { texts(root).takeIf { "No results for xylophone" in it } }
+        assertTrue(texts(root).none { it == "Heart and circulation" })
+    }
+
+    private fun View.findViewWithText(text: String): View {
+        val found = ArrayList<View>()
+        findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.first { (it as TextView).text == text }
+    }
+}
