@@ -203,12 +203,6 @@ public final class AppComponentImpl implements AppComponent {
             de.selvivo.android.app.presentation.videolecture.notes.NotesViewModel::new);
         providers.put(de.selvivo.android.app.presentation.videolecture.articles.ArticlesViewModel.class,
             de.selvivo.android.app.presentation.videolecture.articles.ArticlesViewModel::new);
-        providers.put(de.selvivo.android.app.presentation.home.notes.NotesViewModel.class, () -> {
-            de.selvivo.android.app.presentation.home.notes.NotesViewModel viewModel =
-                new de.selvivo.android.app.presentation.home.notes.NotesViewModel();
-            injectMembers(viewModel);
-            return viewModel;
-        });
         providers.put(PatientNotesDataSource.class, patientNotesRepositoryProvider);
         providers.put(de.selvivo.android.app.core.repository.quiz.QuizRepository2.class,
             new app.di.factories.QuizRepositoryFactory(module, requestQueueProvider, apiClientProvider));
@@ -1314,6 +1308,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public void inject(adapters.LectureAdapter target) {
+        injectMembers(target);
+    }
+
+    @Override
     public void inject(app.ui.adapters.ConceptPageAdapter target) {
         app.ui.adapters.ConceptPageAdapterInjector.setImageLoader(target, get(app.image.ImageLoaderImpl.class));
     }
@@ -1351,6 +1350,11 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(de.selvivo.android.app.presentation.home.notes.NotesFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.home.notes.NotesViewModel target) {
         injectMembers(target);
     }
 
