@@ -87,6 +87,8 @@ public final class BackendServer {
         new BookMatcherEndpoints(this).register();
         new SettingsEndpoints(this).register();
         new NoteEndpoints(this).register();
+        new SearchEndpoints(this).register();
+        new ConceptPageEndpoints(this).register();
         server.start();
     }
 
