@@ -154,6 +154,11 @@ public final class BackendServer {
         return token == null ? null : baseUrl() + "api/en/v2/android/" + AccountEndpoints.CONFIRM_PATH + token;
     }
 
+    /** The push tokens of this user's devices subscribed for a type of message (1 or 2). */
+    public synchronized List<String> pushTokens(String email, int type) {
+        return new ArrayList<>(accounts.find(email).pushTokens(type));
+    }
+
     Accounts accounts() {
         return accounts;
     }

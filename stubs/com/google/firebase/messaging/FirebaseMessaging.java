@@ -1,15 +1,18 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessaging. A registration token comes from Google
-// Play services, which this build does not have, so asking for one fails as it does on a device
-// without them.
+// Play services, which this build does not have; the stand-in names this app instance by a token of
+// its own, made once a process, so that the app registers it with its back end. No push is ever sent
+// to it from outside.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.io.IOException;
+import java.util.UUID;
 
 public final class FirebaseMessaging {
     private static FirebaseMessaging instance;
+
+    private final String token = UUID.randomUUID().toString();
 
     private FirebaseMessaging() {
     }
@@ -22,6 +25,6 @@ public final class FirebaseMessaging {
     }
 
     public Task<String> getToken() {
-        return Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
+        return Tasks.forResult(token);
     }
 }
