@@ -74,7 +74,10 @@ class VideoLectureActivityTest {
         val intent = Intent(app, VideoLectureActivity::class.java).putExtra("arg_lecture_uid", uid)
             .putExtra("arg_course_uid", "c_12")
         val activity = Robolectric.buildActivity(VideoLectureActivity::class.java, intent).setup().get()
-        awaitOnMainLooper("lecture not loaded") { activity.findViewById<RecyclerView>(R.id.recycler_view2).adapter }
+        // the pages come with the stored lecture, the player with the server's
+        awaitOnMainLooper("lecture not loaded") {
+            activity.findViewById<RecyclerView>(R.id.recycler_view2).adapter?.takeIf { activity.findViewById<View>(R.id.player_view) != null }
+        }
         return activity
     }
 
