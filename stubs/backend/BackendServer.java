@@ -70,6 +70,8 @@ public final class BackendServer {
         // One dispatcher thread: requests are served one after the other, so the state needs no locking.
         server.setExecutor(null);
         new AccountEndpoints(this).register();
+        // Before the library's routes: it answers "items" for the learning paths and hands on the other categories.
+        new LearningPathEndpoints(this).register();
         new CourseEndpoints(this).register();
         new BillingEndpoints(this).register();
         new PatientNoteEndpoints(this).register();
@@ -77,7 +79,6 @@ public final class BackendServer {
         new BookmarkEndpoints(this).register();
         new LectureEndpoints(this).register();
         new AssignmentEndpoints(this).register();
-        new LearningPathEndpoints(this).register();
         server.start();
     }
 
@@ -226,7 +227,10 @@ public final class BackendServer {
             if (route.needsSession && request.account == null) {
                 return Response.json(401, error("error", "unauthorized"));
             }
-            return route.handler.handle(request);
+            Response response = route.handler.handle(request);
+            if (response != null) {
+                return response;
+            }
         }
         return Response.json(endpointFound ? 405 : 404, error("error", endpointFound ? "method_not_allowed" : "not_found"));
     }
@@ -248,6 +252,7 @@ public final class BackendServer {
     }
 
     interface Handler {
+        /** The answer, or null where another route answers this request. */
         Response handle(Request request);
     }
 

@@ -227,10 +227,10 @@ public class Category extends RealmObject {
     }
 
     /**
-     * True when the user has an assignment of this category.
+     * True when the user has an assignment of this category (the server sends an empty one, id 0, where none).
      */
     public boolean hasAssignments() {
-        return assignmentsDetail != null;
+        return assignmentsDetail != null && assignmentsDetail.getId() != 0;
     }
 
     /**
