@@ -46,9 +46,13 @@ public final class BackendServer {
 
     /**
      * api/{product or "en"}/{version}/android/{endpoint} and api-r/{product}/{version}/android/{endpoint}; the
-     * institution's sign-on page sso/… (R.string.sso_mobile_external_base_url) answers under its own path.
+     * institution's sign-on page sso/… (R.string.sso_mobile_external_base_url) answers under its own path, and so
+     * do the book matcher's other hosts: its book list api/{product}/{version}/books, ocr/… and nlp/….
      */
-    private static final Pattern API_PATH = Pattern.compile("^/(?:(?:api|api-r)/[^/]+/[^/]+/android/|(?=sso/))(.*)$");
+    private static final Pattern API_PATH = Pattern.compile(
+            "^/(?:(?:api|api-r)/[^/]+/[^/]+/android/|api/[^/]+/[^/]+/(?=books$)|(?=sso/|ocr/|nlp/))(.*)$");
+    /** System properties that api/urls/ApiUrls.java reads for the book matcher's hosts. */
+    private static final String[] BOOK_MATCHER_HOST_PROPERTIES = {"selvivo.books_url", "selvivo.ocr_url", "selvivo.nlp_url"};
 
     /** The status of every answer while the back end is in maintenance. */
     static final int MAINTENANCE = 593;
@@ -78,7 +82,14 @@ public final class BackendServer {
         new QuizEndpoints(this).register();
         new BookmarkEndpoints(this).register();
         new LectureEndpoints(this).register();
+        new CatalogEndpoints(this).register();
+        new ProgressEndpoints(this).register();
         new AssignmentEndpoints(this).register();
+        new BookMatcherEndpoints(this).register();
+        new SettingsEndpoints(this).register();
+        new NoteEndpoints(this).register();
+        new SearchEndpoints(this).register();
+        new ConceptPageEndpoints(this).register();
         server.start();
     }
 
@@ -95,6 +106,9 @@ public final class BackendServer {
         if (shared == null) {
             shared = start();
             System.setProperty(BASE_URL_PROPERTY, shared.baseUrl());
+            for (String host : BOOK_MATCHER_HOST_PROPERTIES) {
+                System.setProperty(host, shared.baseUrl());
+            }
         }
         return shared;
     }
@@ -274,6 +288,7 @@ public final class BackendServer {
         final Matcher path;
         final String body;
         final Map<String, String> query;
+        private final String rawQuery;
         final Map<String, String> cookies = new HashMap<>();
         private final HttpExchange exchange;
         Accounts.Account account;
@@ -282,7 +297,8 @@ public final class BackendServer {
             this.exchange = exchange;
             this.path = path;
             this.body = body;
-            this.query = parseForm(exchange.getRequestURI().getRawQuery());
+            this.rawQuery = exchange.getRequestURI().getRawQuery();
+            this.query = parseForm(rawQuery);
             for (String header : exchange.getRequestHeaders().getOrDefault("Cookie", List.of())) {
                 for (String pair : header.split(";")) {
                     int eq = pair.indexOf('=');
@@ -293,6 +309,18 @@ public final class BackendServer {
             }
         }
 
+        /** Every value of a query parameter that may repeat (courses[]=12&courses[]=13), in order. */
+        List<String> queryValues(String name) {
+            List<String> values = new ArrayList<>();
+            for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+                Map<String, String> one = parseForm(pair);
+                if (one.containsKey(name)) {
+                    values.add(one.get(name));
+                }
+            }
+            return values;
+        }
+
         String cookie(String name) {
             return cookies.get(name);
         }
@@ -300,6 +328,11 @@ public final class BackendServer {
         /** The first value of a request header, or null. */
         String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** Whether the path is under the English content API (api/en/…) rather than the product's (api/{product}/…). */
+        boolean englishApi() {
+            return exchange.getRequestURI().getRawPath().startsWith("/api/en/");
         }
 
         /** The body as form fields (application/x-www-form-urlencoded, whatever the Content-Type says). */

@@ -75,6 +75,7 @@ import de.selvivo.android.module.lecture.quiz.QuizExamViewModel;
 import de.selvivo.android.module.spaced_repetition.SpacedRepetitionQuestionViewModel;
 import de.selvivo.billing.billing_lib.BillingClientLifecycleObserver;
 
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import freetrial.FreeTrialOnDemandFragment;
@@ -177,6 +178,13 @@ public final class AppComponentImpl implements AppComponent {
             viewModel.repository = (CourseInformationSource) courseInformationRepositoryProvider.get();
             return viewModel;
         });
+        // The curriculum pickers switch the user's topic through the same repository.
+        providers.put(de.selvivo.android.module.structure.CurriculumPickerCourseViewModel.class, () -> {
+            de.selvivo.android.module.structure.CurriculumPickerCourseViewModel viewModel =
+                new de.selvivo.android.module.structure.CurriculumPickerCourseViewModel();
+            viewModel.repository = (CourseInformationSource) courseInformationRepositoryProvider.get();
+            return viewModel;
+        });
         Provider<?> patientNotesRepositoryProvider = new app.di.factories.PatientNotesRepositoryFactory(module, requestQueueProvider);
         providers.put(PatientNotesViewModel.class, () -> {
             PatientNotesViewModel viewModel = new PatientNotesViewModel();
@@ -186,12 +194,22 @@ public final class AppComponentImpl implements AppComponent {
             return viewModel;
         });
         providers.put(QuizOverviewViewModel.class, QuizOverviewViewModel::new);
+        // The lecture's pages read their lecture from Realm through view models that need nothing handed in.
+        providers.put(de.selvivo.android.app.presentation.videolecture.learningobjectives.LearningObjectivesViewModel.class,
+            de.selvivo.android.app.presentation.videolecture.learningobjectives.LearningObjectivesViewModel::new);
+        providers.put(de.selvivo.android.app.presentation.videolecture.materials.MaterialsViewModel.class,
+            de.selvivo.android.app.presentation.videolecture.materials.MaterialsViewModel::new);
+        providers.put(de.selvivo.android.app.presentation.videolecture.notes.NotesViewModel.class,
+            de.selvivo.android.app.presentation.videolecture.notes.NotesViewModel::new);
+        providers.put(de.selvivo.android.app.presentation.videolecture.articles.ArticlesViewModel.class,
+            de.selvivo.android.app.presentation.videolecture.articles.ArticlesViewModel::new);
         providers.put(PatientNotesDataSource.class, patientNotesRepositoryProvider);
         providers.put(de.selvivo.android.app.core.repository.quiz.QuizRepository2.class,
             new app.di.factories.QuizRepositoryFactory(module, requestQueueProvider, apiClientProvider));
         providers.put(app.notes2.NotesDataSource.class, new app.di.factories.ApiRequestFactory(module, requestQueueProvider));
         providers.put(AnalyticsTracker.class, ScopedProvider.of((inject.scope.ScopedSource) this::createAnalyticsTracker));
         providers.put(MessageHelper.class, MessageHelper::new);
+        providers.put(app.prefs.ZendeskFeedback.class, app.prefs.ZendeskFeedback::new);
         providers.put(AuthenticationViewModel.class, this::createAuthenticationViewModel);
         providers.put(BillingViewModel.class, this::createBillingViewModel);
         providers.put(BillingGateway.class, billingRepositoryProvider);
@@ -881,6 +899,19 @@ public final class AppComponentImpl implements AppComponent {
         return type.cast(source != null ? source.get() : provide(type));
     }
 
+    /**
+     * The view model in the fragment's own store, made by its provider here when the store holds none yet, so that
+     * the fragment's obtainViewModel finds this one with what the provider gave it.
+     */
+    private <T extends ViewModel> T fragmentViewModel(androidx.fragment.app.Fragment owner, Class<T> type) {
+        return new ViewModelProvider(owner, new ViewModelProvider.Factory() {
+            @Override
+            public <V extends ViewModel> V create(Class<V> modelClass) {
+                return modelClass.cast(provide(modelClass));
+            }
+        }).get(type);
+    }
+
     private static boolean isOwnClass(Class<?> type) {
         if (type == null || type == Object.class) {
             return false;
@@ -1247,7 +1278,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(de.selvivo.android.app.presentation.conceptpages.ConceptPageFragment target) {
-        target.setViewModel(createConceptPageViewModel());
+        target.setViewModel(fragmentViewModel(target, ConceptPageViewModel.class));
     }
 
     @Override
@@ -1257,7 +1288,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(de.selvivo.android.app.presentation.conceptpages.ConceptSubPageFragment target) {
-        target.setViewModel(createConceptPageViewModel());
+        target.setViewModel(fragmentViewModel(target, ConceptPageViewModel.class));
     }
 
     @Override
@@ -1274,6 +1305,11 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(app.privovan.ExamPreparationFragment target) {
         app.privovan.ExamPreparationFragmentInjector.setApplication(target, get(de.selvivo.android.SelvivoApplication.class));
+    }
+
+    @Override
+    public void inject(adapters.LectureAdapter target) {
+        injectMembers(target);
     }
 
     @Override
@@ -1314,6 +1350,11 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(de.selvivo.android.app.presentation.home.notes.NotesFragment target) {
+        injectMembers(target);
+    }
+
+    @Override
+    public void inject(de.selvivo.android.app.presentation.home.notes.NotesViewModel target) {
         injectMembers(target);
     }
 
@@ -1481,8 +1522,6 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectSearchFragment(de.selvivo.android.app.presentation.search.SearchFragment searchFragment) {
         injectMembers(searchFragment);
-        // The All tab searches through the view model of its activity, which the other tabs observe.
-        searchFragment.viewModel = new ViewModelProvider(searchFragment.requireActivity()).get(SearchSharedViewModel.class);
     }
 
     @Override

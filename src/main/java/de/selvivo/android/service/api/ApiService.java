@@ -112,7 +112,6 @@ import tasks.TaskErrorListener;
 import text.UrlBuilder;
 import tokens.RemoveQuestionErrorListener;
 import tokens.TokenErrorListener;
-import topics.RenameBookmarkListListener;
 import topics.TopicErrorListener;
 import api.urls.ApiUrls;
 import util.DateUtils;
@@ -1818,8 +1817,8 @@ public class ApiService extends JobIntentService {
         String urlForCourse = ApiUrls.getLatestApiUrl(getApplicationContext(),
                 String.format(Locale.US, "bookmarked/%s/%d/%d", scope, itemId, bookmarkListId));
         int method;
-        // A true flag sends POST and false sends DELETE. Example URL: scope "course", item 12 and
-        // list 3 give "bookmarked/course/12/3", with the item id before the list id.
+        // A true flag sends POST and false sends DELETE. Example URL: scope "courses", item 12 and
+        // list 3 give "bookmarked/courses/12/3", with the item id before the list id.
         if (shouldDelete) {
             method = Request.Method.POST;
         } else {
@@ -2009,7 +2008,7 @@ public class ApiService extends JobIntentService {
 
         // A PUT to the list URL with only "title" in the body.
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.PUT, urlForCourse, jsonRequest,
-                new RenameBookmarkListListener(),
+                new sync.ResponseHandler2()::onResponse,
                 new RenameAssignmentsErrorListener(0));
         jsObjectRequest.setShouldCache(false);
 
@@ -2351,7 +2350,7 @@ public class ApiService extends JobIntentService {
                     String apiPath = String.format(Locale.US, "api/%s/%s/",
                             applicationContext.getResources().getString(2132017952),
                             latest.toString().toLowerCase());
-                    String apiUrlBookList = String.format(Locale.US, "%s%s%s", "https://app-api.example/", apiPath, "books");
+                    String apiUrlBookList = String.format(Locale.US, "%s%s%s", ApiUrls.BOOKS_BASE_URL, apiPath, "books");
 
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + apiUrlBookList);
 
@@ -2792,7 +2791,7 @@ public class ApiService extends JobIntentService {
                     Log.d(LOGGING_TAG, "requesting POST upload photo with params : " + imageUri.toString());
                     String baseUrl = ApiUrls.BASE_URL;
 
-                    String photoUploadAddress = "https://ocr-service.example/ocr/v1/image/scan";
+                    String photoUploadAddress = ApiUrls.OCR_BASE_URL + "ocr/v1/image/scan";
 
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + photoUploadAddress);
 
