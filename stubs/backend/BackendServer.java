@@ -85,6 +85,7 @@ public final class BackendServer {
         new CatalogEndpoints(this).register();
         new ProgressEndpoints(this).register();
         new AssignmentEndpoints(this).register();
+        new HomeEndpoints(this).register();
         new BookMatcherEndpoints(this).register();
         new SettingsEndpoints(this).register();
         new NoteEndpoints(this).register();

@@ -3,15 +3,24 @@ package de.selvivo.android.module.home
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.home.HomeFragment
 import app.home.AssignmentsFragment
 import app.home.HomeFragment2
 import app.privovan.QbankFragment
 import backend.BackendServer
 import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.model.Bookmark
+import io.realm.Realm
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.module.autologin.AutoLoginActivity
+import de.selvivo.android.module.qbank.QOTDWebviewActivity
+import de.selvivo.android.service.api.ApiService
 import de.selvivo.android.module.structure.StructureTabsFragment
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
@@ -25,6 +34,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 
@@ -44,21 +55,22 @@ class HomeMedActivityTest {
         stopKoin()
     }
 
-    /** Starts the app as a stored user does and returns the home screen it opens. */
-    private fun startHome(): HomeMedActivity {
-        signIn("anna.berger@example.org", "herzkammer42")
+    /** Starts the app as a stored user does (the user signed in before) and returns the home screen it opens. */
+    private fun startHomeScreen(): ActivityController<HomeMedActivity> {
         Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
+        // (an earlier test's request that the back end's reset refused may start the log-out meanwhile)
         val intent = awaitOnMainLooper("home not started") {
             runQueuedWork()
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                ?.takeIf { it.component?.className == HomeMedActivity::class.java.name }
         }
-        assertEquals(HomeMedActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(HomeMedActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(HomeMedActivity::class.java, intent).setup()
     }
 
     @Test
     fun theStartOpensHomeAndEachTabItsScreen() {
-        val home = startHome()
+        signIn("anna.berger@example.org", "herzkammer42")
+        val home = startHomeScreen().get()
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_navigation)
 
         val screens = listOf(HomeFragment2::class.java, AssignmentsFragment::class.java,
@@ -68,5 +80,50 @@ class HomeMedActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(screen, home.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.javaClass)
         }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The cards show the stand-in's data; the question of the day opens its page and then counts as answered. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun homeShowsTheCardsAndTheQuestionOfTheDayOpensItsPage() {
+        signIn("anna.berger@example.org", "herzkammer42")
+        ApiService.createBookmarkList(RuntimeEnvironment.getApplication(), "Cardiology")
+        awaitOnMainLooper("bookmark list not made") {
+            runQueuedWork()
+            Realm.getDefaultInstance().where(Bookmark::class.java).findFirst()
+        }
+        val screen = startHomeScreen()
+        val home = screen.get()
+        val cards = home.findViewById<RecyclerView>(R.id.list_refresh_recycler_view)
+        // each card as the list binds it: the question of the day, assignments, curriculum, recommended lectures, bookmarks
+        val expected = listOf("New", "The cardiac cycle", "Physiology", "Conduction system of the heart", "Bookmarks: 1")
+        awaitOnMainLooper("cards not filled") {
+            runQueuedWork()
+            val adapter = cards.adapter!!
+            val shown = (0 until adapter.itemCount).flatMap { i ->
+                val card = adapter.createViewHolder(cards, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
+                card.measure(View.MeasureSpec.makeMeasureSpec(cards.width, View.MeasureSpec.EXACTLY), 0)
+                texts(card)
+            }
+            shown.takeIf { it.containsAll(expected) }
+        }
+        val today = HomeFragment.formatDate("yyyy-MM-dd")
+
+        cards.findViewById<View>(R.id.open_button).performClick()
+        val page = awaitOnMainLooper("question of the day not opened") {
+            shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == QOTDWebviewActivity::class.java.name }
+        }
+        val qotd = Robolectric.buildActivity(QOTDWebviewActivity::class.java, page).setup().get()
+        val url = shadowOf(qotd.findViewById<WebView>(R.id.translation_safe_web_view)).lastLoadedUrl
+        assertEquals(BackendServer.shared().baseUrl() + "api/en/v2/android/qotd/$today", url)
+        screen.pause().resume()
+        awaitOnMainLooper("the question of the day still shows as new") { texts(cards).takeIf { "New" !in it } }
     }
 }
