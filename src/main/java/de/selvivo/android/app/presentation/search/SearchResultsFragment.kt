@@ -68,8 +68,16 @@ class SearchResultsFragment : RefreshableFragment(), SearchCallbacks, OnLoadMore
         val current = adapter
         if (page == DEFAULT_INDEX || current == null) {
             val list = list ?: return
+            // a hit opens as on the overview, through its result listener
+            val navigator = SearchResultsAdapter(requireActivity() as SearchPositionCallbacks, requireContext())
+            val opener = when (resultType) {
+                ResultType.COURSE -> CourseResultClickListener(navigator)
+                ResultType.LESSON -> LectureResultClickListener(navigator)
+                ResultType.QUESTION -> QuizResultClickListener(navigator)
+                else -> null
+            }
             adapter = SearchResultAdapter(requireContext(), list.layoutManager as LinearLayoutManager,
-                ArrayList(hits), this, null, null, resultType ?: return, Int.MAX_VALUE)
+                ArrayList(hits), this, opener, null, resultType ?: return, Int.MAX_VALUE)
             list.adapter = adapter
         } else {
             current.addItems(ArrayList(hits))

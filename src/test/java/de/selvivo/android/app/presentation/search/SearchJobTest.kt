@@ -16,6 +16,7 @@ import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.module.autologin.AutoLoginActivity
 import de.selvivo.android.module.home.HomeMedActivity
 import de.selvivo.android.module.medicalcourse.CourseActivity
+import de.selvivo.android.app.presentation.videolecture.VideoLectureActivity
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
 import org.junit.After
@@ -83,24 +84,36 @@ class SearchJobTest {
             texts(root).takeIf { it.containsAll(listOf("Heart and circulation", "Conduction system of the heart",
                 "Which heart sounds belong to valve closure?")) }
         }
-        var course: View = root.findViewWithText("Heart and circulation")
-        while (!course.hasOnClickListeners()) course = course.parent as View
-        course.performClick()
-        val opened = nextStarted(CourseActivity::class.java)
-        assertEquals("c_12", opened.getStringExtra("arg_course_uid"))
+        root.findViewWithText("Heart and circulation")!!.clickRow()
+        assertEquals("c_12", nextStarted(CourseActivity::class.java).getStringExtra("arg_course_uid"))
+        // the lectures' "Show more" opens their tab, which fetches its own page
+        ArrayList<View>().also { root.findViewsWithText(it, "Show more", View.FIND_VIEWS_WITH_TEXT) }[1].performClick()
+        awaitOnMainLooper("no lectures tab") {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            search.supportFragmentManager.fragments.firstOrNull { (it as? SearchResultsFragment)?.resultType == ResultType.LESSON }
+                ?.view?.findViewWithText("Conduction system of the heart")
+        }.clickRow()
+        assertEquals("l_102", nextStarted(VideoLectureActivity::class.java).getStringExtra("arg_lecture_uid"))
 
         field.setText("he")
         // the earlier search comes first among the suggestions
         awaitOnMainLooper("no recent search") { field.adapter?.takeIf { it.count > 0 && it.getItem(0) == "heart" } }
 
         submit(field, "xylophone")
-        awaitOnMainLooper("no empty state") { texts(root).takeIf { "No results for xylophone" in it } }
-        assertTrue(texts(root).none { it == "Heart and circulation" })
+        val all = search.supportFragmentManager.fragments.first { it is SearchFragment }.requireView()
+        awaitOnMainLooper("no empty state") { texts(all).takeIf { "No results for xylophone" in it } }
+        assertTrue(texts(all).none { it == "Heart and circulation" })
     }
 
-    private fun View.findViewWithText(text: String): View {
+    private fun View.findViewWithText(text: String): View? {
         val found = ArrayList<View>()
         findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        return found.first { (it as TextView).text == text }
+        return found.firstOrNull { (it as TextView).text == text }
+    }
+
+    private fun View.clickRow() {
+        var row = this
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
     }
 }
