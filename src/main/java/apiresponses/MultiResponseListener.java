@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 
 import account.ResendEmailResponse;
 import app.privovan.CurriculumListEvent;
-import apievents.RequestCompletedEvent;
+import spacedrepetition.SpacedRepetitionResetEvent;
 import de.selvivo.android.service.api.ApiService;
 
 import events.ResendEmailEvent;
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * One success listener for several requests: requestType 0 is the curriculum, 1 the email resend,
- * and any other value posts a plain completion event.
+ * and any other value (2, the spaced-repetition reset) tells the reset screens it is done.
  */
 public final class MultiResponseListener implements Response.Listener {
     public final int requestType;
@@ -51,7 +51,7 @@ public final class MultiResponseListener implements Response.Listener {
                 JSONObject jSONObject3 = (JSONObject) obj;
                 int i3 = ApiService.REQUEST_CODE_LOG_TAG;
                 // The response body is not read in this case.
-                EventBus.getDefault().post(new RequestCompletedEvent());
+                EventBus.getDefault().post(new SpacedRepetitionResetEvent());
                 return;
         }
     }

@@ -293,7 +293,7 @@ public class QuizQuestionFragment extends RefreshableFragment {
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         binding = LectureImageBinding.inflate(layoutInflater, viewGroup);
-        obtainViewModel(QuizExamViewModel.class);
+        viewModel = obtainViewModel(QuizExamViewModel.class);
 
         ((SelvivoApplication) requireActivity().getApplication()).getAppComponent().injectQuizQuestionFragment(this);
         // This registration is paired with the unregister in onDestroy. onQuestionReceived only

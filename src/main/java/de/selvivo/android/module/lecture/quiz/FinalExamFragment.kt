@@ -216,7 +216,7 @@ class FinalExamFragment : RefreshableFragment() {
 
         (requireActivity().application as SelvivoApplication).appComponent.inject(this)
 
-        obtainViewModel(FinalExamViewModel::class.java)
+        viewModel = obtainViewModel(FinalExamViewModel::class.java)
         // The view model gets its dependencies here, before onActivityCreated triggers the first
         // load.
         SelvivoApplication.instance.appComponent.inject(viewModel)
