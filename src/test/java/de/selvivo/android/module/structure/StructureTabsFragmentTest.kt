@@ -2,6 +2,8 @@ package de.selvivo.android.module.structure
 
 import android.os.Environment
 import android.os.Looper
+import android.preference.PreferenceManager
+import app.prefs.AppSharedPreferences
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
 
 /**
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowStatFs
  * switched.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class StructureTabsFragmentTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -82,6 +86,32 @@ class StructureTabsFragmentTest {
         library.awaitRows("Stroke", "Epilepsy")
         assertEquals("Neurology", toolbar.title)
         assertEquals(false, picker.isAdded)
+    }
+
+    /** Nothing in the app starts the catalog picker: it opens from its intent over the Library tab. */
+    @Test
+    fun thePickerBrowsesACatalogsCategoriesAndKeepsTheOneChosen() {
+        signIn("anna.berger@example.org", "herzkammer42")
+        library.open()
+        val picker = Robolectric.buildActivity(PickerActivity::class.java).setup()
+        pick(picker.get(), "Clinical medicine")
+        pick(picker.get(), "Neurology")
+        // a category with sub-categories opens them; one without is chosen
+        pick(picker.get(), "Seizures")
+        assertEquals(true, picker.get().isFinishing)
+        val prefs = AppSharedPreferences(PreferenceManager.getDefaultSharedPreferences(app))
+        assertEquals(listOf(32, 3212), listOf(prefs.getSelectedCatalog(), prefs.getSelectedCategory()))
+        picker.pause().stop().destroy()
+    }
+
+    private fun pick(picker: PickerActivity, title: String) {
+        val list = awaitOnMainLooper("no $title") {
+            runQueuedWork()
+            find(picker.supportFragmentManager.fragments.last().requireView(), RecyclerView::class.java)
+                ?.takeIf { list -> rows(list).any { text(it) == title } }
+        }
+        rows(list).first { text(it) == title }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun click(tree: ExpandableListView, title: String) {
