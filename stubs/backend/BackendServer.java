@@ -82,6 +82,8 @@ public final class BackendServer {
         new LearningPathEndpoints(this).register();
         new SettingsEndpoints(this).register();
         new NoteEndpoints(this).register();
+        new SearchEndpoints(this).register();
+        new ConceptPageEndpoints(this).register();
         server.start();
     }
 
