@@ -84,6 +84,7 @@ public final class BackendServer {
         new ProgressEndpoints(this).register();
         new AssignmentEndpoints(this).register();
         new LearningPathEndpoints(this).register();
+        new HomeEndpoints(this).register();
         new BookMatcherEndpoints(this).register();
         new SettingsEndpoints(this).register();
         new NoteEndpoints(this).register();
