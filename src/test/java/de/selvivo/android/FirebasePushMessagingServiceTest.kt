@@ -75,7 +75,7 @@ class FirebasePushMessagingServiceTest {
     }
 
     @Test
-    fun theTokenIsRegisteredAndRenewed() {
+    fun theTokenIsRegisteredRenewedAndRemoved() {
         val service = deliver("")
         service.notificationsDataSource.fetchFcmToken()
         val token = FirebaseMessaging.getInstance().token.result
@@ -86,6 +86,11 @@ class FirebasePushMessagingServiceTest {
         deliver(FirebaseMessagingService.ACTION_NEW_TOKEN, "token" to "renewed-token")
         awaitOnMainLooper("new token not sent") {
             (1..2).all { BackendServer.shared().pushTokens(email, it) == listOf("renewed-token") }.takeIf { it }
+        }
+
+        service.notificationsDataSource.deleteAllSubscriptions(service)
+        awaitOnMainLooper("subscriptions not removed") {
+            (1..2).all { BackendServer.shared().pushTokens(email, it).isEmpty() }.takeIf { it }
         }
     }
 }
