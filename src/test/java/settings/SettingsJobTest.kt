@@ -17,6 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.selvivo.android.R
 import de.selvivo.android.app.presentation.home.SettingsActivity
 import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.awaitStarted
 import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.module.autologin.AutoLoginActivity
 import de.selvivo.android.module.home.HomeMedActivity
@@ -59,11 +60,7 @@ class SettingsJobTest {
         stopKoin()
     }
 
-    private fun started(screen: Class<*>): Intent = awaitOnMainLooper(screen.simpleName + " not started") {
-        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
-    }
-
-    private fun <T : Activity> open(screen: Class<T>): T = Robolectric.buildActivity(screen, started(screen)).setup().get()
+    private fun <T : Activity> open(screen: Class<T>): T = Robolectric.buildActivity(screen, awaitStarted(screen)).setup().get()
 
     /** Reads (no state) or writes the user's e-mail reminders on the back end, in the app's session. */
     private fun reminders(state: Boolean? = null): String {

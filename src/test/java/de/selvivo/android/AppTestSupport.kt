@@ -87,6 +87,13 @@ fun runQueuedWork() {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** The next started screen of this class (others are passed over); with [runWork], ApiService's queued work runs meanwhile. */
+fun awaitStarted(screen: Class<*>, runWork: Boolean = false): Intent = awaitOnMainLooper(screen.simpleName + " not started") {
+    if (runWork) runQueuedWork()
+    generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        .firstOrNull { it.component?.className == screen.name }
+}
+
 /**
  * Robolectric's TabHost looks its TabWidget up in the activity, where a fragment's view is not yet when the fragment
  * sets up its tabs (the Library tab); these let the framework's own TabHost and TabSpec run (robolectric.properties).

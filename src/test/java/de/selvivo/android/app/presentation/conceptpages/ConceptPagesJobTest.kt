@@ -13,6 +13,7 @@ import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.awaitStarted
 import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.module.autologin.AutoLoginActivity
 import de.selvivo.android.module.home.HomeMedActivity
@@ -48,13 +49,7 @@ class ConceptPagesJobTest {
         stopKoin()
     }
 
-    private fun nextStarted(screen: Class<out Activity>): Intent = awaitOnMainLooper("${screen.simpleName} not started") {
-        runQueuedWork()
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-            .firstOrNull { it.component?.className == screen.name }
-    }
-
-    private fun <T : Activity> open(screen: Class<T>): T = Robolectric.buildActivity(screen, nextStarted(screen)).setup().get()
+    private fun <T : Activity> open(screen: Class<T>): T = Robolectric.buildActivity(screen, awaitStarted(screen, runWork = true)).setup().get()
 
     private fun Activity.textView(text: String): TextView = awaitOnMainLooper("no $text") {
         ArrayList<View>().also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }

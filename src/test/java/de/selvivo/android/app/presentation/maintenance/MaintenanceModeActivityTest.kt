@@ -10,6 +10,7 @@ import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.R
 import de.selvivo.android.app.presentation.authentication.SliderActivity
 import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.awaitStarted
 import de.selvivo.android.module.authentication.SSOLoginActivity
 import de.selvivo.android.runApiServiceWork
 import de.selvivo.android.runQueuedWork
@@ -45,15 +46,11 @@ class MaintenanceModeActivityTest {
         stopKoin()
     }
 
-    private fun started(screen: Class<*>): Intent = awaitOnMainLooper(screen.simpleName + " not started") {
-        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component!!.className == screen.name }
-    }
-
     @Test
     fun aMaintenanceAnswerOpensTheMaintenanceScreenThatBackDoesNotLeaveAndWhoseRetryLeavesItOnceTheBackEndAnswers() {
         val slider = Robolectric.buildActivity(SliderActivity::class.java).setup().get()
         slider.findViewById<View>(R.id.slider_sso_button).performClick()
-        val signOnScreen = Robolectric.buildActivity(SSOLoginActivity::class.java, started(SSOLoginActivity::class.java)).setup()
+        val signOnScreen = Robolectric.buildActivity(SSOLoginActivity::class.java, awaitStarted(SSOLoginActivity::class.java)).setup()
         val signOn = signOnScreen.get()
         // the institution signs the user on; the back end is in maintenance when the app logs in with the token
         val page = URL(BackendServer.shared().baseUrl() + "sso/mobile").openConnection() as HttpURLConnection
@@ -66,7 +63,7 @@ class MaintenanceModeActivityTest {
         shadowOf(webView).webViewClient.onPageStarted(webView, tokenUrl, null)
         runApiServiceWork(Intent("ACTION_SSO_LOGIN").putExtra("token", tokenUrl.removePrefix("token://")))
 
-        val maintenance = Robolectric.buildActivity(MaintenanceModeActivity::class.java, started(MaintenanceModeActivity::class.java)).setup()
+        val maintenance = Robolectric.buildActivity(MaintenanceModeActivity::class.java, awaitStarted(MaintenanceModeActivity::class.java)).setup()
         val screen = maintenance.get()
         assertEquals(app.getString(R.string.try_again), screen.findViewById<TextView>(R.id.button).text)
         screen.onBackPressedDispatcher.onBackPressed()

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SearchView
 import backend.BackendServer
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.awaitStarted
 import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.module.autologin.AutoLoginActivity
 import de.selvivo.android.module.home.HomeMedActivity
@@ -50,12 +51,6 @@ class SearchJobTest {
         stopKoin()
     }
 
-    private fun nextStarted(screen: Class<out Activity>): Intent = awaitOnMainLooper("${screen.simpleName} not started") {
-        runQueuedWork()
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-            .firstOrNull { it.component?.className == screen.name }
-    }
-
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString())
@@ -72,9 +67,9 @@ class SearchJobTest {
     fun aWordFindsCoursesLecturesAndQuestionsOpensOneAndStaysAmongRecentSearches() {
         signIn("anna.berger@example.org", "herzkammer42")
         Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
-        val home = Robolectric.buildActivity(HomeMedActivity::class.java, nextStarted(HomeMedActivity::class.java)).setup().get()
+        val home = Robolectric.buildActivity(HomeMedActivity::class.java, awaitStarted(HomeMedActivity::class.java, runWork = true)).setup().get()
         shadowOf(home).clickMenuItem(R.id.btn_spaced_repetition)
-        val search = Robolectric.buildActivity(SearchActivity::class.java, nextStarted(SearchActivity::class.java)).setup().get()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, awaitStarted(SearchActivity::class.java, runWork = true)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val field = search.findViewById<SearchView.SearchAutoComplete>(androidx.appcompat.R.id.search_src_text)!!
         val root = search.window.decorView
@@ -85,7 +80,7 @@ class SearchJobTest {
                 "Which heart sounds belong to valve closure?")) }
         }
         root.findViewWithText("Heart and circulation")!!.clickRow()
-        assertEquals("c_12", nextStarted(CourseActivity::class.java).getStringExtra("arg_course_uid"))
+        assertEquals("c_12", awaitStarted(CourseActivity::class.java, runWork = true).getStringExtra("arg_course_uid"))
         // the lectures' "Show more" opens their tab, which fetches its own page
         ArrayList<View>().also { root.findViewsWithText(it, "Show more", View.FIND_VIEWS_WITH_TEXT) }[1].performClick()
         awaitOnMainLooper("no lectures tab") {
@@ -93,7 +88,7 @@ class SearchJobTest {
             search.supportFragmentManager.fragments.firstOrNull { (it as? SearchResultsFragment)?.resultType == ResultType.LESSON }
                 ?.view?.findViewWithText("Conduction system of the heart")
         }.clickRow()
-        assertEquals("l_102", nextStarted(VideoLectureActivity::class.java).getStringExtra("arg_lecture_uid"))
+        assertEquals("l_102", awaitStarted(VideoLectureActivity::class.java, runWork = true).getStringExtra("arg_lecture_uid"))
 
         field.setText("he")
         // the earlier search comes first among the suggestions

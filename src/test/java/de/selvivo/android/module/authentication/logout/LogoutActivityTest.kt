@@ -10,6 +10,7 @@ import de.selvivo.android.app.core.repository.user.UserRepository
 import app.di.factories.RealmConfigurator
 import de.selvivo.android.app.presentation.authentication.SliderActivity
 import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.awaitStarted
 import de.selvivo.android.model.User
 import de.selvivo.android.module.authentication.AuthenticationViewModel
 import de.selvivo.android.runApiServiceWork
@@ -50,11 +51,6 @@ class LogoutActivityTest {
         stopKoin()
     }
 
-    /** The next started screen of this class (others, such as a second log-out, are passed over). */
-    private fun started(screen: Class<*>): Intent = awaitOnMainLooper(screen.simpleName + " not started") {
-        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component!!.className == screen.name }
-    }
-
     /** The mediator that the app's screens (Settings' log-out among them) are handed. */
     private fun mediator() = AuthenticationViewModel().let {
         app.appComponent.injectAuthenticationViewModel(it)
@@ -75,9 +71,9 @@ class LogoutActivityTest {
 
         // Settings' "user_logout" (LogoutClickListener) asks the mediator for the log-out screen
         mediator().setInForeground(false)
-        Robolectric.buildActivity(LogoutActivity::class.java, started(LogoutActivity::class.java)).setup()
+        Robolectric.buildActivity(LogoutActivity::class.java, awaitStarted(LogoutActivity::class.java)).setup()
 
-        started(SliderActivity::class.java)
+        awaitStarted(SliderActivity::class.java)
         assertEquals(401, userStateStatus(session))
     }
 
@@ -87,10 +83,10 @@ class LogoutActivityTest {
         BackendServer.shared().endSessions("anna.berger@example.org")
         ApiService.checkUserTrialStatus(app)
         runApiServiceWork(Intent("checkUserTrialStatus"))
-        val onUnauthorized = started(LogoutActivity::class.java)
+        val onUnauthorized = awaitStarted(LogoutActivity::class.java)
         assertTrue(onUnauthorized.getBooleanExtra("invalidate_session", false))
         Robolectric.buildActivity(LogoutActivity::class.java, onUnauthorized).setup()
-        started(SliderActivity::class.java)
+        awaitStarted(SliderActivity::class.java)
 
         signIn("anna.berger@example.org", "herzkammer42")
         RealmConfigurator.configure(app.preferences.getUserUid())
@@ -100,10 +96,10 @@ class LogoutActivityTest {
         app.preferences.setCheckOffline(true)
         // the next screen the user comes back to checks the last log-in
         Robolectric.buildActivity(SliderActivity::class.java).setup()
-        val forced = started(LogoutActivity::class.java)
+        val forced = awaitStarted(LogoutActivity::class.java)
         Robolectric.buildActivity(LogoutActivity::class.java, forced).setup()
 
-        Robolectric.buildActivity(SliderActivity::class.java, started(SliderActivity::class.java)).setup()
+        Robolectric.buildActivity(SliderActivity::class.java, awaitStarted(SliderActivity::class.java)).setup()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.activity_slides_forced_logout_warning), shadowOf(dialog).message)
     }
