@@ -49,4 +49,8 @@ public class AnswerSubmission extends RealmObject {
     public String getCourseNormalizedTitle() {
         return courseNormalizedTitle;
     }
+
+    public void setCourseNormalizedTitle(String courseNormalizedTitle) {
+        this.courseNormalizedTitle = courseNormalizedTitle;
+    }
 }

@@ -377,6 +377,10 @@ public class QuizFragment extends RefreshableFragment {
         single.add(record);
         AnswerSubmission submission = new AnswerSubmission();
         submission.setQuestions(single);
+        // A course's final exam (FinalExamFragment names its course) saves its answers to that exam.
+        String courseTitle = requireArguments().getString("normalized_title");
+        submission.setExam(courseTitle != null);
+        submission.setCourseNormalizedTitle(courseTitle);
         realm.executeTransaction(new UserAnswerTransaction(questions.get(position), correct));
         realm.executeTransaction(new CopyToRealmTransaction(submission, realm));
     }

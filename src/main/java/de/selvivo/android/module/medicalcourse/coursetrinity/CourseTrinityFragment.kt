@@ -879,7 +879,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         intent.putExtra("normalized_title", course!!.normalizedTitle)
         intent.putExtra(
             "arg_course_uid",
-            course!!.uidLong.toString()
+            course!!.uId
         )
         // The result comes back to onActivityResult with request code 10006.
         startActivityForResult(intent, 10006)

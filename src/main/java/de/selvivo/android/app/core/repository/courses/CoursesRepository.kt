@@ -18,7 +18,8 @@ import kotlinx.coroutines.withContext
  * The courses behind the course screen and the final exam: a course is read from Realm by its
  * normalized title, else fetched from `course/{normalizedTitle}.json` and stored, merged into the
  * stored course of the same uid when there is one (CourseUpdateTransaction), else saved
- * (CourseSaveTransaction).
+ * (CourseSaveTransaction). The final exam takes the course as the server sends it, since a merge
+ * keeps the stored exam; ExamStateTransaction stores its state.
  */
 class CoursesRepository(private val client: ApiClient) : CourseDataSource {
 
@@ -39,9 +40,9 @@ class CoursesRepository(private val client: ApiClient) : CourseDataSource {
         return requestCourse(normalizedTitle)
     }
 
-    /** The course as the server sends it now, stored; null when the server gives none. */
+    /** The course as the server sends it now (its exam's state with it); null when the server gives none. */
     override suspend fun fetchCourseFromServer(normalizedTitle: String): Course? =
-        requestCourse(normalizedTitle).takeIf { it.requestStatusCode == ResponseStatusCode.CONTENT_ACCESSIBLE }
+        requestCourse(normalizedTitle, false).takeIf { it.requestStatusCode == ResponseStatusCode.CONTENT_ACCESSIBLE }
 
     /** Whether a lecture of the stored course, or of a course inside it, is downloaded. */
     override suspend fun isCourseDownloaded(uId: String): Boolean =
@@ -49,7 +50,7 @@ class CoursesRepository(private val client: ApiClient) : CourseDataSource {
             Course.getCourse(realm, uId)?.hasDownloadedLectures() ?: false
         }
 
-    private suspend fun requestCourse(normalizedTitle: String): Course {
+    private suspend fun requestCourse(normalizedTitle: String, store: Boolean = true): Course {
         val url = ApiUrls.getLatestApiUrl(
             SelvivoApplication.getInstance(),
             ApiUrls.format("course/%s.json", normalizedTitle),
@@ -64,6 +65,9 @@ class CoursesRepository(private val client: ApiClient) : CourseDataSource {
                 Log.e(LOG_TAG, "Can not parse the course $normalizedTitle.", exception)
                 null
             } ?: return Course(ResponseStatusCode.NO_CONTENT_ACCESSIBLE)
+            if (!store) {
+                return course.also { it.requestStatusCode = ResponseStatusCode.CONTENT_ACCESSIBLE }
+            }
             val resultHolder = arrayOfNulls<Course>(1)
             Realm.getDefaultInstance().use { realm ->
                 val stored = Course.getCourse(realm, course.uId)

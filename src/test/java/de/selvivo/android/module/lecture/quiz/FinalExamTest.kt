@@ -1,0 +1,88 @@
+package de.selvivo.android.module.lecture.quiz
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import backend.BackendServer
+import de.selvivo.android.R
+import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.module.structure.LibraryTab
+import de.selvivo.android.runQueuedWork
+import de.selvivo.android.runSync
+import de.selvivo.android.signIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowStatFs
+
+/** A course's final exam, opened from the course screen: its questions answered, its result from the back end. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class FinalExamTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val library = LibraryTab()
+
+    @Before
+    fun setUp() {
+        BackendServer.shared().reset()
+        forgetEarlierTests()
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        signIn("anna.berger@example.org", "herzkammer42")
+    }
+
+    @After
+    fun tearDown() {
+        library.close()
+        stopKoin()
+    }
+
+    private fun start(intent: Intent): ActivityController<Activity> =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theFinalExamIsTakenToItsResult() {
+        library.watchToTheEnd("l_101", 780)
+        library.open().awaitRows("Heart and circulation", "The kidney").getChildAt(0).performClick()
+        val course = start(shadowOf(app).nextStartedActivity).get()
+        course.findViewById<View>(R.id.button3).performClick()
+        val examScreen = start(shadowOf(app).nextStartedActivity)
+        val exam = examScreen.get()
+        val button = exam.findViewById<View>(R.id.fragment_container).findViewById<Button>(R.id.list_item4_header)
+        awaitOnMainLooper("no exam questions") { runQueuedWork(); text(exam, R.id.list_item4_title_text).takeIf { it == "3 questions" } }
+        assertEquals("Resume", button.text.toString())
+
+        button.performClick()
+        val quiz = start(shadowOf(app).nextStartedActivity).get()
+        examScreen.pause().stop()
+        val submit = quiz.findViewById<View>(R.id.lecture_detail_header_view).findViewById<Button>(R.id.button)
+        // right, wrong, right (both correct boxes of the multiple choice)
+        for (answers in listOf(listOf(1), listOf(5), listOf(6, 7))) {
+            answers.forEach { quiz.findViewById<View>(it).performClick() }
+            submit.performClick()
+            submit.performClick()
+        }
+        assertTrue(quiz.isFinishing)
+
+        runSync()
+        examScreen.restart().start().resume()
+        awaitOnMainLooper("no exam result") { runQueuedWork(); text(exam, R.id.detail_text).takeIf { it == "Exam completed" } }
+        assertEquals("66% answered correctly", text(exam, R.id.list_item4_title_text))
+    }
+}
