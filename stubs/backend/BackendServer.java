@@ -47,10 +47,11 @@ public final class BackendServer {
     /**
      * api/{product or "en"}/{version}/android/{endpoint} and api-r/{product}/{version}/android/{endpoint}; the
      * institution's sign-on page sso/… (R.string.sso_mobile_external_base_url) answers under its own path, and so
-     * do the book matcher's other hosts: its book list api/{product}/{version}/books, ocr/… and nlp/….
+     * do the book matcher's other hosts: its book list api/{product}/{version}/books, ocr/… and nlp/…, and the qbank's
+     * web pages android/{version}/qbank/….
      */
     private static final Pattern API_PATH = Pattern.compile(
-            "^/(?:(?:api|api-r)/[^/]+/[^/]+/android/|api/[^/]+/[^/]+/(?=books$)|(?=sso/|ocr/|nlp/))(.*)$");
+            "^/(?:(?:api|api-r)/[^/]+/[^/]+/android/|api/[^/]+/[^/]+/(?=books$)|(?=sso/|ocr/|nlp/)|android/[^/]+/(?=qbank/))(.*)$");
     /** System properties that api/urls/ApiUrls.java reads for the book matcher's hosts. */
     private static final String[] BOOK_MATCHER_HOST_PROPERTIES = {"selvivo.books_url", "selvivo.ocr_url", "selvivo.nlp_url"};
 
@@ -91,6 +92,7 @@ public final class BackendServer {
         new NoteEndpoints(this).register();
         new SearchEndpoints(this).register();
         new ConceptPageEndpoints(this).register();
+        new QbankEndpoints(this).register();
         server.start();
     }
 
