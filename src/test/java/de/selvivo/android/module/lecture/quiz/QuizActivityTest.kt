@@ -12,6 +12,8 @@ import de.selvivo.android.QueuedWork
 import de.selvivo.android.R
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.awaitStarted
+import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
 import de.selvivo.android.app.presentation.videolecture.QuizFragment as LectureQuizTab
 import de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityViewModel
@@ -85,5 +87,33 @@ class QuizActivityTest {
         assertEquals("Due (1)", text(again, R.id.firstButton))
         assertEquals("Memorized (1)", text(again, R.id.secondButton))
         assertEquals("Open (1)", text(again, R.id.fourthButton))
+    }
+
+    /** QuizOverviewActivity's lecture overview (nothing in the app starts it; its intent) restarts a quiz answered all right. */
+    @Test
+    fun aQuizAnsweredAllRightIsRestarted() {
+        val tab = quizTab()
+        tab.findViewById<View>(R.id.thirdButton).performClick()
+        val quiz = Robolectric.buildActivity(QuizActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val next = quiz.findViewById<View>(R.id.lecture_detail_header_view).findViewById<Button>(R.id.button)
+        for ((i, answers) in listOf(listOf(1), listOf(4), listOf(6, 7)).withIndex()) {
+            answers.forEach { quiz.findViewById<View>(it).performClick() }
+            quiz.findViewById<View>(R.id.button1).performClick()
+            if (i < 2) {
+                awaitOnMainLooper("answer $i not saved") { text(quiz, R.id.name_text).takeIf { it == "${i + 1}" } }
+                next.performClick()
+            }
+        }
+        awaitOnMainLooper("the quiz goes on") { runQueuedWork(); quiz.isFinishing.takeIf { it } }
+
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), QuizOverviewActivity::class.java)
+            .putExtra("arg_fragment_intance", "quiz_overview").putExtra("arg_lecture_uid", "101")
+        val overview = Robolectric.buildActivity(QuizOverviewActivity::class.java, intent).setup().get()
+        val restart = overview.findViewById<View>(R.id.list_item4_header).findViewById<Button>(R.id.button)
+        awaitOnMainLooper("no restart") { runQueuedWork(); restart.takeIf { it.text == "Restart quiz" && it.isEnabled } }
+        restart.performClick()
+        val again = awaitStarted(QuizActivity::class.java, runWork = true)
+        assertEquals(arrayListOf(5011, 5012, 5013), again.getSerializableExtra("question_ids_lis"))
+        assertEquals("Open (3)", text(quizTab(), R.id.fourthButton))
     }
 }
