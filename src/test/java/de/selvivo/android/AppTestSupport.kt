@@ -106,8 +106,9 @@ class FrameworkTabSpecShadow
 
 /**
  * Drops what earlier tests left in the process that Robolectric does not reset: EventBus's sticky events (a 401 or
- * maintenance event would reach this test's screens) and JobIntentService's work queues, which stay bound to the
- * application of the test that first queued work. Call it after the back end's reset.
+ * maintenance event would reach this test's screens), JobIntentService's work queues, which stay bound to the
+ * application of the test that first queued work, and the Koin that Compose screens find. Call it after the back end's
+ * reset.
  */
 fun forgetEarlierTests() {
     // an earlier test's requests still under way are refused by the back end's reset (401) and post their sticky
@@ -116,6 +117,14 @@ fun forgetEarlierTests() {
     EventBus.getDefault().removeAllStickyEvents()
     JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
         .let { (it.get(null) as MutableMap<*, *>).clear() }
+    // Koin's Compose locals keep the Koin they first met as their default, a stopped one in a later test: they look
+    // it up again
+    for (name in listOf("LocalKoinApplication", "LocalKoinScope")) {
+        val local = Class.forName("org.koin.compose.KoinApplicationKt").getDeclaredField(name).apply { isAccessible = true }.get(null)
+        val lookUp = Class.forName("org.koin.compose.KoinApplicationKt\$$name\$1").getField("INSTANCE").apply { isAccessible = true }.get(null)
+        val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java).newInstance(lookUp)
+        androidx.compose.runtime.CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.set(local, holder)
+    }
 }
 
 /**

@@ -2,10 +2,17 @@ package de.selvivo.android.module.qbank
 
 import android.app.Activity
 import android.os.Environment
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.selvivo.android.R
@@ -19,6 +26,7 @@ import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,10 +37,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
 
-/** The question bank tab: a qbank chosen, a test made on its web page, the previous tests, the exam preparation. */
+/** The question bank tab: a qbank chosen, a test made on its web page among the previous tests, an exam preparation path activated. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
 class QbankJobTest {
 
     @Before
@@ -43,10 +54,30 @@ class QbankJobTest {
         signIn("anna.berger@example.org", "herzkammer42")
     }
 
+    /** The Compose screen opened; it leaves its window when the test ends, as LearningPathTest's do. */
+    private var composed: ActivityController<*>? = null
+
     @After
     fun tearDown() {
+        composed?.let {
+            it.get().setContentView(View(it.get()))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            it.pause().stop().destroy()
+        }
         stopKoin()
     }
+
+    /** The clickable Compose node showing [text], once drawn. */
+    private fun click(activity: Activity, text: String, exact: Boolean = false) = awaitOnMainLooper(text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        fun roots(v: View): List<ViewRootForTest> =
+            if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        roots(activity.window.decorView).flatMap { all(it.semanticsOwner.rootSemanticsNode) }.firstOrNull {
+            val shown = it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { t -> t.text } ?: ""
+            (if (exact) shown == text else shown.contains(text)) && it.config.contains(SemanticsActions.OnClick)
+        }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
 
     /** The shown text view reading [text], once the app's requests have answered and the screen is laid out. */
     private fun Activity.textView(text: String): TextView = awaitOnMainLooper("no $text") {
@@ -68,7 +99,7 @@ class QbankJobTest {
     }
 
     @Test
-    fun aChosenQbanksTestMadeOnItsPageIsAmongThePreviousTests() {
+    fun aTestOfTheChosenQbankIsAmongThePreviousTestsAndAnExamPreparationPathIsActivated() {
         Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
         val screen = Robolectric.buildActivity(HomeMedActivity::class.java, awaitStarted(HomeMedActivity::class.java, runWork = true)).setup()
         val home = screen.get()
@@ -87,7 +118,16 @@ class QbankJobTest {
         shadowOf(web.get()).clickMenuItem(android.R.id.home)
         screen.resume()
         home.textView("Preclinical test 1")
+
+        // the exam preparation: a path's question session activates the path, which the study plan then lists
         home.textView("Open exam preparation").performClick()
-        assertEquals(LPCatalogActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        composed = Robolectric.buildActivity(LPCatalogActivity::class.java, awaitStarted(LPCatalogActivity::class.java)).setup()
+        val catalog = composed!!.get() as Activity
+        click(catalog, "Neurology learning path")
+        click(catalog, "Start", exact = true)
+        click(catalog, "Start test")
+        awaitStarted(QOTDWebviewActivity::class.java)
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(1).performClick()
+        home.textView("Neurology learning path")
     }
 }
