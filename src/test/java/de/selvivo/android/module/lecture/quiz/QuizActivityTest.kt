@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
+import android.view.Window
 import androidx.appcompat.app.AppCompatActivity
 import backend.BackendServer
 import de.selvivo.android.forgetEarlierTests
@@ -19,6 +20,7 @@ import de.selvivo.android.app.presentation.videolecture.QuizFragment as LectureQ
 import de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import de.selvivo.android.module.spaced_repetition.SpacedRepetitionActivity
 
 /** A lecture's quiz: the lecture screen's quiz tab opens QuizActivity, whose answers the stand-in keeps. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,5 +121,40 @@ class QuizActivityTest {
         val again = awaitStarted(QuizActivity::class.java, runWork = true)
         assertEquals(arrayListOf(5011, 5012, 5013), again.getSerializableExtra("question_ids_lis"))
         assertEquals("Open (3)", text(quizTab(), R.id.fourthButton))
+    }
+
+    /** The deck's screen lists the card answered wrong; removed on its question screen, the deck counts it no more. */
+    @Test
+    fun aCardIsRemovedFromTheDeck() {
+        quizTab().findViewById<View>(R.id.thirdButton).performClick()
+        val quiz = Robolectric.buildActivity(QuizActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        quiz.findViewById<View>(1).performClick()
+        quiz.findViewById<View>(R.id.button1).performClick()
+        val next = quiz.findViewById<View>(R.id.lecture_detail_header_view).findViewById<Button>(R.id.button)
+        awaitOnMainLooper("first answer not saved") { next.takeIf { it.isEnabled } }.performClick()
+        quiz.findViewById<View>(5).performClick()
+        quiz.findViewById<View>(R.id.three_button_button3).performClick()
+        awaitOnMainLooper("second answer not saved") { text(quiz, R.id.status_text).takeIf { it == "1" } }
+
+        val deck = { Robolectric.buildActivity(SpacedRepetitionActivity::class.java).setup().get() }
+        val studyNow = deck().findViewById<Button>(R.id.primary_button)
+        // the button studies the due cards once the deck's overview has come
+        val due = awaitOnMainLooper("no card to study") {
+            runQueuedWork()
+            if (studyNow.isShown && studyNow.isEnabled) studyNow.performClick()
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        }
+        val card = Robolectric.buildActivity(QuizActivity::class.java, due).setup().get()
+        awaitOnMainLooper("no card") { runQueuedWork(); card.findViewById<View>(5) }
+        assertTrue(card.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_more_options)))
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_delete_question))
+        val confirm = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Remove this question from your deck?", shadowOf(confirm).title)
+        confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        awaitOnMainLooper("the card screen stays") { runQueuedWork(); card.isFinishing.takeIf { it } }
+
+        val after = deck()
+        awaitOnMainLooper("the card still counts") { runQueuedWork(); text(after, R.id.caption).takeIf { it == "1" } }
     }
 }
