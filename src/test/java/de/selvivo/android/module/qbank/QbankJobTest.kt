@@ -7,7 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
+import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import android.preference.PreferenceManager
+import app.prefs.AppSharedPreferences
+import de.selvivo.android.SelvivoApplication
+import de.selvivo.android.service.api.ApiService
+import org.robolectric.RuntimeEnvironment
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -129,5 +135,27 @@ class QbankJobTest {
         awaitStarted(QOTDWebviewActivity::class.java)
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(1).performClick()
         home.textView("Neurology learning path")
+    }
+
+    /** The qbank chosen on the back end (as from another device) opens at once, though this device stored none. */
+    @Test
+    fun theQbankChosenOnTheBackEndOpensAtOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = AppSharedPreferences(PreferenceManager.getDefaultSharedPreferences(app))
+        val user = SelvivoApplication.getInstance().currentUser!!.uId
+        ApiService.updateQbankId(1, app)
+        // asks the back end until it has the choice, one request at a time
+        awaitOnMainLooper("not chosen") {
+            preferences.setQbankCurriculumId(-2, user)
+            ApiService.requestQbankData(app)
+            awaitOnMainLooper("no answer") { runQueuedWork(); preferences.getQbankCurriculumId(user).takeIf { it != -2 } }.takeIf { it == 1 }
+        }
+        preferences.setQbankCurriculumId(-1, user)
+
+        Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
+        val home = Robolectric.buildActivity(HomeMedActivity::class.java, awaitStarted(HomeMedActivity::class.java, runWork = true)).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(3).performClick()
+        home.textView("Open question bank")
+        assertEquals("Preclinical", home.findViewById<AutoCompleteTextView>(R.id.dropdown).text.toString())
     }
 }
