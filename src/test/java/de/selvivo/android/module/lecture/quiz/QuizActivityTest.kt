@@ -156,5 +156,6 @@ class QuizActivityTest {
 
         val after = deck()
         awaitOnMainLooper("the card still counts") { runQueuedWork(); text(after, R.id.caption).takeIf { it == "1" } }
+        assertEquals("Your deck", text(after, R.id.text2))
     }
 }
