@@ -14,6 +14,9 @@ import selvivo.sync.SelvivoSyncAdapter
 import selvivo.sync.SyncService
 import de.selvivo.android.service.api.ApiService
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import de.selvivo.android.module.autologin.AutoLoginActivity
+import de.selvivo.android.module.home.HomeMedActivity
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.Resetter
@@ -92,6 +95,12 @@ fun awaitStarted(screen: Class<*>, runWork: Boolean = false): Intent = awaitOnMa
     if (runWork) runQueuedWork()
     generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         .firstOrNull { it.component?.className == screen.name }
+}
+
+/** A stored user's start (AutoLoginActivity), then the home screen it fires, set up. */
+fun startAtHome(): ActivityController<HomeMedActivity> {
+    Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
+    return Robolectric.buildActivity(HomeMedActivity::class.java, awaitStarted(HomeMedActivity::class.java, runWork = true)).setup()
 }
 
 /**

@@ -25,9 +25,8 @@ import de.selvivo.android.R
 import de.selvivo.android.app.presentation.learningpath.navigation.LPCatalogActivity
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.awaitStarted
+import de.selvivo.android.startAtHome
 import de.selvivo.android.forgetEarlierTests
-import de.selvivo.android.module.autologin.AutoLoginActivity
-import de.selvivo.android.module.home.HomeMedActivity
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
 import java.net.HttpURLConnection
@@ -106,8 +105,7 @@ class QbankJobTest {
 
     @Test
     fun aTestOfTheChosenQbankIsAmongThePreviousTestsAndAnExamPreparationPathIsActivated() {
-        Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
-        val screen = Robolectric.buildActivity(HomeMedActivity::class.java, awaitStarted(HomeMedActivity::class.java, runWork = true)).setup()
+        val screen = startAtHome()
         val home = screen.get()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(3).performClick()
         (home.textView("Preclinical").parent as View).performClick()
@@ -152,8 +150,7 @@ class QbankJobTest {
         }
         preferences.setQbankCurriculumId(-1, user)
 
-        Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
-        val home = Robolectric.buildActivity(HomeMedActivity::class.java, awaitStarted(HomeMedActivity::class.java, runWork = true)).setup().get()
+        val home = startAtHome().get()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(3).performClick()
         home.textView("Open question bank")
         assertEquals("Preclinical", home.findViewById<AutoCompleteTextView>(R.id.dropdown).text.toString())

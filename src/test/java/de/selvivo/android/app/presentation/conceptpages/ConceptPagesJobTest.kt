@@ -14,9 +14,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.awaitStarted
+import de.selvivo.android.startAtHome
 import de.selvivo.android.forgetEarlierTests
-import de.selvivo.android.module.autologin.AutoLoginActivity
-import de.selvivo.android.module.home.HomeMedActivity
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
 import home.HomeFragment as ProfileFragment
@@ -59,8 +58,7 @@ class ConceptPagesJobTest {
     @Test
     fun aCategoryOfACatalogListsItsArticlesAndOneOpensInTheWebViewWithTheSession() {
         signIn("anna.berger@example.org", "herzkammer42")
-        Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
-        val home = open(HomeMedActivity::class.java)
+        val home = startAtHome().get()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(4).performClick()
         awaitOnMainLooper("no profile") { home.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ProfileFragment }
             .onItemClick(model.MenuItem(7, R.string.concept_pages_header, R.drawable.ic_book))

@@ -13,9 +13,8 @@ import backend.BackendServer
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.awaitStarted
+import de.selvivo.android.startAtHome
 import de.selvivo.android.forgetEarlierTests
-import de.selvivo.android.module.autologin.AutoLoginActivity
-import de.selvivo.android.module.home.HomeMedActivity
 import de.selvivo.android.module.medicalcourse.CourseActivity
 import de.selvivo.android.app.presentation.videolecture.VideoLectureActivity
 import de.selvivo.android.runQueuedWork
@@ -66,8 +65,7 @@ class SearchJobTest {
     @Test
     fun aWordFindsCoursesLecturesAndQuestionsOpensOneAndStaysAmongRecentSearches() {
         signIn("anna.berger@example.org", "herzkammer42")
-        Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
-        val home = Robolectric.buildActivity(HomeMedActivity::class.java, awaitStarted(HomeMedActivity::class.java, runWork = true)).setup().get()
+        val home = startAtHome().get()
         shadowOf(home).clickMenuItem(R.id.btn_spaced_repetition)
         val search = Robolectric.buildActivity(SearchActivity::class.java, awaitStarted(SearchActivity::class.java, runWork = true)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
