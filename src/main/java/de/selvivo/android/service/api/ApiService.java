@@ -114,7 +114,7 @@ import tokens.RemoveQuestionErrorListener;
 import tokens.TokenErrorListener;
 import topics.TopicErrorListener;
 import api.urls.ApiUrls;
-import util.DateUtils;
+import app.home.HomeFragment;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.api.SelvivoCookieStore;
@@ -2984,8 +2984,8 @@ public class ApiService extends JobIntentService {
                     break;
                 }
                 case ACTION_GET_QOTD_TEXT: {
-                    // The path uses the device's current date in yyyy-MM-dd form.
-                    String date = DateUtils.formatDate("yyyy-MM-dd");
+                    // The path uses the question's date in yyyy-MM-dd form (the day before until 7:45).
+                    String date = HomeFragment.formatDate("yyyy-MM-dd");
                     Log.d(LOGGING_TAG, "requesting GET Question of the day Qotd for : " + date);
                     Context applicationContext = getApplicationContext();
                     String baseUrl = ApiUrls.BASE_URL;
@@ -2995,7 +2995,7 @@ public class ApiService extends JobIntentService {
                     String existing = this.userPrefs.getQotd();
                     QotdQuestion modal_qotd = (QotdQuestion) new Gson().fromJson(existing, QotdQuestion.class);
 
-                    DateUtils.formatDate("yyyyMMdd");
+                    HomeFragment.formatDate("yyyyMMdd");
 
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + apiUrlQuestionOfTheDayText);
 
