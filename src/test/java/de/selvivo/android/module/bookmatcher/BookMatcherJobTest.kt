@@ -90,6 +90,10 @@ class BookMatcherJobTest {
     /** The home screen's book matcher entry: the list of books, then the scan card after them. */
     private fun bookList(): RecyclerView {
         screens.add(Robolectric.buildActivity(BookmatcherActivity::class.java).setup())
+        return books()
+    }
+
+    private fun books(): RecyclerView {
         val list = open(BookListActivity::class.java).findViewById<RecyclerView>(R.id.rv)
         awaitOnMainLooper("no books") { runQueuedWork(); list.takeIf { it.childCount == 3 } }
         return list
@@ -139,6 +143,20 @@ class BookMatcherJobTest {
         val results = open(BookPageSearchResultsActivity::class.java)
         assertEquals("7th edition, Page 110", results.findViewById<TextView>(R.id.card_subtitle).text.toString())
         assertEquals(listOf("The cardiac cycle", "Conduction system of the heart"), titles(results))
+
+        // the page entry's "Another book?" leads back to the books, where a second one is chosen
+        bookList().getChildAt(0).performClick()
+        open(EnterBookPageActivity::class.java).findViewById<View>(R.id.clear_icon).performClick()
+        books().getChildAt(1).performClick()
+        val secondEntry = open(EnterBookPageActivity::class.java)
+        assertEquals("Renal Physiology", secondEntry.findViewById<TextView>(R.id.error_text).text.toString())
+        for (key in listOf(R.id.button_second, R.id.button_first)) {
+            secondEntry.findViewById<View>(key).performClick()
+        }
+        secondEntry.findViewById<View>(R.id.submit_button).performClick()
+        val secondResults = open(BookPageSearchResultsActivity::class.java)
+        assertEquals("3rd edition, Page 10", secondResults.findViewById<TextView>(R.id.card_subtitle).text.toString())
+        assertEquals(listOf("The nephron"), titles(secondResults))
     }
 
     @Test
