@@ -124,6 +124,7 @@ class SettingsJobTest {
         click(settings, "button_data_privacy_policy")
         val page = open(WebViewActivity::class.java)
         assertEquals("https://legal.example/privacy", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("Selvivo", page.supportActionBar!!.title)
 
         click(settings, "button_feedback")
         open(SettingsContainerActivity::class.java)

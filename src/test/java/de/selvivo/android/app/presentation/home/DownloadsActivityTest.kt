@@ -135,6 +135,7 @@ class DownloadsActivityTest {
         shadowOf(screen).clickMenuItem(R.id.action_moldule_edit)
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<CompoundButton>(R.id.switch_trigger).performClick()
+        assertEquals("Selvivo", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitOnMainLooper("not deleted") { stored("l_101").takeIf { it.downloadState == DownloadState.NONE } }
         assertFalse(File(player.currentMediaItem!!.localConfiguration!!.uri.path!!).exists())
