@@ -112,6 +112,8 @@ class DownloadsActivityTest {
     @Test
     fun aFreeLectureIsDownloadedPlayedFromTheDeviceAndDeleted() {
         val lecture = downloading("l_101")
+        // asked first, as the device is on mobile data
+        assertEquals("Download over mobile data?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         assertEquals(BackendServer.shared().baseUrl() + "files/lecture.mp4", shadowOf(shadowOf(manager).getRequest(lecture.lastDownloadId)).uri.toString())
         // the captions were saved beside it
         assertTrue(stored("l_101").captions.all { File(it.localUri).exists() })

@@ -10,6 +10,7 @@ import android.widget.AutoCompleteTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.notes.PatientNoteData
 import backend.BackendServer
+import com.google.android.material.textfield.TextInputLayout
 import de.selvivo.android.R
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.awaitOnMainLooper
@@ -87,6 +88,12 @@ class PatientNotesJobTest {
     fun aNoteIsCreatedListedEditedAndDeleted() {
         awaitList(emptyList())
         activity.findViewById<android.view.View>(R.id.add_note_button).performClick()
+        // a note without a clerkship is not saved: the field says what is missing
+        val clerkship = awaitOnMainLooper("no form") { activity.findViewById<AutoCompleteTextView>(R.id.clerkship)?.takeIf { it.text.isNotEmpty() } }
+        clerkship.setText("", false)
+        shadowOf(activity).clickMenuItem(R.id.action_save_note)
+        assertEquals("Please fill in this field.", activity.findViewById<TextInputLayout>(R.id.clerkship_layout).error)
+        clerkship.setText("Surgery", false)
         saveForm("Surgery")
         awaitList(listOf("Surgery"))
 

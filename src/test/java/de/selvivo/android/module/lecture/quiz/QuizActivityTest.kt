@@ -151,6 +151,8 @@ class QuizActivityTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.menu_delete_question))
         val confirm = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Remove this question from your deck?", shadowOf(confirm).title)
+        assertEquals(listOf("Remove", "Cancel"), listOf(android.app.AlertDialog.BUTTON_POSITIVE, android.app.AlertDialog.BUTTON_NEGATIVE)
+            .map { confirm.getButton(it).text.toString() })
         confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         awaitOnMainLooper("the card screen stays") { runQueuedWork(); card.isFinishing.takeIf { it } }
 

@@ -131,6 +131,7 @@ class NotesActivityTest {
         assertEquals(listOf(edited), listed(notes) { search.setQuery("third", false) })
 
         chooseOnNotesPage(lecture, edited, R.id.delete)
+        assertEquals("Do you want to delete this note?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         runSync()
