@@ -112,6 +112,8 @@ class DownloadsActivityTest {
     @Test
     fun aFreeLectureIsDownloadedPlayedFromTheDeviceAndDeleted() {
         val lecture = downloading("l_101")
+        // asked first, as the device is on mobile data
+        assertEquals("Download over mobile data?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         assertEquals(BackendServer.shared().baseUrl() + "files/lecture.mp4", shadowOf(shadowOf(manager).getRequest(lecture.lastDownloadId)).uri.toString())
         // the captions were saved beside it
         assertTrue(stored("l_101").captions.all { File(it.localUri).exists() })
@@ -135,6 +137,7 @@ class DownloadsActivityTest {
         shadowOf(screen).clickMenuItem(R.id.action_moldule_edit)
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<CompoundButton>(R.id.switch_trigger).performClick()
+        assertEquals("Selvivo", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitOnMainLooper("not deleted") { stored("l_101").takeIf { it.downloadState == DownloadState.NONE } }
         assertFalse(File(player.currentMediaItem!!.localConfiguration!!.uri.path!!).exists())
