@@ -68,6 +68,7 @@ final class BookmarkEndpoints {
         JsonObject o = new JsonObject();
         o.addProperty("id", list.id);
         o.addProperty("title", list.title);
+        o.addProperty("itemsCount", list.items.size());
         return o;
     }
 

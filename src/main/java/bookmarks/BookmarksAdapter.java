@@ -20,7 +20,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * The user's bookmark lists, one row each with the list's title and how many lectures it holds;
+ * The user's bookmark lists, one row each with the list's title and how many items it holds;
  * a tap opens the list.
  */
 public final class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapter.ViewHolder> {
@@ -59,7 +59,7 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<BookmarksAdapte
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Bookmark bookmark = bookmarks.get(position);
         holder.title.setText(bookmark.getTitle());
-        holder.count.setText(String.valueOf(bookmark.getLectures() != null ? bookmark.getLectures().size() : 0));
+        holder.count.setText(String.valueOf(bookmark.getItemsCount()));
         holder.itemView.setOnClickListener(new SubscriptionClickListener(1, this, bookmark));
     }
 

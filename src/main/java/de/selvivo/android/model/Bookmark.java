@@ -20,6 +20,9 @@ public class Bookmark extends RealmObject {
     private int id;
     @SerializedName("title")
     private String title;
+    /** How many courses and lectures the list holds, as the server counts them (its items come with the list). */
+    @SerializedName("itemsCount")
+    private int itemsCount;
     private RealmList<Course> courses;
     private RealmList<Lecture> lectures;
     /**
@@ -68,12 +71,13 @@ public class Bookmark extends RealmObject {
     }
 
     /**
-     * Takes the title of bookmark when it has one; the items stay.
+     * Takes the title of bookmark when it has one, and its count; the items stay.
      */
     public void update(Bookmark bookmark) {
         if (bookmark.getTitle() != null) {
             this.title = bookmark.getTitle();
         }
+        this.itemsCount = bookmark.getItemsCount();
     }
 
     /**
@@ -113,6 +117,10 @@ public class Bookmark extends RealmObject {
 
     public String getTitle() {
         return title;
+    }
+
+    public int getItemsCount() {
+        return itemsCount;
     }
 
     public RealmList<Course> getCourses() {

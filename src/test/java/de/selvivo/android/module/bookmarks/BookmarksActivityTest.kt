@@ -102,8 +102,9 @@ class BookmarksActivityTest {
         assertTrue(menu.isFinishing)
 
         val bookmarks = Robolectric.buildActivity(BookmarksActivity::class.java).setup().get().also { settle() }
-        assertTrue(texts(bookmarks.window.decorView).contains("Cardiology"))
-        bookmarks.findViewById<RecyclerView>(R.id.recycler_view).run { measure(0, 0); layout(0, 0, 480, 800); getChildAt(0).performClick() }
+        val row = bookmarks.findViewById<RecyclerView>(R.id.recycler_view).run { measure(0, 0); layout(0, 0, 480, 800); getChildAt(0) }
+        assertEquals(listOf("Cardiology", "1"), texts(row))
+        row.performClick()
         val listScreen = Robolectric.buildActivity(BookmarkListActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val list = listScreen.get().also { settle() }
         assertTrue(texts(list.window.decorView).contains("The cardiac cycle"))
