@@ -2,7 +2,7 @@
  * Part of the back-end stand-in (see BackendServer): the learning paths of data/learningpaths.json, catalogs
  * whose categories (the paths) hold their steps. A path the user took into the study planner (AssignmentEndpoints)
  * carries its assignment and progress; the steps of a premium path are premium, so they stay locked for a user
- * without subscription.
+ * without subscription. A course step's counts come from the course of content.json.
  */
 package backend;
 
@@ -72,15 +72,38 @@ final class LearningPathEndpoints {
         JsonArray items = new JsonArray();
         for (JsonElement e : category.getAsJsonArray("items")) {
             JsonObject item = e.getAsJsonObject().deepCopy();
-            item.getAsJsonObject("content").addProperty("isPremium", category.get("premium").getAsBoolean());
+            JsonObject content = item.getAsJsonObject("content");
+            content.addProperty("isPremium", category.get("premium").getAsBoolean());
             if (!item.has("progress")) {
                 item.add("progress", new JsonObject());
+            }
+            if (item.get("type").getAsInt() == 4) {
+                courseStep(r, content, item.getAsJsonObject("progress"));
             }
             items.add(item);
         }
         JsonObject body = new JsonObject();
         body.add("items", items);
         return Response.json(200, body);
+    }
+
+    /**
+     * A course step's statistics and the user's lessons, videos (which the card reads as questions) and score, from
+     * the course of content.json and the user's progress.
+     */
+    private void courseStep(Request r, JsonObject content, JsonObject progress) {
+        String uid = content.get("uid").getAsString();
+        JsonObject course = ProgressEndpoints.progress(server, r.account, "course", uid);
+        JsonObject statistics = new JsonObject();
+        statistics.add("duration", server.accounts().content().course(uid.replaceAll("\\D+", "")).get("duration"));
+        statistics.add("lectureCount", course.get("lecturesCount"));
+        statistics.add("questionCount", course.get("questionsCount"));
+        content.add("statistics", statistics);
+        progress.add("lessons", course.get("lecturesCount"));
+        progress.add("lessonsCompleted", course.get("finishedCount"));
+        progress.add("questions", course.get("videosCount"));
+        progress.add("questionsCompleted", course.get("watchedCount"));
+        progress.add("lastScore", course.get("total"));
     }
 
     /** A learning path with its catalog, the user's assignment of it (id 0: none) and progress. */

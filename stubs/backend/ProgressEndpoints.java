@@ -29,7 +29,7 @@ final class ProgressEndpoints {
 
     void register() {
         server.route("GET", "progress/trinity/(course|lecture)s", true, this::trinity);
-        server.route("GET", "progress/course/([\\d,]+)", true, this::courses);
+        server.route("GET", "progress/course/(c_\\d+)", true, this::course);
     }
 
     /** GET progress/trinity/{courses|lectures}?&courses[]=12&…: {progress: {id as asked: Progress}}. */
@@ -48,19 +48,10 @@ final class ProgressEndpoints {
         return Response.json(200, o);
     }
 
-    /** GET progress/course/{ids, comma-separated}: the same for courses. */
-    private Response courses(Request r) {
-        JsonObject progress = new JsonObject();
-        for (String id : r.path.group(1).split(",")) {
-            JsonObject p = progress(server, r.account, "course", id);
-            if (p != null) {
-                progress.add(id, p);
-            }
-        }
-        JsonObject o = new JsonObject();
-        // none known: an empty list, as the app's listeners take only an object as progress
-        o.add("progress", progress.size() == 0 ? new JsonArray() : progress);
-        return Response.json(200, o);
+    /** GET progress/course/{uid} (the course screen's): that course's Progress itself. */
+    private Response course(Request r) {
+        JsonObject p = progress(server, r.account, "course", r.path.group(1));
+        return p == null ? Response.json(404, BackendServer.error("error", "not_found")) : Response.json(200, p);
     }
 
     /** The progress of a course ("12" or "c_12") or lecture ("101" or "l_101") in the form of the app's Progress; null if unknown. */

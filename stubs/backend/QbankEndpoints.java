@@ -2,7 +2,8 @@
  * Part of the back-end stand-in (see BackendServer): the question banks of data/qbank.json, one for each top-level
  * phase of content.json (the qbank's id is the phase's, its title the phase's title), the qbank a user has chosen
  * (qbank/chosen), the tests a user makes of a qbank (qb-tests, or the web configurator's link), their attempts and
- * the list of previous tests. The tests themselves are web pages, served here under android/{version}/qbank/… with
+ * the list of previous tests, and the attempts at a learning path's question session (named by its title, as a
+ * step of learningpaths.json). The tests themselves are web pages, served here under android/{version}/qbank/… with
  * the session cookie. The licence is the server's: a user without subscription (every user) gets only a qbank's
  * free questions, and a qbank without free ones sends the configurator to the pricing page.
  */
@@ -13,7 +14,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer.Request;
 import backend.BackendServer.Response;
@@ -32,10 +35,11 @@ final class QbankEndpoints {
         final List<Integer> attempts = new ArrayList<>();
     }
 
-    /** One user's chosen qbank (0: none) and tests. */
+    /** One user's chosen qbank (0: none), tests, and attempts by question session. */
     static final class State {
         int chosen;
         final List<Test> tests = new ArrayList<>();
+        final Map<String, Integer> sessionAttempts = new HashMap<>();
     }
 
     private final BackendServer server;
@@ -53,6 +57,7 @@ final class QbankEndpoints {
         server.route("GET", "qbank/configurator", true, this::configurator);
         server.route("GET", "qbank/configurator/test", true, this::configuratorTest);
         server.route("GET", "qbank/configurator-test/(\\d+)/create-attempt", true, this::createAttempt);
+        server.route("GET", "qbank/configurator-test/([^/]+)/create-attempt", true, this::createSessionAttempt);
     }
 
     private static State state(Request r) {
@@ -201,6 +206,31 @@ final class QbankEndpoints {
             }
         }
         return Response.html(404, "<html><body><p>No such test.</p></body></html>");
+    }
+
+    /**
+     * A new attempt at the learning path's question session of this title (…/{title}/create-attempt?type=2), and
+     * its page; a premium path's session sends a user without subscription to the pricing.
+     */
+    private Response createSessionAttempt(Request r) {
+        String name = r.path.group(1);
+        for (JsonElement c : server.data("learningpaths.json").getAsJsonArray("catalogs")) {
+            for (JsonElement path : c.getAsJsonObject().getAsJsonArray("categories")) {
+                for (JsonElement e : path.getAsJsonObject().getAsJsonArray("items")) {
+                    JsonObject step = e.getAsJsonObject();
+                    if (step.get("type").getAsInt() > 2 || !step.getAsJsonObject("content").get("name").getAsString().equals(name)) {
+                        continue;
+                    }
+                    if (path.getAsJsonObject().get("premium").getAsBoolean()) {
+                        return Response.redirect(server.baseUrl() + "pricing");
+                    }
+                    int attempt = state(r).sessionAttempts.merge(name, 1, Integer::sum);
+                    return Response.html(200, "<html><body><h3>" + name + "</h3><p>Attempt " + attempt + ": question 1 of "
+                            + step.getAsJsonObject("progress").get("unansweredCount").getAsInt() + "</p></body></html>");
+                }
+            }
+        }
+        return Response.html(404, "<html><body><p>No such question session.</p></body></html>");
     }
 
     private int nextId(String key) {

@@ -63,8 +63,9 @@ public class CategoryItem {
     public static class ListItemContent implements Serializable {
         @SerializedName("id")
         private int id;
+        /** A course's uid as the stored Course has it ("c_12"). */
         @SerializedName("uid")
-        private int uid;
+        private String uid;
         @SerializedName("name")
         private String name;
         @SerializedName("title")
@@ -102,7 +103,7 @@ public class CategoryItem {
             return id;
         }
 
-        public int getUid() {
+        public String getUid() {
             return uid;
         }
 

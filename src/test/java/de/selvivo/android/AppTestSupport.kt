@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.SyncResult
 import android.os.Bundle
 import android.os.Looper
+import android.webkit.CookieManager
 import androidx.core.app.JobIntentService
 import de.selvivo.android.config.sync.GenericAccountService
 import org.greenrobot.eventbus.EventBus
@@ -27,6 +28,8 @@ import de.selvivo.android.service.response.ResponseStatusCode
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Signs a user in as the login screen does: through the UserRepository that the app's component hands out. */
 fun signIn(email: String, password: String): ResponseStatusCode {
@@ -95,6 +98,14 @@ fun awaitStarted(screen: Class<*>, runWork: Boolean = false): Intent = awaitOnMa
     if (runWork) runQueuedWork()
     generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         .firstOrNull { it.component?.className == screen.name }
+}
+
+/** What a web view shows at [url] (with the cookies the app gave the web views, spaces encoded as it does), redirects followed. */
+fun browse(url: String): String {
+    val c = URL(url.substringBefore('#').replace(" ", "%20")).openConnection() as HttpURLConnection
+    c.instanceFollowRedirects = false
+    c.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url))
+    return c.getHeaderField("Location")?.let { browse(it) } ?: (c.errorStream ?: c.inputStream).reader().readText()
 }
 
 /** A stored user's start (AutoLoginActivity), then the home screen it fires, set up. */

@@ -1226,7 +1226,7 @@ public class ApiService extends JobIntentService {
         Log.d(LOGGING_TAG, API_URL_MESSAGE + courseProgressUrl);
 
         CookieJsonObjectRequest request = new CookieJsonObjectRequest(Request.Method.GET, courseProgressUrl, null,
-                new BookmarkedLectureResponseListener(scopeId, 0),
+                new de.selvivo.android.service.api.CourseProgressListener(scopeId, 0),
                 new androidx.compose.ui.graphics.colorspace.q_2(3));
 
         requestQueue.add(request);

@@ -16,9 +16,8 @@ import org.json.JSONObject;
 import responses.BookmarkedItemsResponseEvent;
 
 /**
- * Two bookmark answers. Type 0 is the progress of the bookmarked courses whose ids the target
- * holds; it is logged. Type 1 is the user's bookmarked lectures ("items"), posted with type
- * "lecture" so the screens mark their lectures as bookmarked or not.
+ * The user's bookmarked lectures ("items"), posted with type "lecture" so the screens mark their
+ * lectures as bookmarked or not (type 1; a course's progress, type 0, is CourseProgressListener's).
  */
 final class BookmarkedLectureResponseListener implements Response.Listener<JSONObject> {
     private final Object target;
@@ -31,10 +30,6 @@ final class BookmarkedLectureResponseListener implements Response.Listener<JSONO
 
     @Override
     public void onResponse(JSONObject response) {
-        if (requestType == 0) {
-            Log.d("ApiService", "Successfully got progress of bookmarked courses " + target + " : " + response);
-            return;
-        }
         try {
             List<Item> items = new Gson().fromJson(response.getJSONArray("items").toString(),
                     new ItemListTypeTokenTwo().getType());

@@ -5,7 +5,6 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
@@ -25,12 +24,11 @@ import de.selvivo.android.R
 import de.selvivo.android.app.presentation.learningpath.navigation.LPCatalogActivity
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.awaitStarted
+import de.selvivo.android.browse
 import de.selvivo.android.startAtHome
 import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,14 +91,6 @@ class QbankJobTest {
         }
         ArrayList<View>().also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
             .firstOrNull { (it as TextView).text == text && it.isShown } as TextView?
-    }
-
-    /** What a web view shows at [url] (with the cookies the app gave the web views), redirects followed. */
-    private fun browse(url: String): String {
-        val c = URL(url.substringBefore('#')).openConnection() as HttpURLConnection
-        c.instanceFollowRedirects = false
-        c.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(url))
-        return c.getHeaderField("Location")?.let { browse(it) } ?: (c.errorStream ?: c.inputStream).reader().readText()
     }
 
     @Test

@@ -14,6 +14,11 @@ import de.selvivo.android.R
 import de.selvivo.android.module.home.AssignmentsActivity
 import de.selvivo.android.module.qbank.QOTDWebviewActivity
 import de.selvivo.android.runQueuedWork
+import android.webkit.WebView
+import de.selvivo.android.awaitStarted
+import de.selvivo.android.browse
+import de.selvivo.android.module.medicalcourse.CourseActivity
+import de.selvivo.android.module.structure.LibraryTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -87,12 +92,13 @@ class LearningPathTest {
 
     /**
      * The one test that runs Compose screens (its main dispatcher outlives a test): a study-planner entry opens
-     * its path over the catalog, the path its steps, a question session its test page; back in the catalog, the
-     * premium path's steps stay locked.
+     * its path over the catalog, the path its steps with their counts, the course step its course with lectures
+     * and progress, a question session its test page; back in the catalog, the premium path's steps stay locked.
      */
     @Test
     fun aStudyPlannerEntryOpensItsPathAndStepsAndPremiumStepsStayLocked() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        LibraryTab().watchToTheEnd("l_101", 780)
         val planner = open(AssignmentsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AssignmentsActivity::class.java))
         val entry = awaitOnMainLooper("path entry") {
             runQueuedWork()
@@ -104,8 +110,19 @@ class LearningPathTest {
         val screen = open(LPCatalogActivity::class.java, shadowOf(planner).nextStartedActivity)
         click(screen, "Continue")
         node(screen, "Heart and circulation", clickable = false)
+        // lessons and videos of the course step, questions of the question session
+        assertEquals(listOf("1/3", "1/3", "0/10"), nodes(screen).map { it.text() }.filter { it.matches(Regex("\\d+/\\d+")) })
+
+        click(screen, "Continue", exact = true)
+        val course = open(CourseActivity::class.java, awaitStarted(CourseActivity::class.java))
+        val watched = course.findViewById<TextView>(R.id.text_view5)
+        awaitOnMainLooper("course progress not shown") { runQueuedWork(); watched.takeIf { it.text.toString() == "1 of 3 videos watched" } }
+        assertEquals(3, course.findViewById<RecyclerView>(R.id.content_recycler_view).adapter!!.itemCount)
+
         click(screen, "Start test")
-        assertEquals(QOTDWebviewActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        val test = open(QOTDWebviewActivity::class.java, awaitStarted(QOTDWebviewActivity::class.java))
+        val page = browse(shadowOf(test.findViewById<WebView>(R.id.translation_safe_web_view)).lastLoadedUrl)
+        assertTrue(page, page.contains("Cardiology question session") && page.contains("question 1 of 10"))
 
         repeat(2) { screen.onBackPressedDispatcher.onBackPressed() }
         click(screen, "Nephrology learning path")

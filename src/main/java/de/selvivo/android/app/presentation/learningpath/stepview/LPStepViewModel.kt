@@ -70,9 +70,10 @@ class LPStepViewModel(
         course.title = categoryItem.course.title
         course.uId = categoryItem.course.uid.toString()
 
-        // use closes the Realm instance once the transaction is done, even if it throws.
+        // use closes the Realm instance once the transaction is done, even if it throws. Only a course not yet
+        // stored is stored: merged over the stored copy, this one's defaults (free for all) would replace its own.
         Realm.getDefaultInstance().use { realm ->
-            realm.executeTransaction(
+            if (Course.getCourse(realm, course.uId) == null) realm.executeTransaction(
                 NoteErrorHandler(
                     course,
                     1
