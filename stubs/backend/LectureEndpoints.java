@@ -170,6 +170,7 @@ final class LectureEndpoints {
                 lecture.add(key, details.has(key) ? details.get(key).deepCopy() : new JsonArray());
             }
             lecture.add("notes", NoteEndpoints.notesOf(r.account, uid));
+            lecture.add("questions", questionsOf(uid));
         }
         return Response.json(200, lecture);
     }
@@ -277,24 +278,26 @@ final class LectureEndpoints {
             if (!r.path.group(1).equals(lecture.get("normalizedTitle").getAsString())) {
                 continue;
             }
-            if (!isOpen(lecture)) {
-                return noAccess();
-            }
-            JsonArray items = new JsonArray();
-            for (JsonElement e : server.data("quiz.json").getAsJsonArray("questions")) {
-                JsonObject q = e.getAsJsonObject();
-                if (uid.equals(q.get("lecture").getAsString())) {
-                    JsonObject question = new JsonObject();
-                    for (String key : new String[] {"id", "title", "type", "answers"}) {
-                        question.add(key, q.get(key).deepCopy());
-                    }
-                    question.addProperty("orderNumber", items.size() + 1);
-                    items.add(question);
-                }
-            }
-            return items("items", items);
+            return isOpen(lecture) ? items("items", questionsOf(uid)) : noAccess();
         }
         return notFound();
+    }
+
+    /** The lecture's questions (quiz.json) in their order. */
+    private JsonArray questionsOf(String uid) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : server.data("quiz.json").getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject();
+            if (uid.equals(q.get("lecture").getAsString())) {
+                JsonObject question = new JsonObject();
+                for (String key : new String[] {"id", "title", "type", "answers"}) {
+                    question.add(key, q.get(key).deepCopy());
+                }
+                question.addProperty("orderNumber", items.size() + 1);
+                items.add(question);
+            }
+        }
+        return items;
     }
 
     /** GET lectures/{id}/notes: the user's notes on the lecture (NoteEndpoints keeps them). */
