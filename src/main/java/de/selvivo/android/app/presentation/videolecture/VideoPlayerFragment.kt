@@ -31,6 +31,7 @@ import de.selvivo.videoplayer.player_lib.PlayerHolder
 import de.selvivo.videoplayer.player_lib.PlayerState
 import de.selvivo.videoplayer.player_lib.PlayerViewModel
 import de.selvivo.videoplayer.player_lib.TrackMetadata
+import de.selvivo.videoplayer.player_lib.notifications.NotificationActionsReceiver
 import io.realm.Realm
 import sync.SyncScheduler
 
@@ -41,6 +42,7 @@ import sync.SyncScheduler
  * of this package deliver the clicks and touches of its controls. The player's states come back
  * through [dispatch]: while playing, the lecture screen's repository keeps the watch position
  * (updateLecture); leaving the screen or the app stores it as a LearnProgress that the sync sends.
+ * A change between playing and not playing is handed on to the player's notification.
  * At the end of the video it offers the lecture's summary note. The captions button opens the
  * caption languages; the chosen one is shown in the player and its transcript on the lecture's
  * transcript page (the view model's caption URL).
@@ -57,6 +59,8 @@ class VideoPlayerFragment : RefreshableFragment(), PlayerEventSink, ClosedCaptio
     private var muted = false
     private var speed = 1f
     private var summaryNoteAsked = false
+    /** The play state the player's notification was last told (NotificationActionsReceiver). */
+    private var notifiedPlaying = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.video_lecture, container, false)
@@ -133,6 +137,11 @@ class VideoPlayerFragment : RefreshableFragment(), PlayerEventSink, ClosedCaptio
         val playing = playerState is PlayerState.Playing && playerState.isPlaying
         view?.findViewById<android.widget.ImageView>(R.id.play_button)
             ?.setImageResource(if (playing) R.drawable.exo_icon_pause else R.drawable.exo_icon_play)
+        if (playing != notifiedPlaying) {
+            notifiedPlaying = playing
+            requireContext().sendBroadcast(Intent(if (playing) "ACTION_UPDATE_NOTIFICATION_PLAY" else "ACTION_UPDATE_NOTIFICATION_PAUSE")
+                .setClass(requireContext(), NotificationActionsReceiver::class.java))
+        }
         if (playerState is PlayerState.Playing) {
             withLecture { lecture ->
                 lectureViewModel()?.repository
