@@ -1,16 +1,21 @@
 package de.selvivo.android.app.presentation.videolecture
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.TextView
+import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppSharedPreferences
 import backend.BackendServer
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import de.selvivo.android.R
 import de.selvivo.android.SelvivoApplication
@@ -39,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * The video lecture screen as the course screen opens it, on a tablet held sideways, where the discussion stands
@@ -91,10 +97,13 @@ class VideoLectureActivityTest {
 
     private fun pages(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recycler_view2)
 
-    /** Taps the row of the pages list that shows [title]. */
+    private fun titles(activity: Activity) = (pages(activity).adapter as PageAdapter).let { a -> (0 until a.itemCount).map { a.getPage(it).title } }
+
+    /** Taps the row of the pages list that shows [title], once the list has laid it out. */
     private fun openPage(activity: Activity, title: String) {
         val list = pages(activity)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { find(it, title) != null }.performClick()
+        awaitOnMainLooper("no page $title") { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { find(it, title) != null } }
+            .performClick()
     }
 
     @Test
@@ -106,10 +115,34 @@ class VideoLectureActivityTest {
         assertEquals(BackendServer.shared().baseUrl() + "files/lecture.mp4",
             player.currentMediaItem!!.localConfiguration!!.uri.toString())
 
+        // the lecture's own fetch, answered before or after its questions, leaves the quiz page in the list; the topic
+        // reviews have none (README)
+        awaitOnMainLooper("no quiz page") { titles(activity).takeIf { "Quiz" in it } }
+        assertEquals(listOf("Transcript", "3D model", "Learning objectives", "Learning materials", "Notes", "Quiz"), titles(activity))
+
+        // the 3D model page waits for its model, which the SDK's stand-in never loads
+        openPage(activity, "3D model")
+        awaitOnMainLooper("no 3D model page") { activity.findViewById<ProgressBar>(R.id.progress_row_progress)?.takeIf { it.isShown } }
+        activity.onBackPressedDispatcher.onBackPressed()
+
         // the transcript page shows the stand-in's English captions
         openPage(activity, "Transcript")
         awaitOnMainLooper("no transcript") { find(root, "In systole the ventricles contract and eject blood.") }
         activity.onBackPressedDispatcher.onBackPressed()
+
+        // the captions button lists the languages by name (the chosen one marked active); German goes to the player
+        activity.findViewById<View>(R.id.captions_button).performClick()
+        val languages = awaitOnMainLooper("no caption languages") {
+            activity.videoPlayerFragment!!.childFragmentManager.findFragmentByTag("captions")?.view?.findViewById<RecyclerView>(R.id.list)
+                ?.takeIf { it.childCount == 3 }
+        }
+        val rows = (0 until 3).map { languages.getChildAt(it) }
+        assertEquals(listOf("off", "English", "German"), rows.map { it.findViewById<TextView>(R.id.title).text.split(" ")[0] })
+        rows[2].performClick()
+        awaitOnMainLooper("captions not German") {
+            player.currentTracks.groups.singleOrNull { it.type == C.TRACK_TYPE_TEXT && it.isSelected }?.getTrackFormat(0)?.id
+                ?.takeIf { it.endsWith("l_101.de.vtt") }
+        }
 
         // a comment in the discussion beside the player
         val discussion = activity.findViewById<View>(R.id.tabletListContainer)
@@ -137,16 +170,25 @@ class VideoLectureActivityTest {
 
     @Test
     fun thePlayerKeepsPlayingInTheBackgroundWithNotificationControls() {
-        val player = open("l_101").findViewById<StyledPlayerView>(R.id.player_view).player!!
+        val activity = open("l_101")
+        val player = activity.findViewById<StyledPlayerView>(R.id.player_view).player!!
         val started = generateSequence { shadowOf(app).nextStartedService }
             .first { it.component!!.className == PlayerService::class.java.name }
         val service = Robolectric.buildService(PlayerService::class.java, started).create().startCommand(0, 1).get()
-        val notification = shadowOf(service).lastForegroundNotification!!
-        assertEquals("The cardiac cycle", notification.extras.getString("android.title"))
+        assertEquals("The cardiac cycle", shadowOf(service).lastForegroundNotification!!.extras.getString("android.title"))
 
-        assertTrue(player.playWhenReady)
-        notification.actions.first { it.title == "Exit" }.actionIntent.send()
+        // the notification follows the player as the screen pauses and plays it: ongoing, with Pause, while it plays
+        val shown = { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(101) }
+        val playing = { n: Notification -> n.actions.any { it.title == "Pause" } && n.flags and Notification.FLAG_ONGOING_EVENT != 0 }
+        // the player's playback thread goes on as the clock does, which the test moves
+        awaitOnMainLooper("not playing") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); player.isPlaying.takeIf { it } }
+        for (plays in listOf(false, true)) {
+            activity.findViewById<View>(R.id.play_button).performClick()
+            awaitOnMainLooper("the notification shows the player " + (if (plays) "paused" else "playing")) { shown().takeIf { playing(it) == plays } }
+        }
+        shown().actions.first { it.title == "Exit" }.actionIntent.send()
         awaitOnMainLooper("still playing") { (!player.playWhenReady).takeIf { it } }
+        awaitOnMainLooper("the notification shows the player playing") { shown().takeIf { !playing(it) } }
     }
 
     @Test
@@ -155,8 +197,7 @@ class VideoLectureActivityTest {
         assertEquals("Conduction system of the heart", activity.findViewById<TextView>(R.id.detail_screen_text_view2).text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.locked_text).visibility)
         assertNull(activity.findViewById<StyledPlayerView>(R.id.player_view).player!!.currentMediaItem)
-        val titles = (0 until pages(activity).adapter!!.itemCount).map { (pages(activity).adapter as PageAdapter).getPage(it).title }
-        assertEquals(listOf("Notes"), titles)
+        assertEquals(listOf("Notes"), titles(activity))
 
         // the report menu, as the user taps it
         shadowOf(activity).clickMenuItem(R.id.menu_report_mistake)
