@@ -1515,7 +1515,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void injectSearchActivity(de.selvivo.android.app.presentation.search.SearchActivity searchActivity) {
         injectMembers(searchActivity);
-        // The screen's view model: its tabs observe the same one.
+        // The screen's view model (the search field's suggestions); each tab has its own.
         searchActivity.viewModel = new ViewModelProvider(searchActivity).get(SearchSharedViewModel.class);
     }
 

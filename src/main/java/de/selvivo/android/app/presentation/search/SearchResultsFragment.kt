@@ -7,17 +7,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.quiz.OnLoadMoreListener
 import app.ui.RefreshableFragment
+import de.selvivo.android.SelvivoApplication
 import kotlinx.coroutines.launch
 import model.Empty
 
 /**
- * One tab of the search screen: the results of one ResultType, through the activity's view model. A
+ * One tab of the search screen: the results of one ResultType, through a view model of its own. A
  * query resets the tab to the first page and posts a task that brings the list back to the top and
  * fetches that page once the view is there; scrolling to the end fetches the next page of this
  * type, until an empty page ends the list.
@@ -44,7 +44,9 @@ class SearchResultsFragment : RefreshableFragment(), SearchCallbacks, OnLoadMore
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(requireActivity())[SearchSharedViewModel::class.java]
+        // a view model of the tab's own: the activity's would hand the tab, made anew, the last page it had fetched
+        viewModel = obtainViewModel(SearchSharedViewModel::class.java)
+        (requireContext().applicationContext as SelvivoApplication).appComponent.injectSearchViewModel(viewModel)
         val results = when (resultType) {
             ResultType.COURSE -> viewModel.courseResults
             ResultType.LESSON -> viewModel.lessonResults
@@ -85,11 +87,11 @@ class SearchResultsFragment : RefreshableFragment(), SearchCallbacks, OnLoadMore
     }
 
     /**
-     * The scroll listener counts pages from 1 and asks first for page 2, the second page of hits.
+     * The scroll listener counts its requests from 0: its first asks for page 1, the second page of hits.
      */
     override fun onLoadMore(page: Int) {
         val term = term ?: return
-        this.page = page - 1
+        this.page = page + 1
         viewLifecycleOwner.lifecycleScope.launch {
             fetchSearchResults(viewModel, resultType, term, this@SearchResultsFragment.page)
         }
