@@ -71,6 +71,8 @@ class SearchFragment : RefreshableFragment(), SearchCallbacks {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.container?.setupRecyclerLayout()
+        // the pager makes the view anew when the tab comes back: the last query's sections stay in the adapter
+        binding?.container?.adapter = adapter
 
         // Observe the current state of the ViewModel (result, error, ...)
         viewModel.error.observe(viewLifecycleOwner, Observer {
