@@ -26,7 +26,7 @@ internal class SpacedRepetitionQuestionViewModel : ViewModel() {
     @get:JvmName("getLecture") val getLecture: MutableLiveData<Lecture>
         get() = lecture
 
-    fun getLecture(uID: String) {
+    fun getLecture(uID: String?) {
         viewModelScope.launch {
             // Realm objects are bound to the thread of their instance, so the query runs on Main,
             // where observers read the result.
@@ -37,7 +37,8 @@ internal class SpacedRepetitionQuestionViewModel : ViewModel() {
                     .equalTo("uId", uID)
                     .findFirst()
             }
-            // An unknown uId leaves the previous lecture in place, and observers get no update.
+            // An unknown or null uId (a question opened on its own, e.g. from the search) leaves the previous
+            // lecture in place, and observers get no update.
             if (loadedLecture != null) {
                 lecture.value = loadedLecture
             }
