@@ -7,8 +7,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
@@ -16,6 +18,7 @@ import de.selvivo.android.awaitStarted
 import de.selvivo.android.startAtHome
 import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.module.medicalcourse.CourseActivity
+import de.selvivo.android.module.lecture.quiz.QuizActivity
 import de.selvivo.android.app.presentation.videolecture.VideoLectureActivity
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
+import java.time.Duration
 
 /** The search as a signed-in user reaches it from the home screen's menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,11 +67,12 @@ class SearchJobTest {
     }
 
     @Test
-    fun aWordFindsCoursesLecturesAndQuestionsOpensOneAndStaysAmongRecentSearches() {
+    fun aWordFindsCoursesLecturesAndQuestionsEachOnceOpensThemAndStaysAmongRecentSearches() {
         signIn("anna.berger@example.org", "herzkammer42")
         val home = startAtHome().get()
         shadowOf(home).clickMenuItem(R.id.btn_spaced_repetition)
-        val search = Robolectric.buildActivity(SearchActivity::class.java, awaitStarted(SearchActivity::class.java, runWork = true)).setup().get()
+        val screen = Robolectric.buildActivity(SearchActivity::class.java, awaitStarted(SearchActivity::class.java, runWork = true)).setup()
+        val search = screen.get()
         shadowOf(Looper.getMainLooper()).idle()
         val field = search.findViewById<SearchView.SearchAutoComplete>(androidx.appcompat.R.id.search_src_text)!!
         val root = search.window.decorView
@@ -82,20 +87,47 @@ class SearchJobTest {
         // the lectures' "Show more" opens their tab, which fetches its own page
         ArrayList<View>().also { root.findViewsWithText(it, "Show more", View.FIND_VIEWS_WITH_TEXT) }[1].performClick()
         awaitOnMainLooper("no lectures tab") {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             search.supportFragmentManager.fragments.firstOrNull { (it as? SearchResultsFragment)?.resultType == ResultType.LESSON }
                 ?.view?.findViewWithText("Conduction system of the heart")
         }.clickRow()
         assertEquals("l_102", awaitStarted(VideoLectureActivity::class.java, runWork = true).getStringExtra("arg_lecture_uid"))
+
+        // each tab lists each of its hits once (the next page, which it asks for at once, comes empty)
+        val tab = { type: ResultType -> search.supportFragmentManager.fragments.firstOrNull { (it as? SearchResultsFragment)?.resultType == type }?.view }
+        val settle = { repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) } }
+        settle()
+        assertEquals(listOf("Conduction system of the heart", "14:00 min"), texts(tab(ResultType.LESSON)!!))
+        val pager = search.findViewById<ViewPager2>(R.id.pager)
+        pager.setCurrentItem(3, false)
+        awaitOnMainLooper("no questions tab") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); tab(ResultType.QUESTION)?.findViewWithText("Which heart sounds belong to valve closure?") }
+        settle()
+        assertEquals(listOf("1.", "Which heart sounds belong to valve closure?", "2.", "Where does excitation of the heart normally start?"),
+            texts(tab(ResultType.QUESTION)!!))
+        // back on All, the overview shows its sections again; its question opens on its own and is answered
+        pager.setCurrentItem(0, false)
+        val overview = { search.supportFragmentManager.fragments.firstOrNull { it is SearchFragment }?.view }
+        val question = { overview()?.findViewWithText("Which heart sounds belong to valve closure?") }
+        awaitOnMainLooper("blank overview") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); question() }.clickRow()
+        val quiz = Robolectric.buildActivity(QuizActivity::class.java, awaitStarted(QuizActivity::class.java, runWork = true)).setup().get()
+        awaitOnMainLooper("no question") { runQueuedWork(); quiz.findViewById<View>(6) }.performClick()
+        assertEquals("Which heart sounds belong to valve closure?", quiz.findViewById<TextView>(R.id.question_title).text.toString())
+        quiz.findViewById<View>(7).performClick()
+        quiz.findViewById<View>(R.id.button1).performClick()
+        // the back end keeps the answer: back on the search, the question is marked answered right
+        screen.pause().resume()
+        awaitOnMainLooper("the answer did not reach the back end") {
+            (question()?.parent as View?)?.findViewById<ImageView>(R.id.tab_icon)
+                ?.takeIf { shadowOf(it.drawable).createdFromResId == R.drawable.self_assessment_correct_answer }
+        }
 
         field.setText("he")
         // the earlier search comes first among the suggestions
         awaitOnMainLooper("no recent search") { field.adapter?.takeIf { it.count > 0 && it.getItem(0) == "heart" } }
 
         submit(field, "xylophone")
-        val all = search.supportFragmentManager.fragments.first { it is SearchFragment }.requireView()
-        awaitOnMainLooper("no empty state") { texts(all).takeIf { "No results for xylophone" in it } }
-        assertTrue(texts(all).none { it == "Heart and circulation" })
+        awaitOnMainLooper("no empty state") { texts(overview()!!).takeIf { "No results for xylophone" in it } }
+        assertTrue(texts(overview()!!).none { it == "Heart and circulation" })
     }
 
     private fun View.findViewWithText(text: String): View? {
