@@ -82,8 +82,9 @@ class HomeMedActivityTest {
         }
     }
 
+    /** The texts a user sees: of views shown and, once laid out, given a height. */
     private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
+        view.visibility != View.VISIBLE || view.isLaidOut && view.height == 0 -> emptyList()
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
@@ -102,17 +103,24 @@ class HomeMedActivityTest {
         val screen = startHomeScreen()
         val home = screen.get()
         val cards = home.findViewById<RecyclerView>(R.id.list_refresh_recycler_view)
-        // each card as the list binds it: the question of the day, assignments, curriculum, recommended lectures, bookmarks
-        val expected = listOf("New", "The cardiac cycle", "Physiology", "Conduction system of the heart", "Bookmarks: 1")
+        // each card as the list binds and lays it out: the question of the day, assignments, the curriculum's two
+        // courses, the first and the last of the seven recommended lectures, bookmarks
+        val expected = listOf("New", "The cardiac cycle", "Physiology", "Heart and circulation", "The kidney",
+            "Conduction system of the heart", "Seizure types", "Bookmarks: 1")
+        val stats = listOf("0", home.getString(R.string.label_answered_questions), "0",
+            home.getString(R.string.expert_quiz_share_answered_correctly), "5", home.getString(R.string.label_questions),
+            "Progress", "Review", "Practise questions")
         awaitOnMainLooper("cards not filled") {
             runQueuedWork()
             val adapter = cards.adapter!!
-            val shown = (0 until adapter.itemCount).flatMap { i ->
+            val shown = (0 until adapter.itemCount).map { i ->
                 val card = adapter.createViewHolder(cards, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView
                 card.measure(View.MeasureSpec.makeMeasureSpec(cards.width, View.MeasureSpec.EXACTLY), 0)
+                card.layout(0, 0, card.measuredWidth, card.measuredHeight)
                 texts(card)
             }
-            shown.takeIf { it.containsAll(expected) }
+            // the stats card: each count over what it counts, and no button without a label
+            shown.takeIf { it.flatten().containsAll(expected) && stats in shown }
         }
         val today = HomeFragment.formatDate("yyyy-MM-dd")
 
