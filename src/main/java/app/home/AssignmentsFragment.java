@@ -71,14 +71,23 @@ public class AssignmentsFragment extends RefreshableFragment {
     private String status = "";
     private String type = "";
     private CourseTrinityViewModel viewModel;
-    private final ActivityResultLauncher<Intent> filterLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), result -> {
-                if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-                    applyStudyPlannerFilter(result.getData().getStringExtra("type"), result.getData().getStringExtra("status"));
-                }
-            });
+    private ActivityResultLauncher<Intent> filterLauncher;
 
     public AssignmentsFragment() {
+    }
+
+    /**
+     * The filter's launcher is registered on each create: the home screen adds its one instance of this tab again
+     * whenever the tab is reopened, and a registration ends when the fragment is destroyed.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        filterLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+                applyStudyPlannerFilter(result.getData().getStringExtra("type"), result.getData().getStringExtra("status"));
+            }
+        });
     }
 
     public static void requestRefresh(AssignmentsFragment fragment) {

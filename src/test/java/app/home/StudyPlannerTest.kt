@@ -6,11 +6,13 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
+import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.presentation.duedate.DueDateFragment
 import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.R
 import de.selvivo.android.runQueuedWork
@@ -18,6 +20,7 @@ import de.selvivo.android.app.presentation.studyplanerfilter.StudyPlannerFilterA
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.module.home.AssignmentsActivity
 import de.selvivo.android.signIn
+import de.selvivo.android.startAtHome
 import org.junit.After
 import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
@@ -76,7 +79,7 @@ class StudyPlannerTest {
         }
 
     /** Picks a day [days] from today in the due-date dialog and saves it. */
-    private fun saveDueDate(activity: AssignmentsActivity, days: Int) {
+    private fun saveDueDate(activity: Activity, days: Int) {
         val dialog = awaitOnMainLooper("due date dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
         awaitOnMainLooper("due date ready") { runQueuedWork(); dialog.findViewById<TextView>(R.id.query_text).takeIf { it.hasOnClickListeners() } }
             .performClick()
@@ -91,10 +94,21 @@ class StudyPlannerTest {
         ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(item)) }
     }
 
+    /** The home screen's Study plan tab, left for another tab and opened again (the screen keeps one tab for it). */
+    private fun openStudyPlanTab(): androidx.fragment.app.FragmentActivity {
+        val activity = startAtHome().also { opened.add(it) }.get()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        for (tab in listOf(1, 0, 1)) {
+            tabs.findViewById<android.view.View>(tab).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return activity
+    }
+
     @Test
     fun aUserSelfAssignsACourseMovesItsDueDateFiltersAndRemovesIt() {
         signIn("jonas.weber@example.org", "nierenbecken7")
-        val activity = open(AssignmentsActivity::class.java)
+        val activity = openStudyPlanTab()
         awaitTitles(activity, 1)
 
         // the course screen offers the due-date dialog for a course that the user has not assigned to themselves
