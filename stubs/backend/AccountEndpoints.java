@@ -269,13 +269,16 @@ final class AccountEndpoints {
         return Response.json(200, BackendServer.statusOk());
     }
 
-    /** GET user-med-topic.json: the topic (curriculum phase) the user chose, if any. */
+    /**
+     * GET user-med-topic.json: the topic (curriculum phase) the user chose, if any; without one, topic 0, not stored
+     * (the app reads isStored only beside a topicId).
+     */
     private Response topic(Request r) {
         JsonObject o = new JsonObject();
         Integer id = r.account.topicId;
         JsonObject phase = id == null ? null : accounts().content().phase(id);
+        o.addProperty("topicId", phase != null ? id : 0);
         if (phase != null) {
-            o.addProperty("topicId", id);
             o.addProperty("topicTitle", phase.get("title").getAsString());
             o.addProperty("mainTopicTitle", accounts().content().mainPhase(id).get("title").getAsString());
         }

@@ -107,10 +107,13 @@ final class CatalogEndpoints {
         return courses;
     }
 
-    /** GET courses-by-phase/{phaseId}.json: {items: the phase's courses}. */
+    /**
+     * GET courses-by-phase/{phaseId}.json: {items: the phase's courses}. Phase 0 is the app's for a user without a
+     * topic (the stored topic's default): it holds no courses.
+     */
     private Response phaseCourses(Request r) {
         int id = Integer.parseInt(r.path.group(1));
-        if (content().phase(id) == null) {
+        if (id != 0 && content().phase(id) == null) {
             return notFound();
         }
         JsonObject o = new JsonObject();

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.selvivo.android.R
@@ -38,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The home screen's Library tab: the courses of the user's topic with their progress, a course opened, the topic
@@ -86,6 +88,26 @@ class StructureTabsFragmentTest {
         library.awaitRows("Stroke", "Epilepsy")
         assertEquals("Neurology", toolbar.title)
         assertEquals(false, picker.isAdded)
+    }
+
+    /**
+     * A user without a topic (as every new account): the back end answers topic 0, not stored, whose courses are none;
+     * the tab stops loading and shows its curriculum picker, and home shows no error.
+     */
+    @Test
+    fun aUserWithoutATopicIsAskedForOne() {
+        signIn("jonas.weber@example.org", "nierenbecken7")
+        library.open()
+        val picker = awaitOnMainLooper("no curriculum picker") {
+            runQueuedWork()
+            find(library.fragment.requireView(), ExpandableListView::class.java)?.takeIf { it.count == 2 }
+        }
+        assertEquals(listOf("Preclinical", "Clinical"), (0 until picker.childCount).map { text(picker.getChildAt(it)) })
+        awaitOnMainLooper("still loading") {
+            runQueuedWork()
+            find(library.fragment.requireView(), SwipeRefreshLayout::class.java)?.takeIf { !it.isRefreshing }
+        }
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
 
     /** Nothing in the app starts the catalog picker: it opens from its intent over the Library tab. */
