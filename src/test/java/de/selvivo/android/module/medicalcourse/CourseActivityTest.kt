@@ -3,6 +3,7 @@ package de.selvivo.android.module.medicalcourse
 import android.app.Activity
 import android.content.Intent
 import android.os.Environment
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -65,6 +66,14 @@ class CourseActivityTest {
         assertEquals("1 of 3 videos watched", text(course, R.id.text_view5))
         assertEquals(listOf("100% watched", "This lecture needs a subscription.", "This lecture needs a subscription."),
             subtitles(lectures))
+
+        // "Resume" shows beside "Final exam": both keep the width they ask for, even in a row no wider than the two
+        // (the test's texts are narrower than a device's)
+        val buttons = listOf(R.id.button2, R.id.button3).map { course.findViewById<TextView>(it) }
+        awaitOnMainLooper("no Resume") { buttons[0].takeIf { it.isShown } }
+        val wanted = buttons.map { it.measure(0, 0); it.measuredWidth }
+        (buttons[1].parent as View).measure(View.MeasureSpec.makeMeasureSpec(wanted.sum(), View.MeasureSpec.EXACTLY), 0)
+        assertEquals(wanted, buttons.map { it.measuredWidth })
 
         course.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.information, 0)
         val information = start(shadowOf(app).nextStartedActivity)
