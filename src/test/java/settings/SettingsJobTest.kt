@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
-import android.os.Environment
 import android.os.Looper
 import android.preference.Preference
 import android.preference.SwitchPreference
@@ -18,7 +17,7 @@ import de.selvivo.android.R
 import de.selvivo.android.app.presentation.home.SettingsActivity
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.awaitStarted
-import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.startClean
 import de.selvivo.android.module.autologin.AutoLoginActivity
 import de.selvivo.android.module.home.HomeMedActivity
 import de.selvivo.android.module.settings.SettingsContainerActivity
@@ -38,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowStatFs
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -50,9 +48,7 @@ class SettingsJobTest {
 
     @Before
     fun setUp() {
-        BackendServer.shared().reset()
-        forgetEarlierTests()
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        startClean()
     }
 
     @After

@@ -5,15 +5,13 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import android.os.Environment
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.presentation.duedate.DueDateFragment
-import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.startClean
 import de.selvivo.android.R
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.app.presentation.studyplanerfilter.StudyPlannerFilterActivity
@@ -34,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDatePickerDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
-import org.robolectric.shadows.ShadowStatFs
 import java.util.Calendar
 
 /** The study planner as a signed-in user uses it: list, self-assignment, due date, removal and filter. */
@@ -43,9 +40,7 @@ class StudyPlannerTest {
 
     @Before
     fun setUp() {
-        BackendServer.shared().reset()
-        forgetEarlierTests()
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        startClean()
     }
 
     private val opened = mutableListOf<ActivityController<*>>()

@@ -7,6 +7,9 @@ import android.content.Intent
 import android.content.SyncResult
 import android.os.Bundle
 import android.os.Looper
+import org.robolectric.shadows.ShadowStatFs
+import backend.BackendServer
+import android.os.Environment
 import android.webkit.CookieManager
 import androidx.core.app.JobIntentService
 import de.selvivo.android.config.sync.GenericAccountService
@@ -145,6 +148,16 @@ fun forgetEarlierTests() {
         val holder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java).newInstance(lookUp)
         androidx.compose.runtime.CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.set(local, holder)
     }
+}
+
+/**
+ * A test's clean start: the back end's state reset, what earlier tests left forgotten ([forgetEarlierTests]) and room on
+ * the device (the app's start checks the free space).
+ */
+fun startClean() {
+    BackendServer.shared().reset()
+    forgetEarlierTests()
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
 }
 
 /**

@@ -3,7 +3,6 @@ package de.selvivo.android
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Environment
 import androidx.core.os.bundleOf
 import app.home.HomeFragment
 import backend.BackendServer
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowStatFs
 
 /** Push: a message shows its notification, whose tap starts the app on the question of the day; tokens reach the back end. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +30,7 @@ class FirebasePushMessagingServiceTest {
 
     @Before
     fun setUp() {
-        BackendServer.shared().reset()
-        forgetEarlierTests()
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        startClean()
         signIn(email, "herzkammer42")
     }
 

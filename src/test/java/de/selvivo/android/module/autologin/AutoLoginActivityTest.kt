@@ -1,14 +1,11 @@
 package de.selvivo.android.module.autologin
 
 import android.content.Intent
-import android.os.Environment
-import backend.BackendServer
-import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.QueuedWork
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.awaitOnMainLooper
-import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.signIn
+import de.selvivo.android.startClean
 import de.selvivo.android.app.presentation.authentication.SliderActivity
 import de.selvivo.android.module.home.HomeMedActivity
 import de.selvivo.android.service.api.ApiService
@@ -22,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.koin.core.context.stopKoin
-import org.robolectric.shadows.ShadowStatFs
 
 /** The start from the launcher activity: a new user goes to the onboarding slider, a stored one home. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +28,8 @@ class AutoLoginActivityTest {
 
     @Before
     fun setUp() {
-        BackendServer.shared().reset()
-        forgetEarlierTests()
+        startClean()
         QueuedWork.queued.clear()
-        // AutoLoginActivity needs 300 MB free
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
     }
 
     /** The application starts Koin once a process; Robolectric makes one application a test. */

@@ -2,21 +2,19 @@ package de.selvivo.android.module.bookmarks
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import de.selvivo.android.R
 import de.selvivo.android.app.presentation.videolecture.VideoLectureActivity
 import de.selvivo.android.awaitOnMainLooper
-import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.module.autologin.AutoLoginActivity
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
+import de.selvivo.android.startClean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowStatFs
 
 /**
  * Bookmarks: from the lecture screen's bookmark menu a lecture goes into a new list; the bookmarks screen finds the
@@ -44,10 +41,8 @@ class BookmarksActivityTest {
 
     @Before
     fun setUp() {
-        BackendServer.shared().reset()
-        forgetEarlierTests()
-        // a stored user's start, which marks the user signed in (it checks the free space first)
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        startClean()
+        // a stored user's start, which marks the user signed in
         signIn("anna.berger@example.org", "herzkammer42")
         Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
         awaitOnMainLooper("home not started") { runQueuedWork(); shadowOf(app).nextStartedActivity }

@@ -12,17 +12,15 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
-import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import de.selvivo.android.R
 import de.selvivo.android.app.presentation.home.BookmatcherActivity
 import de.selvivo.android.awaitOnMainLooper
-import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.startClean
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
 import org.junit.After
@@ -41,7 +39,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowStatFs
 
 /**
  * The book matcher as the home screen's menu opens it: a book and a page number give the lectures of that page; a
@@ -58,9 +55,7 @@ class BookMatcherJobTest {
 
     @Before
     fun setUp() {
-        BackendServer.shared().reset()
-        forgetEarlierTests()
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        startClean()
         signIn("anna.berger@example.org", "herzkammer42")
         // a camera app, and the user lets the app use it
         val camera = ComponentName("camera", "camera.Camera")

@@ -1,7 +1,6 @@
 package de.selvivo.android.module.bookmatcher
 
 import android.content.Intent
-import android.os.Environment
 import android.view.View
 import android.widget.EditText
 import backend.BackendServer
@@ -9,7 +8,7 @@ import com.google.gson.Gson
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.dao.model.bookmatcher.BookModel
-import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.startClean
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
 import org.junit.After
@@ -22,7 +21,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 
 /** The book matcher's page entry keypad, and a book list that the back end refuses. */
@@ -31,9 +29,7 @@ class BookMatcherRulesTest {
 
     @Before
     fun setUp() {
-        BackendServer.shared().reset()
-        forgetEarlierTests()
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        startClean()
         signIn("anna.berger@example.org", "herzkammer42")
     }
 

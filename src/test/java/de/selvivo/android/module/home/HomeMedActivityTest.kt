@@ -1,6 +1,5 @@
 package de.selvivo.android.module.home
 
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +11,7 @@ import app.home.AssignmentsFragment
 import app.home.HomeFragment2
 import app.privovan.QbankFragment
 import backend.BackendServer
-import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.startClean
 import de.selvivo.android.model.Bookmark
 import io.realm.Realm
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowStatFs
 
 /** The home screen as a stored user's start opens it, with its bottom tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +43,7 @@ class HomeMedActivityTest {
 
     @Before
     fun setUp() {
-        BackendServer.shared().reset()
-        forgetEarlierTests()
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        startClean()
     }
 
     @After

@@ -2,15 +2,13 @@ package de.selvivo.android.module.medicalcourse
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
-import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.startClean
 import de.selvivo.android.app.presentation.courseinformation.CourseInformationActivity
 import de.selvivo.android.app.presentation.videolecture.VideoLectureActivity
 import de.selvivo.android.module.structure.LibraryTab
@@ -28,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowStatFs
 
 /** The course screen opened from the Library tab: its lectures and progress, its information, a lecture started. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,9 +38,7 @@ class CourseActivityTest {
 
     @Before
     fun setUp() {
-        BackendServer.shared().reset()
-        forgetEarlierTests()
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        startClean()
     }
 
     @After

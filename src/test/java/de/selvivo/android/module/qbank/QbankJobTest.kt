@@ -1,7 +1,6 @@
 package de.selvivo.android.module.qbank
 
 import android.app.Activity
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +17,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.selvivo.android.R
 import de.selvivo.android.app.presentation.learningpath.navigation.LPCatalogActivity
@@ -26,7 +24,7 @@ import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.awaitStarted
 import de.selvivo.android.browse
 import de.selvivo.android.startAtHome
-import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.startClean
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
 import java.time.Duration
@@ -42,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowStatFs
 
 /** The question bank tab: a qbank chosen, a test made on its web page among the previous tests, an exam preparation path activated. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,9 +48,7 @@ class QbankJobTest {
 
     @Before
     fun setUp() {
-        BackendServer.shared().reset()
-        forgetEarlierTests()
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        startClean()
         signIn("anna.berger@example.org", "herzkammer42")
     }
 

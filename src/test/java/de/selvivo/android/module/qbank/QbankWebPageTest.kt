@@ -1,14 +1,12 @@
 package de.selvivo.android.module.qbank
 
-import android.os.Environment
 import android.view.View
 import android.webkit.WebView
 import api.urls.ApiUrls
-import backend.BackendServer
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.dao.model.qbank.QbankItem
-import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.startClean
 import de.selvivo.android.module.qbank.model.QbankUrlType
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowStatFs
 
 /** The rules the question bank's web pages rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +29,7 @@ class QbankWebPageTest {
 
     @Before
     fun setUp() {
-        BackendServer.shared().reset()
-        forgetEarlierTests()
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        startClean()
         signIn("tim.kraus@example.org", "milzkapsel9")
     }
 

@@ -1,13 +1,11 @@
 package de.selvivo.android.module.spaced_repetition
 
 import android.content.Intent
-import android.os.Environment
 import android.view.View
 import android.view.Window
-import backend.BackendServer
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
-import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.startClean
 import de.selvivo.android.module.autologin.AutoLoginActivity
 import de.selvivo.android.module.home.SpacedRepetitionResetDeskActivity
 import de.selvivo.android.runQueuedWork
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowStatFs
 
 /** Spaced repetition: the deck's screen opens the reset screen from its menu, and a confirmed reset closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +32,7 @@ class SpacedRepetitionResetTest {
 
     @Before
     fun setUp() {
-        BackendServer.shared().reset()
-        forgetEarlierTests()
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        startClean()
         signIn("anna.berger@example.org", "herzkammer42")
         Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
         awaitOnMainLooper("home not started") { runQueuedWork(); shadowOf(app).nextStartedActivity }

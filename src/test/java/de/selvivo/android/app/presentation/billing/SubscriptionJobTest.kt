@@ -1,7 +1,6 @@
 package de.selvivo.android.app.presentation.billing
 
 import android.content.Intent
-import android.os.Environment
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -9,7 +8,6 @@ import android.app.AlertDialog
 import android.preference.PreferenceManager
 import androidx.startup.InitializationProvider
 import app.prefs.AppSharedPreferences
-import backend.BackendServer
 import de.selvivo.android.R
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.app.modules.ModuleIdentifier
@@ -17,7 +15,7 @@ import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.module.freetrial.FreeTrialOnDemandActivity
 import de.selvivo.android.service.api.ApiService
 import de.selvivo.android.signIn
-import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.startClean
 import de.selvivo.android.runApiServiceWork
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.runBlocking
@@ -35,7 +33,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowStatFs
 
 /** Subscription and free trial as a signed-in user meets them: plans shown, nothing to restore, the trial refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +42,7 @@ class SubscriptionJobTest {
 
     @Before
     fun setUp() {
-        BackendServer.shared().reset()
-        forgetEarlierTests()
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        startClean()
         signIn("anna.berger@example.org", "herzkammer42")
         // the system creates the manifest's providers; the process lifecycle, which the billing connection follows, starts there
         Robolectric.setupContentProvider(InitializationProvider::class.java, "de.selvivo.android.wup.androidx-startup")

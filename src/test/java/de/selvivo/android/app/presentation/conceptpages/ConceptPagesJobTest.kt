@@ -2,20 +2,18 @@ package de.selvivo.android.app.presentation.conceptpages
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Environment
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.ExpandableListView
 import android.widget.TextView
 import api.urls.ApiUrls
-import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.awaitStarted
 import de.selvivo.android.startAtHome
-import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.startClean
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
 import home.HomeFragment as ProfileFragment
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowStatFs
 
 /** The concept pages as the profile menu's entry opens them: a catalog's category, its articles, one article. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,9 +35,7 @@ class ConceptPagesJobTest {
 
     @Before
     fun setUp() {
-        BackendServer.shared().reset()
-        forgetEarlierTests()
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        startClean()
     }
 
     @After

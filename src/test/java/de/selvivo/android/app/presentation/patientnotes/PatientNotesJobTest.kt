@@ -5,16 +5,14 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Environment
 import android.widget.AutoCompleteTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.notes.PatientNoteData
-import backend.BackendServer
 import com.google.android.material.textfield.TextInputLayout
 import de.selvivo.android.R
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.awaitOnMainLooper
-import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.startClean
 import de.selvivo.android.signIn
 import io.realm.Realm
 import events.RefreshEvent
@@ -31,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
-import org.robolectric.shadows.ShadowStatFs
 
 /** Patient notes as the home screen's entry opens them: create, list, edit, delete; offline a note waits in the store. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +40,7 @@ class PatientNotesJobTest {
 
     @Before
     fun setUp() {
-        BackendServer.shared().reset()
-        forgetEarlierTests()
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        startClean()
         signIn("anna.berger@example.org", "herzkammer42")
         // the intent of the home screen's patient-notes entry (HomeFragment)
         controller = Robolectric.buildActivity(PatientNotesActivity::class.java, Intent(app, PatientNotesActivity::class.java)).setup()

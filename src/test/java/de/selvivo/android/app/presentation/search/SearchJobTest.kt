@@ -2,7 +2,6 @@ package de.selvivo.android.app.presentation.search
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,12 +10,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.viewpager2.widget.ViewPager2
-import backend.BackendServer
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.awaitStarted
 import de.selvivo.android.startAtHome
-import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.startClean
 import de.selvivo.android.module.medicalcourse.CourseActivity
 import de.selvivo.android.module.lecture.quiz.QuizActivity
 import de.selvivo.android.app.presentation.videolecture.VideoLectureActivity
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowStatFs
 import java.time.Duration
 
 /** The search as a signed-in user reaches it from the home screen's menu. */
@@ -44,9 +41,7 @@ class SearchJobTest {
 
     @Before
     fun setUp() {
-        BackendServer.shared().reset()
-        forgetEarlierTests()
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        startClean()
     }
 
     @After

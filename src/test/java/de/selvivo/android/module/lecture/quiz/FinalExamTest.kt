@@ -2,14 +2,12 @@ package de.selvivo.android.module.lecture.quiz
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Environment
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import backend.BackendServer
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
-import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.startClean
 import de.selvivo.android.module.structure.LibraryTab
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.runSync
@@ -27,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowStatFs
 
 /** A course's final exam, opened from the course screen: its questions answered, its result from the back end. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +36,7 @@ class FinalExamTest {
 
     @Before
     fun setUp() {
-        BackendServer.shared().reset()
-        forgetEarlierTests()
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 shl 20, 1 shl 20, 1 shl 20)
+        startClean()
         signIn("anna.berger@example.org", "herzkammer42")
     }
 
