@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.colorspace.f_2;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import app.presentation.duedate.RenameListEvent;
 import events.ErrorEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,7 +30,8 @@ public final class d_2 implements Response.ErrorListener {
                 f_2.a(volleyError, new StringBuilder("Error while searching phrases : "), "ApiService");
                 return;
             default:
-                f_2.a(volleyError, new StringBuilder("Error while getting question : "), "ApiService");
+                // The single question's screen hears of the refusal through RenameListEvent.
+                androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while getting question : "), "ApiService").post(new RenameListEvent());
                 return;
         }
     }

@@ -30,8 +30,13 @@ class SearchFragment : RefreshableFragment(), SearchCallbacks {
      * Number of the three result sections (quiz, course, lesson) not yet reported empty.
      */
     private var pendingLoads = 3
+    /**
+     * The last query, typed on whichever tab: the overview searches it again when the pager makes its view anew.
+     */
+    private var lastQuery: String? = null
 
     override fun onQuery(term: String) {
+        lastQuery = term
         val context = context ?: return
         pendingLoads = 3
         // A new adapter is needed for each query, because the old one's section positions only
@@ -71,8 +76,6 @@ class SearchFragment : RefreshableFragment(), SearchCallbacks {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.container?.setupRecyclerLayout()
-        // the pager makes the view anew when the tab comes back: the last query's sections stay in the adapter
-        binding?.container?.adapter = adapter
 
         // Observe the current state of the ViewModel (result, error, ...)
         viewModel.error.observe(viewLifecycleOwner, Observer {
@@ -89,6 +92,7 @@ class SearchFragment : RefreshableFragment(), SearchCallbacks {
         viewModel.lessonResults.observe(viewLifecycleOwner, Observer {
             LessonDataObserver(this)(it)
         })
+        lastQuery?.let { onQuery(it) }
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.awaitStarted
@@ -32,11 +33,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The search as a signed-in user reaches it from the home screen's menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SearchJobTest {
 
     @Before
@@ -115,6 +119,33 @@ class SearchJobTest {
             (question()?.parent as View?)?.findViewById<ImageView>(R.id.tab_icon)
                 ?.takeIf { shadowOf(it.drawable).createdFromResId == R.drawable.self_assessment_correct_answer }
         }
+
+        // the back end refuses a locked lecture's question: its screen says so
+        overview()!!.findViewWithText("Where does excitation of the heart normally start?")!!.clickRow()
+        Robolectric.buildActivity(QuizActivity::class.java, awaitStarted(QuizActivity::class.java, runWork = true)).setup()
+        awaitOnMainLooper("the refusal says nothing") { runQueuedWork(); ShadowToast.getTextOfLatestToast()?.takeIf { it == "Something went wrong. Please try again." } }
+        // a word typed on the Questions tab while All is off screen (the pager takes its fragment off on the way
+        // through the tabs), and a question answered wrong there: All shows that word's results and the new mark
+        screen.pause().resume()
+        for (i in 1..3) { pager.setCurrentItem(i, false); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertEquals(null, overview())
+        submit(field, "valves")
+        awaitOnMainLooper("no valves") { tab(ResultType.QUESTION)?.findViewWithText("Which valves close at the start of systole?") }.clickRow()
+        val wrong = Robolectric.buildActivity(QuizActivity::class.java, awaitStarted(QuizActivity::class.java, runWork = true)).setup().get()
+        awaitOnMainLooper("no question") { runQueuedWork(); wrong.findViewById<View>(2) }.performClick()
+        wrong.findViewById<View>(R.id.button1).performClick()
+        screen.pause().resume()
+        pager.setCurrentItem(0, false)
+        awaitOnMainLooper("All keeps the earlier word or mark") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            (overview()?.findViewWithText("Which valves close at the start of systole?")?.parent as View?)?.findViewById<ImageView>(R.id.tab_icon)
+                ?.takeIf { shadowOf(it.drawable).createdFromResId == R.drawable.self_assessment_wrong_answer }
+        }
+        assertTrue(texts(overview()!!).none { it == "Heart and circulation" })
+        // each tab's label reads in full
+        val tabs = search.findViewById<TabLayout>(R.id.tabs)
+        for (i in 0 until tabs.tabCount) tabs.getTabAt(i)!!.let { tab ->
+            assertEquals(0, (tab.view.findViewWithText(tab.text.toString()) as TextView).layout.getEllipsisCount(0)) }
 
         field.setText("he")
         // the earlier search comes first among the suggestions
