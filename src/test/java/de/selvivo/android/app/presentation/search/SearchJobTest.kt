@@ -107,6 +107,7 @@ class SearchJobTest {
         val quiz = Robolectric.buildActivity(QuizActivity::class.java, awaitStarted(QuizActivity::class.java, runWork = true)).setup().get()
         awaitOnMainLooper("no question") { runQueuedWork(); quiz.findViewById<View>(6) }.performClick()
         assertEquals("Which heart sounds belong to valve closure?", quiz.findViewById<TextView>(R.id.question_title).text.toString())
+        assertEquals("Curriculum: Physiology", quiz.findViewById<TextView>(R.id.duration_text).text.toString())
         quiz.findViewById<View>(7).performClick()
         quiz.findViewById<View>(R.id.button1).performClick()
         // the back end keeps the answer: back on the search, the question is marked answered right
