@@ -6,11 +6,12 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import backend.BackendServer
-import de.selvivo.android.forgetEarlierTests
+import de.selvivo.android.startClean
 import de.selvivo.android.R
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.app.presentation.authentication.SliderActivity
 import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.module.autologin.AutoLoginActivity
 import de.selvivo.android.module.home.HomeMedActivity
 import de.selvivo.android.runApiServiceWork
 import de.selvivo.android.service.response.ResponseStatusCode
@@ -38,8 +39,7 @@ class RegisterActivityTest {
 
     @Before
     fun setUp() {
-        BackendServer.shared().reset()
-        forgetEarlierTests()
+        startClean()
     }
 
     @After
@@ -78,13 +78,10 @@ class RegisterActivityTest {
         assertEquals(IllegalAccessError::class.java, error.javaClass)
         assertEquals("Medical White Label has no Confirmation Screen.", error.message)
 
-        // the link from the confirmation mail confirms the address; the new user then signs in on the log-in screen
+        // the link from the confirmation mail confirms the address; the app's next start keeps the new user
         val link = BackendServer.shared().lastConfirmationLink("clara.neumann@example.org")
         assertEquals(200, (URL(link).openConnection() as HttpURLConnection).responseCode)
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.edit_text).setText("clara.neumann@example.org")
-        login.findViewById<EditText>(R.id.second_edit_text).setText("schulter2024")
-        login.findViewById<View>(R.id.button_one).performClick()
+        Robolectric.buildActivity(AutoLoginActivity::class.java).setup()
         awaitOnMainLooper("no trial check queued") { (app as SelvivoApplication).preferences.isCheckOffline().takeIf { it } }
         runApiServiceWork(Intent("checkUserTrialStatus"))
         assertEquals(HomeMedActivity::class.java.name, awaitOnMainLooper("no home") { shadowOf(app).nextStartedActivity }.component!!.className)
