@@ -196,7 +196,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         fragments.add(new AssignmentsFragment());
         icons.add(2131231172);
         titles.add(getString(2132017316));
-        structureTabPosition = 1;
+        structureTabPosition = 2;
 
         long scopeId = preferences.getSelectedMission();
         StructureTabsFragment structureTabsFragment = new StructureTabsFragment();
@@ -207,12 +207,12 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         fragments.add(structureTabsFragment);
         icons.add(2131231506);
         titles.add(getString(2132018586));
-        qbankTabPosition = 2;
+        qbankTabPosition = 3;
 
         fragments.add(qbankFragment);
         icons.add(2131231471);
         titles.add(getString(2132018331));
-        profileTabPosition = 3;
+        profileTabPosition = 4;
 
         fragments.add(new home.HomeFragment());
         icons.add(2131231195);
