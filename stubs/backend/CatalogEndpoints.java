@@ -130,7 +130,7 @@ final class CatalogEndpoints {
     }
 
     /**
-     * A course as the course lists read it: its number as "uid" and "id", its counts of lectures and quiz questions,
+     * A course as the course lists read it: its uid ("c_12") and its number as "id", its counts of lectures and quiz questions,
      * in all and free ("f" lectures), its purchasable state and whether the user bookmarked it.
      */
     private JsonObject courseItem(Account a, JsonObject course) {
@@ -152,7 +152,7 @@ final class CatalogEndpoints {
             freeQuestions += freeLectures.contains(lecture) ? 1 : 0;
         }
         JsonObject item = new JsonObject();
-        item.addProperty("uid", number);
+        item.add("uid", course.get("uid"));
         item.addProperty("id", number);
         item.addProperty("type", "course");
         item.add("title", course.get("title"));

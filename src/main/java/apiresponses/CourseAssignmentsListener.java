@@ -15,8 +15,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
- * Stores the assignment that the server reports for a course on the stored course, then posts
- * CourseAssignmentsEvent. A course that is not stored is left alone.
+ * Stores the assignment that the server reports for a course on the course stored under that
+ * number (its key), then posts CourseAssignmentsEvent. A course that is not stored is left alone.
  */
 public final class CourseAssignmentsListener implements Response.Listener<JSONObject> {
     private final ApiService service;
@@ -31,7 +31,7 @@ public final class CourseAssignmentsListener implements Response.Listener<JSONOb
     public void onResponse(JSONObject response) {
         Assignment assignment = new Gson().fromJson(response.toString(), Assignment.class);
         try (Realm realm = Realm.getDefaultInstance()) {
-            Course course = Course.getCourse(realm, String.valueOf(courseUid));
+            Course course = realm.where(Course.class).equalTo("internalId", courseUid).findFirst();
             if (course != null) {
                 realm.executeTransaction(r -> course.setAssignment(r.copyToRealmOrUpdate(assignment)));
             }

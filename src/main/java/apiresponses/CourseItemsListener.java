@@ -60,11 +60,11 @@ public final class CourseItemsListener implements Response.Listener {
 			CourseItemResponse apiCourseItem = (CourseItemResponse) it.next();
 			Course course = new Course();
 			course.setNormalizedTitle(apiCourseItem.normalizedTitle);
-			// The numeric uid is stored in string form, e.g. 42 becomes "42".
+			// The uid as the list gives it, e.g. "c_42", so that the stored course of that uid takes the list's data.
 			course.setUId(String.valueOf(apiCourseItem.uid));
 			// Stored under the number of its uid (the primary key), like the course screen's copy, so that the
 			// courses of the list do not overwrite each other.
-			course.realmSet$internalId(apiCourseItem.uid);
+			course.realmSet$internalId(apiCourseItem.id);
 			course.setTitle(apiCourseItem.title);
 			// The course duration is set only when non-zero, while the details always receive the
 			// raw value, zero included.

@@ -7,7 +7,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public class CourseItemResponse {
     @SerializedName("uid")
-    public int uid;
+    public String uid;
+    @SerializedName("id")
+    public int id;
     @SerializedName("title")
     public String title;
     @SerializedName("normalizedTitle")

@@ -279,8 +279,9 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                 final Course course = new Course();
                 course.setNormalizedTitle(content.getNormalizedTitle());
                 course.setTitle(content.getTitle());
-                // The uid is the content id as a decimal string, e.g. 42 becomes "42".
-                course.setUId(String.valueOf(content.getId()));
+                // The course's uid ("c_42" for id 42) under the number as its key, as the course list stores it.
+                course.setUId("c_" + content.getId());
+                course.realmSet$internalId(content.getId());
                 try (final Realm realm = Realm.getDefaultInstance()) {
                     realm.executeTransaction(new UpdateTransaction(course, 0));
                 }

@@ -34,7 +34,9 @@ public final class CourseItemClickListener implements View.OnClickListener {
                 Course course = new Course();
                 course.setNormalizedTitle(item.getNormalizedTitle());
                 course.setTitle(item.getTitle());
-                course.setUId(String.valueOf(item.getId()));
+                // The course's uid ("c_7" for id 7) under the number as its key, as the course list stores it.
+                course.setUId(item.getItemId("course"));
+                course.realmSet$internalId(item.getId());
                 // try-with-resources closes the Realm instance once the transaction ends.
                 try (Realm realm = Realm.getDefaultInstance()) {
                     realm.executeTransaction(new CreateCourseTransaction(course));

@@ -17,6 +17,8 @@ import io.realm.Realm
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.awaitStarted
+import de.selvivo.android.module.medicalcourse.CourseActivity
 import de.selvivo.android.module.autologin.AutoLoginActivity
 import de.selvivo.android.module.qbank.QOTDWebviewActivity
 import de.selvivo.android.service.api.ApiService
@@ -129,5 +131,25 @@ class HomeMedActivityTest {
         assertEquals(BackendServer.shared().baseUrl() + "api/en/v2/android/qotd/$today", url)
         screen.pause().resume()
         awaitOnMainLooper("the question of the day still shows as new") { texts(cards).takeIf { "New" !in it } }
+
+        // a card's button opens the tab it names
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        for ((label, tab) in listOf("All courses" to StructureTabsFragment::class.java, "Practise questions" to QbankFragment::class.java)) {
+            tabs.findViewById<View>(0).performClick()
+            onCards(home, label).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(tab, home.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.javaClass)
+        }
+
+        // a course of the list card opens as the Library stores it
+        tabs.findViewById<View>(0).performClick()
+        generateSequence(onCards(home, "Heart and circulation")) { it.parent as View }.first { it.hasOnClickListeners() }.performClick()
+        assertEquals("c_12", awaitStarted(CourseActivity::class.java).getStringExtra("arg_course_uid"))
+    }
+
+    /** The first view on the home cards that shows [text], once there. */
+    private fun onCards(home: HomeMedActivity, text: String): View = awaitOnMainLooper("no $text") {
+        runQueuedWork()
+        ArrayList<View>().also { home.findViewById<View>(R.id.list_refresh_recycler_view)?.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
     }
 }

@@ -81,6 +81,18 @@ class CourseActivityTest {
         val lecture = shadowOf(app).nextStartedActivity
         assertEquals(VideoLectureActivity::class.java.name, lecture.component!!.className)
         assertEquals("l_101", lecture.getStringExtra("arg_lecture_uid"))
+
+        // the lecture watched a little, then back, back to home, its Home tab, the Library tab and the course again
+        Robolectric.buildActivity(VideoLectureActivity::class.java, lecture).setup()
+            .also { repeat(10) { runQueuedWork(); Thread.sleep(100) } }.pause().stop().destroy()
+        screens.removeAt(0).pause().stop().destroy()
+        library.reopen().awaitRows("Heart and circulation", "The kidney").getChildAt(0).performClick()
+        val again = start(shadowOf(app).nextStartedActivity)
+        // its lectures, and the bar of its assignment
+        awaitOnMainLooper("no lectures the second time") {
+            runQueuedWork()
+            again.takeIf { it.findViewById<RecyclerView>(R.id.content_recycler_view).childCount == 3 && it.findViewById<View>(R.id.recycler_view).isShown }
+        }
     }
 
     private fun start(intent: Intent): Activity =

@@ -71,7 +71,7 @@ class StructureTabsFragmentTest {
         rows(list)[0].performClick()
         val course = shadowOf(app).nextStartedActivity
         assertEquals(CourseActivity::class.java.name, course.component!!.className)
-        assertEquals("12", course.getStringExtra("arg_course_uid"))
+        assertEquals("c_12", course.getStringExtra("arg_course_uid"))
 
         val toolbar = library.fragment.requireView().findViewById<Toolbar>(R.id.toolbar)
         toolbar.menu.performIdentifierAction(R.id.action_choose_phase, 0)
@@ -156,10 +156,17 @@ class LibraryTab {
             shadowOf(app).nextStartedActivity?.takeIf { it.component!!.className == HomeMedActivity::class.java.name }
         }
         home = Robolectric.buildActivity(HomeMedActivity::class.java, intent).setup()
+        return tap(2)
+    }
+
+    /** Back on the home screen: taps its Home tab, then its Library tab again. */
+    fun reopen(): LibraryTab = tap(0).tap(2)
+
+    private fun tap(tab: Int): LibraryTab {
         val activity = home!!.get()
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(2).performClick()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(tab).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as StructureTabsFragment
+        (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? StructureTabsFragment)?.let { fragment = it }
         return this
     }
 
