@@ -62,7 +62,7 @@ public final class CourseItemsListener implements Response.Listener {
 			course.setNormalizedTitle(apiCourseItem.normalizedTitle);
 			// The uid as the list gives it, e.g. "c_42", so that the stored course of that uid takes the list's data.
 			course.setUId(String.valueOf(apiCourseItem.uid));
-			// Stored under the number of its uid (the primary key), like the course screen's copy, so that the
+			// Stored under its number (the list's id, the primary key), like the course screen's copy, so that the
 			// courses of the list do not overwrite each other.
 			course.realmSet$internalId(apiCourseItem.id);
 			course.setTitle(apiCourseItem.title);
