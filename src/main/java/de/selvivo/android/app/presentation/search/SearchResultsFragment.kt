@@ -13,14 +13,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.quiz.OnLoadMoreListener
 import app.ui.RefreshableFragment
 import de.selvivo.android.SelvivoApplication
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import model.Empty
 
 /**
  * One tab of the search screen: the results of one ResultType, through a view model of its own. A
- * query resets the tab to the first page and posts a task that brings the list back to the top and
- * fetches that page once the view is there; scrolling to the end fetches the next page of this
- * type, until an empty page ends the list.
+ * query resets the tab to the first page, drops the pages still on their way and posts a task that
+ * brings the list back to the top and fetches that page once the view is there; scrolling to the
+ * end fetches the next page of this type, until an empty page ends the list.
  */
 class SearchResultsFragment : RefreshableFragment(), SearchCallbacks, OnLoadMoreListener {
 
@@ -100,7 +101,11 @@ class SearchResultsFragment : RefreshableFragment(), SearchCallbacks, OnLoadMore
     override fun onQuery(str: String) {
         term = str
         page = DEFAULT_INDEX
-        if (list != null) Handler(Looper.getMainLooper()).post(SearchRunnable(this, 0))
+        if (list != null) {
+            // a page still on its way belongs to the earlier word: it is dropped, not listed under this one
+            viewLifecycleOwner.lifecycleScope.coroutineContext.cancelChildren()
+            Handler(Looper.getMainLooper()).post(SearchRunnable(this, 0))
+        }
     }
 
     override fun clear() {
