@@ -88,11 +88,11 @@ public final class PanelListBinding implements ViewBinding {
                         // The header is bound before the footer is checked. If the footer is
                         // missing, this binding is discarded and the exception names the footer's
                         // id.
-                        IncludedBarBinding headerPanel = IncludedBarBinding.bind(headerView);
+                        LinearRootBinding headerPanel = LinearRootBinding.bind(headerView);
                         linearId = 2131363081;
                         View footerView = ViewBindings.findChildViewById(root, linearId);
                         if (footerView != null) {
-                            HeaderBinding2 footerPanel = HeaderBinding2.bind(footerView);
+                            LoadingBinding footerPanel = LoadingBinding.bind(footerView);
                             return new PanelListBinding((RelativeLayout) root, linear1, rv, headerPanel, footerPanel, 0);
                         }
                     }
