@@ -7,7 +7,7 @@ import com.android.volley.Response;
 import de.selvivo.android.model.Category;
 import de.selvivo.android.service.api.ApiService;
 
-import categoryevents.CategoriesReceivedEvent;
+import examevents.ExamPreparationCatalogsEvent;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ public final class CategoriesListener implements Response.Listener {
         int code = ApiService.REQUEST_CODE_LOG_TAG;
         Category mockResponse = (Category) new GsonBuilder().create().fromJson(apiResponse.toString(), Category.class);
         // The parsed category is posted before logging. requestTag is used only in the log line.
-        EventBus.getDefault().post(new CategoriesReceivedEvent(mockResponse));
+        EventBus.getDefault().post(new ExamPreparationCatalogsEvent(mockResponse));
         Log.d("http", "getCategoriesWithProgress: " + this.requestTag);
     }
 }

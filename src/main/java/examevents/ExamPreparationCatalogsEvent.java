@@ -1,23 +1,16 @@
 package examevents;
 
-import de.selvivo.android.model.Catalog;
 import de.selvivo.android.model.Category;
-import java.util.List;
 
 /**
- * Carries the exam preparation catalogs and the category they were loaded for.
+ * Carries one exam preparation category with its sub-categories (sc/learning_path/categories/{id}) to the catalog
+ * screen; the dashboard's catalogs come as app.qbankevents.ExamPreparationCatalogsEvent.
  */
 public final class ExamPreparationCatalogsEvent {
-    private final List<Catalog> catalogs;
     private final Category category;
 
-    public ExamPreparationCatalogsEvent(List<Catalog> catalogs, Category category) {
-        this.catalogs = catalogs;
+    public ExamPreparationCatalogsEvent(Category category) {
         this.category = category;
-    }
-
-    public final List<Catalog> getCatalogs() {
-        return this.catalogs;
     }
 
     public final Category getCategory() {

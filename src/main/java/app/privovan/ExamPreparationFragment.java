@@ -7,7 +7,7 @@ import app.presentation.duedate.SelfAssignmentRemovedEvent;
 import app.adapter.ConceptPageLinkHandler;
 import app.adapter.CatalogsAdapter;
 import app.qbankevents.DeactivateCategoryEvent;
-import examevents.ExamPreparationCatalogsEvent;
+import app.qbankevents.ExamPreparationCatalogsEvent;
 import app.qbankevents.SelectedQbankExamCategoryEvent;
 
 import android.os.Bundle;

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import examevents.ExamPreparationCatalogsEvent;
+import app.qbankevents.ExamPreparationCatalogsEvent;
 
 /**
  * Parses "items" as Catalog entries and posts them as subjects without storing anything.
@@ -40,6 +40,6 @@ public final class SubjectsListener implements Response.Listener {
         } catch (JSONException e) {
             Log.e("ApiService", e.getLocalizedMessage());
         }
-        EventBus.getDefault().post(new ExamPreparationCatalogsEvent(parsedList, null));
+        EventBus.getDefault().post(new ExamPreparationCatalogsEvent(parsedList));
     }
 }

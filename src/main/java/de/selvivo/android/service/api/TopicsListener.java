@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import topics.TopicsLoadedEvent;
+import examevents.ExamItemsByCategoryIdEvent;
 
 /**
  * Parses "items" into topic entries and posts them without storing anything.
@@ -40,6 +40,6 @@ public final class TopicsListener implements Response.Listener {
         } catch (JSONException e) {
             Log.e("ApiService", e.getLocalizedMessage());
         }
-        EventBus.getDefault().post(new TopicsLoadedEvent(parsedList));
+        EventBus.getDefault().post(new ExamItemsByCategoryIdEvent(parsedList));
     }
 }
