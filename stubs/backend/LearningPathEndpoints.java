@@ -2,7 +2,10 @@
  * Part of the back-end stand-in (see BackendServer): the learning paths of data/learningpaths.json, catalogs
  * whose categories (the paths) hold their steps. A path the user took into the study planner (AssignmentEndpoints)
  * carries its assignment and progress; the steps of a premium path are premium, so they stay locked for a user
- * without subscription. A course step's counts come from the course of content.json.
+ * without subscription. A course step's counts come from the course of content.json. A path's sections (its
+ * sub-categories, which the exam preparation lists) hold steps of their own: tests, whose id is the user's last
+ * attempt (0 before the first), and the final exam, the learning-path exam of QuizEndpoints under the path's id.
+ * Category 0 of a catalog is the catalog itself, holding its paths.
  */
 package backend;
 
@@ -12,6 +15,8 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.AssignmentEndpoints.Assignment;
 import backend.BackendServer.Request;
@@ -51,13 +56,39 @@ final class LearningPathEndpoints {
         return Response.json(200, body);
     }
 
-    /** EP37: one learning path of the catalog named by catalog_id. */
+    /** EP37: one learning path (or section) of the catalog named by catalog_id, with its sections; 0: the catalog. */
     private Response category(Request r) {
-        JsonObject category = category(server, Integer.parseInt(r.path.group(1)));
-        if (category == null || !r.query.getOrDefault("catalog_id", "").equals(category.get("catalogId").getAsString())) {
+        String catalogId = r.query.getOrDefault("catalog_id", "");
+        int id = Integer.parseInt(r.path.group(1));
+        JsonObject category = id == 0 ? catalog(catalogId) : category(server, id);
+        if (category == null || !catalogId.equals(category.get("catalogId").getAsString())) {
             return Response.json(404, BackendServer.error("error", "not_found"));
         }
-        return Response.json(200, forUser(r, category.get("id").getAsInt()));
+        JsonObject o = id == 0 ? new JsonObject() : forUser(r, id);
+        JsonArray sections = new JsonArray();
+        if (category.has("categories")) {
+            for (JsonElement section : category.getAsJsonArray("categories")) {
+                sections.add(forUser(r, section.getAsJsonObject().get("id").getAsInt()));
+            }
+        }
+        if (id == 0) {
+            o.addProperty("id", 0);
+            o.add("title", category.get("title"));
+        }
+        o.add("categories", sections);
+        return Response.json(200, o);
+    }
+
+    /** The catalog of this id as a category of its learning paths, or null. */
+    private JsonObject catalog(String id) {
+        for (JsonElement c : server.data("learningpaths.json").getAsJsonArray("catalogs")) {
+            if (c.getAsJsonObject().get("id").getAsString().equals(id)) {
+                JsonObject copy = c.getAsJsonObject().deepCopy();
+                copy.add("catalogId", copy.get("id"));
+                return copy;
+            }
+        }
+        return null;
     }
 
     /**
@@ -72,10 +103,19 @@ final class LearningPathEndpoints {
         JsonArray items = new JsonArray();
         for (JsonElement e : category.getAsJsonArray("items")) {
             JsonObject item = e.getAsJsonObject().deepCopy();
-            JsonObject content = item.getAsJsonObject("content");
-            content.addProperty("isPremium", category.get("premium").getAsBoolean());
             if (!item.has("progress")) {
                 item.add("progress", new JsonObject());
+            }
+            if (item.get("type").getAsInt() == 5) {
+                item.add("progress", QuizEndpoints.examProgress(server, r.account, category.get("pathId").getAsInt()));
+                items.add(item);
+                continue;
+            }
+            JsonObject content = item.getAsJsonObject("content");
+            content.addProperty("isPremium", category.get("premium").getAsBoolean());
+            content.addProperty("isLocked", category.get("premium").getAsBoolean());
+            if (item.get("type").getAsInt() == 2) {
+                content.addProperty("id", QbankEndpoints.lastSessionAttempt(r.account, content.get("name").getAsString()));
             }
             if (item.get("type").getAsInt() == 4) {
                 courseStep(r, content, item.getAsJsonObject("progress"));
@@ -139,17 +179,39 @@ final class LearningPathEndpoints {
         return o;
     }
 
-    /** A copy of the learning-path category with this id, with the id of its catalog, or null. */
+    /** A copy of the learning-path category (path or section) with this id, as {@link #categories} gives it, or null. */
     static JsonObject category(BackendServer server, int id) {
-        for (JsonElement catalog : server.data("learningpaths.json").getAsJsonArray("catalogs")) {
-            for (JsonElement category : catalog.getAsJsonObject().getAsJsonArray("categories")) {
-                if (category.getAsJsonObject().get("id").getAsInt() == id) {
-                    JsonObject copy = category.getAsJsonObject().deepCopy();
-                    copy.add("catalogId", catalog.getAsJsonObject().get("id"));
-                    return copy;
-                }
+        for (JsonObject category : categories(server)) {
+            if (category.get("id").getAsInt() == id) {
+                return category;
             }
         }
         return null;
+    }
+
+    /**
+     * Copies of every learning path and section, each with the id of its catalog, its path's id (pathId) and its
+     * path's premium flag.
+     */
+    static List<JsonObject> categories(BackendServer server) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement catalog : server.data("learningpaths.json").getAsJsonArray("catalogs")) {
+            for (JsonElement path : catalog.getAsJsonObject().getAsJsonArray("categories")) {
+                JsonObject copy = path.getAsJsonObject().deepCopy();
+                copy.add("catalogId", catalog.getAsJsonObject().get("id"));
+                copy.add("pathId", copy.get("id"));
+                all.add(copy);
+                if (copy.has("categories")) {
+                    for (JsonElement section : copy.getAsJsonArray("categories")) {
+                        JsonObject s = section.getAsJsonObject().deepCopy();
+                        s.add("catalogId", copy.get("catalogId"));
+                        s.add("pathId", copy.get("id"));
+                        s.add("premium", copy.get("premium"));
+                        all.add(s);
+                    }
+                }
+            }
+        }
+        return all;
     }
 }

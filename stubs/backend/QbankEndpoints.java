@@ -2,10 +2,11 @@
  * Part of the back-end stand-in (see BackendServer): the question banks of data/qbank.json, one for each top-level
  * phase of content.json (the qbank's id is the phase's, its title the phase's title), the qbank a user has chosen
  * (qbank/chosen), the tests a user makes of a qbank (qb-tests, or the web configurator's link), their attempts and
- * the list of previous tests, and the attempts at a learning path's question session (named by its title, as a
- * step of learningpaths.json). The tests themselves are web pages, served here under android/{version}/qbank/… with
- * the session cookie. The licence is the server's: a user without subscription (every user) gets only a qbank's
- * free questions, and a qbank without free ones sends the configurator to the pricing page.
+ * the list of previous tests, and the attempts at a learning path's question session or test (named by its title
+ * or slug, as a step of learningpaths.json). The tests themselves are web pages, served here under
+ * android/{version}/qbank/… with the session cookie. The licence is the server's: a user without subscription
+ * (every user) gets only a qbank's free questions, and a qbank without free ones sends the configurator to the
+ * pricing page.
  */
 package backend;
 
@@ -40,6 +41,8 @@ final class QbankEndpoints {
         int chosen;
         final List<Test> tests = new ArrayList<>();
         final Map<String, Integer> sessionAttempts = new HashMap<>();
+        /** The id of the last attempt at a question session or test, by its name. */
+        final Map<String, Integer> lastSessionAttempt = new HashMap<>();
     }
 
     private final BackendServer server;
@@ -62,6 +65,11 @@ final class QbankEndpoints {
 
     private static State state(Request r) {
         return r.account.state(State.class, State::new);
+    }
+
+    /** The id of the user's last attempt at the learning-path step of this name (0: none). */
+    static int lastSessionAttempt(Accounts.Account a, String name) {
+        return a.state(State.class, State::new).lastSessionAttempt.getOrDefault(name, 0);
     }
 
     /** The qbank of this id, or null. */
@@ -209,25 +217,31 @@ final class QbankEndpoints {
     }
 
     /**
-     * A new attempt at the learning path's question session of this title (…/{title}/create-attempt?type=2), and
-     * its page; a premium path's session sends a user without subscription to the pricing.
+     * A new attempt at the learning path's question session or test of this title or slug
+     * (…/{title}/create-attempt?type=2), and its page; a premium path's session sends a user without subscription to
+     * the pricing.
      */
     private Response createSessionAttempt(Request r) {
-        String name = r.path.group(1);
-        for (JsonElement c : server.data("learningpaths.json").getAsJsonArray("catalogs")) {
-            for (JsonElement path : c.getAsJsonObject().getAsJsonArray("categories")) {
-                for (JsonElement e : path.getAsJsonObject().getAsJsonArray("items")) {
-                    JsonObject step = e.getAsJsonObject();
-                    if (step.get("type").getAsInt() > 2 || !step.getAsJsonObject("content").get("name").getAsString().equals(name)) {
-                        continue;
-                    }
-                    if (path.getAsJsonObject().get("premium").getAsBoolean()) {
-                        return Response.redirect(server.baseUrl() + "pricing");
-                    }
-                    int attempt = state(r).sessionAttempts.merge(name, 1, Integer::sum);
-                    return Response.html(200, "<html><body><h3>" + name + "</h3><p>Attempt " + attempt + ": question 1 of "
-                            + step.getAsJsonObject("progress").get("unansweredCount").getAsInt() + "</p></body></html>");
+        String slug = r.path.group(1);
+        for (JsonObject path : LearningPathEndpoints.categories(server)) {
+            for (JsonElement e : path.getAsJsonArray("items")) {
+                JsonObject step = e.getAsJsonObject();
+                JsonObject content = step.getAsJsonObject("content");
+                if (step.get("type").getAsInt() > 2 || !(content.get("name").getAsString().equals(slug)
+                        || content.has("slug") && content.get("slug").getAsString().equals(slug))) {
+                    continue;
                 }
+                if (path.get("premium").getAsBoolean()) {
+                    return Response.redirect(server.baseUrl() + "pricing");
+                }
+                String name = content.get("name").getAsString();
+                int attempt = state(r).sessionAttempts.merge(name, 1, Integer::sum);
+                state(r).lastSessionAttempt.put(name, nextId("attempt"));
+                JsonObject progress = step.getAsJsonObject("progress");
+                int questions = progress.has("unansweredCount") ? progress.get("unansweredCount").getAsInt()
+                        : progress.get("totalCount").getAsInt();
+                return Response.html(200, "<html><body><h3>" + name + "</h3><p>Attempt " + attempt + ": question 1 of "
+                        + questions + "</p></body></html>");
             }
         }
         return Response.html(404, "<html><body><p>No such question session.</p></body></html>");

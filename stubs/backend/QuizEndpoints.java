@@ -326,6 +326,24 @@ final class QuizEndpoints {
         exam.addProperty("percentage", done ? percentage : 0);
     }
 
+    /**
+     * A learning path's final exam as a step of its list (items?category_id=): its question count and, once the user
+     * has taken it, the result (available), with the share answered right and whether it passed.
+     */
+    static JsonObject examProgress(BackendServer server, Account a, int id) {
+        QuizEndpoints quiz = new QuizEndpoints(server);
+        JsonObject exam = quiz.lpExam(String.valueOf(id));
+        JsonObject progress = new JsonObject();
+        int total = exam == null ? 0 : quiz.lpExamQuestions(exam).size();
+        Integer percentage = exam == null ? null : state(a).examPercentages.get(id);
+        progress.addProperty("totalCount", total);
+        progress.addProperty("isAvailable", percentage != null);
+        progress.addProperty("isPassed", percentage != null && percentage >= exam.get("percentageThreshold").getAsInt());
+        progress.addProperty("score", percentage == null ? 0 : percentage);
+        progress.addProperty("correctCount", percentage == null ? 0 : percentage * total / 100);
+        return progress;
+    }
+
     private JsonObject lpExam(String id) {
         for (JsonElement e : server.data("quiz.json").getAsJsonArray("exams")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(id)) {

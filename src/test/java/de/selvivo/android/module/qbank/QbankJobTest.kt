@@ -1,12 +1,14 @@
 package de.selvivo.android.module.qbank
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.preference.PreferenceManager
 import app.prefs.AppSharedPreferences
 import de.selvivo.android.SelvivoApplication
@@ -19,7 +21,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.selvivo.android.R
+import de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity
 import de.selvivo.android.app.presentation.learningpath.navigation.LPCatalogActivity
+import de.selvivo.android.module.home.ExamPreparationCategoriesActivity
+import de.selvivo.android.module.lecture.quiz.QuizOverviewActivity
+import api.urls.ApiUrls
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.awaitStarted
 import de.selvivo.android.browse
@@ -41,7 +47,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** The question bank tab: a qbank chosen, a test made on its web page among the previous tests, an exam preparation path activated. */
+/**
+ * The question bank tab: a qbank chosen, a test made on its web page among the previous tests, an exam preparation path
+ * activated; the exam preparation's own screens, a path's sections and their steps.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class QbankJobTest {
@@ -118,6 +127,65 @@ class QbankJobTest {
         awaitStarted(QOTDWebviewActivity::class.java)
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).findViewById<View>(1).performClick()
         home.textView("Neurology learning path")
+    }
+
+    /** Taps the row or button that [text] stands in. */
+    private fun Activity.tap(text: String) =
+        generateSequence(textView(text) as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+    /** The address the web view of the started [screen] loads. */
+    private fun <T : Activity> loaded(screen: Class<T>): String {
+        val opened = Robolectric.buildActivity(screen, awaitStarted(screen)).setup().get()
+        fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        return shadowOf(web(opened.window.decorView)).lastLoadedUrl
+    }
+
+    /**
+     * The exam preparation, opened from its intents (nothing in the app starts it): a path of either list opens its
+     * sections, a section its steps; a question session begun activates its path, whose remove icon ends that again;
+     * a test's button opens the test, then (the test begun) its results and concept page, and the final exam's button
+     * the path's exam; the categories screen, with a catalog's id, opens its paths and their steps.
+     */
+    @Test
+    fun examPreparationOpensAPathsSectionsAndTheirSteps() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(ExamPreparationActivity::class.java, Intent(app, ExamPreparationActivity::class.java)).setup()
+        val prep = screen.get()
+        prep.tap("Neurology learning path")
+        prep.tap("The neuron")
+        prep.tap("Start")
+        assertTrue(browse(loaded(QOTDWebviewActivity::class.java)).contains("Neuron question session</h3><p>Attempt 1: question 1 of 4"))
+        repeat(2) { prep.onBackPressedDispatcher.onBackPressed() }
+        screen.pause().resume()
+        val selfAssigned = prep.findViewById<RecyclerView>(R.id.second_list)
+        awaitOnMainLooper("not activated") { runQueuedWork(); true.takeIf { selfAssigned.adapter?.itemCount == 2 } }
+
+        prep.tap("Cardiology learning path")
+        prep.tap("Cardiac cycle")
+        prep.textView("Final exam")
+        prep.tap("Start")
+        assertTrue(browse(loaded(QOTDWebviewActivity::class.java)).contains("Cardiac cycle test</h3><p>Attempt 1: question 1 of 10"))
+        screen.pause().resume()
+        prep.textView("Test in progress")
+        prep.tap("Results")
+        assertTrue(loaded(QOTDWebviewActivity::class.java).endsWith("/qb-test/result#id=8002"))
+        prep.tap("Concept page")
+        assertEquals(ApiUrls.getArticleWebviewUrl(7001), loaded(ConceptPageWebViewActivity::class.java))
+        prep.tap("View exam")
+        Robolectric.buildActivity(QuizOverviewActivity::class.java, awaitStarted(QuizOverviewActivity::class.java)).setup().get()
+            .textView("Take the exam")
+
+        repeat(2) { prep.onBackPressedDispatcher.onBackPressed() }
+        prep.textView("Neurology learning path")
+        (0 until selfAssigned.childCount).map { selfAssigned.getChildAt(it) }
+            .first { ArrayList<View>().also { l -> it.findViewsWithText(l, "Neurology", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+            .findViewById<View>(R.id.icon_two).performClick()
+        awaitOnMainLooper("still activated") { runQueuedWork(); true.takeIf { selfAssigned.adapter?.itemCount == 1 } }
+
+        val categories = Robolectric.buildActivity(ExamPreparationCategoriesActivity::class.java,
+            Intent(app, ExamPreparationCategoriesActivity::class.java).putExtra("catalog_id", 3)).setup().get()
+        categories.tap("Neurology learning path")
+        categories.textView("Neurology question session")
     }
 
     /** The qbank chosen on the back end (as from another device) opens at once, though this device stored none. */
