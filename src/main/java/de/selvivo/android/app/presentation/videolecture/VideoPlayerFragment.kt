@@ -95,17 +95,27 @@ class VideoPlayerFragment : RefreshableFragment(), PlayerEventSink, ClosedCaptio
         lectureViewModel()?.updateCaptionUrl(preferences.getSubtitlesLanguage())
 
         PlayerViewModel(controller.getStateObservable(), this).bindToPlayerStateChanges()
-        controller.loadTracks(arrayListOf(loadTrack(args.getInt(ARG_LECTURE_ID))))
-        val commands = controller.getCommands()
-        // The resume time is in seconds, as the report screen hands it back.
-        commands.onNext(PlayerAction.Seek(args.getInt(ARG_RESUME_TIME) * 1000L))
-        commands.onNext(PlayerAction.ChangeAudioSpeed(speed))
-        commands.onNext(PlayerAction.PlayAction.instance)
+        // The lecture comes through the screen's view model, as the lecture screen gets it (lectures/{id}, then
+        // stored); the video preview hands only its number, so the lecture is asked for when the screen has none.
+        val viewModel = lectureViewModel()!!
+        if (viewModel.lectureState.value == null) viewModel.getLecture(args.getInt(ARG_LECTURE_ID).toString())
+        // loaded once: a later answer for the lecture does not start the video again
+        var loaded = false
+        viewModel.lectureState.observe(viewLifecycleOwner) {
+            if (loaded) return@observe
+            loaded = true
+            controller.loadTracks(arrayListOf(loadTrack(args.getInt(ARG_LECTURE_ID))))
+            val commands = controller.getCommands()
+            // The resume time is in seconds, as the report screen hands it back.
+            commands.onNext(PlayerAction.Seek(args.getInt(ARG_RESUME_TIME) * 1000L))
+            commands.onNext(PlayerAction.ChangeAudioSpeed(speed))
+            commands.onNext(PlayerAction.PlayAction.instance)
+        }
     }
 
     /**
      * The lecture's default media and captions, or for a downloaded lecture the files kept on the
-     * device; no URL when the lecture is not stored.
+     * device; no URL when the lecture came without media.
      */
     private fun loadTrack(lectureId: Int): TrackMetadata {
         Realm.getDefaultInstance().use { realm ->

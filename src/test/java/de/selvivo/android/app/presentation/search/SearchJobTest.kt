@@ -10,6 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.viewpager2.widget.ViewPager2
+import backend.BackendServer
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.tabs.TabLayout
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
@@ -19,6 +21,8 @@ import de.selvivo.android.startClean
 import de.selvivo.android.module.medicalcourse.CourseActivity
 import de.selvivo.android.module.lecture.quiz.QuizActivity
 import de.selvivo.android.app.presentation.videolecture.VideoLectureActivity
+import de.selvivo.android.module.spaced_repetition.SpacedRepetitionVideoPreviewActivity
+import de.selvivo.videoplayer.player_lib.PlayerHolder
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
 import org.junit.After
@@ -50,6 +54,7 @@ class SearchJobTest {
 
     @After
     fun tearDown() {
+        PlayerHolder.instance?.getPlayer()?.release()
         stopKoin()
     }
 
@@ -130,11 +135,23 @@ class SearchJobTest {
         screen.pause().resume()
         for (i in 1..3) { pager.setCurrentItem(i, false); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         assertEquals(null, overview())
+        // the word searched again on the way back lands first (its pages, late, would fill the tab over the next word's)
+        settle()
         submit(field, "valves")
         awaitOnMainLooper("no valves") { tab(ResultType.QUESTION)?.findViewWithText("Which valves close at the start of systole?") }.clickRow()
         val wrong = Robolectric.buildActivity(QuizActivity::class.java, awaitStarted(QuizActivity::class.java, runWork = true)).setup().get()
         awaitOnMainLooper("no question") { runQueuedWork(); wrong.findViewById<View>(2) }.performClick()
         wrong.findViewById<View>(R.id.button1).performClick()
+        // its lecture, never opened on this device, plays in the video preview; a locked one there says it is locked
+        awaitOnMainLooper("no video") { wrong.window.decorView.findViewWithText("Watch the video") }.clickRow()
+        val preview = Robolectric.buildActivity(SpacedRepetitionVideoPreviewActivity::class.java, awaitStarted(SpacedRepetitionVideoPreviewActivity::class.java)).setup()
+        assertEquals(BackendServer.shared().baseUrl() + "files/lecture.mp4", awaitOnMainLooper("the preview plays nothing") {
+            preview.get().findViewById<StyledPlayerView>(R.id.player_view).player?.currentMediaItem }.localConfiguration!!.uri.toString())
+        assertEquals(View.GONE, preview.get().findViewById<View>(R.id.locked_text).visibility)
+        preview.pause().stop().destroy()
+        val locked = Robolectric.buildActivity(SpacedRepetitionVideoPreviewActivity::class.java,
+            Intent(search, SpacedRepetitionVideoPreviewActivity::class.java).putExtra("lecture_id", 102)).setup().get()
+        awaitOnMainLooper("the locked lecture says nothing") { locked.findViewById<View>(R.id.locked_text).takeIf { it.isShown } }
         screen.pause().resume()
         pager.setCurrentItem(0, false)
         awaitOnMainLooper("All keeps the earlier word or mark") {
