@@ -154,6 +154,7 @@ class QbankJobTest {
         prep.tap("Neurology learning path")
         prep.tap("The neuron")
         prep.tap("Start")
+        runQueuedWork() // the path's activation goes out as the session starts, as on a device
         assertTrue(browse(loaded(QOTDWebviewActivity::class.java)).contains("Neuron question session</h3><p>Attempt 1: question 1 of 4"))
         repeat(2) { prep.onBackPressedDispatcher.onBackPressed() }
         screen.pause().resume()
