@@ -29,7 +29,6 @@ import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,8 +114,8 @@ class DownloadsActivityTest {
         // asked first, as the device is on mobile data
         assertEquals("Download over mobile data?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         assertEquals(BackendServer.shared().baseUrl() + "files/lecture.mp4", shadowOf(shadowOf(manager).getRequest(lecture.lastDownloadId)).uri.toString())
-        // the captions were saved beside it
-        assertTrue(stored("l_101").captions.all { File(it.localUri).exists() })
+        // the captions were saved beside it (the video starts with the last caption's answer, which may come first)
+        awaitOnMainLooper("captions not saved") { stored("l_101").captions.takeIf { c -> c.all { it.localUri?.let(::File)?.exists() == true } } }
 
         complete(lecture, DownloadManager.STATUS_SUCCESSFUL)
         awaitOnMainLooper("not completed") { stored("l_101").takeIf { it.downloadState == DownloadState.COMPLETED } }
