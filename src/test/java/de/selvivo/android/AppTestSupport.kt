@@ -1,12 +1,17 @@
 package de.selvivo.android
 
+import android.app.Activity
 import android.app.job.JobInfo
 import android.app.job.JobWorkItem
 import android.accounts.Account
 import android.content.Intent
 import android.content.SyncResult
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import java.time.Duration
 import org.robolectric.shadows.ShadowStatFs
 import backend.BackendServer
 import android.os.Environment
@@ -52,6 +57,15 @@ fun <T : Any> awaitOnMainLooper(what: String, value: () -> T?): T {
         Thread.sleep(50)
     }
     throw AssertionError(what)
+}
+
+/** The text view reading [text] as the user sees it on [activity]'s screen laid out: shown, with a size, in sight. */
+fun inSight(activity: Activity, text: String): TextView = awaitOnMainLooper("$text not in sight") {
+    runQueuedWork()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull {
+        it is TextView && it.text.toString() == text && it.isShown && it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(Rect())
+    } as TextView?
 }
 
 /**

@@ -116,6 +116,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return value * getResources().getDisplayMetrics().density;
     }
 
+    /** At wrap_content a chart takes a small default size, so the views after it keep their room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) dp(50f);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

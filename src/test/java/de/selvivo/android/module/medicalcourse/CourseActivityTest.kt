@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.inSight
 import de.selvivo.android.startClean
 import de.selvivo.android.app.presentation.courseinformation.CourseInformationActivity
 import de.selvivo.android.app.presentation.videolecture.VideoLectureActivity
@@ -27,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** The course screen opened from the Library tab: its lectures and progress, its information, a lecture started. */
+/** The course screen opened from the Library tab: its lectures and progress, its information, a lecture started, its self-assessments. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CourseActivityTest {
@@ -93,6 +94,10 @@ class CourseActivityTest {
             runQueuedWork()
             again.takeIf { it.findViewById<RecyclerView>(R.id.content_recycler_view).childCount == 3 && it.findViewById<View>(R.id.recycler_view).isShown }
         }
+
+        // its self-assessment tab: the counts and the spaced repetition's start beside the chart
+        generateSequence(inSight(again, "Self assessments") as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        listOf("0 to repeat", "0 answered", "4 open", "Start spaced repetition").forEach { inSight(again, it) }
     }
 
     private fun start(intent: Intent): Activity =

@@ -24,11 +24,13 @@ import de.selvivo.android.R
 import de.selvivo.android.app.presentation.conceptpages.ConceptPageWebViewActivity
 import de.selvivo.android.app.presentation.learningpath.navigation.LPCatalogActivity
 import de.selvivo.android.module.home.ExamPreparationCategoriesActivity
+import de.selvivo.android.module.lecture.quiz.QuizActivity
 import de.selvivo.android.module.lecture.quiz.QuizOverviewActivity
 import api.urls.ApiUrls
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.awaitStarted
 import de.selvivo.android.browse
+import de.selvivo.android.inSight
 import de.selvivo.android.startAtHome
 import de.selvivo.android.startClean
 import de.selvivo.android.runQueuedWork
@@ -144,7 +146,8 @@ class QbankJobTest {
      * The exam preparation, opened from its intents (nothing in the app starts it): a path of either list opens its
      * sections, a section its steps; a question session begun activates its path, whose remove icon ends that again;
      * a test's button opens the test, then (the test begun) its results and concept page, and the final exam's button
-     * the path's exam; the categories screen, with a catalog's id, opens its paths and their steps.
+     * the path's exam, whose questions show; the categories screen, with a catalog's id, opens its paths and
+     * their steps; the options screen its two cards.
      */
     @Test
     fun examPreparationOpensAPathsSectionsAndTheirSteps() {
@@ -173,8 +176,14 @@ class QbankJobTest {
         prep.tap("Concept page")
         assertEquals(ApiUrls.getArticleWebviewUrl(7001), loaded(ConceptPageWebViewActivity::class.java))
         prep.tap("View exam")
-        Robolectric.buildActivity(QuizOverviewActivity::class.java, awaitStarted(QuizOverviewActivity::class.java)).setup().get()
-            .textView("Take the exam")
+        // the exam's question and answers, as the user sees them
+        val overview = Robolectric.buildActivity(QuizOverviewActivity::class.java, awaitStarted(QuizOverviewActivity::class.java)).setup().get()
+        inSight(overview, "Take the exam").performClick()
+        val exam = Robolectric.buildActivity(QuizActivity::class.java, awaitStarted(QuizActivity::class.java, runWork = true)).setup().get()
+        inSight(exam, "Which valves close at the start of systole?")
+        inSight(exam, "The atrioventricular valves").performClick()
+        inSight(exam, "Check answer").performClick()
+        inSight(exam, "Next question")
 
         repeat(2) { prep.onBackPressedDispatcher.onBackPressed() }
         prep.textView("Neurology learning path")
@@ -187,6 +196,12 @@ class QbankJobTest {
             Intent(app, ExamPreparationCategoriesActivity::class.java).putExtra("catalog_id", 3)).setup().get()
         categories.tap("Neurology learning path")
         categories.textView("Neurology question session")
+
+        // the options screen (the profile menu's entry 8, which the menu never lists): both cards, one under the other
+        val options = Robolectric.buildActivity(PrivoVanActivity::class.java, Intent(app, PrivoVanActivity::class.java)).setup().get()
+        inSight(options, "Find a learning path")
+        inSight(options, "Open question bank").performClick()
+        awaitStarted(QbankActivity::class.java)
     }
 
     /** The qbank chosen on the back end (as from another device) opens at once, though this device stored none. */

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import de.selvivo.android.R
 import de.selvivo.android.awaitOnMainLooper
+import de.selvivo.android.inSight
 import de.selvivo.android.startClean
 import de.selvivo.android.module.structure.LibraryTab
 import de.selvivo.android.runQueuedWork
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** A course's final exam, opened from the course screen: its questions answered, its result from the back end. */
+/** A course's final exam, opened from the course screen: its questions answered as shown, its result from the back end. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class FinalExamTest {
@@ -66,6 +67,8 @@ class FinalExamTest {
         button.performClick()
         val quiz = start(shadowOf(app).nextStartedActivity).get()
         examScreen.pause().stop()
+        inSight(quiz, "Which valves close at the start of systole?")
+        inSight(quiz, "The atrioventricular valves")
         val submit = quiz.findViewById<View>(R.id.lecture_detail_header_view).findViewById<Button>(R.id.button)
         // right, wrong, right (both correct boxes of the multiple choice)
         for (answers in listOf(listOf(1), listOf(5), listOf(6, 7))) {

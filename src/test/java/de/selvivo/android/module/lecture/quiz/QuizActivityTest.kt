@@ -14,6 +14,7 @@ import de.selvivo.android.R
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.awaitStarted
+import de.selvivo.android.inSight
 import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
 import de.selvivo.android.app.presentation.videolecture.QuizFragment as LectureQuizTab
@@ -95,7 +96,7 @@ class QuizActivityTest {
         assertEquals("Open (1)", text(again, R.id.fourthButton))
     }
 
-    /** QuizOverviewActivity's lecture overview (nothing in the app starts it; its intent) restarts a quiz answered all right. */
+    /** QuizOverviewActivity's lecture overview (nothing in the app starts it; its intent) counts a quiz answered all right and restarts it. */
     @Test
     fun aQuizAnsweredAllRightIsRestarted() {
         val tab = quizTab()
@@ -117,6 +118,7 @@ class QuizActivityTest {
         val overview = Robolectric.buildActivity(QuizOverviewActivity::class.java, intent).setup().get()
         val restart = overview.findViewById<View>(R.id.list_item4_header).findViewById<Button>(R.id.button)
         awaitOnMainLooper("no restart") { runQueuedWork(); restart.takeIf { it.text == "Restart quiz" && it.isEnabled } }
+        listOf("0 open", "3 right", "0 wrong").forEach { inSight(overview, it) }
         restart.performClick()
         val again = awaitStarted(QuizActivity::class.java, runWork = true)
         assertEquals(arrayListOf(5011, 5012, 5013), again.getSerializableExtra("question_ids_lis"))
