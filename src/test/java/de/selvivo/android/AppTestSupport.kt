@@ -68,6 +68,13 @@ fun inSight(activity: Activity, text: String): TextView = awaitOnMainLooper("$te
     } as TextView?
 }
 
+/** [view] as the user sees it laid out: shown, with a size, in sight. */
+fun <V : View> inSight(view: V): V = awaitOnMainLooper("${view.resources.getResourceEntryName(view.id)} not in sight") {
+    runQueuedWork()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    view.takeIf { it.isShown && it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(Rect()) }
+}
+
 /**
  * Hands ApiService (a JobIntentService) the [work] that the app's call queued, as the system would, without the
  * [QueuedWork] shadow: the test names the work (the action and extras of that call).

@@ -181,6 +181,7 @@ class QbankJobTest {
         inSight(overview, "Take the exam").performClick()
         val exam = Robolectric.buildActivity(QuizActivity::class.java, awaitStarted(QuizActivity::class.java, runWork = true)).setup().get()
         inSight(exam, "Which valves close at the start of systole?")
+        listOf("The semilunar valves", "All four valves").forEach { inSight(exam, it) }
         inSight(exam, "The atrioventricular valves").performClick()
         inSight(exam, "Check answer").performClick()
         inSight(exam, "Next question")

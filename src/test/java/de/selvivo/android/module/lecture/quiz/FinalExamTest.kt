@@ -67,12 +67,14 @@ class FinalExamTest {
         button.performClick()
         val quiz = start(shadowOf(app).nextStartedActivity).get()
         examScreen.pause().stop()
-        inSight(quiz, "Which valves close at the start of systole?")
-        inSight(quiz, "The atrioventricular valves")
         val submit = quiz.findViewById<View>(R.id.lecture_detail_header_view).findViewById<Button>(R.id.button)
-        // right, wrong, right (both correct boxes of the multiple choice)
-        for (answers in listOf(listOf(1), listOf(5), listOf(6, 7))) {
-            answers.forEach { quiz.findViewById<View>(it).performClick() }
+        // each question and all its answers in sight; right, wrong, right (both correct boxes of the multiple choice)
+        for ((texts, answers) in listOf(
+            listOf("Which valves close at the start of systole?", "The semilunar valves", "All four valves") to listOf("The atrioventricular valves"),
+            listOf("What is the phase of isovolumetric contraction?", "All valves are closed while the pressure rises") to listOf("Blood is ejected into the aorta"),
+            listOf("Which heart sounds belong to valve closure?", "The fourth heart sound") to listOf("The first heart sound", "The second heart sound"))) {
+            texts.forEach { inSight(quiz, it) }
+            answers.forEach { inSight(quiz, it).performClick() }
             submit.performClick()
             submit.performClick()
         }
