@@ -64,7 +64,7 @@ fun inSight(activity: Activity, text: String): TextView = awaitOnMainLooper("$te
     runQueuedWork()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull {
-        it is TextView && it.text.toString() == text && it.isShown && it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(Rect())
+        it is TextView && it.text.toString() == text && it.isSeen()
     } as TextView?
 }
 
@@ -72,8 +72,11 @@ fun inSight(activity: Activity, text: String): TextView = awaitOnMainLooper("$te
 fun <V : View> inSight(view: V): V = awaitOnMainLooper("${view.resources.getResourceEntryName(view.id)} not in sight") {
     runQueuedWork()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-    view.takeIf { it.isShown && it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(Rect()) }
+    view.takeIf { it.isSeen() }
 }
+
+/** Shown, with a size, and its rectangle in sight as laid out. */
+fun View.isSeen() = isShown && width > 0 && height > 0 && getGlobalVisibleRect(Rect())
 
 /**
  * Hands ApiService (a JobIntentService) the [work] that the app's call queued, as the system would, without the

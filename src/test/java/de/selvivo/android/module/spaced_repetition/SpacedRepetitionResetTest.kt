@@ -7,6 +7,7 @@ import de.selvivo.android.R
 import androidx.appcompat.widget.Toolbar
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.inSight
+import de.selvivo.android.isSeen
 import de.selvivo.android.startClean
 import de.selvivo.android.module.autologin.AutoLoginActivity
 import de.selvivo.android.module.home.SpacedRepetitionResetDeskActivity
@@ -60,7 +61,7 @@ class SpacedRepetitionResetTest {
         awaitOnMainLooper("Study now out of reach") {
             runQueuedWork()
             studyNow.requestRectangleOnScreen(Rect(0, 0, studyNow.width, studyNow.height), true)
-            studyNow.takeIf { it.height > 0 && it.getGlobalVisibleRect(Rect()) }
+            studyNow.takeIf { it.isSeen() }
         }
         inSight(chart)
         assertTrue(top(bar) + bar.height <= top(chart) && top(chart) + chart.height <= top(studyNow))
