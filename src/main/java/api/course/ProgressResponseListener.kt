@@ -19,7 +19,7 @@ class ProgressResponseListener(val items: List<Item>,
             if (response.has("progress") && response.get("progress") is JSONObject) {
                 val progress = response.getJSONObject("progress")
                 val names = progress.names()
-                val length = names.length()
+                val length = names?.length() ?: 0
                 for (i in 0 until length) {
                     val key = names.getString(i)
                     val value = progress.getString(key)
