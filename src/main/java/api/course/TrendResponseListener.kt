@@ -3,6 +3,7 @@ package api.course
 import model.CourseInfo
 import com.android.volley.Response
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -12,7 +13,7 @@ class TrendResponseListener(val successHandler: (CourseInfo) -> Unit,
 
 
     /**
-     * A null result is parsed from the string "null". Only a JSONException reaches failureHandler;
+     * A null result is parsed from the string "null". Only a JSONException or a JsonSyntaxException reaches failureHandler;
      * other exceptions propagate.
      */
     override fun onResponse(result: JSONObject?) {
@@ -21,6 +22,8 @@ class TrendResponseListener(val successHandler: (CourseInfo) -> Unit,
             //Handle the result data here.
             successHandler(Gson().fromJson(result.toString(), CourseInfo::class.java))
         } catch (error: JSONException) {
+            failureHandler(error)
+        } catch (error: JsonSyntaxException) {
             failureHandler(error)
         }
 
