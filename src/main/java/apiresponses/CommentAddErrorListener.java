@@ -37,7 +37,12 @@ public final class CommentAddErrorListener implements Response.ErrorListener {
             switch (networkResponse.statusCode) {
                 case 404:
                 case 405:
-                    Realm.getDefaultInstance().executeTransaction(new CommentSyncTransaction(commentId));
+                    Realm realm = Realm.getDefaultInstance();
+                    try {
+                        realm.executeTransaction(new CommentSyncTransaction(commentId));
+                    } finally {
+                        realm.close();
+                    }
                     return;
                 default:
                     return;
