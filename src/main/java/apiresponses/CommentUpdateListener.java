@@ -47,7 +47,12 @@ public final class CommentUpdateListener implements Response.Listener {
             Comment apiResponse = (Comment) new Gson().fromJson(responseJson.getJSONObject("comment").toString(), Comment.class);
             // The transaction is keyed by the int commentId, while the update uses commentUid.
             // Both come from the constructor.
-            Realm.getDefaultInstance().executeTransaction(new CommentSyncListener(commentId));
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                realm.executeTransaction(new CommentSyncListener(commentId));
+            } finally {
+                realm.close();
+            }
             Comment.update(commentUid, apiResponse);
             context.sendBroadcast(new Intent("action_comments_updated").putExtra("comment", new Gson().toJson(apiResponse)));
         } catch (JSONException e) {
