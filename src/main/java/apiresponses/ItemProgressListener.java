@@ -42,7 +42,7 @@ public final class ItemProgressListener implements Response.Listener {
             }
             JSONObject jSONObject2 = jSONObject.getJSONObject("progress");
             JSONArray names = jSONObject2.names();
-            for (int i2 = 0; i2 < names.length(); i2++) {
+            for (int i2 = 0; names != null && i2 < names.length(); i2++) {
                 String string = names.getString(i2);
                 String string2 = jSONObject2.getString(string);
                 Iterator it = list.iterator();
