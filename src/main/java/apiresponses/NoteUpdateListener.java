@@ -44,7 +44,12 @@ public final class NoteUpdateListener implements Response.Listener {
         String noteUid = this.noteUid;
         // executeTransaction runs synchronously, so this transaction completes before Note.update
         // applies the response to the same note id.
-        Realm.getDefaultInstance().executeTransaction(new NoteUpdateTransaction(noteUid));
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            realm.executeTransaction(new NoteUpdateTransaction(noteUid));
+        } finally {
+            realm.close();
+        }
         Note.update(noteUid, apiResponse);
         // The broadcast and the event follow both writes.
         context.sendBroadcast(new Intent("action_notes_changed"));
