@@ -46,7 +46,7 @@ public final class ProgressUpdateListener implements Response.Listener {
             if (jSONObject.has("progress") && (jSONObject.get("progress") instanceof JSONObject)) {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("progress");
                 JSONArray names = jSONObject2.names();
-                for (int i2 = 0; i2 < names.length(); i2++) {
+                for (int i2 = 0; names != null && i2 < names.length(); i2++) {
                     String string = names.getString(i2);
                     String string2 = jSONObject2.getString(string);
                     // Only the first matching lecture id is updated.
