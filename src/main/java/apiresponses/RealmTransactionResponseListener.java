@@ -22,7 +22,12 @@ public final class RealmTransactionResponseListener implements Response.Listener
         JSONObject response = (JSONObject) obj;
         // executeTransaction runs synchronously, so the local note is deleted before
         // NotesRefreshEvent is sent.
-        Realm.getDefaultInstance().executeTransaction(new DeleteNoteTransaction(this.uid));
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            realm.executeTransaction(new DeleteNoteTransaction(this.uid));
+        } finally {
+            realm.close();
+        }
         EventBus.getDefault().post(new NotesRefreshEvent());
         // the delete has reported back: the sync adapter counts it done
         EventBus.getDefault().post(new apievents.LearnProgressEvent());
