@@ -221,7 +221,7 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
             }));
 
             // With null progress the thumbnail keeps the background of a recycled holder. The
-            // button text below still reads progress unconditionally.
+            // button text below treats null progress as zero.
             if (categoryProgress != null) {
                 // There are three states: exactly 100 (the only one with a tint), above 0, and 0
                 // or below.
@@ -241,7 +241,7 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
             ((CardItemBinding2) holder.binding).dateText.setVisibility(View.VISIBLE);
             ((CardItemBinding2) holder.binding).dateText.setText(categoryItem.getDate(this.context));
             ((CardItemBinding2) holder.binding).subtitleText.setText((categoryProgress != null ? Integer.valueOf(categoryProgress.getConsolidationProgress()) : "0") + "%");
-            ((CardItemBinding2) holder.binding).button.setText(this.context.getString(categoryProgress.getConsolidationProgress() > 0 ? 2132017206 : 2132017279));
+            ((CardItemBinding2) holder.binding).button.setText(this.context.getString(categoryProgress != null && categoryProgress.getConsolidationProgress() > 0 ? 2132017206 : 2132017279));
             ((CardItemBinding2) holder.binding).button.setOnClickListener(new OpenQuestionListener(this, content));
 
 
