@@ -57,8 +57,9 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
         CourseProgress progress = item.getProgress();
         MasteryProgress indefiniteAccess = item.getMasteryBasedProgress();
 
-        // Shown only for indefinite access. Nothing here sets it back to GONE for recycled
+        // Shown only for indefinite access. It is reset to GONE first for recycled
         // holders.
+        holder.binding.layout.setVisibility(View.GONE);
         if(null != indefiniteAccess) {
             boolean isIndefiniteAccess = indefiniteAccess.isIndefiniteAccess();
             if (isIndefiniteAccess) {
@@ -75,6 +76,7 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
         if (!isQotd && !isInfo) {
             if (progress.getItems() != null) {
                 holder.binding.footerLayout.setVisibility(View.VISIBLE);
+                holder.binding.titleText.setVisibility(View.VISIBLE);
                 holder.binding.titleText.setText(progress.getPercentage() + "%");
                 // There are three states: exactly 100 (tinted), above 0, and 0 or below.
                 if (progress.getPercentage() == 100) {
@@ -88,6 +90,8 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
                 // The bar gets the same overall percentage on every pass. Each sub-item fills the
                 // label for its content type: 1 for questions and slides, 2 for answers, 4 for
                 // cases. Other types add nothing.
+                holder.binding.labelTwo.setVisibility(View.GONE);
+                holder.binding.labelOne.setVisibility(View.GONE);
                 for (CategoryProgress subProgress : progress.getItems()) {
                     holder.binding.progressBar.setVisibility(View.VISIBLE);
                     holder.binding.progressBar.setProgress(progress.getPercentage());
@@ -116,8 +120,8 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
                             }));
                         }
                     } else {
-                        // A zero total skips the label but does not hide it, so a recycled holder
-                        // may still show the old value.
+                        // A zero total skips the label, which was hidden before the loop for
+                        // recycled holders.
                         if (subProgress.getTotalQuestions() > 0) {
                             holder.binding.labelTwo.setVisibility(View.VISIBLE);
                             holder.binding.labelTwo.setText(String.format(Locale.US, "%d/%d %s", new Object[]{
@@ -150,10 +154,12 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
         }
 
 
-        // The click is attached only without indefinite access. An existing listener is not
+        // The click is attached only without indefinite access. An existing listener is
         // cleared otherwise.
         if(null == indefiniteAccess || !indefiniteAccess.isIndefiniteAccess())
             holder.binding.getRootLayout().setOnClickListener(new ActionClickListener(item, 2));
+        else
+            holder.binding.getRootLayout().setOnClickListener(null);
 
     }
 
