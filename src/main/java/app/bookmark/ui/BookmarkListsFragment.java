@@ -192,6 +192,14 @@ public class BookmarkListsFragment extends RefreshableFragment {
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
     @Subscribe
     public void onProgressShowEvent(ProgressShowEvent progressShowEvent) {
         this.binding.loadingBar.setVisibility(0);
