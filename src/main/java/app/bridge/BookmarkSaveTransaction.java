@@ -37,8 +37,8 @@ public final class BookmarkSaveTransaction implements ListenerSet.Event, Realm.T
             // realm.
             realm.copyToRealmOrUpdate(existingBookmark);
         } else {
-            // A missing bookmark is saved in a separate transaction on the stored realm.
-            ownerRealm.executeTransaction(new SaveModelTransaction(ownerRealm, bookmark));
+            // A missing bookmark is saved within the current transaction.
+            new SaveModelTransaction(ownerRealm, bookmark).execute(realm);
         }
     }
 }
