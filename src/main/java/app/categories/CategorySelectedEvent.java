@@ -17,4 +17,8 @@ public final class CategorySelectedEvent {
     public final Category getCategory() {
         return this.category;
     }
+
+    public final int getAssignmentCategoryId() {
+        return this.assignmentCategoryId;
+    }
 }
