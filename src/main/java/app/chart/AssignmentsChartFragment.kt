@@ -62,7 +62,7 @@ class AssignmentsChartFragment : Fragment(), DatePickerDialog.OnDateSetListener 
         binding?.summaryLayout?.visibility = View.VISIBLE
         // When both lists are present, one message combines the question count and the minute
         // count.
-        if (response.questionAssignments != null && response.minuteAssignments != null) {
+        if (response.questionAssignments?.ids != null && response.minuteAssignments?.ids != null) {
             val questions = resources.getQuantityString(R.plurals.question_plural, response.questionAssignments!!.ids!!.size, response.questionAssignments!!.ids!!.size)
             val assignments = resources.getQuantityString(R.plurals.assignment_minutes_plural, response.minuteAssignments!!.ids!!.size, response.minuteAssignments!!.ids!!.size)
             // Returns early once the view is gone, because binding is set to null in
@@ -199,9 +199,11 @@ class AssignmentsChartFragment : Fragment(), DatePickerDialog.OnDateSetListener 
         yl.isGranularityEnabled = true
         chart.animateX(1500)
         chart.legend.isEnabled = false
-        val year = startDate.year
-        val month = startDate.month - 1
-        val day = startDate.getDay()
+        val startCal = Calendar.getInstance()
+        startCal.time = startDate
+        val year = startCal.get(Calendar.YEAR)
+        val month = startCal.get(Calendar.MONTH)
+        val day = startCal.get(Calendar.DAY_OF_MONTH)
         val datePickerDialog = DatePickerDialog(requireContext(), this, year, month, day)
         // Past dates cannot be picked, which keeps the day difference at zero or above.
         datePickerDialog.datePicker.minDate = Date().time
