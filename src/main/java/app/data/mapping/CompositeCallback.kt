@@ -25,7 +25,7 @@ internal class CompositeCallback(val target: Any?) :
     }
 
     override fun onErrorResponse(error: VolleyError) {
-        (target as ((error: Throwable) -> Unit))?.invoke(error)
+        (target as ((error: Throwable) -> Unit)?)?.invoke(error)
         // The stack trace is printed after the handler has run.
         error.printStackTrace()
     }
