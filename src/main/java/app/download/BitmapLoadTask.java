@@ -37,11 +37,19 @@ final class BitmapLoadTask implements Runnable {
 				HttpURLConnection connection =
 						(HttpURLConnection) FirebasePerfUrlConnection.instrument(
 								urlObject.openConnection());
-				connection.setDoInput(true);
-				connection.connect();
+				try {
+					connection.setDoInput(true);
+					connection.connect();
 
-				InputStream input = connection.getInputStream();
-				bitmap = BitmapFactory.decodeStream(input);
+					InputStream input = connection.getInputStream();
+					try {
+						bitmap = BitmapFactory.decodeStream(input);
+					} finally {
+						input.close();
+					}
+				} finally {
+					connection.disconnect();
+				}
 			} catch (IOException | SecurityException | NullPointerException | ArrayIndexOutOfBoundsException e) {
 				Log.e("v", "", e);
 			}
