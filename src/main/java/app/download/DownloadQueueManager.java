@@ -129,7 +129,7 @@ public final class DownloadQueueManager implements DownloadQueueView {
 
                     for (LearnMaterial resource : learnMaterials) {
 
-                        File resourceFile = resource.getDownloadedMedia(this.application, user.getUId());
+                        File resourceFile = resource.getDownloadedMedia(this.application, user != null ? user.getUId() : "");
 
                         // A material file is kept while any other COMPLETED lecture lists a
                         // material with the same name.
