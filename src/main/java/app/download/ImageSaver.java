@@ -88,12 +88,21 @@ public final class ImageSaver {
 				}
 			}
 
+			FileOutputStream stream = null;
 			try {
-				i.outputStream = new FileOutputStream(f);
+				stream = new FileOutputStream(f);
+				i.outputStream = stream;
 				i.outputStream.write(outputStream.toByteArray());
-				i.outputStream.close();
 			} catch (IOException | NullPointerException e) {
 				Log.d("v", "Exception:", e);
+			} finally {
+				if (stream != null) {
+					try {
+						stream.close();
+					} catch (IOException e) {
+						Log.d("v", "Exception:", e);
+					}
+				}
 			}
 		}
 	}
