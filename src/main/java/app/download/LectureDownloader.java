@@ -89,10 +89,9 @@ public static void startDownload(LectureDownloader downloader, Context context, 
     // mobile-data prompt.
     downloader.prefs.disableDownloadOnlyOnWifi();
 
-    // If a running or paused download was requeued, the given lecture is not queued by this call.
-    if (!downloader.resumeQueued(context)) {
-        downloader.queueDownload(context, lecture);
-    }
+    // Running or paused downloads are requeued, and the given lecture is queued as well.
+    downloader.resumeQueued(context);
+    downloader.queueDownload(context, lecture);
     EventBus.getDefault().post(new DownloadManagerStateEvent(-1, DownloadManagerState.PENDING));
 }
 
@@ -175,9 +174,9 @@ private Boolean queueDownload(Context context, Lecture lecture) {
                 // Sizes of zero or less are skipped, because their logarithm is undefined.
                 if (lecture1.getFileSize() > 0) {
                     double size = (double) lecture1.getFileSize();
-                    // Each size is divided by the largest power of 1024 that does not exceed it. A
-                    // 5,242,880-byte file adds 5 and a 512,000-byte file adds 500.
-                    totalSpaceNeeded += size / Math.pow(1024, (int) (Math.log10(size) / Math.log10(1024)));
+                    // Each size is converted from bytes to MiB. A 5,242,880-byte file adds 5 and a
+                    // 512,000-byte file adds about 0.49.
+                    totalSpaceNeeded += size / (1024 * 1024);
                 }
             }
         }
@@ -279,7 +278,8 @@ if (user != null) {
         File[] files = materialsDir.listFiles();
         if (files != null) {
             for (File file : files) {
-                String baseName = file.getName().substring(0, file.getName().lastIndexOf("."));
+                int dotIndex = file.getName().lastIndexOf(".");
+                String baseName = dotIndex >= 0 ? file.getName().substring(0, dotIndex) : file.getName();
                 // A base name with a hyphen and a trailing digit counts as a duplicate and is
                 // deleted. Example: "notes-2.pdf" gives "notes-2", which is deleted.
                 if (Pattern.compile("-.*\\d$").matcher(baseName).find()) {
