@@ -264,6 +264,9 @@ public final class LectureDownloader2 implements Runnable {
 						ld.lectureDataSource.downloadDlms(learnMaterials.get(i).getDownloadUrl(),
 								new StartDownloadCallback(ld, learnMaterials, i, isForcedDownload, uId));
 						hasDownloadUrl = true;
+					} else if (i == learnMaterials.size() - 1 && hasDownloadUrl && !isForcedDownload) {
+						postState(ld, DownloadManagerState.DOWNLOADING);
+						ld.downloadLectureById(uId);
 					}
 				}
 				if (!hasDownloadUrl) {
@@ -460,10 +463,10 @@ public final class LectureDownloader2 implements Runnable {
 				Log.e("o", "Can not download", e);
 			}
 		} else {
-			new FailedDownloadException(String.format(
+			Log.e("o", "Can not download", new FailedDownloadException(String.format(
 					Locale.US, "Download failed for user with UId: %s Lecture Title: %s. The media URL is missing.",
 					queueItem.getUserId(),
-					lecture.getUidLong()));
+					lecture.getUidLong())));
 		}
 
 		// A nonzero id means the video was enqueued. The lecture stores the id, and the queue
@@ -531,8 +534,8 @@ public final class LectureDownloader2 implements Runnable {
 				int downloadedIndex = c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
 				int sizeIndex = c.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
 
-				int downloaded = c.getInt(downloadedIndex);
-				int size = c.getInt(sizeIndex);
+				long downloaded = c.getLong(downloadedIndex);
+				long size = c.getLong(sizeIndex);
 
 				int statusIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
 				int status = c.getInt(statusIndex);
@@ -548,8 +551,9 @@ public final class LectureDownloader2 implements Runnable {
 					if (status == DownloadManager.STATUS_PAUSED) {
 						if (!ld.downloadPaused) {
 							ld.downloadPaused = true;
-							Lecture lecture = findLectureByState(DownloadState.DOWNLOADING);
 							try (Realm realm = Realm.getDefaultInstance()) {
+								Lecture lecture = realm.where(Lecture.class).equalTo(
+										"downloadState", DownloadState.DOWNLOADING.getDownloadStateCode()).findFirst();
 								realm.executeTransaction(new S_2(lecture));
 							}
 
@@ -557,9 +561,10 @@ public final class LectureDownloader2 implements Runnable {
 						}
 					} else if (status == DownloadManager.STATUS_RUNNING) {
 						ld.downloadPaused = false;
-						Lecture lecture = findLectureByState(DownloadState.PAUSED);
-						if (lecture != null) {
-							try (Realm realm = Realm.getDefaultInstance()) {
+						try (Realm realm = Realm.getDefaultInstance()) {
+							Lecture lecture = realm.where(Lecture.class).equalTo(
+									"downloadState", DownloadState.PAUSED.getDownloadStateCode()).findFirst();
+							if (lecture != null) {
 								realm.executeTransaction(new MarkDownloadingTransaction(lecture));
 							}
 						}
