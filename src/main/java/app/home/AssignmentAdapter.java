@@ -500,11 +500,13 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
         // Every item needs a non-null progress, because it is read here without a check.
         holder.itemBinding.progressBar.setProgress(necessaryItem.getProgress().getPercentage());
 
-        // Only the first content entry is used. With an empty content list, the icon, badge, click
-        // listener and actions are left unset.
+        // Only the first content entry is used. With an empty content list, the icon and click
+        // listener are cleared, and the badge and actions are left unset.
         if ( ! necessaryItem.getContent().isEmpty()) {
             final AssignmentContent content = necessaryItem.getContent().get(0);
             if (content != null) {
+                holder.itemBinding.categoryText.setVisibility(View.GONE);
+                holder.itemBinding.tagsText.setVisibility(View.GONE);
                 switch (content.getType()) {
                     case "basic_course":
                     case "course":
@@ -576,6 +578,8 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                             );
                             break;
                     }
+                } else {
+                    holder.itemBinding.badgeImage.setBackgroundResource(2131231176);
                 }
 
                 holder.itemView.setOnClickListener(
@@ -587,6 +591,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                 // courses.
                 switch (content.getType()) {
                     default: {
+                        holder.itemBinding.durationText.setVisibility(View.GONE);
                         holder.itemBinding.dateText.setText(
                                 necessaryItem.getFormattedSublineTextVideo(context)
                         );
@@ -597,7 +602,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                                 || content.getType().equals("basic_course")
                                 || content.getType().equals("course");
                         holder.itemBinding.thumbnail.setVisibility(
-                                !isVideoContent || !showActions
+                                !isVideoContent || !showActions || necessaryItem.getAssigner() == null
                                         || necessaryItem.getAssigner().getId() != userId ? View.GONE : View.VISIBLE
                         );
                         holder.itemBinding.thumbnail.setOnClickListener(
@@ -615,7 +620,8 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                     );
                     holder.itemBinding.dateText.setText(2132018574);
                     holder.itemBinding.thumbnail.setVisibility(
-                            !showActions || necessaryItem.getAssigner().getId() != userId ? View.GONE : View.VISIBLE
+                            !showActions || necessaryItem.getAssigner() == null
+                                    || necessaryItem.getAssigner().getId() != userId ? View.GONE : View.VISIBLE
                     );
                     holder.itemBinding.thumbnail.setOnClickListener(
                             new AssignmentRowClickListener(content, necessaryItem, this)
@@ -631,7 +637,8 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                     );
                     holder.itemBinding.dateText.setText(2132018552);
                     holder.itemBinding.thumbnail.setVisibility(
-                            !showActions || necessaryItem.getAssigner().getId() != userId ? View.GONE : View.VISIBLE
+                            !showActions || necessaryItem.getAssigner() == null
+                                    || necessaryItem.getAssigner().getId() != userId ? View.GONE : View.VISIBLE
                     );
                     holder.itemBinding.thumbnail.setOnClickListener(
                             new AssignmentViewClickListener(content, necessaryItem, this)
@@ -639,6 +646,9 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                     break;
                 }
             }
+        } else {
+            holder.itemView.setOnClickListener(null);
+            holder.itemBinding.coverImage.setImageDrawable(null);
         }
     }
 
