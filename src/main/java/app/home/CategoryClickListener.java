@@ -36,7 +36,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 Category selected = categories.get(0);
 
                 for (Category subcategory : category.getCategories()) {
-                    if (category.getProgress().getPercentage() != 100) {
+                    if (subcategory.getProgress().getPercentage() != 100) {
                         selected = subcategory;
                         break;
                     }
