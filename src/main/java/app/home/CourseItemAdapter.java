@@ -75,7 +75,7 @@ public final class CourseItemAdapter extends RecyclerView.Adapter {
                 // Without a logo, a fallback drawable goes into the arrow image.
                 holder.summaryModel.arrowImage.setImageResource(R.drawable.ic_assignments_black);
                 int padding = this.context.getResources().getDimensionPixelSize(R.dimen.spacing_4);
-                holder.summaryModel.iconImage.setPadding(padding, padding, padding, padding);
+                holder.summaryModel.arrowImage.setPadding(padding, padding, padding, padding);
             }
         }
 
