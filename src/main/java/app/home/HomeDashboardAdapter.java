@@ -117,7 +117,9 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
     private CourseProgress scoreStats;
     private MetaDatas metaData;
     private List<Item> recentItems;
+    private List<Item> qotdItems;
     private RealmResults<Lecture> downloadedLectures;
+    private SectionCollectionListener downloadsChangeListener;
     private Question qbankStats;
     private LiveEvents liveEvents;
     private PieStats pieStats;
@@ -197,6 +199,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                     String assignmentsText = buildAssignmentsText(assignments, context);
 
                     assignmentBinding.subtitleView.setText(assignmentsText);
+                    assignmentBinding.recyclerView.clearOnScrollListeners();
                     assignmentBinding.recyclerView.addOnScrollListener(new HomeScrollListener(this, assignmentBinding.recyclerView));
                 }
                 break;
@@ -218,6 +221,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                             context, top3, 0);
                     downloadsBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     downloadsBinding.recyclerView.setAdapter(downloadsAdapter);
+                    downloadsBinding.recyclerView.clearOnScrollListeners();
                     downloadsBinding.recyclerView.addOnScrollListener(new HomeScrollListener(this, downloadsBinding.recyclerView));
 
                     downloadsBinding.viewAllButton.setOnClickListener(new NextLectureActionListener(this, 1));
@@ -230,14 +234,16 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                             downloadedLectures == null ? 0 : downloadedLectures.size())));
 
                     // keeps the count in sync and drops the section once all downloads are deleted
-                    downloadedLectures.addChangeListener(new SectionCollectionListener(this, categoryViewHolder));
+                    if (downloadsChangeListener != null)
+                        downloadedLectures.removeChangeListener(downloadsChangeListener);
+                    downloadsChangeListener = new SectionCollectionListener(this, categoryViewHolder);
+                    downloadedLectures.addChangeListener(downloadsChangeListener);
 
                 }
                 break;
 
             case 5: // recent items
-                // recentItems also feeds section 6, and setQotdItems overwrites it. Whichever
-                // setter ran last supplies both cards.
+                // recentItems feeds only this card; section 6 reads the items from setQotdItems.
                 if (recentItems != null) {
                     ListCardBinding recentItemsBinding = (ListCardBinding) categoryViewHolder.binding;
                     ItemPreviewAdapter previews = new ItemPreviewAdapter(context, recentItems, 6);
@@ -258,18 +264,19 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
 
                     recentItemsBinding.moreButton.setOnClickListener(new AdapterClickListener(previews, categoryViewHolder, 0));
 
+                    recentItemsBinding.recyclerView.clearOnScrollListeners();
                     recentItemsBinding.recyclerView.addOnScrollListener(new HomeScrollListener(this, recentItemsBinding.recyclerView));
                 }
                 break;
 
-            // This card shows at most the first 6 of recentItems. Of 10 items, indexes 0 to 5 are
+            // This card shows at most the first 6 of qotdItems. Of 10 items, indexes 0 to 5 are
             // shown; of 4 items, all 4 are shown.
             case 6: // question of the day items
-                if (recentItems != null) {
+                if (qotdItems != null) {
                     ArrayList<Item> shortList = new ArrayList<>();
-                    // subList is only a view of recentItems, so the items are copied into a list
+                    // subList is only a view of qotdItems, so the items are copied into a list
                     // of their own before they go to the adapter.
-                    shortList.addAll(recentItems.size() < 6 ? recentItems.subList(0, recentItems.size()) : recentItems.subList(0, 6));
+                    shortList.addAll(qotdItems.size() < 6 ? qotdItems.subList(0, qotdItems.size()) : qotdItems.subList(0, 6));
                     CourseItemAdapter itemAdapter = new CourseItemAdapter(context, shortList);
                     ListCardBinding recentItemsBinding = (ListCardBinding) categoryViewHolder.binding;
                     recentItemsBinding.recyclerView.setAdapter(itemAdapter);
@@ -297,6 +304,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                         recentItemsBinding.subtitleView.setText(subtitle);
                     }
 
+                    recentItemsBinding.recyclerView.clearOnScrollListeners();
                     recentItemsBinding.recyclerView.addOnScrollListener(new HomeScrollListener(this, recentItemsBinding.recyclerView));
                 }
                 break;
@@ -315,6 +323,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                 RecommendationsCardBinding recommendationsCheckBinding = (RecommendationsCardBinding) categoryViewHolder.binding;
 
                 recommendationsCheckBinding.headerView.setVisibility(View.GONE);
+                recommendationsCheckBinding.recyclerView.clearOnScrollListeners();
                 recommendationsCheckBinding.recyclerView.addOnScrollListener(new HomeScrollListener(this,
                         recommendationsCheckBinding.recyclerView));
                 break;
@@ -347,6 +356,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                 }
 
                 CurriculumCardBinding curriculumNextCourseCheckBinding = (CurriculumCardBinding) categoryViewHolder.binding;
+                curriculumNextCourseCheckBinding.recyclerView.clearOnScrollListeners();
                 curriculumNextCourseCheckBinding.recyclerView.addOnScrollListener(new HomeScrollListener(this,
                         curriculumNextCourseCheckBinding.recyclerView));
                 break;
@@ -375,6 +385,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                     statsBinding.recyclerView.setAdapter(statsAdapter);
                     statsBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
+                    statsBinding.recyclerView.clearOnScrollListeners();
                     statsBinding.recyclerView.addOnScrollListener(new HomeScrollListener(this, statsBinding.recyclerView));
                 }
                 break;
@@ -517,10 +528,10 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                         qbankItem.setId(liveEvents.getItems().get(0).getId());
 
                         actionView.setOnClickListener(new LectureClickListener(this, 0));
+                    } else {
+                        ((PieCardBinding) categoryViewHolder.binding).actionButton.setText(context.getString(R.string.go_now));
+                        ((PieCardBinding) categoryViewHolder.binding).actionButton.setOnClickListener(new SpacedRepetitionClickListener(this, 0));
                     }
-
-                    ((PieCardBinding) categoryViewHolder.binding).actionButton.setText(context.getString(R.string.go_now));
-                    ((PieCardBinding) categoryViewHolder.binding).actionButton.setOnClickListener(new SpacedRepetitionClickListener(this, 0));
 
                 } else {
                     ((PieCardBinding) categoryViewHolder.binding).emptyView.setVisibility(View.VISIBLE);
@@ -573,6 +584,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                 }
 
                 BookmarksCardBinding downloadsScrollBinding = (BookmarksCardBinding) categoryViewHolder.binding;
+                downloadsScrollBinding.recyclerView.clearOnScrollListeners();
                 downloadsScrollBinding.recyclerView.addOnScrollListener(new HomeScrollListener(this, downloadsScrollBinding.recyclerView));
 
                 break;
@@ -746,6 +758,8 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
      * section is removed.
      */
     public final void setDownloadedLectures(RealmResults<Lecture> downloadedLectures) {
+        if (this.downloadedLectures != null && downloadsChangeListener != null)
+            this.downloadedLectures.removeChangeListener(downloadsChangeListener);
         this.downloadedLectures = downloadedLectures;
         int position = indexOfSection(4);
 
@@ -767,10 +781,10 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Stores the items in recentItems, which section 5 also reads, and redraws only section 6.
+     * Stores the items in qotdItems, which only section 6 reads, and redraws only section 6.
      */
     public final void setQotdItems(List<Item> qotdItems, MetaDatas metaData) {
-        recentItems = qotdItems;
+        this.qotdItems = qotdItems;
         this.metaData = metaData;
 
         refreshSection(6);
