@@ -166,7 +166,9 @@ public class HomeFragment extends RefreshableFragment {
 
         // Kept open while the fragment lives because the downloaded-lecture results read from it;
         // closed in onDestroy.
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
 
         currentUser = application5.getCurrentUser();
 
