@@ -69,9 +69,11 @@ public class HomeFragment2 extends RefreshableFragment {
 
         // inject dependencies
         ((SelvivoApplication) getActivity().getApplication()).getAppComponent().inject(this);
-        // Registered on each view creation and unregistered only in onDetach. The bus delivers the
-        // quiz overview and reset events handled below.
-        EventBus.getDefault().register(this);
+        // Registered on view creation unless already registered, and unregistered only in onDetach.
+        // The bus delivers the quiz overview and reset events handled below.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Reset for each new view. onPrepareOptionsMenu reads this flag to pick the title and menu
         // items.
         quizOverviewShown = false;
@@ -207,8 +209,8 @@ public class HomeFragment2 extends RefreshableFragment {
      * false otherwise.
      */
     public final boolean popChildFragment() {
-        // Pops one entry synchronously. The home title comes back only once the stack is empty,
-        // but the flag is cleared after any pop.
+        // Pops one entry synchronously. The home title comes back and the flag is cleared only once
+        // the stack is empty.
         if (getChildFragmentManager().getBackStackEntryCount() > 0) {
             getChildFragmentManager().popBackStackImmediate();
             if (getChildFragmentManager().getBackStackEntryCount() == 0) {
@@ -216,8 +218,8 @@ public class HomeFragment2 extends RefreshableFragment {
                     getActionBarCompat().setDisplayHomeAsUpEnabled(false);
                     getActionBarCompat().setTitle(getResources().getString(R.string.title_home));
                 }
+                quizOverviewShown = false;
             }
-            quizOverviewShown = false;
             return true;
         }
 
