@@ -62,7 +62,8 @@ public final class ResponseError implements ApiError {
 
     @Override
     public final String getContentType() {
-        if (this.response != null && this.response.errorBody() != null) {
+        if (this.response != null && this.response.errorBody() != null &&
+                this.response.errorBody().contentType() != null) {
             return this.response.errorBody().contentType().toString();
         }
 
