@@ -22,11 +22,8 @@ class PatientNote(
     }
 
     override fun hashCode(): Int {
-        var result = uuid.hashCode()
-        result = 31 * result + clerkship.hashCode()
-        result = 31 * result + id.hashCode()
-        result = 31 * result + noteDate.hashCode()
-        return result
+        // Equality may rest on the id alone or on the uuid alone, so no field can feed the hash.
+        return 0
     }
 
     override fun toString(): String {
