@@ -1,5 +1,6 @@
 package app.notes2
 
+import android.net.Uri
 import android.util.Log
 import api.urls.ApiUrls
 import apiresponses.CookieJsonObjectRequest
@@ -26,7 +27,7 @@ class NotesRepository(private val requestQueue: RequestQueue) : NotesDataSource 
             ApiUrls.getEnglishApiUrl(String.format("notes?page=%d&limit=%d", page, pageSize))
 
         if (query != null) {
-            url += String.format("&query=%s", query)
+            url += String.format("&query=%s", Uri.encode(query))
         }
 
         Log.d("NotesRepository", "Action get all patient notes API url : $url")
