@@ -38,6 +38,7 @@ class PushNotificationApiClient(
         )
 
         val rq = Volley.newRequestQueue(context, CustomHurlStack())
+        rq.addRequestFinishedListener<Any> { rq.stop() }
         rq.start()
         rq.add(
             CookieJsonObjectRequest(
@@ -133,6 +134,7 @@ class PushNotificationApiClient(
         )
 
         val rq = Volley.newRequestQueue(context, CustomHurlStack())
+        rq.addRequestFinishedListener<Any> { rq.stop() }
         rq.start()
         rq.add(
             CookieJsonObjectRequest(
