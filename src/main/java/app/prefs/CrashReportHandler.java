@@ -43,6 +43,8 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
             String stacktrace = result.toString();
             intent.putExtra("uncaughtException", "Exception is: "+result);
             intent.putExtra("stacktrace", stacktrace);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
         // Only set by the Activity constructor. The activity is finished before the process exits.
         if (activity != null)
