@@ -41,7 +41,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
         // If it isn't currently loading we check to see if we need to load more data.
         // If we do, we execute onLoadMore with the next page.
-        if (!loading && (lastVisibleItem - firstVisibleItem) <= (totalItemCount + 5)) {
+        if (!loading && (totalItemCount - lastVisibleItem) <= 5) {
             currentPage++;
             onLoadMore(currentPage);
             // Set after the call, so no new request fires until lastVisibleItem passes
