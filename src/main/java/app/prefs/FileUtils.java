@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -35,21 +36,46 @@ public final class FileUtils {
      */
     public static void copyFile(File file, File target) throws IOException {
         InputStream inputStream = new FileInputStream(file);
-        OutputStream outputStream = new FileOutputStream(target);
+        OutputStream outputStream = null;
         byte[] buffer = new byte[1024];
+        boolean copied = false;
 
-        while (true) {
-            int length = inputStream.read(buffer);
+        try {
+            outputStream = new FileOutputStream(target);
 
-            // Copying ends on the first non-positive read result, which is -1 at end of file.
-            if (length <= 0) {
-                file.delete();
-                inputStream.close();
-                outputStream.close();
-                return;
-            } else {
-                outputStream.write(buffer, 0, length);
+            while (true) {
+                int length = inputStream.read(buffer);
+
+                // Copying ends on the first non-positive read result, which is -1 at end of file.
+                if (length <= 0) {
+                    copied = true;
+                    file.delete();
+                    inputStream.close();
+                    outputStream.close();
+                    return;
+                } else {
+                    outputStream.write(buffer, 0, length);
+                }
             }
+        } finally {
+            if (!copied) {
+                closeQuietly(inputStream);
+                closeQuietly(outputStream);
+                if (outputStream != null) {
+                    target.delete();
+                }
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+            // The original exception is the one reported.
         }
     }
 
