@@ -13,8 +13,8 @@ public final class ThreadUtils {
     private static Handler mainHandler;
 
     /**
-     * On the main thread, each call makes and stores a new single-thread executor. On any other
-     * thread, the runnable runs inline.
+     * On the main thread, each call makes and stores a new single-thread executor, which ends once
+     * its runnable has run. On any other thread, the runnable runs inline.
      */
     public static void runOnBackground(Runnable runnable) {
         Looper ml = Looper.getMainLooper();
@@ -25,6 +25,8 @@ public final class ThreadUtils {
         if(ml.equals(myLooper)) {
             executor = Executors.newSingleThreadExecutor();
             executor.submit(runnable);
+            // The thread ends once the runnable has run.
+            executor.shutdown();
         } else {
             runnable.run();
         }
