@@ -149,7 +149,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 for (Comment comment : this.comments) {
 
                     // Current items in comment
-                    List<Comment> replies = new ArrayList<>(comment.getReplies());
+                    List<Comment> replies = comment.getReplies();
 
                     // Get updated reply from Realm. This way we ensure to get the latest updates
                     Realm realm = Realm.getDefaultInstance();
@@ -171,7 +171,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                             if (realmComment != null &&
                                     realmComment.getUid() == replies.get(i).getUid()) {
                                 replies.remove(i);
-                                replies.add(i, realmComment);
+                                replies.add(i, realm.copyFromRealm(realmComment));
                                 break;
                             }
                         }
@@ -182,6 +182,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         replies.remove(replyIndex);
                         replies.add(replyIndex, updatedComment);
                     }
+                    realm.close();
 
                     // Notify the adapter that the data has changed.
                     this.notifyItemChanged(commentsIndex + 1);
@@ -311,6 +312,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     commentHolder.binding.title.setVisibility(View.VISIBLE);
                 }
                 else {
+                    commentHolder.binding.title.setText(this.context.getString(R.string.action_showMore));
+                    commentHolder.binding.note.setVisibility(View.GONE);
                     // getLayout() is null until the text view has been laid out. In that case the
                     // title keeps its previous visibility.
                     Layout layout = commentHolder.binding.subtitle.getLayout();
