@@ -206,6 +206,9 @@ public class LectureQuizFragment extends RefreshableFragment {
      * negative button does nothing further.
      */
     public static void onStartQuizClick(LectureQuizFragment fragment) {
+        if (fragment.overview == null) {
+            return;
+        }
         QuizQuestionsList quizQuestionsList;
         int count;
         String str;
