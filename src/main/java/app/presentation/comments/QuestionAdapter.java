@@ -117,6 +117,8 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
                     viewHolder.binding.nameText.setVisibility(0);
                     return;
                 }
+                viewHolder.binding.nameText.setText(context.getString(2132017891));
+                viewHolder.binding.scoreText.setVisibility(8);
                 Layout dateTextLayout = viewHolder.binding.dateText.getLayout();
                 if (dateTextLayout != null) {
                     TextView textView = viewHolder.binding.nameText;
