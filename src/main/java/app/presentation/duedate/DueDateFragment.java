@@ -117,7 +117,7 @@ public class DueDateFragment extends DialogFragment {
       long daysPerWeek = numDays;
       // Remaining seconds spread over the study days until the due date
       long totaltime = (long) (double) Math.round((1.0 - completedPercent) * totalDuration
-          / Math.max(Math.min(numOfDays, daysPerWeek), Math.ceil(numOfDays * daysPerWeek / 7.0)));
+          / Math.max(1.0, Math.max(Math.min(numOfDays, daysPerWeek), Math.ceil(numOfDays * daysPerWeek / 7.0))));
       // getString, getResources and requireContext fail once the fragment is detached. The
       // estimate is computed but not shown in that case.
       if (this.isAdded()) {
@@ -348,7 +348,7 @@ public class DueDateFragment extends DialogFragment {
       this.assignmentId = this.getArguments().getInt("assignmentId");
       // The scope must name an AssignmentType, in any letter case. A null or unknown scope throws
       // here.
-      AssignmentType type = AssignmentType.valueOf(this.scope.toUpperCase());
+      AssignmentType type = AssignmentType.valueOf(this.scope.toUpperCase(Locale.ROOT));
       switch (type) {
         case LECTURE:
         case TOPIC_REVIEW:
