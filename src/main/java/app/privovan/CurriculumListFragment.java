@@ -58,15 +58,14 @@ public class CurriculumListFragment extends RefreshableFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = ListScreenBinding2.inflate(layoutInflater, viewGroup);
         ((SelvivoApplication) getActivity().getApplication()).getAppComponent().inject(this);
-        // Runs after injection because it reads app.
-        loadCurriculumList();
         binding.includedHeader.getRootLayout().setOnClickListener(new ActionClickListener(this, 3));
         return binding.getRoot();
     }
 
     @Subscribe
     public void onCurriculumListReceived(CurriculumListErrorEvent curriculumListErrorEvent) {
-        // An error shows the header panel but leaves the footer panel as it was.
+        // An error shows the header panel and hides the footer panel.
+        ((RelativeLayout) binding.includedFooter.payload).setVisibility(8);
         binding.includedHeader.getRootLayout().setVisibility(0);
         Log.d("d", "Curriculum list error.");
     }
@@ -81,6 +80,8 @@ public class CurriculumListFragment extends RefreshableFragment {
     public final void onResume() {
         super.onResume();
         EventBus.getDefault().register(this);
+        // Runs after registration so the answer is delivered, and after injection because it reads app.
+        loadCurriculumList();
     }
 
     @Subscribe
