@@ -24,12 +24,14 @@ class PrivoVanContainerFragment : RefreshableFragment() {
             showBackNav = arguments?.getBoolean(EXTRA_SHOW_BACK_NAV) == true
         }
 
-        val frag = ExamPreparationFragment()
-        // The child receives this fragment's own arguments, so both read the same extras.
-        frag.arguments = arguments
-        val transaction = parentFragmentManager.beginTransaction()
-        transaction.add(R.id.container, frag, "PrivoVanContainerFragment")
-        transaction.commit()
+        if (parentFragmentManager.findFragmentByTag("PrivoVanContainerFragment") == null) {
+            val frag = ExamPreparationFragment()
+            // The child receives this fragment's own arguments, so both read the same extras.
+            frag.arguments = arguments
+            val transaction = parentFragmentManager.beginTransaction()
+            transaction.add(R.id.container, frag, "PrivoVanContainerFragment")
+            transaction.commit()
+        }
 
         // binding was assigned above, so the non-null assertion cannot fail here.
         return binding!!.rootLayout
