@@ -33,7 +33,8 @@ class PrivoVanOptionsFragment : RefreshableFragment() {
     ): View {
         // onResume reads binding, so it relies on this assignment having run first.
         binding = ScrollContentBinding2.inflate(inflater, container)
-        val qbankFragment = OptionCardFragment.OptionCardFactory.newInstance(
+        val qbankFragment = childFragmentManager.findFragmentByTag("qbank") as OptionCardFragment?
+            ?: OptionCardFragment.OptionCardFactory.newInstance(
             R.drawable.ic_mcq, R.string.feature_mcq_cases_title,
             R.string.feature_mcq_cases_secondary, R.string.feature_mcq_cases_primary,
             R.string.feature_mcq_cases_action
@@ -46,7 +47,8 @@ class PrivoVanOptionsFragment : RefreshableFragment() {
                 2
             )
         )
-        val learningPathFragment = OptionCardFragment.OptionCardFactory.newInstance(
+        val learningPathFragment = childFragmentManager.findFragmentByTag("learningPath") as OptionCardFragment?
+            ?: OptionCardFragment.OptionCardFactory.newInstance(
             R.drawable.ic_learning_path,
             R.string.feature_learning_path_title,
             R.string.feature_learning_path_secondary,
@@ -61,15 +63,19 @@ class PrivoVanOptionsFragment : RefreshableFragment() {
         )
         // Two separate transactions put both cards into contentLayout, the learning path card
         // first and then the qbank card.
-        val fragmentTransaction2 = childFragmentManager.beginTransaction()
-        fragmentTransaction2.add(
-            binding.contentLayout.id,
-            learningPathFragment, "learningPath"
-        )
-        fragmentTransaction2.commit()
-        val fragmentTransaction1 = childFragmentManager.beginTransaction()
-        fragmentTransaction1.add(binding.contentLayout.id, qbankFragment, "qbank")
-        fragmentTransaction1.commit()
+        if (!learningPathFragment.isAdded) {
+            val fragmentTransaction2 = childFragmentManager.beginTransaction()
+            fragmentTransaction2.add(
+                binding.contentLayout.id,
+                learningPathFragment, "learningPath"
+            )
+            fragmentTransaction2.commit()
+        }
+        if (!qbankFragment.isAdded) {
+            val fragmentTransaction1 = childFragmentManager.beginTransaction()
+            fragmentTransaction1.add(binding.contentLayout.id, qbankFragment, "qbank")
+            fragmentTransaction1.commit()
+        }
         // Only layouts that contain scrollView get the width limit. Without it, the content keeps
         // its full width.
         binding.scrollView?.let {
