@@ -50,7 +50,7 @@ public abstract class EndlessScrollAdapter <T, VH extends RecyclerView.ViewHolde
 
             this.items.addAll(items);
 
-            this.notifyItemRangeInserted(this.items.size() -  items.size() +1, items.size());
+            this.notifyItemRangeInserted(this.items.size() -  items.size(), items.size());
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class EndlessScrollAdapter <T, VH extends RecyclerView.ViewHolde
     @Override
     public final void onViewRecycled(VH holder)
     {
-        if (holder.getItemViewType() != 0)
+        if (holder.getItemViewType() == 0)
         {
             onLoadingViewRecycled();
         }
