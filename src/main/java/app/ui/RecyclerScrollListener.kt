@@ -13,7 +13,7 @@ class RecyclerScrollListener(
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
-        val atTop = recyclerView.childCount > 0 && !recyclerView.canScrollVertically(-1)
+        val atTop = recyclerView.childCount == 0 || !recyclerView.canScrollVertically(-1)
         RefreshableFragment.findRefreshLayout(layout)?.isEnabled = atTop
     }
 }
