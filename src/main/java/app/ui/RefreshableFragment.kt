@@ -149,6 +149,7 @@ open class RefreshableFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
         Thread.setDefaultUncaughtExceptionHandler(CrashReportHandler(requireActivity()))
         super.onCreate(savedInstanceState)
         val application = requireActivity().application as SelvivoApplication
+        this.application = application
         val appComponent = application.appComponent
         // Injection fills the lateinit fields, and preferences is read on the next line, so this
         // has to come first.
