@@ -202,7 +202,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadList
                     // updates while the request is pending.
                     realm.executeTransaction(new LearnMaterialTransaction(item, 1));
                     adapter.notifyDataSetChanged();
-                    adapter.lectureRepository.downloadDlms(item.getDownloadUrl(), new DownloadUrlCallback(adapter, realm, item));
+                    adapter.lectureRepository.downloadDlms(item.getDownloadUrl(), new DownloadUrlCallback(adapter, Realm.getDefaultInstance(), item));
                 } else {
                     MessageHelper.showMessage(context, context.getString(2132018199));
                 }

@@ -26,7 +26,11 @@ public final class DownloadUrlCallback implements Function1 {
         DownloadListAdapter downloadListAdapter = this.adapter;
         downloadListAdapter.getClass();
         UpdateDownloadTransaction transaction = new UpdateDownloadTransaction(downloadListAdapter, this.item, url);
-        this.realm.executeTransaction(transaction);
+        try {
+            this.realm.executeTransaction(transaction);
+        } finally {
+            this.realm.close();
+        }
         downloadListAdapter.notifyDataSetChanged();
         return null;
     }
