@@ -156,6 +156,9 @@ public final class AssignmentListAdapter extends RecyclerView.Adapter<ListItemHo
         holder.getBinding().valueText.setText(assignment.getTitle());
 
         holder.itemView.setOnClickListener(new AssignmentClickListener(AssignmentListAdapter.this, assignment));
+      } else {
+
+        holder.itemView.setOnClickListener(null);
       }
 
       // Lectures use orange and other types use the dark accent. The same colour resource also
