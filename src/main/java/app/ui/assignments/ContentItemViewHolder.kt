@@ -206,8 +206,8 @@ class ContentItemViewHolder : RecyclerView.ViewHolder {
                             ) + " " + units[digitGroups]
                         }
 
-                        // For a size of zero or less the text view keeps its previous content.
-                        if (sizeStr != "0") compactBinding!!.valueText.setText(sizeStr)
+                        // For a size of zero or less the text view is cleared.
+                        compactBinding!!.valueText.setText(if (sizeStr != "0") sizeStr else "")
 
                         compactBinding!!.labelText.setVisibility(View.GONE)
                     } else {
