@@ -93,7 +93,7 @@ public final class ImageTextBinding implements ViewBinding {
                                     LinearLayout textLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131363478);
                                     if (textLayout != null) {
                                        // Reached only when all eleven lookups return non-null.
-                                       return new ImageTextBinding(rootLayout, icon, title, badge, caption);
+                                       return new ImageTextBinding(rootLayout, icon, title, badge, subtitle);
                                     }
                                  }
                               }
