@@ -111,7 +111,7 @@ public final class ProgressMediaBinding implements ViewBinding {
                                     if (textLayout != null) {
                                        // Construction is reached only when all ten lookups return
                                        // non-null.
-                                       return new ProgressMediaBinding(rootLayout, icon, rootLayout, frame, thumbnail, title, badge,
+                                       return new ProgressMediaBinding(rootLayout, icon, container, frame, thumbnail, title, badge,
                                           subtitle, progressBar, caption);
                                     }
                                  }
