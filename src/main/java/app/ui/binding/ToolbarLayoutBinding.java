@@ -39,12 +39,12 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     }
 
     /**
-     * Takes no parent, so the root's layout_ attributes produce no LayoutParams. Whoever adds the
-     * view must supply them.
+     * The parent is not attached to. With a null parent the root's layout_ attributes produce no
+     * LayoutParams, and whoever adds the view must supply them.
      */
     @NonNull
-    public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        View rootView = inflater.inflate(2131558434, null, false);
+    public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
+        View rootView = inflater.inflate(2131558434, parent, false);
 
         // This frame must exist for inflation to succeed, but the binding does not keep it.
         int contentId = 2131362335;
@@ -68,10 +68,10 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     }
 
     /**
-     * The same layout for a fragment; the parent is not attached to.
+     * The same layout without a parent.
      */
     @NonNull
-    public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
-        return inflate(inflater);
+    public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null);
     }
 }
