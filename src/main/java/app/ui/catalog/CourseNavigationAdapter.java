@@ -203,6 +203,11 @@ public final class CourseNavigationAdapter extends RecyclerView.Adapter {
             catalogViewHolder.binding.iconTwo.setBackgroundResource(2131231220);
             catalogViewHolder.binding.iconTwo.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099910));
             catalogViewHolder.binding.iconTwo.setRotation(0.0f);
+        } else {
+            catalogViewHolder.binding.iconTwo.setBackground(null);
+            if (catalogViewHolder.getItemViewType() != 0 && catalogViewHolder.getItemViewType() != 3) {
+                catalogViewHolder.binding.iconTwo.setVisibility(View.GONE);
+            }
         }
     }
 
