@@ -44,6 +44,8 @@ public final class SelectableCatalogAdapter extends RealmRecyclerViewAdapter {
             catalogViewHolder.binding.iconTwo.setBackgroundResource(2131231220);
             catalogViewHolder.binding.iconTwo.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099910));
             catalogViewHolder.binding.iconTwo.setRotation(0.0f);
+        } else {
+            catalogViewHolder.binding.iconTwo.setVisibility(View.GONE);
         }
     }
 
