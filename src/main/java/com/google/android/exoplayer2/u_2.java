@@ -30,7 +30,12 @@ public final class u_2 implements Response.Listener<JSONObject>, Response.ErrorL
     @Override // com.android.volley.Response.Listener
     public void onResponse(JSONObject response) {
         // The server has deleted the comment, so the local copy goes too before the notes reload.
-        Realm.getDefaultInstance().executeTransaction(new B0_2(this.b));
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            realm.executeTransaction(new B0_2(this.b));
+        } finally {
+            realm.close();
+        }
         EventBus.getDefault().post(new NotesRefreshEvent());
         // the delete has reported back: the sync adapter counts it done
         EventBus.getDefault().post(new apievents.LearnProgressEvent());
