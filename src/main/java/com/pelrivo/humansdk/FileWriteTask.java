@@ -22,8 +22,11 @@ final class FileWriteTask extends AsyncTask {
         File[] files = (File[]) objects;
         try {
             FileOutputStream os = new FileOutputStream(files[0], false);
-            os.write(this.data);
-            os.close();
+            try {
+                os.write(this.data);
+            } finally {
+                os.close();
+            }
 
             return 0;
         }
