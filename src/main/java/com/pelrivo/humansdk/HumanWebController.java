@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -301,7 +302,7 @@ public final class HumanWebController {
                 }
                 else if (url.contains("localhost")) {
                     wView.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(wView, url);
+                    return true;
                 } else {
                     i = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 }
@@ -324,7 +325,7 @@ public final class HumanWebController {
             }
 
         });
-        this.webView.setWebContentsDebuggingEnabled(true);
+        this.webView.setWebContentsDebuggingEnabled((this.context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         this.webView.setWebChromeClient( new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView wView, String url, String message, final JsResult result) {
@@ -340,6 +341,8 @@ public final class HumanWebController {
                 new AlertDialog.Builder(context).setTitle("").setMessage(message).setPositiveButton(
                         17039370,   new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int clicked) {result.confirm();}
+                }).setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int clicked) {result.cancel();}
                 }).setCancelable(false).create().show();
                 return true;
             }
@@ -616,14 +619,15 @@ public final class HumanWebController {
                 decodedBitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             } finally {
                 try {
-                    outStream.close();
+                    if (outStream != null) outStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-            Uri uri = FileProvider.getUriForFile(this.context, this.context.getPackageName()+".provider", file);
+            Uri uri = FileProvider.getUriForFile(this.context, this.context.getPackageName()+".fileprovider", file);
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/png");
             share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -650,7 +654,7 @@ public final class HumanWebController {
             HKServices.log("lets share "+ type +": "+ data);
             if (type.equals("image")) {
                 HKServices.log("it's an image");
-                returnImage(data);
+                shareHandler(data);
             } else {
                 String urlpath = HKServices.shareBaseUrl + data.substring(data.indexOf("/viewer"));
                 Intent share = new Intent(Intent.ACTION_SEND);
@@ -730,7 +734,7 @@ public final class HumanWebController {
                 chapters.ids.add(id);
             }
 
-            BoolPair chapterMeta = chapters.handles.get(chapters.ids.get(0));
+            BoolPair chapterMeta = chapters.ids.isEmpty() ? null : chapters.handles.get(chapters.ids.get(0));
             HKServices.Holder.INSTANCE.sceneTitle = sceneData.title;
             listener.onCameraChanged();
         }
