@@ -25,7 +25,7 @@ public final class CompositeStackTraceTrimmer implements StackTraceTrimmer {
             if (result.length <= 1024) {
                 break;
             }
-            result = trimmer.trim(stackTrace);
+            result = trimmer.trim(result);
         }
         // Still too long after all trimmers: cut out the middle.
         if (result.length > 1024) {
