@@ -918,7 +918,7 @@ public final class AppComponentImpl implements AppComponent {
         }
         String name = type.getName();
         return !name.startsWith("android.") && !name.startsWith("androidx.") && !name.startsWith("java")
-                && !name.startsWith("com.google.") && !name.startsWith("kotlin");
+                && !name.startsWith("com.google.") && !name.startsWith("com.android.") && !name.startsWith("kotlin");
     }
 
     private static Object currentValue(Field field, Object target) {
