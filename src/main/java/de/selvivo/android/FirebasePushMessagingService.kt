@@ -58,7 +58,7 @@ class FirebasePushMessagingService : FirebaseMessagingService() {
                 }
             }
             // FLAG_IMMUTABLE exists only from API 23. FLAG_ONE_SHOT lets the intent be sent once.
-            var piFlags = PendingIntent.FLAG_ONE_SHOT
+            var piFlags = PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) piFlags =
                 piFlags or PendingIntent.FLAG_IMMUTABLE
             val pendingIntent = PendingIntent.getActivity(
