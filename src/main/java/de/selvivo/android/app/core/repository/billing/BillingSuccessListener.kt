@@ -41,10 +41,12 @@ class BillingSuccessListener(
                 try {
                     response as JSONObject
                     Log.e("QuizRepository", "response: $response")
-                    // A response without an "exam" key calls neither handler.
+                    // A response without an "exam" key is passed to the failure handler.
                     if (response.has("exam")) {
                         val exam: Exam = Gson().fromJson(response.get("exam").toString(), Exam::class.java)
                         successHandler(exam)
+                    } else {
+                        failureHandler(JSONException("No value for exam"))
                     }
                 } catch (e: JSONException) {
                     failureHandler(e)
