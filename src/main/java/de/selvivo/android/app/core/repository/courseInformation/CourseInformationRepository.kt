@@ -58,7 +58,7 @@ class CourseInformationRepository(
                 null,
                 CourseAuthorsListener(0, successHandler),
                  Response.ErrorListener {
-
+                    failureHandler(it)
                 }
             )
 
@@ -101,17 +101,15 @@ class CourseInformationRepository(
             // Status codes outside 200..599 become a failure with code -1.
             when (response.status.value) {
                 HttpStatusCode.Unauthorized.value -> {
-                    EventBus.getDefault().post(UnauthorizedEvent())
                     ApiResult.Failure(
                         response.bodyAsText(),
                         Exception("Client Unauthorized: HTTP ${HttpStatusCode.Unauthorized.value}"),
                         response.status.value
                     )
                 }
-                // The code treats 593 as maintenance: it posts the maintenance event and reports a
-                // failure.
+                // The code treats 593 as maintenance: it reports a failure, and the maintenance
+                // event is posted below.
                 593 -> {
-                    EventBus.getDefault().post(MaintenanceModeActivity.EmptyHolder())
                     ApiResult.Failure(
                         response.bodyAsText(),
                         Exception("Maintenance: HTTP 593"),
@@ -174,7 +172,7 @@ class CourseInformationRepository(
             else -> {
                 // A 500 maps to SERVER_INTERNAL_ERROR; 403, 404 and any other failure code end as
                 // NO_CONTENT_ACCESSIBLE.
-                val code = (apiResult as ApiResult.Failure).code
+                val code = (apiResult as? ApiResult.Failure)?.code
                 when(code) {
                     HttpStatusCode.Unauthorized.value -> {
                         EventBus.getDefault().post(UnauthorizedEvent())
