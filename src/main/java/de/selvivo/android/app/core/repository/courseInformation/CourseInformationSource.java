@@ -11,7 +11,7 @@ public interface CourseInformationSource {
     void onResultChanged(Function1 onSuccess, Function1 onError, int courseId);
 
     /**
-     * Returns an Enum rather than Object, unlike the other Continuation-taking methods.
+     * Returns Object, like the other Continuation-taking methods.
      */
-    Enum loadCourseInformation(Integer courseId, Integer questionId, Continuation continuation);
+    Object loadCourseInformation(Integer courseId, Integer questionId, Continuation continuation);
 }
