@@ -1,6 +1,7 @@
 package de.selvivo.android.app.core.repository.learningpath;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -132,7 +133,11 @@ public final class LearningPathRepository implements LearningPathDataSource {
     public Function4<ComponentActivity, Integer, String, String, Unit> addToStudyPlannerRequest() {
         return (activity, learningPathId, dueDate, userId) -> {
             send(activity, Request.Method.POST, "assignments/" + learningPathId, activation(userId, dueDate),
-                    response -> loadDataRequest(true).invoke(activity), error -> Unit.INSTANCE);
+                    response -> loadDataRequest(true).invoke(activity), error -> {
+                        Toast.makeText(activity, "The learning path could not be added to the study planner.",
+                                Toast.LENGTH_LONG).show();
+                        return Unit.INSTANCE;
+                    });
             return Unit.INSTANCE;
         };
     }
