@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import transcript.TranscriptItem
+import java.util.concurrent.ExecutionException
 
 /**
  * Returns the queued Request when executeAsync is true, and Unit on the offline and blocking
@@ -53,13 +54,20 @@ internal suspend fun LectureRepository.fetchTranscript(
     val future: RequestFuture<String> = RequestFuture.newFuture()
     // The blocking path gets its own error listener, which hands errors straight to
     // failureHandler.
-    val syncErrorListener: Response.ErrorListener = Response.ErrorListener { e -> failureHandler(e) }
+    val syncErrorListener: Response.ErrorListener = Response.ErrorListener { e ->
+        failureHandler(e)
+        future.onErrorResponse(e)
+    }
     val futureRequest: Request<String> = StringRequest(Request.Method.GET, url, future, syncErrorListener)
     requestQueue.add(futureRequest)
 
     // Block on the request future off the calling thread
-    val response = withContext(Dispatchers.IO) {
-        future.get()
+    val response = try {
+        withContext(Dispatchers.IO) {
+            future.get()
+        }
+    } catch (executionException: ExecutionException) {
+        return Unit
     }
     try {
         // Malformed JSON goes to failureHandler instead of being thrown to the caller.
