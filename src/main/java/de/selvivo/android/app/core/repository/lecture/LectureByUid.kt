@@ -53,14 +53,15 @@ internal suspend fun LectureRepository.loadLectureByUid(
         else -> {
             val error = result as ApiResponse.Error
             // A maintenance 593, a 400 or a 503 is not in this list, so a caller waiting on the
-            // handler gets no result for it.
+            // handler gets a null result for it.
             if (error.code != HttpStatusCode.Unauthorized.value &&
                 error.code != HttpStatusCode.Forbidden.value &&
                 error.code != HttpStatusCode.NotFound.value &&
                 error.code != HttpStatusCode.InternalServerError.value &&
                 error.code != HttpStatusCode.NotImplemented.value
             ) {
-                // other error codes leave the completion handler uncalled
+                // other error codes call the completion handler with no lecture
+                completionHandler(null)
                 return
             }
             // no access to lecture or error
