@@ -53,6 +53,7 @@ import transcript.TranscriptItem
 import api.urls.ApiUrls
 import org.greenrobot.eventbus.EventBus
 import java.util.Date
+import java.util.IdentityHashMap
 import java.util.Locale
 import java.util.concurrent.CompletableFuture
 
@@ -76,6 +77,8 @@ class LectureRepository
 
         private var callbackCount = 0
 
+        private val callbackCounts = IdentityHashMap<(Lecture?) -> Unit, Int>()
+
         // onRequestDone hands the lecture over only when callbackCount equals this value.
         // getLectureData raises it to 7, one for each request it starts, so a new request there
         // needs this number raised to match.
@@ -97,9 +100,11 @@ class LectureRepository
 
             val storedLecture = Lecture.getLecture(defaultInstance, id)
             lecture = storedLecture
-            // A lecture already in Realm is returned as it is, with no network request.
+            // A lecture already in Realm is returned as a detached copy, with no network request.
             if (storedLecture != null) {
-                successHandler(storedLecture)
+                val detachedLecture = defaultInstance.copyFromRealm(storedLecture)
+                defaultInstance.close()
+                successHandler(detachedLecture)
             } else {
                 val url = ApiUrls.getEnglishApiUrl(ApiUrls.format("lectures/%s", id))
                 Log.d(LOG_TAG, "Action get lecture API url : $url")
@@ -151,11 +156,14 @@ class LectureRepository
                             } catch (exception: RealmException) {
                                 failureHandler(exception)
                                 Log.e(LOG_TAG, "The lecture can not be stored in Realm (incomplete JSON data)", exception)
+                            } finally {
+                                defaultInstance.close()
                             }
 
                         },
                         object : Response.ErrorListener {
                             override fun onErrorResponse(error: VolleyError) {
+                                defaultInstance.close()
                                 failureHandler(error)
                             }
                         },
@@ -173,15 +181,17 @@ class LectureRepository
             assignmentId: String,
             successHandler: (Lecture?) -> Unit,
         ) {
+            // A wrapper made for this call alone, so onRequestDone counts each load apart.
+            val handler: (Lecture?) -> Unit = { successHandler(it) }
             val questionsURL = ApiUrls.getLatestApiUrl(SelvivoApplication.getInstance(), ApiUrls.format("questions/%s.json", assignmentId))
             getLectureQuestions(questionsURL, lectureId, false) {
-                onRequestDone(lectureId, successHandler)
+                onRequestDone(lectureId, handler)
             }
             getLectureNotes(lectureId) {
-                onRequestDone(lectureId, successHandler)
+                onRequestDone(lectureId, handler)
             }
             lectureDlms(lectureId) {
-                onRequestDone(lectureId, successHandler)
+                onRequestDone(lectureId, handler)
             }
 
             // Drops the two-character prefix of a luid, so "l_123" becomes 123. toInt throws
@@ -189,11 +199,11 @@ class LectureRepository
             val uid = TextUtils.substring(lectureId, 2, lectureId.length).toInt()
 
             getTopicReviews(uid) {
-                onRequestDone(lectureId, successHandler)
+                onRequestDone(lectureId, handler)
             }
 
             getLectureComments(lectureId) {
-                onRequestDone(lectureId, successHandler)
+                onRequestDone(lectureId, handler)
             }
 
             // Get learning objective handling
@@ -225,9 +235,9 @@ class LectureRepository
 
                         // Passes "l_$uid" instead of lectureId. findLectureById adds the prefix
                         // only when it is missing, so both forms resolve to the same record.
-                        onRequestDone("l_$uid", successHandler)
+                        onRequestDone("l_$uid", handler)
                     },
-                    Response.ErrorListener { },
+                    Response.ErrorListener { onRequestDone("l_$uid", handler) },
                 )
             requestQueue.add(objectivesResponseListener)
 
@@ -255,11 +265,11 @@ class LectureRepository
                                 )
                             }
                         }
-                        onRequestDone("l_$uid", successHandler)
+                        onRequestDone("l_$uid", handler)
                     },
                     Response.ErrorListener { error ->
                         Log.d(LOG_TAG, "Error getting course assignments content : ${error.localizedMessage}")
-                        onRequestDone("l_$uid", successHandler)
+                        onRequestDone("l_$uid", handler)
                     },
                 )
             requestQueue.add(fetchLecturesResponseListener)
@@ -270,13 +280,14 @@ class LectureRepository
             lectureId: String,
             callback: (Lecture?) -> Unit,
         ) {
-            // The counter is shared by every getLectureData call on this instance and goes back to
-            // 0 only after the callback fires, so two overlapping loads add into the same count.
-            callbackCount++
+            // Each callback has its own count, so overlapping loads are counted apart.
+            callbackCount = (callbackCounts[callback] ?: 0) + 1
             Log.d("request_done", "New cnt $callbackCount")
             if (callbackCount == expectedCallbacks) {
+                callbackCounts.remove(callback)
                 callback(findLectureById(lectureId))
-                callbackCount = 0
+            } else {
+                callbackCounts[callback] = callbackCount
             }
         }
 
@@ -351,14 +362,15 @@ class LectureRepository
                     id
                 }
 
-            val realm = Realm.getDefaultInstance()
-            // Refreshes so that writes committed on other threads, such as the assignment
-            // transaction, are visible before the read.
-            realm.refresh()
-            val lecture = Lecture.getLecture(realm, lectureIdVal)
-            // Returns an unmanaged copy, so the caller can use the lecture apart from this Realm
-            // instance.
-            return if (lecture != null) realm.copyFromRealm(lecture) else null
+            Realm.getDefaultInstance().use { realm ->
+                // Refreshes so that writes committed on other threads, such as the assignment
+                // transaction, are visible before the read.
+                realm.refresh()
+                val lecture = Lecture.getLecture(realm, lectureIdVal)
+                // Returns an unmanaged copy, so the caller can use the lecture apart from this Realm
+                // instance.
+                return if (lecture != null) realm.copyFromRealm(lecture) else null
+            }
         }
 
         override fun verifyLectures(callback: LecturesVerifiedCallback, lectureUIDs: ArrayList<String>) {
@@ -745,19 +757,20 @@ class LectureRepository
                     if (body != null) {
                         try {
                             val jsonObject = JSONObject(body)
-                            // downloadAttempts is only ever incremented, so the cap of
-                            // maxDownloadAttempts counts every poll made through this repository,
-                            // not just the current download.
+                            // downloadAttempts goes back to 0 when a download ends, so the cap of
+                            // maxDownloadAttempts counts the polls of the current download.
                             downloadAttempts += 1
                             if (jsonObject.has("hasError") && !jsonObject.getBoolean("hasError") &&
                                 jsonObject.has("progress") && jsonObject.getInt("progress") == 100
                             ) {
                                 // A finished download is reported by its "url" value.
                                 Log.d(LOG_TAG, "Download dlms " + jsonObject.getString("url"))
+                                downloadAttempts = 0
                                 withContext(Dispatchers.Main) {
                                     completionHandler(jsonObject.getString("url"))
                                 }
                             } else if (jsonObject.has("hasError") && jsonObject.getBoolean("hasError")) {
+                                downloadAttempts = 0
                                 withContext(Dispatchers.Main) {
                                     // An empty string tells completionHandler the download failed.
                                     completionHandler("")
@@ -766,14 +779,24 @@ class LectureRepository
                                 // Asks again until the download is ready or the attempt limit is reached
                                 downloadDlms(downloadUrl, completionHandler)
                             } else {
+                                downloadAttempts = 0
                                 withContext(Dispatchers.Main) {
                                     completionHandler("")
                                 }
                             }
                         } catch (e: JSONException) {
-                            // Non-200 responses and JSON errors leave completionHandler uncalled.
+                            // Non-200 responses and JSON errors report failure with an empty string.
                             Log.e(LOG_TAG, "", e)
+                            downloadAttempts = 0
+                            withContext(Dispatchers.Main) {
+                                completionHandler("")
+                            }
                         }
+                    }
+                } else {
+                    downloadAttempts = 0
+                    withContext(Dispatchers.Main) {
+                        completionHandler("")
                     }
                 }
             }
