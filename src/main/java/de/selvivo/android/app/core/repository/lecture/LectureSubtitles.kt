@@ -27,7 +27,7 @@ internal suspend fun LectureRepository.loadLectureSubtitles(
         withContext(Dispatchers.IO) {
             saveLectureSubtitles(result, UId, lectureUID, subtitleString, languageCode)
         }
-    } else {
+    } else if (result is ApiResponse.Error) {
         val error = result as ApiResponse.Error
         Log.d("LectureRepository", "Error executing API Call: ${error.errorMsg}", error.exception)
     }
