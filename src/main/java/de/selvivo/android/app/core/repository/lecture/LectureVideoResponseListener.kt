@@ -53,9 +53,10 @@ class LectureVideoResponseListener(
                 )
             } catch (e: JsonSyntaxException) {
                 Log.e("LectureRepository", "Can not parse the JSON response", e)
-                // A parse failure does not call failureHandler; instead the ref holds a Lecture
-                // built with the NO_CONTENT_ACCESSIBLE_SERVER_ACCESS_BLOCKED status.
+                // On a parse failure the ref holds a Lecture built with the
+                // NO_CONTENT_ACCESSIBLE_SERVER_ACCESS_BLOCKED status and failureHandler is called.
                 lectureVideo.element = Lecture(ResponseStatusCode.NO_CONTENT_ACCESSIBLE_SERVER_ACCESS_BLOCKED)
+                failureHandler.invoke(e)
             } catch (jsonException: JSONException) {
                 failureHandler.invoke(jsonException)
             }
