@@ -29,7 +29,7 @@ class ProgressResponseListener(
      */
     override fun onResponse(json: JSONObject) {
         try {
-            // A missing or non-object "progress" calls neither handler.
+            // A missing or non-object "progress" (the back end's [] when it knows none) passes the items on unchanged.
             if (json.has("progress") && json.get("progress") is JSONObject) {
                 val rootProgress = json.getJSONObject("progress")
                 // An empty progress object has no names.
@@ -51,6 +51,8 @@ class ProgressResponseListener(
                 }
                 // The same items list is passed on, updated in place, including items without a
                 // match and when progress is empty.
+                successHandler.invoke(items)
+            } else {
                 successHandler.invoke(items)
             }
         } catch (jsonException: JSONException) {
