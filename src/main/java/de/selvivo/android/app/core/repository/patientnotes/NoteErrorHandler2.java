@@ -59,7 +59,12 @@ public final class NoteErrorHandler2 implements Response.ErrorListener, Realm.Tr
                 // Only 404 or 405 removes the local note. Other codes, including 0 for no
                 // response, leave it in place.
                 if (statusCode == 404 || statusCode == 405) {
-                    Realm.getDefaultInstance().executeTransaction(new NoteDeleteTransaction(noteId, 2));
+                    Realm realm = Realm.getDefaultInstance();
+                    try {
+                        realm.executeTransaction(new NoteDeleteTransaction(noteId, 2));
+                    } finally {
+                        realm.close();
+                    }
                     return;
                 }
                 return;
