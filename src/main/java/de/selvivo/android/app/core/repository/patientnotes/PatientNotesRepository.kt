@@ -77,12 +77,14 @@ class PatientNotesRepository(
     override fun loadNotes(context: Context, callback: (notes: List<PatientNote>) -> Unit) {
         // Only notes with isSynchronized false are read, meaning local changes the server has not
         // confirmed.
-        val notes = Realm.getDefaultInstance()
+        val realm = Realm.getDefaultInstance()
+        val notes = realm
             .where(PatientNoteData::class.java)
             .equalTo("isSynchronized", false)
             .findAll()
 
         val notesList = PatientNoteData.toSimpleList(notes, context)
+        realm.close()
         callback(notesList)
     }
 
@@ -99,7 +101,11 @@ class PatientNotesRepository(
         val realm = Realm.getDefaultInstance()
         // executeTransaction runs synchronously, so the callback has run before this method
         // returns.
-        realm.executeTransaction(RealmTransactionRunner(2, patientNoteData, callback))
+        try {
+            realm.executeTransaction(RealmTransactionRunner(2, patientNoteData, callback))
+        } finally {
+            realm.close()
+        }
     }
 
     // Create a patient note
