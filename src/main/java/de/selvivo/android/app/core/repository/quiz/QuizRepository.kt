@@ -253,19 +253,6 @@ class QuizRepository(
                         }
                     }
                     else -> {
-                        (result as ApiResponse.Error).apply {
-                            when (code) {
-                                401 -> {
-                                    // Client is unauthorized
-                                    EventBus.getDefault().post(UnauthorizedEvent())
-                                }
-                                593 -> {
-                                    // Maintenance
-                                    EventBus.getDefault().post(MaintenanceModeActivity.EmptyHolder())
-                                }
-                            }
-                        }
-
                         // Every outcome other than a 200 leaves answerItem null, so the caller
                         // learns of a failure only through null.
                         null
