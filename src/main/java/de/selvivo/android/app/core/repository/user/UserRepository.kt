@@ -154,7 +154,7 @@ class UserRepository(
                         e
                     )
                 } catch (e: Exception) {
-                    Exception(String.format("An error occur while requesting server response:", result), e)
+                    Log.e("UserRepository", "An error occur while requesting server response", e)
                 }
             }
         } else {
