@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -130,7 +131,7 @@ open class MedAppMediator : ActivityMediator {
 
     override fun onStart() {
         if (mainScope.isActive) {
-            mainScope.cancel(CancellationException("Resources cleanup", null))
+            mainScope.coroutineContext.cancelChildren(CancellationException("Resources cleanup", null))
             Log.d("MedAppMediator", "Cleaning up resources...")
         }
     }
