@@ -76,6 +76,7 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
             val mediaSource: ProgressiveMediaSource =
                 ProgressiveMediaSource.Factory(RawResourceSourceFactory(rawDataSource))
                     .createMediaSource(MediaItem.fromUri(rawDataSource.getUri()!!))
+            rawDataSource.close()
 
             it.setMediaSource(mediaSource)
 
@@ -160,5 +161,10 @@ class VideoSliderActivity : RequestedOrientationActivity(), Player.Listener, Vie
             binding.videoContainer2.visibility = View.GONE
             player.setPlayWhenReady(true)
         }
+    }
+
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
     }
 }
