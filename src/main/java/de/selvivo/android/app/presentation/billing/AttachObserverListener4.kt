@@ -16,7 +16,7 @@ internal class AttachObserverListener4(
     override fun invoke(productId: String?) {
         fragment.setLoadingVisible(false)
         val productItem = fragment.billingViewViewModel().productsState.productItemsLiveData
-            .value?.first { productItem ->
+            .value?.firstOrNull { productItem ->
                 productItem.productId == productId
             }
 
