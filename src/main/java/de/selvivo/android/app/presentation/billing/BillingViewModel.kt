@@ -30,9 +30,9 @@ class BillingViewModel: ViewModel() {
 
     fun getSubscriptionPlans() {
         viewModelScope.launch {
-            // The second callback does nothing, so only the first callback's result ever reaches
-            // subscriptionsLiveData.
-            repository.init(application, { subscriptionsLiveData.postValue(it) }, {})
+            // The first callback's result reaches subscriptionsLiveData; the second callback's
+            // error reaches errorLiveData.
+            repository.init(application, { subscriptionsLiveData.postValue(it) }, { errorLiveData.postValue(it.toString()) })
         }
     }
 
