@@ -136,7 +136,7 @@ class ProductAdapter(
             // The listener is set once per holder and looks up the item at click time, so
             // rebinding to another position needs no new listener.
             itemView.setOnClickListener {
-                clickListener.onProductClick(getItem(adapterPosition))
+                if (adapterPosition != RecyclerView.NO_POSITION) clickListener.onProductClick(getItem(adapterPosition))
             }
         }
     }
