@@ -199,6 +199,8 @@ class ConceptPageWebViewActivity : RequestedOrientationActivity() {
         val webView = binding.secondaryGroup
         webView.clearCache(true)
         webView.clearHistory()
+        webView.removeJavascriptInterface("WebAppInterface")
+        webView.destroy()
     }
 
     override fun onResume() {
@@ -229,8 +231,7 @@ class ConceptPageWebViewActivity : RequestedOrientationActivity() {
          * Explicitly tell this WebChromeClient to leave full screen mode
          */
         fun exitFullscreen() {
-            isCustomViewShowing = false
-            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            onHideCustomView()
         }
 
         override fun onHideCustomView() {
@@ -356,6 +357,8 @@ class ConceptPageWebViewActivity : RequestedOrientationActivity() {
                 request?.url.toString().contains("close-webview") -> {
                     this@ConceptPageWebViewActivity.finish()
                 }
+
+                else -> return false
             }
 
             return true
