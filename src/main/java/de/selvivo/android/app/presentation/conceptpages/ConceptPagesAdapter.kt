@@ -80,11 +80,11 @@ internal class ConceptPagesAdapter(private val context: Context, groups: ArrayLi
     }
 
     /**
-     * Group id is the group's position, so after updateData the same id can name a different
+     * Group id is the group's own id, so after updateData the same id still names the same
      * group.
      */
     override fun getGroupId(groupPosition: Int): Long {
-        return groupPosition.toLong()
+        return groups[groupPosition].id.toLong()
     }
 
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup?): View {
