@@ -20,7 +20,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -49,7 +49,7 @@ fun LPHeaderCardComposable(category: Category, onClickActionButton: () -> Unit) 
     // the card leaves the screen.
     val coroutineScope = rememberCoroutineScope()
 
-    // Three states: null means the description was never toggled, so the SideEffect skips the
+    // Three states: null means the description was never toggled, so the effect skips the
     // arrow animation on the first composition and the arrow stays at 0 degrees. The first tap
     // turns null into true.
     val isDescriptionExpanded = remember { mutableStateOf<Boolean?>(null) }
@@ -66,10 +66,10 @@ fun LPHeaderCardComposable(category: Category, onClickActionButton: () -> Unit) 
     // Duration of one arrow turn, in milliseconds.
     val rotationTimeMs = 250
 
-    // Runs after every composition; rotates the arrow once the description has been toggled
-    SideEffect {
+    // Runs when the toggle state changes; rotates the arrow once the description has been toggled
+    LaunchedEffect(isDescriptionExpanded.value) {
         // This null check is what keeps the arrow still until the first toggle. Before that,
-        // SideEffect runs on every composition without launching anything.
+        // the effect runs without launching anything.
         if (isDescriptionExpanded.value != null)
             coroutineScope.launch {
                 rotation.animateTo(
