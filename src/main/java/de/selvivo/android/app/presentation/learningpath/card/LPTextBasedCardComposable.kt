@@ -1,5 +1,6 @@
 package de.selvivo.android.app.presentation.learningpath.card
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -83,10 +84,13 @@ fun LPTextBasedCardComposable(
                 Row(
                     Modifier
                         .clickable {
-                            // Hands the URL to whichever app handles ACTION_VIEW. startActivity
-                            // throws ActivityNotFoundException when no app does, and Uri.parse
-                            // accepts any string without validating it.
-                            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.url)))
+                            // Hands the URL to whichever app handles ACTION_VIEW. The tap is
+                            // ignored when no app does, and Uri.parse accepts any string without
+                            // validating it.
+                            try {
+                                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link.url)))
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         },
                 ) {
                     Icon(
