@@ -192,9 +192,9 @@ fun LPCatalogComposable(
                             )
                         }
                     }
-                    // Both phone and tablet use two fixed columns. Only the card modifiers differ.
+                    // Phones use two fixed columns and tablets use three, matching the card widths.
                     LazyVerticalGrid(
-                        columns = GridCells.Fixed(2),
+                        columns = GridCells.Fixed(if (isTablet) 3 else 2),
                         modifier = Modifier.padding(contentPaddings),
                         state = gridState
                     ) {
