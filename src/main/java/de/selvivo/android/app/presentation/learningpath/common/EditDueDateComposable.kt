@@ -281,7 +281,7 @@ fun EditDueDateComposable(
                             .clickable { isExpandedReminderDayOptionsList.value = true },
                         value = selectedReminderDay.value.toString(),
                         onValueChange = { reminderText ->
-                            selectedReminderDay.value = reminderText.toInt()
+                            reminderText.toIntOrNull()?.let { selectedReminderDay.value = it }
                         },
                         colors = TextFieldDefaults.outlinedTextFieldColors(
                             textColor = colorResource(id = R.color.darkTextColor),
