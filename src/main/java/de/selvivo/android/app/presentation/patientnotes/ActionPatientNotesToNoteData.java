@@ -64,13 +64,13 @@ public final class ActionPatientNotesToNoteData implements NavDirections {
         if (this.values.containsKey("noteId") != that.values.containsKey("noteId")) {
             return false;
         }
-        return this.getNoteId() == that.getNoteId();
+        return !this.values.containsKey("noteId") || this.getNoteId() == that.getNoteId();
     }
 
     @Override
     public int hashCode() {
         int result = 1;
-        result = 31 * result + this.getNoteId();
+        result = 31 * result + (this.values.containsKey("noteId") ? this.getNoteId() : 0);
         // Worked: noteId 5 gives (31 + 5) * 31 + 2131361894 = 2131363010. The constant is the
         // actionId printed by toString.
         return (result * 31) + 2131361894;
