@@ -165,7 +165,6 @@ class PatientNoteDataFragment : RefreshableFragment() {
                     binding?.procedure1LevelOfInvolvement?.text.toString()
                 ) + 1
                 note.procedure_2 = binding?.procedure2?.text.toString()
-                note.procedure_2_history_findings = binding?.procedure3HistoryFindings?.text.toString()
                 note.procedure_2_physical_exam_findings = binding?.procedure2PhysicalExamFindings?.text.toString()
                 note.procedure_2_level_of_involvement = levelOfImprovementArray.indexOf(
                     binding?.procedure2LevelOfInvolvement?.text.toString()
@@ -189,7 +188,7 @@ class PatientNoteDataFragment : RefreshableFragment() {
                 // clerkship check runs last, so its focus request wins when both fields are empty.
                 if (binding?.noteDate?.text.toString().isEmpty()) {
                     binding?.noteDateLayout?.setError(getString(R.string.empty_title_error))
-                    binding?.clerkshipLayout?.requestFocus()
+                    binding?.noteDateLayout?.requestFocus()
                 }
 
                 if (binding?.clerkship?.text.toString().isEmpty()) {
@@ -403,7 +402,7 @@ class PatientNoteDataFragment : RefreshableFragment() {
         binding?.diagnosis3?.attachFocusListener()
         binding?.diagnosis3HistoryFindings?.attachFocusListener()
         binding?.diagnosis3PhysicalExamFindings?.attachFocusListener()
-        binding?.diagnosticStudies?.setText(note.diagnostic_studies)
+        binding?.diagnosticStudies?.attachFocusListener()
         binding?.procedure1?.attachFocusListener()
         binding?.procedure1HistoryFindings?.attachFocusListener()
         binding?.procedure1PhysicalExamFindings?.attachFocusListener()
@@ -481,7 +480,6 @@ class PatientNoteDataFragment : RefreshableFragment() {
             binding?.procedure1LevelOfInvolvement?.setText(if (note.procedure_1_level_of_involvement > 0 && note.procedure_1_level_of_involvement <= levelOfImprovementArray.size) levelOfImprovementArray[note.procedure_1_level_of_involvement - 1] else null
                 , false)
             binding?.procedure2?.setText(note.procedure_2)
-            binding?.procedure3HistoryFindings?.setText(note.procedure_2_history_findings)
             binding?.procedure2PhysicalExamFindings?.setText(note.procedure_2_physical_exam_findings)
             binding?.procedure2LevelOfInvolvement?.setText(if (note.procedure_2_level_of_involvement > 0 && note.procedure_2_level_of_involvement <= levelOfImprovementArray.size) levelOfImprovementArray[note.procedure_2_level_of_involvement - 1] else null
                 , false)
