@@ -95,6 +95,7 @@ class PatientNotesAdapter(private val context : Context,
         val realm = Realm.getDefaultInstance()
         val note = PatientNoteData.getNote(realm, details.id)
         holder.syncIcon.visibility = if (note != null) View.VISIBLE else View.GONE
+        realm.close()
         // A new listener is made on every bind because holders are recycled. It must capture the
         // note now at this position.
         holder.overflowButton.setOnClickListener(NoteActionClickListener(this, holder, details))
