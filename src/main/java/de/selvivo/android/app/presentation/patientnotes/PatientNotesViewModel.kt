@@ -86,7 +86,11 @@ class PatientNotesViewModel : ViewModel() {
         } else {
             // Offline: read a detached copy of the locally stored note
             val realm = Realm.getDefaultInstance()
-            val noteData = realm.copyFromRealm(PatientNoteData.getNote(realm, preferences.getNoteUdi()))
+            val noteData = try {
+                realm.copyFromRealm(PatientNoteData.getNote(realm, preferences.getNoteUdi()))
+            } finally {
+                realm.close()
+            }
             note.value = noteData
         }
 
