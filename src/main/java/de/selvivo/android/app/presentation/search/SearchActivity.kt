@@ -140,8 +140,8 @@ class SearchActivity : RequestedOrientationActivity(), SearchPositionCallbacks {
             setOnQueryTextFocusChangeListener { _, hasFocus ->
                 Log.d(TAG, "query focus change ")
                 searchActionView.isSelected = hasFocus
-                // The view collapses to its icon whenever the text field loses focus.
-                searchActionView.isIconified = !hasFocus
+                // When iconified by default, the view collapses to its icon whenever the text field loses focus.
+                if (searchActionView.isIconfiedByDefault()) searchActionView.isIconified = !hasFocus
             }
             setOnCloseListener {
                 adapter.clear()
