@@ -18,7 +18,7 @@ import de.selvivo.android.R
             tabs.add(
                 SearchTab(
                     R.drawable.selvivo_button_universal,
-                    SearchFragment().apply {
+                    (context.supportFragmentManager.findFragmentByTag("f0") as? SearchFragment ?: SearchFragment()).apply {
                         // The activity receives position callbacks from the All tab, which lets it
                         // switch the pager.
                         setListener(context)
@@ -29,7 +29,7 @@ import de.selvivo.android.R
             tabs.add(
                 SearchTab(
                     iconRes = R.drawable.selvivo_button_courses,
-                    fragment = SearchResultsFragment.create(ResultType.COURSE),
+                    fragment = context.supportFragmentManager.findFragmentByTag("f1") ?: SearchResultsFragment.create(ResultType.COURSE),
                     title = context.getString(R.string.title_card_video_courses)
                 )
             )
@@ -37,7 +37,7 @@ import de.selvivo.android.R
             tabs.add(
                 SearchTab(
                     R.drawable.selvivo_button_lectures,
-                    SearchResultsFragment.create(ResultType.LESSON),
+                    context.supportFragmentManager.findFragmentByTag("f2") ?: SearchResultsFragment.create(ResultType.LESSON),
                     context.getString(R.string.label_lectures)
                 )
             )
@@ -45,7 +45,7 @@ import de.selvivo.android.R
             tabs.add(
                 SearchTab(
                     R.drawable.selvivo_button_questions,
-                    SearchResultsFragment.create(ResultType.QUESTION),
+                    context.supportFragmentManager.findFragmentByTag("f3") ?: SearchResultsFragment.create(ResultType.QUESTION),
                     context.getString(R.string.title_tab_questions)
                 )
             )
