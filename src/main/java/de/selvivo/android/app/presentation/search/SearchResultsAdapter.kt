@@ -116,7 +116,7 @@ class SearchResultsAdapter(
                     if (courseData != null) {
                         // The total both picks the plural form and is formatted into it. For
                         // example, 12 selects the plural form and shows 12.
-                        titleText.text = context.resources.getQuantityString(R.plurals.search_results, courseData?.result?.total!!, courseData?.result?.total!!)
+                        courseData?.result?.total?.let { titleText.text = context.resources.getQuantityString(R.plurals.search_results, it, it) }
                         shimmerSection.root.visibility = View.GONE
                     }
                     iconImage.setImageResource(R.drawable.icon_course_search)
@@ -140,7 +140,7 @@ class SearchResultsAdapter(
                 ItemType.LESSON.ordinal -> {
                     subtitleText.text = context.getString(R.string.lectures)
                     if (lessonData != null) {
-                        titleText.text = context.resources.getQuantityString(R.plurals.search_results, lessonData?.result?.total!!, lessonData?.result?.total!!)
+                        lessonData?.result?.total?.let { titleText.text = context.resources.getQuantityString(R.plurals.search_results, it, it) }
                         shimmerSection.root.visibility = View.GONE
                     }
                     iconImage.setImageResource(R.drawable.icon_lesson_search)
@@ -163,7 +163,7 @@ class SearchResultsAdapter(
                 ItemType.QUESTION.ordinal -> {
                     subtitleText.text = context.getString(R.string.questions)
                     if (questionData != null) {
-                        titleText.text = context.resources.getQuantityString(R.plurals.search_results, questionData?.result?.total!!, questionData?.result?.total!!)
+                        questionData?.result?.total?.let { titleText.text = context.resources.getQuantityString(R.plurals.search_results, it, it) }
                         shimmerSection.root.visibility = View.GONE
                     }
                     iconImage.setImageResource(R.drawable.icon_question_search)
@@ -211,13 +211,13 @@ class SearchResultsAdapter(
     override fun getItemCount(): Int {
         var items = 0
 
-        if (courseData == null || courseData!!.result?.total!! > 0)
+        if (courseData?.result?.total.let { it == null || it > 0 })
             items++
 
-        if (lessonData == null || lessonData!!.result?.total!! > 0)
+        if (lessonData?.result?.total.let { it == null || it > 0 })
             items++
 
-        if (questionData == null || questionData!!.result?.total!! > 0)
+        if (questionData?.result?.total.let { it == null || it > 0 })
             items++
 
         return items
