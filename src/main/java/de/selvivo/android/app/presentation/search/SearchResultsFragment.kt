@@ -54,6 +54,7 @@ class SearchResultsFragment : RefreshableFragment(), SearchCallbacks, OnLoadMore
             ResultType.QUESTION -> viewModel.quizResults
             else -> viewModel.allResults
         }
+        page = DEFAULT_INDEX
         results.observe(viewLifecycleOwner, Observer { onResults(it) })
         if (term != null) fetchFirstPage()
     }
