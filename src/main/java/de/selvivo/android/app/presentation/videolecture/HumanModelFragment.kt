@@ -59,8 +59,8 @@ class HumanModelFragment : Fragment(), HumanCallbacks {
 
     override fun onModelLoaded() {
         // Posted to the UI thread so the view change happens there whatever thread calls this.
-        // requireActivity() throws if the fragment is detached.
-        requireActivity().runOnUiThread { hideModelView() }
+        // Does nothing if the fragment is detached.
+        activity?.runOnUiThread { hideModelView() }
     }
 
     override fun onDestroyView() {
@@ -103,7 +103,7 @@ class HumanModelFragment : Fragment(), HumanCallbacks {
     }
 
     override fun onLoadError() {
-        requireActivity().runOnUiThread { hideModelView() }
+        activity?.runOnUiThread { hideModelView() }
     }
 
     override fun onObjectsShown() {
