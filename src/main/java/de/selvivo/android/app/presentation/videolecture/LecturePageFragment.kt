@@ -194,6 +194,7 @@ class LecturePageFragment : RefreshableFragment() {
             }
             // Reached only for a page shown for the first time, or for an unknown page id.
             childFragmentManager.beginTransaction()
+                .apply { childFragmentManager.getFragments().forEach { hide(it) } }
                 .add(R.id.fragment_container, fragment!!)
                 .commit()
         }
