@@ -43,7 +43,7 @@ class LectureViewModel : ViewModel() {
      */
     fun getLectureData(context: Context?, courseId: String?, lectureId: String?) {
         if (application.isNetworkAvailable) {
-            loading.setValue(false)
+            loading.setValue(true)
             repository.getLectureData(context!!, courseId!!, lectureId!!, {
                 lectureResult.setValue(it)
                 loading.setValue(false)
