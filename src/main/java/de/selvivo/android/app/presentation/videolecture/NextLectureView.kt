@@ -161,6 +161,7 @@ class NextLectureView : RelativeLayout {
                 bitmap = retriever.getFrameAtTime(-1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
             } catch (e: RuntimeException) {
                 Log.d("NextLectureView", "Error parsing bitmap.", e)
+            } finally {
                 try {
                     retriever.release()
                 } catch (e: RuntimeException) {
@@ -235,6 +236,9 @@ class NextLectureView : RelativeLayout {
         if (scope == null) {
             scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         }
+        if (!dismissed && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -243,6 +247,10 @@ class NextLectureView : RelativeLayout {
         scope?.let {
             // Cancels a pending thumbnail load so the image is not set after detach.
             it.cancel(CancellationException("NextLectureView detached.", null))
+        }
+        scope = null
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
