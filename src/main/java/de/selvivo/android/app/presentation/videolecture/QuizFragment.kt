@@ -64,7 +64,7 @@ class QuizFragment : Fragment() {
 
         SpacedRepetitionQuestionFragment.skipOpenCountCheck = true
 
-        if (SelvivoApplication.instance.isNetworkAvailable) {
+        if (SelvivoApplication.instance.isNetworkAvailable && lecture?.normalizedTitle != null) {
             // When online, the child fragments load only after the update callback. When offline,
             // they load straight away.
             repository.refreshQuestions(
