@@ -83,6 +83,7 @@ class VideoLectureActivity : BaseActivity() {
     private val overlayFragmentTag = "LecturePageOverlayFragment"
     var isFullscreen = false
     var videoPlayerFragment: VideoPlayerFragment? = null
+    private var lectureRealm: Realm? = null
 
     //endregion
 
@@ -367,21 +368,22 @@ class VideoLectureActivity : BaseActivity() {
         else {
             if (resources.getBoolean(R.bool.is_tablet)) {
                 if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    // Tablet landscape puts the discussion beside the player. It requires a loaded
-                    // lecture, because !! throws otherwise.
-                    val lectureUid = this.lecture?.uidLong!!
-                    val discussionFragment = DiscussionFragment().apply {
-                        arguments = Bundle().apply {
-                            putInt("lecture_uid", lectureUid)
+                    // Tablet landscape puts the discussion beside the player once a lecture is
+                    // loaded.
+                    this.lecture?.uidLong?.let { lectureUid ->
+                        val discussionFragment = DiscussionFragment().apply {
+                            arguments = Bundle().apply {
+                                putInt("lecture_uid", lectureUid)
+                            }
                         }
-                    }
-                    supportFragmentManager.beginTransaction().also {
-                        it.replace(
-                            R.id.tabletListContainer,
-                            discussionFragment,
-                            " DiscussionFragment"
-                        )
-                        it.commit()
+                        supportFragmentManager.beginTransaction().also {
+                            it.replace(
+                                R.id.tabletListContainer,
+                                discussionFragment,
+                                " DiscussionFragment"
+                            )
+                            it.commit()
+                        }
                     }
                     binding.discussionFullContainer.visibility = View.VISIBLE
                     binding.tabletListContainer.visibility = View.VISIBLE
@@ -644,10 +646,10 @@ class VideoLectureActivity : BaseActivity() {
                 R.anim.slide_up_down_out
             )
 
-        // The overlay fragment is built once, and its arguments capture the first item opened.
-        // Later calls find it by overlayFragmentTag and push the new item and 3D model id through
-        // setters instead.
-        if (lecturePageOverlayFragment == null) {
+        // The overlay fragment is built whenever none is attached, and its arguments capture the
+        // item opened. Later calls find it by overlayFragmentTag and push the new item and 3D
+        // model id through setters instead.
+        if (lecturePageOverlayFragment == null || supportFragmentManager.findFragmentByTag(overlayFragmentTag) == null) {
             val threeDModel: ThreeDModel? = lecture!!.threeDModel
 
             lecturePageOverlayFragment = LecturePageFragment().apply {
@@ -684,8 +686,11 @@ class VideoLectureActivity : BaseActivity() {
     }
 
 
+    private fun openLectureRealm(): Realm =
+        lectureRealm ?: Realm.getDefaultInstance().also { lectureRealm = it }
+
     private fun updateAssignmentView() {
-        val realm = Realm.getDefaultInstance()
+        val realm = openLectureRealm()
         // refresh() brings this Realm instance up to date, so writes made through other instances
         // since its last refresh are visible to the read below.
         realm.refresh()
@@ -767,7 +772,7 @@ class VideoLectureActivity : BaseActivity() {
     fun onBookmarkedItemsResponseEvent(event: BookmarkedItemsResponseEvent) {
         Log.d("VideoLectureActivity", "Update bookmarked items")
 
-        val realm = Realm.getDefaultInstance()
+        val realm = openLectureRealm()
         realm.refresh()
 
         lecture = Lecture.getLecture(realm, lecture?.uId)
@@ -846,6 +851,13 @@ class VideoLectureActivity : BaseActivity() {
         super.onPause()
 
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        lectureRealm?.close()
+        lectureRealm = null
     }
 
     override fun onResume() {
