@@ -61,6 +61,8 @@ class VideoPlayerFragment : RefreshableFragment(), PlayerEventSink, ClosedCaptio
     private var summaryNoteAsked = false
     /** The play state the player's notification was last told (NotificationActionsReceiver). */
     private var notifiedPlaying = false
+    /** Whether this fragment has already handed the lecture's track to the player. */
+    private var trackLoaded = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.video_lecture, container, false)
@@ -104,10 +106,13 @@ class VideoPlayerFragment : RefreshableFragment(), PlayerEventSink, ClosedCaptio
         viewModel.lectureState.observe(viewLifecycleOwner) {
             if (loaded) return@observe
             loaded = true
-            controller.loadTracks(arrayListOf(loadTrack(args.getInt(ARG_LECTURE_ID))))
             val commands = controller.getCommands()
-            // The resume time is in seconds, as the report screen hands it back.
-            commands.onNext(PlayerAction.Seek(args.getInt(ARG_RESUME_TIME) * 1000L))
+            if (!trackLoaded) {
+                trackLoaded = true
+                controller.loadTracks(arrayListOf(loadTrack(args.getInt(ARG_LECTURE_ID))))
+                // The resume time is in seconds, as the report screen hands it back.
+                commands.onNext(PlayerAction.Seek(args.getInt(ARG_RESUME_TIME) * 1000L))
+            }
             commands.onNext(PlayerAction.ChangeAudioSpeed(speed))
             commands.onNext(PlayerAction.PlayAction.instance)
         }
