@@ -51,12 +51,13 @@ class ArticlesFragment : Fragment() {
         if (lectureUid != 0) {
             // viewModelScope runs on the main thread, where setting LiveData.value is allowed.
             viewModel.viewModelScope.launch {
-                val realm = Realm.getDefaultInstance()
-                val lecture = Lecture.getLecture(realm, Lecture.getLuid(lectureUid))
-                if (lecture != null) {
-                    // copyFromRealm gives unmanaged objects that stay usable apart from this Realm
-                    // instance.
-                    viewModel.getReviews().value = realm.copyFromRealm(lecture.topicReviews)
+                Realm.getDefaultInstance().use { realm ->
+                    val lecture = Lecture.getLecture(realm, Lecture.getLuid(lectureUid))
+                    if (lecture != null) {
+                        // copyFromRealm gives unmanaged objects that stay usable apart from this Realm
+                        // instance.
+                        viewModel.getReviews().value = realm.copyFromRealm(lecture.topicReviews)
+                    }
                 }
             }
         }
