@@ -8,7 +8,7 @@ import app.ui.binding.SearchListBinding
 class KeyboardVisibilityChecker (val binding: SearchListBinding, val listener: LayoutReadyListener) : Runnable {
     override fun run() {
         binding.root.run {
-            // A dead observer cannot be used any more, so the listener is removed from it instead.
+            // A dead observer cannot be used any more, so the listener is removed from the current observer if it is live.
             val alive : Boolean = viewTreeObserver?.isAlive == true
             if(alive) {
                 val rect = Rect()
@@ -17,7 +17,7 @@ class KeyboardVisibilityChecker (val binding: SearchListBinding, val listener: L
                 // bottom of 1200, the 800 px gap shows the container.
                 binding.container.visibility = if (rootView.height - rect.bottom > 200) View.VISIBLE else View.GONE
             }
-            else viewTreeObserver?.removeOnGlobalLayoutListener(listener)
+            else viewTreeObserver?.takeIf { it.isAlive }?.removeOnGlobalLayoutListener(listener)
 
         }
     }
