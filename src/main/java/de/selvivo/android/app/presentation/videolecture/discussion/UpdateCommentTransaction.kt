@@ -15,9 +15,8 @@ class UpdateCommentTransaction(
         // edit.
         comment.content = text.trim { it <= ' ' }
         comment.isSynchronized = false
-        with(this.realm) {
+        with(realm) {
             copyToRealmOrUpdate(comment)
-            close()
         }
         SyncScheduler.requestSync()
     }
