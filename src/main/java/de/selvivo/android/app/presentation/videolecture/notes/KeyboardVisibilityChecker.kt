@@ -46,8 +46,8 @@ class KeyboardVisibilityChecker (root: RelativeLayout, fragment: NotesFragment, 
         else {
 
             Log.d("NOTES KEYBOARD", "REMOVE")
-            // A dead observer runs no further checks, so the listener is removed.
-            root.viewTreeObserver?.removeOnGlobalLayoutListener (layoutListener)
+            // A dead observer runs no further checks, so the listener is removed where the observer still allows it.
+            root.viewTreeObserver?.takeIf { it.isAlive }?.removeOnGlobalLayoutListener (layoutListener)
         }
     }
 
