@@ -24,7 +24,7 @@ class QuizOverviewViewModel : ViewModel() {
                 realm.refresh()
                 val lecture = Lecture.getLecture(realm, Lecture.getLuid(lectureId))
 
-                lectureData.value = lecture
+                lectureData.value = lecture?.let { realm.copyFromRealm(it) }
             }
         }
     }
