@@ -83,7 +83,7 @@ class TranscriptFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        parentViewModel.selectedTranscript.removeObservers(this)
+        parentViewModel.selectedTranscript.removeObservers(viewLifecycleOwner)
     }
 
     /**
