@@ -1,6 +1,7 @@
 package de.selvivo.android.app.presentation.videolecture.transcript
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import transcript.TranscriptItem
 
 class TranscriptItemClickListener(
@@ -14,7 +15,9 @@ class TranscriptItemClickListener(
      */
     override fun onClick(view: View) {
         // select item
-        val item = adapter.segments[viewHolder.bindingAdapterPosition]
+        val position = viewHolder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val item = adapter.segments[position]
         // Selection is keyed by start time, not by list position.
         adapter.selectSegment(item.start, TranscriptAdapter.TranscriptViewHolderSelection)
         onItemClick.invoke(item)
