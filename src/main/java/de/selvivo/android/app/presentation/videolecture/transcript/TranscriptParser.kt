@@ -48,9 +48,9 @@ object TranscriptParser {
         val times = cleanTimeString(time)
             .split(":")
 
-        val hours = times[0].toLong()
-        val minutes = times[1].toLong()
-        val seconds = if (times.size > 2) times[2].toLong() else 0L
+        val hours = if (times.size > 2) times[0].toLong() else 0L
+        val minutes = times[times.size - 2].toLong()
+        val seconds = times[times.size - 1].toLong()
 
         return TimeUnit.HOURS.toMillis(hours) +
                 TimeUnit.MINUTES.toMillis(minutes) +
