@@ -86,7 +86,11 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
 
                             Log.d(TAG, "Download completed for :" + downloadingLecture.getUId() + "UID:" + downloadingLecture.getUId() + " T:" + downloadingLecture.getNormalizedTitle());
                             if (!FileUtils.isExternalStorageMounted()) {
-                                moveDownloadedFile(context, cursor, downloadingLecture);
+                                try {
+                                    moveDownloadedFile(context, cursor, downloadingLecture);
+                                } catch (RuntimeException e) {
+                                    Log.e(TAG, "Error while transfering downloaded file.", e);
+                                }
                             }
 
                             Log.d(TAG, "Stop running download process");
