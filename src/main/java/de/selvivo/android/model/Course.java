@@ -190,9 +190,9 @@ public class Course extends RealmObject implements de_selvivo_android_model_Cour
 
         if (obj instanceof Course) {
             Course course = (Course) obj;
-            // Equality depends only on uId, matching hashCode. This course must have a non-null
-            // uId, or the call throws NullPointerException.
-            return this.getUId().equals(course.getUId());
+            // Equality depends only on uId, matching hashCode. A null uId equals only another null
+            // uId.
+            return Objects.equals(this.getUId(), course.getUId());
         }
 
         return false;
@@ -673,15 +673,15 @@ public class Course extends RealmObject implements de_selvivo_android_model_Cour
         // video part, an incoming video part is dropped. A whole Progress is copied only when none
         // is stored yet.
         if (getProgress() != null) {
-            if (getProgress().getVideo() != null) {
+            if (getProgress().getVideo() != null && progress.getVideo() != null) {
                 getProgress().getVideo().deleteFromRealm();
                 getProgress().setVideo(realm.copyToRealmOrUpdate(progress.getVideo()));
             }
-            if (getProgress().getReviews() != null) {
+            if (getProgress().getReviews() != null && progress.getReviews() != null) {
                 getProgress().getReviews().deleteFromRealm();
                 getProgress().setReviews(realm.copyToRealmOrUpdate(progress.getReviews()));
             }
-            if (getProgress().getQuestions() != null) {
+            if (getProgress().getQuestions() != null && progress.getQuestions() != null) {
                 getProgress().getQuestions().deleteFromRealm();
                 getProgress().setQuestions(realm.copyToRealmOrUpdate(progress.getQuestions()));
             }
