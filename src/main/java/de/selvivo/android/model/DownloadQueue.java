@@ -77,6 +77,12 @@ public class DownloadQueue extends RealmObject {
                             downloadQueue = new DownloadQueue();
                             downloadQueue.setUId(uId);
                         }
+                        else
+                        {
+                            DownloadQueue managedQueue = downloadQueue;
+                            downloadQueue = r.copyFromRealm(managedQueue);
+                            managedQueue.deleteFromRealm();
+                        }
                         downloadQueue.setCompleted(false);
                         downloadQueue.setUserId(user.getUId());
                         // The new id is the current max plus one; for example, ids 1, 2, 5 give 6,
@@ -84,7 +90,7 @@ public class DownloadQueue extends RealmObject {
                         // order, this puts the entry last.
                         Number newId = realm.where(DownloadQueue.class).max("id");
                         downloadQueue.setId(newId == null ? 1 : newId.intValue() + 1);
-                        r.copyToRealmOrUpdate(downloadQueue);
+                        downloadQueue = r.copyToRealmOrUpdate(downloadQueue);
 
                         Lecture lecture = Lecture.getLecture(realm, uId);
                         downloadQueue.setNormalizedTitle(lecture.getNormalizedTitle());
