@@ -132,6 +132,11 @@ public class Realm implements Closeable {
     }
 
     /** As copyToRealmOrUpdate (Realm's own refuses a primary key that is already stored). */
+    public <E extends RealmObject> E copyToRealm(E object, ImportFlag... flags) {
+        return copyToRealmOrUpdate(object, flags);
+    }
+
+    /** As copyToRealmOrUpdate (Realm's own refuses a primary key that is already stored). */
     public <E extends RealmObject> List<E> copyToRealm(Iterable<E> objects, ImportFlag... flags) {
         return copyToRealmOrUpdate(objects, flags);
     }

@@ -42,7 +42,7 @@ public class LearningObjective extends RealmObject {
                     // lecture with an empty list.
                     RealmList<LearningObjective> list = new RealmList<>();
                     for (LearningObjective objective : learningObjectives) {
-                        list.add(r.copyToRealmOrUpdate(objective));
+                        list.add(r.copyToRealm(objective));
                     }
                     l.setLearningObjectives(list);
 
