@@ -81,6 +81,8 @@ public class AccountConfirmFragment extends RefreshableFragment {
         this.binding.layout.setVisibility(8);
         if (authEvent.isSuccessful()) {
             proceedToHome();
+        } else {
+            this.binding.firstButton.setEnabled(true);
         }
     }
 
