@@ -50,6 +50,7 @@ final class FacebookLoginCallback implements FacebookCallback<LoginResult>
         }
         else
         {
+            activity.emailPermissionRequested = false;
             GraphRequest request = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(),
                     new FacebookProfileCallback(activity));
             Bundle parameters = new Bundle();
