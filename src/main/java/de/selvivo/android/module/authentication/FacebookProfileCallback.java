@@ -25,7 +25,7 @@ final class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallb
     {
         // optString returns an empty string for a missing field, so a profile without email shows
         // a dialog and sends no request.
-        String email = data.optString("email");
+        String email = data == null ? null : data.optString("email");
         if (email == null || email.isEmpty())
         {
             String title = activity.getString(2132018577);
