@@ -77,6 +77,10 @@ public class LoginFragment extends RefreshableFragment {
         // binding must be assigned before onRefresh, which changes binding.layout.
         binding = ScrollFormBinding.inflate(inflater, container);
 
+        // Paired with the call in onDestroyView, so this fragment is attached to c_2 while its
+        // view exists and receives the result of the login started below.
+        EventBus.getDefault().register(this);
+
         // Because this runs in onCreateView, a login request goes out each time the view is
         // recreated, not only once per fragment.
         onRefresh();
@@ -103,15 +107,17 @@ public class LoginFragment extends RefreshableFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Paired with the call in onPause, so this fragment is attached to c_2 only while it is
-        // resumed.
-        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
