@@ -56,7 +56,7 @@ public class AutoLoginActivity extends RequestedOrientationActivity
 
     /**
      * Maps the server's auto-login result to navigation. Every status except AUTO_LOGIN_SUCCESS
-     * ends in default, which clears the logged-in flag.
+     * clears the logged-in flag.
      */
     public static void handleLoginStatus(
             AutoLoginActivity loginActivity, ResponseStatusCode responseStatusCode) {
@@ -71,7 +71,9 @@ public class AutoLoginActivity extends RequestedOrientationActivity
                        loginActivity,
                        loginActivity.getString(R.string.server_access_blocked)
                );
-                   /* no break; */
+               loginActivity.preferences.setLoggedIn(false);
+               loginActivity.navigator.onAttach(new Bundle());
+               break;
            case USER_NOT_SUBSCRIBED:
                MessageHelper.showMessage(
                        loginActivity, loginActivity.getString(R.string.message_inactive_subscription));
