@@ -80,7 +80,7 @@ public final class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemViewType(int position) {
         // The slot after the last book holds the scan card, e.g. 3 books put it at position 3.
-        return position == books.size() ? 1 : 0;
+        return position == (books != null ? books.size() : 0) ? 1 : 0;
     }
 
     @Override
