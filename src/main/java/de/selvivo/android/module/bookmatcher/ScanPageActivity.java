@@ -209,7 +209,12 @@ public class ScanPageActivity extends RequestedOrientationActivity {
                 InputStream is = new FileInputStream(imagesFolder);
                 // decodeStream returns null for unreadable data. originalBitmap then stays null
                 // and is passed on as is.
-                Bitmap decodedBitmap = BitmapFactory.decodeStream(is, null, null);
+                Bitmap decodedBitmap;
+                try {
+                    decodedBitmap = BitmapFactory.decodeStream(is, null, null);
+                } finally {
+                    is.close();
+                }
 
                 if (decodedBitmap != null) {
                     originalBitmap = Bitmap.createBitmap(decodedBitmap, 0, 0, decodedBitmap.getWidth(),
@@ -270,17 +275,19 @@ public class ScanPageActivity extends RequestedOrientationActivity {
     }
 
     /**
-     * Overwrites the captured file at imagePath with the rotated bitmap as PNG; the quality value
+     * When a bitmap is given, overwrites the captured file at imagePath with it as PNG; the quality value
      * does not affect PNG. photoUri points at the same file, so the rotated image is what gets
      * uploaded.
      */
     public static void saveBitmapAndUpload(ScanPageActivity activity, Bitmap originalBitmap) {
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(activity.imagePath);
+            if (originalBitmap != null) {
+                fos = new FileOutputStream(activity.imagePath);
 
-            // Use the compress method on the BitMap object to write image to the OutputStream
-            originalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                // Use the compress method on the BitMap object to write image to the OutputStream
+                originalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
