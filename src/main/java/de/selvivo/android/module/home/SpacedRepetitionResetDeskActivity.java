@@ -23,14 +23,16 @@ public class SpacedRepetitionResetDeskActivity extends RequestedOrientationActiv
         getSupportActionBar().setTitle(2132017274);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // Unlike the other activities, there is no savedInstanceState check; the container is
-        // replaced on every onCreate, recreation included.
-        Fragment fragment = new SyncStatusFragment();
+        // The container is only filled on first creation; on recreation the fragment manager
+        // restores the existing fragment.
+        if (savedInstanceState == null) {
+            Fragment fragment = new SyncStatusFragment();
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.fragment_container, fragment, null);
-        fragmentTransaction.commit();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fragment_container, fragment, null);
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
