@@ -23,7 +23,7 @@ final class TouchImageListener implements View.OnTouchListener {
         // keep working alongside panning.
         TouchImageView.getScaleDetector(t).onTouchEvent(motionEvent);
         PointF curr = new PointF(motionEvent.getX(), motionEvent.getY());
-        switch (motionEvent.getAction()) {
+        switch (motionEvent.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 TouchImageView.getLast(t).set(curr);
                 TouchImageView.getStart(t).set(TouchImageView.getLast(t));
