@@ -122,6 +122,8 @@ public class TouchImageView extends AppCompatImageView {
             // Fit the image into the view and centre it.
             Drawable drawable = getDrawable();
             if (drawable == null || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+                oldMeasuredWidth = 0;
+                oldMeasuredHeight = 0;
                 return;
             }
             int bmWidth = drawable.getIntrinsicWidth();
