@@ -25,12 +25,13 @@ class FinalExamOverviewFragment : RefreshableFragment() {
 
     private fun setObservers() {
         // The count is read from the questions value at the moment the state arrives. Questions
-        // that arrive later don't update the shown count until the state emits again.
+        // that arrive later update the shown count against the current state.
         viewModel.examState.observe(viewLifecycleOwner) { exam ->
             updateExamState(exam, viewModel.questions.value?.size ?: 0)
         }
         viewModel.questions.observe(viewLifecycleOwner) {
             questions = it
+            viewModel.examState.value?.let { exam -> updateExamState(exam, it?.size ?: 0) }
         }
         viewModel.questionsError.observe(viewLifecycleOwner) {
             binding.container.visibility = View.GONE
