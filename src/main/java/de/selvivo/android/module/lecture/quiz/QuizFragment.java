@@ -252,6 +252,7 @@ public class QuizFragment extends RefreshableFragment {
         ((SelvivoApplication) requireActivity().getApplication()).getAppComponent().injectQuizFragment(this);
         realm = Realm.getDefaultInstance();
 
+        questions.clear();
         ArrayList<Integer> questionIds = (ArrayList<Integer>) requireArguments().getSerializable("question_ids_lis");
         if (questionIds != null) {
             for (Integer questionId : questionIds) {
