@@ -111,6 +111,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     private var editMode = false
 
     private var viewModel: CourseTrinityViewModel? = null
+    private var contentObserver: ContentChangeObserver? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -170,8 +171,8 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
             }
         }
         bindCourseInfo()
-        // Adapters are created only once and are reused if the view is built again. Each keeps the
-        // tab it was created with until setTab is called.
+        // Adapters are created again whenever the view is built, since they are dropped with the
+        // view's Realm. Each keeps the tab it was created with until setTab is called.
         val courses = course!!.courses!!.where()
             .findAll()
         if (courseAdapter == null) {
@@ -587,7 +588,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
             ebook.isEnabled = app.isNetworkAvailable
             ebook.isVisible = course!!.eBooks != null && !course!!.eBooks.isEmpty()
             Log.d("ebook", "onCreateOptionsMenu: ${course!!.eBooks != null && !course!!.eBooks.isEmpty()}")
-            Log.d("ebook", "onCreateOptionsMenu3: ${!course!!.eBooks.isEmpty()}")
+            Log.d("ebook", "onCreateOptionsMenu3: ${course!!.eBooks != null && !course!!.eBooks.isEmpty()}")
             Log.d("ebook", "onCreateOptionsMenu2: ${course!!.eBooks != null}")
             // Editing is offered only for courses with lectures, and only on the courses tab.
             editMenuItem.isVisible = course!!.hasLectures() && tab == TAB_COURSES
@@ -733,8 +734,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         val contentResolver = requireContext().contentResolver
         val uri = SelvivoSyncAdapter.CONTENT_URI
         contentResolver.registerContentObserver(uri, true, observer)
-        requireContext().contentResolver.registerContentObserver(uri, true, observer)
-        requireContext().contentResolver.registerContentObserver(uri, true, observer)
+        contentObserver = observer
         bookmarkManager.refreshQueue()
         bookmarkManager.cleanupDownloads()
         super.onStart()
@@ -814,6 +814,8 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
     override fun onDestroyView() {
         super.onDestroyView()
         realm!!.close()
+        courseAdapter = null
+        lectureAdapter = null
     }
 
     override fun onTabChanged(tabId: String?) {
@@ -996,6 +998,8 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
         super.onStop()
         stopRefreshing(binding!!.root)
         ThreadUtils.shutdownExecutor()
+        contentObserver?.let { requireContext().contentResolver.unregisterContentObserver(it) }
+        contentObserver = null
     }
 
     companion object {
