@@ -38,7 +38,7 @@ public class SettingsContainerActivity extends RequestedOrientationActivity
 
                     String[] addresses = {getString(R.string.false_generic_email)};
                     intent = new Intent(Intent.ACTION_SEND);
-                    intent.setType("plain/text");
+                    intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_EMAIL, addresses);
                     intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
                     Intent chooser = Intent.createChooser(intent, "");
