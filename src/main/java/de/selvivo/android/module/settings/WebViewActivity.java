@@ -132,6 +132,7 @@ public class WebViewActivity extends RequestedOrientationActivity
 		{
 			webView.clearCache(true);
 			webView.clearHistory();
+			webView.destroy();
 		}
 	}
 
