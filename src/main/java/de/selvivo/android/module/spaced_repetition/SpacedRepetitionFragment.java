@@ -262,10 +262,12 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
 
         float3 = new float[]{percentCorrect, percentWrong, percentOpen};
         // In the special case with a concrete scope, the chart gets two values instead of three:
-        // the correct share of answered questions, and percentOpen minus that share.
-        if (quizOverviewSpecialCase && this.scopeId != 0 && this.scopeId != -1) {
+        // the correct share of answered questions, and the remaining share. This needs at least
+        // one answered question.
+        if (quizOverviewSpecialCase && this.scopeId != 0 && this.scopeId != -1
+                && quizOverview.getWrong() + quizOverview.getCorrect() != 0) {
             float percentage = ((float) quizOverview.getCorrect() / ((float) quizOverview.getWrong() + quizOverview.getCorrect())) * 100f;
-            float3 = new float[]{percentage, percentOpen - percentage};
+            float3 = new float[]{percentage, 100f - percentage};
         }
 
         chart.stylePieChart(binding.chart, float3);
@@ -498,7 +500,7 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
         }
         // Binding happens only with the old charts and a matching scope. That means both scopes
         // are null, or the scope id and scope string are both equal.
-        if (!showNewCharts && (this.scope == null && event.getScope() == null || (event.getScopeId() == this.scopeId && TextUtils.equals(event.getScope(), this.scope)))) {
+        if (event.getOverview() != null && !showNewCharts && (this.scope == null && event.getScope() == null || (event.getScopeId() == this.scopeId && TextUtils.equals(event.getScope(), this.scope)))) {
             Log.d("o", event.getOverview().toString());
             overview = event.getOverview();
             bindOverview(overview);
@@ -610,7 +612,8 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
             // offline: build the overview from the questions stored locally for the lecture
             if (TextUtils.equals(scope, "lecture")) {
                 String lectureUid = "l_" + scopeId;
-                Lecture lecture = Realm.getDefaultInstance()
+                Realm realm = Realm.getDefaultInstance();
+                Lecture lecture = realm
                         .where(Lecture.class)
                         .equalTo("uId", lectureUid)
                         .findFirst();
@@ -670,6 +673,7 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
                             break;
                     }
                 }
+                realm.close();
             }
 
             // Offline with any scope other than lecture, the last known overview is bound again
