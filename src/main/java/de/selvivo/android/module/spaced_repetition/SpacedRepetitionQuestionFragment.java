@@ -206,7 +206,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
      * -1; it never hides the item.
      */
     private void updateReportMenuItem(Menu menu) {
-        if (this.currentQuestion != null && this.currentQuestion.getUserAnswerState() != null && this.currentQuestion.getUserAnswerState().intValue() != -1) {
+        if (menu != null && this.currentQuestion != null && this.currentQuestion.getUserAnswerState() != null && this.currentQuestion.getUserAnswerState().intValue() != -1) {
             MenuItem reportErrorMenu = menu.findItem(2131361914);
             reportErrorMenu.setIcon(R.drawable.ic_action_flag_red_36dp);
             reportErrorMenu.setVisible(true);
@@ -291,7 +291,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
                     }
                 }
             } else {
-                if (this.questionPosition < this.questions.size()) {
+                if (this.questions != null && this.questionPosition < this.questions.size()) {
                     this.currentQuestion = questions.get(this.questionPosition);
                     displayQuestion();
                 }
@@ -411,6 +411,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
 
         QuizQuestion currentQuestion = this.currentQuestion;
         this.answerViews = new ArrayList();
+        this.explanationViews.clear();
         if (currentQuestion.getAnswers() == null || currentQuestion.getAnswers().isEmpty()) {
             return;
         }
@@ -784,6 +785,10 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
             }
         }
 
+        for (Object explanationView : explanationViews) {
+            ((View) explanationView).setVisibility(View.VISIBLE);
+        }
+
         // Flashes the top divider for a correct answer and the bottom one for a wrong answer, then
         // hides both after 1000 ms.
         View view = isAnswerCorrect ? binding.dividerTop : binding.dividerBottom;
@@ -976,6 +981,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
                     bundle.putInt("free_trial_on_demand_view_state", 6);
                     this.navigator.onConfigChanged(bundle);
                 }
+                return;
             }
             QuizProgressResponse progressResponse = this.pendingResult;
             // A parked result is shown only when the position is 0; otherwise the current question
