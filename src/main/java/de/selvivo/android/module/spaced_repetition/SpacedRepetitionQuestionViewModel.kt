@@ -31,11 +31,11 @@ internal class SpacedRepetitionQuestionViewModel : ViewModel() {
             // Realm objects are bound to the thread of their instance, so the query runs on Main,
             // where observers read the result.
             val loadedLecture = withContext(Dispatchers.Main) {
-                val realm = Realm.getDefaultInstance()
-                realm.where(
-                    Lecture::class.java)
-                    .equalTo("uId", uID)
-                    .findFirst()
+                Realm.getDefaultInstance().use { realm ->
+                    realm.where(Lecture::class.java)
+                        .equalTo("uId", uID)
+                        .findFirst()?.let { realm.copyFromRealm(it) }
+                }
             }
             // An unknown or null uId (a question opened on its own, e.g. from the search) leaves the previous
             // lecture in place, and observers get no update.
