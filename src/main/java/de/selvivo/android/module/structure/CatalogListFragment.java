@@ -37,6 +37,7 @@ public class CatalogListFragment extends RefreshableFragment
     private int catalogId;
     private int categoryId;
     private RecyclerProgressBinding viewBinding;
+    private Realm realm;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -51,12 +52,12 @@ public class CatalogListFragment extends RefreshableFragment
         Realm defaultInstance = Realm.getDefaultInstance();
         try {
             this.mAdapter = new SelectableCatalogAdapter(getActivity(), defaultInstance.where(Catalog.class).equalTo("active", (Boolean) true).sort("order").findAll(), this.preferences.getSelectedCatalog());
-            defaultInstance.close();
             this.viewBinding.recyclerView.setAdapter(this.mAdapter);
             this.viewBinding.recyclerView.setItemAnimator(null);
             getContext();
             this.viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
             onRefresh();
+            this.realm = defaultInstance;
             return this.viewBinding.getRootLayout();
         } catch (Throwable th) {
             if (defaultInstance != null) {
@@ -67,6 +68,15 @@ public class CatalogListFragment extends RefreshableFragment
                 }
             }
             throw th;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.realm != null) {
+            this.realm.close();
+            this.realm = null;
         }
     }
 
