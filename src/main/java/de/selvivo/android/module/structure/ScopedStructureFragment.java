@@ -51,7 +51,7 @@ public class ScopedStructureFragment extends RefreshableFragment {
         ((SelvivoApplication) getActivity().getApplication()).getAppComponent().inject(this);
 
         if (getArguments() != null) {
-            scopeId = (int) getArguments().getLong("scopeId", 0);
+            scopeId = getArguments().getLong("scopeId", 0);
             scope = getArguments().getString("scope");
         }
 
@@ -67,8 +67,8 @@ public class ScopedStructureFragment extends RefreshableFragment {
         transaction.replace(R.id.container, courseListFragment, "fragment_course");
         transaction.commitAllowingStateLoss();
 
-        // The child fragment gets the scope only here. A later ScopeEvent changes this fragment's
-        // fields but not the child that already exists.
+        // The child fragment gets the scope here; a later ScopeEvent reaches the child itself
+        // (SpacedRepetitionFragment.onQuizOverviewRefreshEvent).
         scopedFragment = SpacedRepetitionFragment.newInstance(scopeId, scope);
         FragmentTransaction transaction2 = getChildFragmentManager().beginTransaction();
         transaction2.replace(R.id.scoped_container, scopedFragment, "fragment_course");
