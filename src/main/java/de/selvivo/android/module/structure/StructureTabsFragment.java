@@ -98,7 +98,9 @@ public class StructureTabsFragment extends RefreshableFragment implements TabHos
 
         // Stays open until onDestroy. The course read through it is a live object, valid only
         // while this Realm is open.
-        realm = Realm.getDefaultInstance();
+        if (realm == null || realm.isClosed()) {
+            realm = Realm.getDefaultInstance();
+        }
 
         // Until a curriculum is stored, the picker is embedded and its container shown.
         // onPhaseSelectedEvent hides the container again.
