@@ -2063,13 +2063,15 @@ public class ApiService extends JobIntentService {
         // Reads the record synchronously from the default Realm on the caller's thread. A record
         // for learnProgressId must exist, because its getters are called unchecked. Values are
         // turned into Strings so the worker needs no Realm access.
-        LearnProgress learnProgress = LearnProgress.getLearnProgress(Realm.getDefaultInstance(), learnProgressId);
         Intent intent = new Intent(context, ApiService.class);
-        intent.setAction(ACTION_SEND_LEARN_PROGRESS);
-        intent.putExtra(EXTRA_LEARN_PROGRESS, learnProgressId);
-        intent.putExtra(EXTRA_LEARN_PROGRESS_LECTURE_ID, learnProgress.getLectureUId());
-        intent.putExtra(EXTRA_LEARN_PROGRESS_SECOND, String.valueOf(learnProgress.getSecond()));
-        intent.putExtra(EXTRA_LEARN_PROGRESS_TIME, String.valueOf(learnProgress.getTime()));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            LearnProgress learnProgress = LearnProgress.getLearnProgress(realm, learnProgressId);
+            intent.setAction(ACTION_SEND_LEARN_PROGRESS);
+            intent.putExtra(EXTRA_LEARN_PROGRESS, learnProgressId);
+            intent.putExtra(EXTRA_LEARN_PROGRESS_LECTURE_ID, learnProgress.getLectureUId());
+            intent.putExtra(EXTRA_LEARN_PROGRESS_SECOND, String.valueOf(learnProgress.getSecond()));
+            intent.putExtra(EXTRA_LEARN_PROGRESS_TIME, String.valueOf(learnProgress.getTime()));
+        }
         startService(context, intent);
     }
 
