@@ -4,6 +4,7 @@ import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.MediaSeekOptions
+import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.SessionManagerListener
@@ -44,7 +45,7 @@ class CastManager {
 
     fun isConnected(): Boolean = castSession?.isConnected == true
 
-    fun isPlaying(): Boolean = castSession?.remoteMediaClient?.mediaStatus?.playerState == 1
+    fun isPlaying(): Boolean = castSession?.remoteMediaClient?.mediaStatus?.playerState == MediaStatus.PLAYER_STATE_PLAYING
 
     /**
      * With no session, every getter here returns null or false.
