@@ -78,6 +78,7 @@ class PlaybackController(private val applicationContext: Context) {
     /**
      * Playback position tracked for seeking, in milliseconds.
      */
+    @Volatile
     internal var seekPositionMs = 0L
 
     private var trackList = ArrayList<TrackMetadata>()
@@ -108,7 +109,13 @@ class PlaybackController(private val applicationContext: Context) {
 
         // a listener on the command stream
         val dispose = LambdaObserver<PlayerAction>(
-            { action: PlayerAction -> handleCommand(action) },
+            { action: PlayerAction ->
+                try {
+                    handleCommand(action)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            },
             { error: Throwable -> error.printStackTrace() },
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
@@ -221,8 +228,10 @@ class PlaybackController(private val applicationContext: Context) {
             is PlayerAction.ChangeAudioSpeed -> exoPlayer.setPlaybackParameters(PlaybackParameters(action.speed, 1.0f))
             is PlayerAction.JumpBack -> {
                 // Clamped at zero. For example, position 3000 and amount 10000 give 0.
-                seekPositionMs = Math.max(exoPlayer.getCurrentPosition() - action.amount, 0L)
-                (exoPlayer as BasePlayer).seekTo(seekPositionMs)
+                synchronized(this) {
+                    seekPositionMs = Math.max(exoPlayer.getCurrentPosition() - action.amount, 0L)
+                    (exoPlayer as BasePlayer).seekTo(seekPositionMs)
+                }
             }
             is PlayerAction.JumpForward -> {
                 val duration = exoPlayer.getDuration()
@@ -233,7 +242,7 @@ class PlaybackController(private val applicationContext: Context) {
                     // unknown duration leaves the target unclamped.
                     position = Math.min(position, duration)
                 }
-                seekPositionMs = position
+                synchronized(this) { seekPositionMs = position }
                 (exoPlayer as BasePlayer).seekTo(position)
             }
             is PlayerAction.NextTrackAction -> seekToWindow((exoPlayer as BasePlayer).getNextMediaItemIndex())
@@ -249,7 +258,7 @@ class PlaybackController(private val applicationContext: Context) {
                     // A negative trackIndex, or a text renderer with no track groups, takes the
                     // branch without a track override. The parameters start from scratch each
                     // time, so earlier selections are not kept.
-                    if (trackIndex > -1 && trackGroups.length != 0) {
+                    if (trackIndex > -1 && trackIndex < trackGroups.length) {
                         val parametersBuilder = DefaultTrackSelector.Parameters.Builder(applicationContext)
                         parametersBuilder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                         parametersBuilder.clearOverridesOfType(C.TRACK_TYPE_TEXT)
@@ -284,12 +293,13 @@ class PlaybackController(private val applicationContext: Context) {
     }
 
     private fun startTicking() {
+        compositeDisposable.clear()
         // The first tick comes after one second. Each tick adds 1000 to seekPositionMs, so
         // seekPositionMs only follows playback while ticks and playback run together.
         val interval = ObservableInterval(1L, 1L, TimeUnit.SECONDS, Schedulers.computation())
         val ticks = ObservableDoOnEach<Long>(
             interval,
-            { _: Long -> seekPositionMs += 1000L },
+            { _: Long -> synchronized(this) { seekPositionMs += 1000L } },
             Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION
         )
             .subscribeOn(Schedulers.computation())
@@ -319,7 +329,7 @@ class PlaybackController(private val applicationContext: Context) {
             (exoPlayer as BasePlayer).seekTo(windowIndex, -9223372036854775807L)
         }
         // Reset even when windowIndex is -1 and no seek happened.
-        seekPositionMs = 0L
+        synchronized(this) { seekPositionMs = 0L }
     }
 
     private fun seekToPosition(timestamp: Long) {
@@ -348,13 +358,13 @@ class PlaybackController(private val applicationContext: Context) {
             val captionUrls = trackList[0].captionUrls!!
             if (!TextUtils.isEmpty(videoUri1)) {
                 val dataSourceFactory1 = DefaultDataSource.Factory(applicationContext)
-                // Slot 0 holds the video, followed by one slot per caption. Every slot starts as a
-                // video source, so a null caption leaves a video copy in its slot. For example,
+                // Slot 0 holds the video, followed by one slot per non-null caption. For example,
                 // two captions give video, caption1, caption2.
-                val subtitleSources = Array<MediaSource>(captionUrls.size + 1) {
+                val subtitleSources = ArrayList<MediaSource>()
+                subtitleSources.add(
                     ProgressiveMediaSource.Factory(dataSourceFactory1)
                         .createMediaSource(MediaItem.fromUri(Uri.parse(videoUri1)))
-                }
+                )
                 for (i in captionUrls.indices) {
                     val subtitle = captionUrls[i]
                     subtitle?.let {
@@ -366,10 +376,10 @@ class PlaybackController(private val applicationContext: Context) {
                         subtitleBuilder.setMimeType("text/vtt")
                         subtitleBuilder.setRoleFlags(64)
                         subtitleBuilder.setSelectionFlags(1)
-                        subtitleSources[i + 1] = factory.createMediaSource(subtitleBuilder.build(), C.TIME_UNSET)
+                        subtitleSources.add(factory.createMediaSource(subtitleBuilder.build(), C.TIME_UNSET))
                     }
                 }
-                MergingMediaSource(*subtitleSources)
+                MergingMediaSource(*subtitleSources.toTypedArray())
             } else {
                 null
             }
