@@ -33,6 +33,8 @@ class PlayerViewModel(
         compositeDisposable.add(observer)
     }
 
+    fun unbind() = compositeDisposable.clear()
+
     companion object {
         /**
          * Static access to the private view, so code outside the class can reach it.

@@ -63,6 +63,7 @@ class VideoPlayerFragment : RefreshableFragment(), PlayerEventSink, ClosedCaptio
     private var notifiedPlaying = false
     /** Whether this fragment has already handed the lecture's track to the player. */
     private var trackLoaded = false
+    private var stateBinding: PlayerViewModel? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.video_lecture, container, false)
@@ -96,7 +97,7 @@ class VideoPlayerFragment : RefreshableFragment(), PlayerEventSink, ClosedCaptio
         view.findViewById<View>(R.id.captions_button).setOnClickListener { showCaptions() }
         lectureViewModel()?.updateCaptionUrl(preferences.getSubtitlesLanguage())
 
-        PlayerViewModel(controller.getStateObservable(), this).bindToPlayerStateChanges()
+        stateBinding = PlayerViewModel(controller.getStateObservable(), this).also { it.bindToPlayerStateChanges() }
         // The lecture comes through the screen's view model, as the lecture screen gets it (lectures/{id}, then
         // stored); the video preview hands only its number, so the lecture is asked for when the screen has none.
         val viewModel = lectureViewModel()!!
@@ -234,6 +235,8 @@ class VideoPlayerFragment : RefreshableFragment(), PlayerEventSink, ClosedCaptio
         player?.setFinishListener(null)
         playerView = null
         speedText = null
+        stateBinding?.unbind()
+        stateBinding = null
         super.onDestroyView()
     }
 
