@@ -110,8 +110,8 @@ public final class MetricsInputStream extends InputStream {
                 endTime = now;
                 metric.setTimeToResponseCompletedMicros(now);
                 metric.build();
-            } else {
-                bytesRead++;
+            } else if (read != -1) {
+                bytesRead = (bytesRead == -1L ? 0L : bytesRead) + 1L;
                 metric.setResponsePayloadBytes(bytesRead);
             }
 
@@ -154,7 +154,7 @@ public final class MetricsInputStream extends InputStream {
                 endTime = now;
                 metric.setTimeToResponseCompletedMicros(now);
             } else {
-                bytesRead += skip;
+                bytesRead = (bytesRead == -1L ? 0L : bytesRead) + skip;
                 metric.setResponsePayloadBytes(bytesRead);
             }
 
@@ -182,8 +182,8 @@ public final class MetricsInputStream extends InputStream {
                 endTime = now;
                 metric.setTimeToResponseCompletedMicros(now);
                 metric.build();
-            } else {
-                bytesRead += (long)read;
+            } else if (read != -1) {
+                bytesRead = (bytesRead == -1L ? 0L : bytesRead) + (long)read;
                 metric.setResponsePayloadBytes(bytesRead);
             }
 
@@ -211,8 +211,8 @@ public final class MetricsInputStream extends InputStream {
                 endTime = now;
                 metric.setTimeToResponseCompletedMicros(now);
                 metric.build();
-            } else {
-                bytesRead += (long)read;
+            } else if (read != -1) {
+                bytesRead = (bytesRead == -1L ? 0L : bytesRead) + (long)read;
                 metric.setResponsePayloadBytes(bytesRead);
             }
 
