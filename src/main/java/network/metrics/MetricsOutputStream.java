@@ -63,6 +63,7 @@ public final class MetricsOutputStream extends OutputStream {
             this.wrapped.write(value);
             // The counter moves only after the wrapped write returns, so a write that throws is
             // not counted.
+            if (this.bytesWritten == -1L) this.bytesWritten = 0L;
             ++this.bytesWritten;
             this.metric.setRequestPayloadBytes(this.bytesWritten);
         } catch (IOException e) {
@@ -76,6 +77,7 @@ public final class MetricsOutputStream extends OutputStream {
     public final void write(byte[] buffer) throws IOException {
         try {
             this.wrapped.write(buffer);
+            if (this.bytesWritten == -1L) this.bytesWritten = 0L;
             this.bytesWritten += (long)buffer.length;
             this.metric.setRequestPayloadBytes(this.bytesWritten);
         } catch (IOException e) {
@@ -90,6 +92,7 @@ public final class MetricsOutputStream extends OutputStream {
         try {
             this.wrapped.write(buffer, offset, length);
             // Counts length, not buffer.length. For example, write(buf of 100, 10, 20) adds 20.
+            if (this.bytesWritten == -1L) this.bytesWritten = 0L;
             this.bytesWritten += (long)length;
             this.metric.setRequestPayloadBytes(this.bytesWritten);
         } catch (IOException e) {
