@@ -44,7 +44,7 @@ class MediaNotification(
             .setContentText(subtitle)
             .setOngoing(isPlaying)
             .setContentIntent(PendingIntent.getActivity(context, 0, openPlayer, PendingIntent.FLAG_IMMUTABLE))
-            .addAction(R.drawable.ic_next_black, "Previous", action("ACTION_PREVIOUS"))
+            .addAction(android.R.drawable.ic_media_previous, "Previous", action("ACTION_PREVIOUS"))
             .addAction(if (isPlaying) R.drawable.ic_pause else R.drawable.ic_play_small, if (isPlaying) "Pause" else "Play", action("ACTION_TOGGLE_PLAY_STATE"))
             .addAction(R.drawable.ic_next_black, "Next", action("ACTION_NEXT"))
             .addAction(R.drawable.ic_close, "Exit", action("ACTION_EXIT"))
