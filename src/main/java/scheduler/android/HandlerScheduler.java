@@ -42,8 +42,8 @@ final class HandlerScheduler extends Scheduler {
         if (async) {
             message.setAsynchronous(true);
         }
-        // unit.toMillis(0) is 0, so the runnable is posted with no delay.
-        handler.sendMessageDelayed(message, unit.toMillis(0));
+        // The delay is converted to milliseconds before the runnable is posted.
+        handler.sendMessageDelayed(message, unit.toMillis(delay));
 
         // Disposing the result removes the runnable from the handler if it has not run yet.
         return scheduledRunnable;
