@@ -89,9 +89,11 @@ public class SearchResultsFragment2 extends RefreshableFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = CardItemBinding.bind(inflater.inflate(2131558707, container, false));
         ((SelvivoApplication) getActivity().getApplication()).getAppComponent().injectSearchResultsFragment(this);
-        // Items are rebuilt from the arguments each time the view is created, so results added
-        // through addResults are lost.
-        this.items = ((SearchResult) getArguments().getSerializable("search_entry_list")).convert();
+        // Items are built from the arguments only the first time the view is created, so results
+        // added through addResults are kept.
+        if (this.items == null) {
+            this.items = ((SearchResult) getArguments().getSerializable("search_entry_list")).convert();
+        }
         this.title = getArguments().getString("bookmathcher_results_title");
         this.subtitle = getArguments().getString("bookmathcher_results_subtitle");
         this.totalCount = getArguments().getInt("bookmathcher_results_count");
