@@ -4,6 +4,7 @@ import app.content.ConceptPages
 import com.android.volley.Response
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonSyntaxException
 import model.CourseSummary
 import org.json.JSONException
 import org.json.JSONObject
@@ -23,7 +24,7 @@ class JsonObjectResponseListener(
         // A type of 0 parses a ConceptPages, and any other value parses a CourseSummary.
         when(type) {
             0 -> {
-                // Only JSONException goes to failureHandler; a null response fails at the !!
+                // Only JSONException and JsonSyntaxException go to failureHandler; a null response fails at the !!
                 // instead.
                 try {
                     val gson = GsonBuilder()
@@ -37,6 +38,8 @@ class JsonObjectResponseListener(
                     successHandler(data)
                 } catch (e: JSONException) {
                     failureHandler(e)
+                } catch (e: JsonSyntaxException) {
+                    failureHandler(e)
                 }
             }
             else -> {
@@ -44,6 +47,8 @@ class JsonObjectResponseListener(
                     val data = Gson().fromJson(response.toString(), CourseSummary::class.java)
                     successHandler(data)
                 } catch (e: JSONException) {
+                    failureHandler(e)
+                } catch (e: JsonSyntaxException) {
                     failureHandler(e)
                 }
             }
