@@ -4,6 +4,7 @@ import de.selvivo.android.dao.model.courses.Item
 import de.selvivo.android.model.Progress
 import com.android.volley.Response
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -15,7 +16,8 @@ class ProgressResponseListener(val items: List<Item>,
 
 
         try {
-            // If "progress" is missing or is not an object, neither handler is called.
+            // If "progress" is missing or is not an object (the back end's [] when it knows none),
+            // the items are passed on unchanged.
             if (response.has("progress") && response.get("progress") is JSONObject) {
                 val progress = response.getJSONObject("progress")
                 val names = progress.names()
@@ -34,9 +36,13 @@ class ProgressResponseListener(val items: List<Item>,
                 }
                 // The same list is returned, with its items updated in place.
                 successHandler(items)
+            } else {
+                successHandler(items)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
+            failureHandler(e)
+        } catch (e: JsonSyntaxException) {
             failureHandler(e)
         }
     }
