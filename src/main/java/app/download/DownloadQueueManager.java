@@ -236,9 +236,9 @@ public final class DownloadQueueManager implements DownloadQueueView {
 
             try (Realm realm = Realm.getDefaultInstance()) {
 
-                Lecture downloadingCourse = LectureDownloader2.findLectureByState(DownloadState.DOWNLOADING);
-                Lecture pausedCourse = LectureDownloader2.findLectureByState(DownloadState.PAUSED);
-                Lecture preparingCourse = LectureDownloader2.findLectureByState(DownloadState.PREPARING);
+                Lecture downloadingCourse = realm.where(Lecture.class).equalTo("downloadState", DownloadState.DOWNLOADING.getDownloadStateCode()).findFirst();
+                Lecture pausedCourse = realm.where(Lecture.class).equalTo("downloadState", DownloadState.PAUSED.getDownloadStateCode()).findFirst();
+                Lecture preparingCourse = realm.where(Lecture.class).equalTo("downloadState", DownloadState.PREPARING.getDownloadStateCode()).findFirst();
 
                 RealmResults<DownloadQueue> oldDownloads = realm
                         .where(DownloadQueue.class)
