@@ -93,7 +93,9 @@ public class CategoryListFragment extends RefreshableFragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.viewBinding = RecyclerProgressBinding.inflate(layoutInflater, viewGroup);
         ((SelvivoApplication) getActivity().getApplication()).getAppComponent().inject(this);
-        this.realm = Realm.getDefaultInstance();
+        if (this.realm == null || this.realm.isClosed()) {
+            this.realm = Realm.getDefaultInstance();
+        }
         if (getArguments() != null) {
             this.catalogId = getArguments().getInt("param_selected_catalog_id", 0);
             this.categoryId = getArguments().getInt("param_selected_category_id", 0);
