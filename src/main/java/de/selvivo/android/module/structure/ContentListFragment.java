@@ -51,7 +51,9 @@ public class ContentListFragment extends RefreshableFragment
         this.contentType = getArguments().getString("contentType");
         boolean z = getArguments().getBoolean("disableFixedScrolling");
         // Kept open until onDestroy, since the adapter's initial results come from this instance.
-        this.realm = Realm.getDefaultInstance();
+        if (this.realm == null || this.realm.isClosed()) {
+            this.realm = Realm.getDefaultInstance();
+        }
         // Starts with an empty result set; pages are filled in through applyPage
         this.adapter = new LectureListAdapter(getContext(), this.realm.where(Course.class).alwaysFalse().findAll(), this.contentType);
         this.binding.recyclerView.setAdapter(this.adapter);
