@@ -296,9 +296,11 @@ public class QuizQuestionFragment extends RefreshableFragment {
         viewModel = obtainViewModel(QuizExamViewModel.class);
 
         ((SelvivoApplication) requireActivity().getApplication()).getAppComponent().injectQuizQuestionFragment(this);
-        // This registration is paired with the unregister in onDestroy. onQuestionReceived only
-        // receives events while registered.
-        EventBus.getDefault().register(this);
+        // Registered unless already registered; paired with the unregister in onDestroy.
+        // onQuestionReceived only receives events while registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Any change to the view model's answer items enables submit.
         viewModel.getAnswerItems().observe(this.getViewLifecycleOwner(), manager -> QuizQuestionFragment.enableSubmitButton(QuizQuestionFragment.this));
