@@ -172,4 +172,11 @@ public class SSOLoginActivity extends RequestedOrientationActivity
 
         finish();
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        binding.webView.destroy();
+    }
 }
