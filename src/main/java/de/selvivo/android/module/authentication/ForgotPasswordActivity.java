@@ -51,4 +51,10 @@ public class ForgotPasswordActivity extends RequestedOrientationActivity {
         }
         return super.onOptionsItemSelected(menuItem);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.binding.webView.destroy();
+    }
 }
