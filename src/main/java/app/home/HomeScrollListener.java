@@ -18,8 +18,8 @@ final class HomeScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView view, int dx, int dy) {
         boolean enabled = false;
         RecyclerView list = this.recyclerView;
-        // A missing or empty list leaves pull-to-refresh disabled.
-        if ((list != null) && (list.getChildCount() > 0)) {
+        // A missing list leaves pull-to-refresh disabled; an empty one is at its top.
+        if (list != null) {
             // canScrollVertically(-1) is false only when the list cannot move further up, that is,
             // at the top.
             if (!list.canScrollVertically(-1)) {
