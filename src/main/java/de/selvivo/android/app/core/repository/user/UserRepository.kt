@@ -491,12 +491,6 @@ class UserRepository(
                     Log.e("UserRepository", "Too many login attempts")
                     successstatus = ResponseStatusCode.LOGIN_FAILED_TOO_MANY_ATTEMPTS
                 }
-                593 -> {
-                    EventBus.getDefault().post(MaintenanceModeActivity.EmptyHolder())
-                }
-                401 -> {
-                    EventBus.getDefault().post(UnauthorizedEvent())
-                }
             }
         }
         return successstatus
