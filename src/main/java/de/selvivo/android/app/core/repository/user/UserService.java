@@ -11,13 +11,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Methods taking a Continuation are Kotlin suspend functions; fetchLoginStatus and login yield an
- * Enum.
+ * Methods taking a Continuation are Kotlin suspend functions; fetchLoginStatus and login return
+ * Object, like the other Continuation-taking methods.
  */
 public interface UserService {
-    Enum fetchLoginStatus(Continuation continuation);
+    Object fetchLoginStatus(Continuation continuation);
 
-    Enum login(Map params, String source, Continuation $completion);
+    Object login(Map params, String source, Continuation $completion);
 
     User getCurrentUser();
 
