@@ -150,7 +150,7 @@ class VideoLectureActivity : BaseActivity() {
         intent.getStringExtra("arg_lecture_uid")?.let {
             // The locally stored copy is shown right away. The view-model result observed above
             // replaces it when it arrives.
-            lecture = Lecture.getLecture(Realm.getDefaultInstance(), it)
+            lecture = Lecture.getLecture(openLectureRealm(), it)
             populateLecture(lecture)
 
             // The first two characters of the uid extra are dropped before it goes to the view
