@@ -104,7 +104,7 @@ public final class PhaseExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public final long getGroupId(int i) {
-        return i;
+        return groups.get(i).getUid();
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class PhaseExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public final boolean hasStableIds() {
-        // Ids are positions, so they hold only while groups keeps its order.
+        // Ids are the phases' own uids, so they hold when groups is replaced.
         return true;
     }
 
