@@ -35,7 +35,7 @@ public final class SaveAssignmentExamTransaction implements Realm.Transaction {
             Exam exam = this.exam;
             // The exam flag always matches whether an exam is linked; a null exam clears both.
             course.setHasExam(exam != null);
-            course.setExam(exam != null ? realm.copyToRealmOrUpdate(exam) : null);
+            course.setExam(exam != null ? realm.copyToRealm(exam) : null);
             Assignment assignment = this.assignment;
             Assignment savedAssignment;
             // Id 0 marks an assignment not stored yet. The assignment must not be null.

@@ -32,7 +32,7 @@ public final class ExamStateTransaction implements Realm.Transaction {
                 exam.setPercentage(result.getExam().getPercentage());
                 exam.setPercentageThreshold(result.getExam().getPercentageThreshold());
                 // The course keeps the managed copy returned by Realm, not the local object.
-                course.setExam(realm.copyToRealmOrUpdate(exam));
+                course.setExam(realm.copyToRealm(exam));
             }
         }
     }
