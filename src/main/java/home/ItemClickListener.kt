@@ -4,10 +4,8 @@ class ItemClickListener(
     private val adapter: MenuAdapter,
     private val holder: MenuAdapter.MenuViewHolder
 ) : android.view.View.OnClickListener {
-    /**
-     * Position is read at click time; -1 (no position) makes getItem throw.
-     */
     override fun onClick(view: android.view.View) {
+        if (holder.adapterPosition == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return
         adapter.mItemClickListener.onItemClick(adapter.getItem(holder.adapterPosition))
     }
 }

@@ -52,6 +52,7 @@ public class QbankItemsAdapter extends RecyclerView.Adapter<CurriculumViewHolder
             CurriculumViewHolder holder,
             QbankItem item
     ) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         EventBus.getDefault().post(new QbankItemHolder(
                 (QbankItem) adapter.dataSource.getItems().get(holder.getAdapterPosition())
         ));

@@ -19,6 +19,7 @@ class PatientNotesClickListener(
             0 -> {
                 val adapter = adapter as PatientNotesAdapter
                 val holder = payload as PatientNotesAdapter.NoteViewHolder
+                if (holder.adapterPosition == RecyclerView.NO_POSITION) return
                 adapter.listener.onOpen(adapter.getItem(holder.adapterPosition))
             }
             else -> BookmarkListsAdapter.onBookmarkClick(adapter as BookmarkListsAdapter, payload as Bookmark)

@@ -197,35 +197,35 @@ class SearchResultAdapter(
          * A row that moved still resolves to its current item, and null entries are ignored.
          */
         @JvmStatic fun onConceptPageClick(adapter: SearchResultAdapter, holder: SearchListViewHolder) {
-            val selectedItem = adapter.items?.get(holder.adapterPosition)
+            val selectedItem = adapter.items?.getOrNull(holder.adapterPosition)
             if (null != selectedItem) {
                 adapter.clickListener?.onResultSelected(selectedItem)
             }
         }
 
         @JvmStatic fun onConceptPageButtonClick(adapter: SearchResultAdapter, holder: SearchListViewHolder) {
-            val selectedItem = adapter.items?.get(holder.adapterPosition)
+            val selectedItem = adapter.items?.getOrNull(holder.adapterPosition)
             if (null != selectedItem) {
                 adapter.clickListener?.onResultSelected(selectedItem)
             }
         }
 
         @JvmStatic fun onQuestionClick(adapter: SearchResultAdapter, holder: SearchCardViewHolder) {
-            val selectedItem = adapter.items?.get(holder.adapterPosition)
+            val selectedItem = adapter.items?.getOrNull(holder.adapterPosition)
             if (null != selectedItem) {
                 adapter.clickListener?.onResultSelected(selectedItem)
             }
         }
 
         @JvmStatic fun onLessonClick(adapter: SearchResultAdapter, holder: SearchFooterViewHolder) {
-            val selectedItem = adapter.items?.get(holder.adapterPosition)
+            val selectedItem = adapter.items?.getOrNull(holder.adapterPosition)
             if (null != selectedItem) {
                 adapter.clickListener?.onResultSelected(selectedItem)
             }
         }
 
         @JvmStatic fun onCourseClick(adapter: SearchResultAdapter, holder: SearchFooterViewHolder) {
-            val selectedItem = adapter.items?.get(holder.adapterPosition)
+            val selectedItem = adapter.items?.getOrNull(holder.adapterPosition)
             if (null != selectedItem) {
                 adapter.clickListener?.onResultSelected(selectedItem)
             }
@@ -236,14 +236,14 @@ class SearchResultAdapter(
          * SearchHit.
          */
         @JvmStatic fun onLessonSecondaryClick(adapter: SearchResultAdapter, holder: SearchFooterViewHolder) {
-            val selectedItem = adapter.items?.get(holder.adapterPosition)
+            val selectedItem = adapter.items?.getOrNull(holder.adapterPosition)
             if (null != selectedItem) {
                 adapter.secondaryClickListener?.onResultSelected(selectedItem)
             }
         }
 
         @JvmStatic fun onSimpleConceptClick(adapter: SearchResultAdapter, holder: SearchBindingViewHolder) {
-            val selectedItem = adapter.items?.get(holder.adapterPosition)
+            val selectedItem = adapter.items?.getOrNull(holder.adapterPosition)
             if (null != selectedItem) {
                 adapter.clickListener?.onResultSelected(selectedItem)
             }

@@ -50,7 +50,7 @@ class LectureListAdapter(private val items: List<Media>, private val mItemClickL
             title = v.findViewById(R.id.title) as TextView
 
             // Reports the clicked item and its position to the listener
-            v.setOnClickListener { mItemClickListener.onItemClick(getItem(adapterPosition), adapterPosition) }
+            v.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) mItemClickListener.onItemClick(getItem(adapterPosition), adapterPosition) }
         }
     }
 }

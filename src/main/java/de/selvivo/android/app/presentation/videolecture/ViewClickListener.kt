@@ -23,6 +23,7 @@ class ViewClickListener(
                 val appAdapter = target as PageAdapter
                 (payload as PageAdapter.PageViewHolder)
                 // Position is read at click time, not at bind time.
+                if (payload.adapterPosition == RecyclerView.NO_POSITION) return
                 appAdapter.mItemClickListener.showLecturePage(appAdapter.getPage(payload.adapterPosition))
             }
             1 -> CommentAdapter.openComment(target as CommentAdapter, payload as Comment)
