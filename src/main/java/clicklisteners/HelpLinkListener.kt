@@ -1,5 +1,6 @@
 package clicklisteners
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
@@ -20,6 +21,9 @@ class HelpLinkListener(private val activity: PaymentOnHoldActivity, private val 
             "apple" -> Uri.parse("https://support.apple.com/en-au/HT203005")
             else -> Uri.parse("https://support.vendor.example/hc/en-us/articles/115005272789-How-can-I-change-my-payment-details-")
         }
-        activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 }

@@ -1,5 +1,6 @@
 package clicklisteners
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
@@ -35,7 +36,10 @@ class SubscriptionClickListener(
                     else -> Uri.parse("https://wup.vendor.example/#/subscription/premium-and-bills")
                 }
                 // ACTION_VIEW lets the system choose the app that opens the link.
-                a.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                try {
+                    a.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                } catch (e: ActivityNotFoundException) {
+                }
             }
             1 -> {
                 BookmarksAdapter.onBookmarkClick(activity as BookmarksAdapter, payload as Bookmark?)

@@ -1,6 +1,7 @@
 package de.selvivo.android.app.presentation.authentication
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -11,7 +12,10 @@ import de.selvivo.android.R
  * Opens [url] in the app that handles web links.
  */
 fun Activity.openLinkTab(url: String) {
-    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    try {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    } catch (e: ActivityNotFoundException) {
+    }
 }
 
 /**

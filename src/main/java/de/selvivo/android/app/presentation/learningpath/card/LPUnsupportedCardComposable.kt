@@ -1,5 +1,6 @@
 package de.selvivo.android.app.presentation.learningpath.card
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -141,7 +142,10 @@ fun LPUnsupportedCardComposable(parentCategoryId: Int, categoryId: Int, catalogI
                 val uri = Uri.parse(
                     "https://learning.example/#/learning-path/l/" + catalogId + "/" + parentCategoryId + "/" + categoryId
                 )
-                context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                try {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         }
     }
