@@ -51,7 +51,7 @@ internal suspend fun LectureRepository.loadLectureByUid(
             }
         }
         else -> {
-            val error = result as ApiResponse.Error
+            val error = result as? ApiResponse.Error ?: return completionHandler(null)
             // A maintenance 593, a 400 or a 503 is not in this list, so a caller waiting on the
             // handler gets a null result for it.
             if (error.code != HttpStatusCode.Unauthorized.value &&

@@ -43,7 +43,7 @@ internal suspend fun LectureRepository.lectureDlms(
         } else {
             Log.e("LectureRepository", "Can not parse the JSON response. Empty response.")
         }
-    } else {
+    } else if (res is ApiResponse.Error<*>) {
         // Anything other than a successful 200 response is expected to be an error response here
         val failure = res as ApiResponse.Error<*>
         Log.e(
