@@ -71,10 +71,16 @@ public class LectureQuizFragment extends RefreshableFragment {
     }
 
     public static void openMemorizedQuiz(LectureQuizFragment lectureQuizFragment) {
+        if (lectureQuizFragment.overview == null) {
+            return;
+        }
         lectureQuizFragment.launchQuiz(lectureQuizFragment.memorizedQuestions, lectureQuizFragment.overview.getCorrect(), "memorized");
     }
 
     public static void startDueQuiz(LectureQuizFragment lectureQuizFragment) {
+        if (lectureQuizFragment.overview == null) {
+            return;
+        }
         lectureQuizFragment.launchQuiz(lectureQuizFragment.dueQuestions, lectureQuizFragment.overview.getWrong(), "due");
     }
 
@@ -82,12 +88,18 @@ public class LectureQuizFragment extends RefreshableFragment {
      * Skips the launch when the fragment is not added, because launchQuiz calls requireContext.
      */
     public static void startMemorizedQuiz(LectureQuizFragment lectureQuizFragment) {
+        if (lectureQuizFragment.overview == null) {
+            return;
+        }
         if (lectureQuizFragment.isAdded()) {
             lectureQuizFragment.launchQuiz(lectureQuizFragment.memorizedQuestions, lectureQuizFragment.overview.getCorrect(), "memorized");
         }
     }
 
     public static void startOpenQuiz(LectureQuizFragment lectureQuizFragment) {
+        if (lectureQuizFragment.overview == null) {
+            return;
+        }
         lectureQuizFragment.launchQuiz(lectureQuizFragment.openQuestions, lectureQuizFragment.overview.getOpen(), "open");
     }
 
