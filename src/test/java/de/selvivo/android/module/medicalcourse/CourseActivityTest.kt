@@ -54,7 +54,7 @@ class CourseActivityTest {
         signIn("anna.berger@example.org", "herzkammer42")
         library.watchToTheEnd("l_101", 780)
         val list = library.open().awaitRows("Heart and circulation", "The kidney")
-        list.getChildAt(0).performClick()
+        list.getChildAt(0).findViewById<View>(R.id.container).performClick()
         val course = start(shadowOf(app).nextStartedActivity)
 
         val lectures = course.findViewById<RecyclerView>(R.id.content_recycler_view)
@@ -87,7 +87,7 @@ class CourseActivityTest {
         Robolectric.buildActivity(VideoLectureActivity::class.java, lecture).setup()
             .also { repeat(10) { runQueuedWork(); Thread.sleep(100) } }.pause().stop().destroy()
         screens.removeAt(0).pause().stop().destroy()
-        library.reopen().awaitRows("Heart and circulation", "The kidney").getChildAt(0).performClick()
+        library.reopen().awaitRows("Heart and circulation", "The kidney").getChildAt(0).findViewById<View>(R.id.container).performClick()
         val again = start(shadowOf(app).nextStartedActivity)
         // its lectures, and the bar of its assignment
         awaitOnMainLooper("no lectures the second time") {

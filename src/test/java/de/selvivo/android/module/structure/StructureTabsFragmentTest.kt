@@ -68,7 +68,7 @@ class StructureTabsFragmentTest {
         // one of the three lectures of "Heart and circulation" watched: a third of its videos
         assertEquals(listOf(33, 0), rows(list).map { it.findViewById<ProgressBar>(R.id.progress).progress })
 
-        rows(list)[0].performClick()
+        rows(list)[0].findViewById<View>(R.id.container).performClick()
         val course = shadowOf(app).nextStartedActivity
         assertEquals(CourseActivity::class.java.name, course.component!!.className)
         assertEquals("c_12", course.getStringExtra("arg_course_uid"))

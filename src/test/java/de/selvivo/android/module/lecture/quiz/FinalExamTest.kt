@@ -55,7 +55,7 @@ class FinalExamTest {
     @Test
     fun theFinalExamIsTakenToItsResult() {
         library.watchToTheEnd("l_101", 780)
-        library.open().awaitRows("Heart and circulation", "The kidney").getChildAt(0).performClick()
+        library.open().awaitRows("Heart and circulation", "The kidney").getChildAt(0).findViewById<View>(R.id.container).performClick()
         val course = start(shadowOf(app).nextStartedActivity).get()
         course.findViewById<View>(R.id.button3).performClick()
         val examScreen = start(shadowOf(app).nextStartedActivity)
