@@ -156,5 +156,11 @@ class StudyPlannerTest {
         daysPerWeek.setText("1")
         daysPerWeek.onItemClickListener.onItemClick(null, daysPerWeek, 0, 0)
         assertEquals("About 0:41 h a day", estimate.text.toString())
+
+        // a due date of today leaves one day for all of it, whatever the days per week
+        daysPerWeek.setText("7")
+        val today = Calendar.getInstance()
+        shadowOf(picker).onDateSetListenerCallback.onDateSet(picker.datePicker, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
+        assertEquals("About 0:41 h a day", estimate.text.toString())
     }
 }

@@ -1,5 +1,6 @@
 package selvivo.sync
 
+import apiresponses.ProgressUpdateListener
 import backend.BackendServer
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.app.core.repository.lecture.LectureTimestampTransaction
@@ -21,9 +22,13 @@ import de.selvivo.android.module.lecture.quiz.CopyToRealmTransaction
 import de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityViewModel
 import de.selvivo.android.runSync
 import de.selvivo.android.signIn
+import events.ProgressSyncedEvent
 import io.realm.Realm
 import io.realm.RealmList
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -110,5 +115,18 @@ class SelvivoSyncAdapterTest {
             assertEquals(0, realm.where(LearnProgress::class.java).findAll().size)
             assertTrue(realm.where(Note::class.java).findFirst()!!.isSynchronized)
         }
+    }
+
+    @Test
+    fun aProgressAnswerForAUserWithNoProgressYetStillReportsTheProgressSynced() {
+        val synced = mutableListOf<ProgressSyncedEvent>()
+        val subscriber = object { @Subscribe fun onProgressSynced(event: ProgressSyncedEvent) { synced.add(event) } }
+        EventBus.getDefault().register(subscriber)
+        try {
+            ProgressUpdateListener(arrayListOf("101"), ArrayList<Long>()).onResponse(JSONObject("{\"progress\":{}}"))
+        } finally {
+            EventBus.getDefault().unregister(subscriber)
+        }
+        assertEquals(1, synced.size)
     }
 }

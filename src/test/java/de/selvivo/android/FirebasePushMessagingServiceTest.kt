@@ -71,6 +71,19 @@ class FirebasePushMessagingServiceTest {
     }
 
     @Test
+    fun theTapOnTheLatestNotificationCarriesTheLatestMessagesDeeplink() {
+        val app = RuntimeEnvironment.getApplication()
+        deliver(FirebaseMessagingService.ACTION_MESSAGING_EVENT, "gcm.notification.title" to "Question of the day",
+            "gcm.notification.body" to "Today's question is waiting.", "deeplink.entity" to "qotd")
+        deliver(FirebaseMessagingService.ACTION_MESSAGING_EVENT, "gcm.notification.title" to "Spaced repetition",
+            "gcm.notification.body" to "Five cards are due.", "deeplink.entity" to "srr", "link" to "spaced-repetition")
+
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        assertEquals("Spaced repetition", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("srr", shadowOf(notification.contentIntent).savedIntent.getStringExtra("deeplink.entity"))
+    }
+
+    @Test
     fun theTokenIsRegisteredRenewedAndRemoved() {
         val service = deliver("")
         service.notificationsDataSource.fetchFcmToken()

@@ -12,12 +12,15 @@ import io.realm.Realm;
 
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import sync.ResponseHandler2;
 
 /** The user's bookmark lists as the server lists them. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +57,12 @@ public class BookmarkTest {
         assertEquals("Finals", kept.getTitle());
         assertEquals("l_5", kept.getLectures().get(0).getUId());
         assertNull(Bookmark.getBookmark(realm, 2));
+    }
+
+    @Test
+    public void aListTheServerSendsThatIsNotStoredYetIsSaved() throws Exception {
+        new ResponseHandler2().onResponse(new JSONObject("{\"id\":3,\"title\":\"Cardiology\"}"));
+
+        assertEquals("Cardiology", Bookmark.getBookmark(realm, 3).getTitle());
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import de.selvivo.android.R
+import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.inSight
 import de.selvivo.android.startClean
@@ -17,6 +18,7 @@ import de.selvivo.android.runQueuedWork
 import de.selvivo.android.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.io.File
 
 /** The course screen opened from the Library tab: its lectures and progress, its information, a lecture started, its self-assessments. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +101,18 @@ class CourseActivityTest {
         // its self-assessment tab: the counts and the spaced repetition's start beside the chart
         generateSequence(inSight(again, "Self assessments") as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         listOf("0 to repeat", "0 answered", "4 open", "Start spaced repetition").forEach { inSight(again, it) }
+    }
+
+    @Test
+    fun opensWithALearningMaterialWithoutExtensionAmongTheDownloads() {
+        signIn("anna.berger@example.org", "herzkammer42")
+        library.watchToTheEnd("l_101", 780)
+        val uid = (app as SelvivoApplication).currentUser!!.uId
+        val material = File(app.getExternalFilesDir("selvivo-final-downloads/$uid/learning-materials"), "summary").apply { writeText("Systole and diastole") }
+        library.open().awaitRows("Heart and circulation", "The kidney").getChildAt(0).findViewById<View>(R.id.container).performClick()
+        val course = start(shadowOf(app).nextStartedActivity)
+        awaitOnMainLooper("no lectures") { runQueuedWork(); course.takeIf { it.findViewById<RecyclerView>(R.id.content_recycler_view).childCount == 3 } }
+        assertTrue(material.exists())
     }
 
     private fun start(intent: Intent): Activity =

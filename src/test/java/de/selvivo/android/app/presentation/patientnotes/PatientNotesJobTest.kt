@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.notes.PatientNoteData
 import com.google.android.material.textfield.TextInputLayout
@@ -121,5 +122,17 @@ class PatientNotesJobTest {
         awaitList(listOf("Neurology", "Surgery"))
         val pending = Realm.getDefaultInstance().where(PatientNoteData::class.java).equalTo("isSynchronized", false).findAll()
         assertEquals(listOf(0), pending.map { it.id })
+    }
+
+    @Test
+    fun theThirdProceduresHistoryFindingsAreSavedAsTheThirdProceduresOnly() {
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        awaitList(emptyList())
+        activity.findViewById<android.view.View>(R.id.add_note_button).performClick()
+        awaitOnMainLooper("no form") { activity.findViewById<EditText>(R.id.procedure3_history_findings) }.setText("Wound dry on day two")
+        saveForm("Surgery")
+        awaitList(listOf("Surgery"))
+        val note = Realm.getDefaultInstance().where(PatientNoteData::class.java).findFirst()!!
+        assertEquals(listOf(null, "Wound dry on day two"), listOf(note.procedure_2_history_findings, note.procedure_3_history_findings))
     }
 }

@@ -19,10 +19,12 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import de.selvivo.android.R
 import de.selvivo.android.SelvivoApplication
+import de.selvivo.android.app.presentation.videolecture.transcript.TranscriptParser
 import de.selvivo.android.awaitOnMainLooper
 import de.selvivo.android.forgetEarlierTests
 import de.selvivo.android.model.Comment
 import de.selvivo.android.model.LearnProgress
+import de.selvivo.android.model.Lecture
 import de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityViewModel
 import de.selvivo.android.runSync
 import de.selvivo.android.signIn
@@ -211,5 +213,19 @@ class VideoLectureActivityTest {
         send.performClick()
         awaitOnMainLooper("report not sent") { report.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
+    }
+
+    @Test
+    fun aCaptionCueWrittenInMinutesAndSecondsStartsAtItsSecond() {
+        val cues = TranscriptParser.parse("WEBVTT\n\n00:05.000 --> 00:09.000\nIn systole the ventricles contract and eject blood.\n")
+        assertEquals(5000L, cues.single().start)
+    }
+
+    @Test
+    fun theDataOfALockedLectureArriveThoughItsLearningObjectivesAreRefused() {
+        val repository = LectureViewModel().also { app.appComponent.inject(it) }.repository
+        var loaded: Lecture? = null
+        repository.getLectureData(app, "l_102", "conduction-system-of-the-heart") { loaded = it }
+        assertEquals("Conduction system of the heart", awaitOnMainLooper("lecture data not handed over") { loaded }.title)
     }
 }
