@@ -61,6 +61,9 @@ class VideoPlayerFragment : RefreshableFragment(), PlayerEventSink, ClosedCaptio
     private var summaryNoteAsked = false
     /** The play state the player's notification was last told (NotificationActionsReceiver). */
     private var notifiedPlaying = false
+    /** Whether this fragment has already handed the lecture's track to the player. */
+    private var trackLoaded = false
+    private var stateBinding: PlayerViewModel? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.video_lecture, container, false)
@@ -94,7 +97,7 @@ class VideoPlayerFragment : RefreshableFragment(), PlayerEventSink, ClosedCaptio
         view.findViewById<View>(R.id.captions_button).setOnClickListener { showCaptions() }
         lectureViewModel()?.updateCaptionUrl(preferences.getSubtitlesLanguage())
 
-        PlayerViewModel(controller.getStateObservable(), this).bindToPlayerStateChanges()
+        stateBinding = PlayerViewModel(controller.getStateObservable(), this).also { it.bindToPlayerStateChanges() }
         // The lecture comes through the screen's view model, as the lecture screen gets it (lectures/{id}, then
         // stored); the video preview hands only its number, so the lecture is asked for when the screen has none.
         val viewModel = lectureViewModel()!!
@@ -104,10 +107,13 @@ class VideoPlayerFragment : RefreshableFragment(), PlayerEventSink, ClosedCaptio
         viewModel.lectureState.observe(viewLifecycleOwner) {
             if (loaded) return@observe
             loaded = true
-            controller.loadTracks(arrayListOf(loadTrack(args.getInt(ARG_LECTURE_ID))))
             val commands = controller.getCommands()
-            // The resume time is in seconds, as the report screen hands it back.
-            commands.onNext(PlayerAction.Seek(args.getInt(ARG_RESUME_TIME) * 1000L))
+            if (!trackLoaded) {
+                trackLoaded = true
+                controller.loadTracks(arrayListOf(loadTrack(args.getInt(ARG_LECTURE_ID))))
+                // The resume time is in seconds, as the report screen hands it back.
+                commands.onNext(PlayerAction.Seek(args.getInt(ARG_RESUME_TIME) * 1000L))
+            }
             commands.onNext(PlayerAction.ChangeAudioSpeed(speed))
             commands.onNext(PlayerAction.PlayAction.instance)
         }
@@ -229,6 +235,8 @@ class VideoPlayerFragment : RefreshableFragment(), PlayerEventSink, ClosedCaptio
         player?.setFinishListener(null)
         playerView = null
         speedText = null
+        stateBinding?.unbind()
+        stateBinding = null
         super.onDestroyView()
     }
 

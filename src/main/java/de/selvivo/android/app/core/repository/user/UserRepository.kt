@@ -154,7 +154,7 @@ class UserRepository(
                         e
                     )
                 } catch (e: Exception) {
-                    Exception(String.format("An error occur while requesting server response:", result), e)
+                    Log.e("UserRepository", "An error occur while requesting server response", e)
                 }
             }
         } else {
@@ -490,12 +490,6 @@ class UserRepository(
                 429 -> {
                     Log.e("UserRepository", "Too many login attempts")
                     successstatus = ResponseStatusCode.LOGIN_FAILED_TOO_MANY_ATTEMPTS
-                }
-                593 -> {
-                    EventBus.getDefault().post(MaintenanceModeActivity.EmptyHolder())
-                }
-                401 -> {
-                    EventBus.getDefault().post(UnauthorizedEvent())
                 }
             }
         }
