@@ -9,4 +9,8 @@ public final class IdReceivedEvent {
     public IdReceivedEvent(int id) {
         this.id = id;
     }
+
+    public int getId() {
+        return id;
+    }
 }
