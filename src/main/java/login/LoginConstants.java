@@ -9,7 +9,7 @@ import de.selvivo.android.module.authentication.LoginActivity;
  * A screen whose trigger button (VideoPlayerChoiceClickListener) opens the login.
  */
 public class LoginConstants extends RefreshableFragment {
-    public static void onTriggerButtonClicked$lambda$8(LoginConstants fragment) {
+    public static void openLogin(LoginConstants fragment) {
         fragment.startActivity(new Intent(fragment.requireContext(), LoginActivity.class));
     }
 }

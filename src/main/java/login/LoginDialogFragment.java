@@ -9,7 +9,7 @@ import de.selvivo.android.module.authentication.LoginActivity;
  * A screen that asks the user to sign in; its button (VideoPlayerClickListener) opens the login.
  */
 public class LoginDialogFragment extends RefreshableFragment {
-    public static void onCreateDialog$lambda$0(LoginDialogFragment fragment) {
+    public static void openLogin(LoginDialogFragment fragment) {
         fragment.startActivity(new Intent(fragment.requireContext(), LoginActivity.class));
     }
 }

@@ -973,7 +973,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
         new CurriculumPickerFragment().show(fragmentManager, "tag");
     }
 
-    public static void initQuickAccessButtons$lambda$5(HomeDashboardAdapter adapter) {
+    public static void openCoursesFromQuickAccess(HomeDashboardAdapter adapter) {
         ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.structureTabPosition);
     }
 
@@ -981,7 +981,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
         adapter.openQbank();
     }
 
-    public static void showOfflineLayout$lambda$19(HomeDashboardAdapter adapter) {
+    public static void openCoursesFromOfflineLayout(HomeDashboardAdapter adapter) {
         ((BottomTabBaseActivity) adapter.context).selectTab(HomeMedActivity.structureTabPosition);
     }
 
@@ -989,7 +989,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
      * Does nothing until statistics has been set. The question page URL goes to the web view under
      * the "extra_qotd_url" extra.
      */
-    public static void onBindViewHolder$lambda$11$lambda$10$lambda$9(HomeDashboardAdapter adapter) {
+    public static void openQuestionOfTheDay(HomeDashboardAdapter adapter) {
         if (statistics != null) {
             adapter.analytics.logEvent(null, "qotd_open");
             String url = statistics.getUrl();
@@ -999,7 +999,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static void initQuickAccessButtons$lambda$7(HomeDashboardAdapter adapter) {
+    public static void openDownloads(HomeDashboardAdapter adapter) {
         adapter.context.startActivity(new Intent(adapter.context, DownloadsActivity.class));
     }
 

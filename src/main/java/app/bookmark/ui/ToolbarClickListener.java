@@ -38,7 +38,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 bookmarkDetailFragment.getActivity().onBackPressed();
                 return;
             case 1:
-                HomeDashboardAdapter.onBindViewHolder$lambda$11$lambda$10$lambda$9((HomeDashboardAdapter) target);
+                HomeDashboardAdapter.openQuestionOfTheDay((HomeDashboardAdapter) target);
                 return;
             case 2:
                 CourseTrinityFragment courseTrinityFragment = (CourseTrinityFragment) target;

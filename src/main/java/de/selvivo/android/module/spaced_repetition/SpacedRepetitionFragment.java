@@ -825,7 +825,7 @@ public class SpacedRepetitionFragment extends RefreshableFragment {
     }
 
     /** The unit-rating dialog's positive button: opens the app's store page to rate it. */
-    public static void onStopPlaying$lambda$17(SpacedRepetitionFragment fragment) {
+    public static void openStoreListing(SpacedRepetitionFragment fragment) {
         fragment.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + fragment.requireContext().getPackageName())));
     }
 

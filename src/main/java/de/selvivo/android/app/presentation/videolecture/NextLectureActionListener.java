@@ -25,7 +25,7 @@ public final class NextLectureActionListener implements View.OnClickListener {
                 ((NextLectureView) obj).hide();
                 return;
             default:
-                HomeDashboardAdapter.initQuickAccessButtons$lambda$7((HomeDashboardAdapter) obj);
+                HomeDashboardAdapter.openDownloads((HomeDashboardAdapter) obj);
                 return;
         }
     }

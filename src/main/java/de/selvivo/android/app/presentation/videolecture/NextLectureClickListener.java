@@ -26,7 +26,7 @@ public final class NextLectureClickListener implements View.OnClickListener {
                 ((NextLectureView) obj).performNextClick();
                 return;
             case 1:
-                HomeDashboardAdapter.initQuickAccessButtons$lambda$5((HomeDashboardAdapter) obj);
+                HomeDashboardAdapter.openCoursesFromQuickAccess((HomeDashboardAdapter) obj);
                 return;
             default:
                 CommentAdapter.retry((CommentAdapter) obj);

@@ -27,7 +27,7 @@ public final class NextLectureSwitchListener implements View.OnClickListener {
                 ((NextLectureView) obj).showTimer();
                 return;
             case 1:
-                HomeDashboardAdapter.onBindViewHolder$lambda$11$lambda$10$lambda$9((HomeDashboardAdapter) obj);
+                HomeDashboardAdapter.openQuestionOfTheDay((HomeDashboardAdapter) obj);
                 return;
             case 2:
                 {

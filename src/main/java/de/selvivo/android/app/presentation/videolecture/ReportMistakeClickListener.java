@@ -27,7 +27,7 @@ public final class ReportMistakeClickListener implements View.OnClickListener {
                 ((ReportMistakeActivity) obj).finish();
                 return;
             case 1:
-                HomeDashboardAdapter.showOfflineLayout$lambda$19((HomeDashboardAdapter) obj);
+                HomeDashboardAdapter.openCoursesFromOfflineLayout((HomeDashboardAdapter) obj);
                 return;
             default:
                 LectureQuizFragment.startMemorizedQuiz((LectureQuizFragment) obj);

@@ -25,7 +25,7 @@ public final class SummaryNoteDialogClickListener implements DialogInterface.OnC
                 new SummaryNoteActivity.SummaryNoteDialogClickListener((SummaryNoteActivity) obj).onClick(dialogInterface, which);
                 return;
             default:
-                SpacedRepetitionFragment.onStopPlaying$lambda$17((SpacedRepetitionFragment) obj);
+                SpacedRepetitionFragment.openStoreListing((SpacedRepetitionFragment) obj);
                 return;
         }
     }

@@ -34,7 +34,7 @@ public final class VideoPlayerChoiceClickListener implements View.OnClickListene
                 ((VideoPlayerFragment) refreshableFragment).resetPlaybackSpeed();
                 return;
             case 1:
-                LoginConstants.onTriggerButtonClicked$lambda$8((LoginConstants) refreshableFragment);
+                LoginConstants.openLogin((LoginConstants) refreshableFragment);
                 return;
             case 2:
                 SyncStatusFragment.onNavigateClicked((SyncStatusFragment) refreshableFragment);

@@ -29,7 +29,7 @@ public final class VideoPlayerClickListener implements View.OnClickListener {
                 ((VideoPlayerFragment) refreshableFragment).toggleMute();
                 return;
             default:
-                LoginDialogFragment.onCreateDialog$lambda$0((LoginDialogFragment) refreshableFragment);
+                LoginDialogFragment.openLogin((LoginDialogFragment) refreshableFragment);
                 return;
         }
     }
