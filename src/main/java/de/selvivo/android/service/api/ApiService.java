@@ -66,7 +66,7 @@ import apiresponses.QbankCardErrorCallback;
 import apiresponses.QbankCardSuccessCallback;
 import apiresponses.QuizOverviewListener;
 import apiresponses.QuizQuestionsErrorListener;
-import apiresponses.QuizQuestionsListener2;
+import apiresponses.QuizQuestionSearchListener;
 import apiresponses.QuizRestartListener;
 import apiresponses.QuizStatusListener;
 import apiresponses.ApiServiceResponseListener;
@@ -2297,7 +2297,7 @@ public class ApiService extends JobIntentService {
                     Request<JSONObject> questionsSearchJsonRequest = new CookieJsonObjectRequest(Request.Method.GET,
                             apiQuestionsUrlSearch,
                             null,
-                            new QuizQuestionsListener2(questionStatusSearch),
+                            new QuizQuestionSearchListener(questionStatusSearch),
                             new QuizQuestionsErrorListener(0));
                     questionsSearchJsonRequest.setShouldCache(false);
 

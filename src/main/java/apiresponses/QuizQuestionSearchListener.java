@@ -16,11 +16,11 @@ import org.greenrobot.eventbus.EventBus;
  * Success listener for a quiz question list. The query string is handed on to the event unchanged,
  * together with the fixed "search" and 0L.
  */
-public final class QuizQuestionsListener2 implements Response.Listener {
+public final class QuizQuestionSearchListener implements Response.Listener {
 
     public final String query;
 
-    public QuizQuestionsListener2(String str) {
+    public QuizQuestionSearchListener(String str) {
         this.query = str;
     }
 
