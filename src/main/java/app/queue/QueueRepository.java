@@ -3,7 +3,7 @@ package app.queue;
 import com.android.volley.RequestQueue;
 
 /**
- * The request-queue-backed object that ApiClientFactory2 builds. Written from that only caller: nothing
+ * The request-queue-backed object that QueueRepositoryOrSaveStateFactory builds. Written from that only caller: nothing
  * calls a member of it yet, so it holds the queue only.
  */
 public final class QueueRepository {

@@ -15,7 +15,7 @@ import inject.scope.ScopedSource;
  * One class serves two bindings, fixed by the constructor. Kind 0 yields a QueueRepository over
  * the RequestQueue. Kind 1 yields an ActivitySaveState holding the application and generic module.
  */
-public final class ApiClientFactory2 implements ScopedSource {
+public final class QueueRepositoryOrSaveStateFactory implements ScopedSource {
   public final int kind;
 
   // The module for kind 0, the provider of the generic module for kind 1
@@ -23,7 +23,7 @@ public final class ApiClientFactory2 implements ScopedSource {
 
   private final Provider provider;
 
-  public ApiClientFactory2(AppModule module, Provider queueProvider) {
+  public QueueRepositoryOrSaveStateFactory(AppModule module, Provider queueProvider) {
     this.kind = 0;
     this.source = module;
     this.provider = queueProvider;
@@ -49,7 +49,7 @@ public final class ApiClientFactory2 implements ScopedSource {
     }
   }
 
-  public ApiClientFactory2(Provider applicationProvider,
+  public QueueRepositoryOrSaveStateFactory(Provider applicationProvider,
       ApiClientOrIntentFactory sessionProvider) {
     this.kind = 1;
     this.provider = applicationProvider;
