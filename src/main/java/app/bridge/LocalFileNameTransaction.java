@@ -1,7 +1,7 @@
 package app.bridge;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import app.download.LectureDownloader2;
+import app.download.QueuedLectureDownloader;
 
 import de.selvivo.android.model.Lecture;
 

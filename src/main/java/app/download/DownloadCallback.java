@@ -7,13 +7,13 @@ import io.realm.Realm;
 import kotlin.jvm.functions.Function1;
 
 public final class DownloadCallback implements Function1 {
-    public final LectureDownloader2 queue;
+    public final QueuedLectureDownloader queue;
     public final Realm realm;
     public final Lecture lecture;
     public final int index;
     public final String path;
 
-    public DownloadCallback(LectureDownloader2 queue, Realm realm, Lecture lecture, int index, String path) {
+    public DownloadCallback(QueuedLectureDownloader queue, Realm realm, Lecture lecture, int index, String path) {
         this.queue = queue;
         this.realm = realm;
         this.lecture = lecture;
@@ -27,7 +27,7 @@ public final class DownloadCallback implements Function1 {
      */
     public Object invoke(Object result) {
         String captionUrl = (String)result;
-        LectureDownloader2.onCaptionDownloaded(queue, this.realm, lecture, index, path, captionUrl);
+        QueuedLectureDownloader.onCaptionDownloaded(queue, this.realm, lecture, index, path, captionUrl);
         return null;
     }
 }

@@ -48,7 +48,7 @@ public final class DownloadQueueManager implements DownloadQueueView {
     public static final int NO_ID = 0;
 
     /** Runs the queued downloads. */
-    /* package */ LectureDownloader2 downloadHelper;
+    /* package */ QueuedLectureDownloader downloadHelper;
     /** Configuration/settings object. */
     /* package */ AppSharedPreferences settings;
     /** Manages application-wide states. */

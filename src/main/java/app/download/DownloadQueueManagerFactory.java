@@ -17,7 +17,7 @@ import app.prefs.AppSharedPreferences;
 
 public final class DownloadQueueManagerFactory implements Factory {
     
-    private final Provider<LectureDownloader2> downloadHelperProvider;
+    private final Provider<QueuedLectureDownloader> downloadHelperProvider;
     private final Provider<AppSharedPreferences> prefsProvider;
     private final Provider<SelvivoApplication> applicationProvider;
     private final Provider<ActivityMediator> sessionManagerProvider;
@@ -28,7 +28,7 @@ public final class DownloadQueueManagerFactory implements Factory {
      * Providers are only stored here. Each is resolved afresh in every get() call.
      */
     public DownloadQueueManagerFactory(
-            Provider<LectureDownloader2> downloadHelperProvider,
+            Provider<QueuedLectureDownloader> downloadHelperProvider,
             final Provider<AppSharedPreferences> prefsProvider,
             Provider<SelvivoApplication> applicationProvider,
             Provider<ActivityMediator> sessionManagerProvider,

@@ -1,7 +1,7 @@
 package app.download;
 
 /**
- * What a running LectureDownloader2 asks of the queue that started it: DownloadQueueManager.
+ * What a running QueuedLectureDownloader asks of the queue that started it: DownloadQueueManager.
  */
 public interface DownloadQueueView {
 

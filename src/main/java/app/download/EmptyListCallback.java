@@ -10,7 +10,7 @@ public final class EmptyListCallback implements Function1 {
      */
     public Object invoke(Object result) {
         List lectures = (List)result;
-        int unset = LectureDownloader2.UNSET;
+        int unset = QueuedLectureDownloader.UNSET;
         return null;
     }
 }

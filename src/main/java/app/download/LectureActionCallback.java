@@ -5,11 +5,11 @@ import de.selvivo.android.model.Lecture;
 import kotlin.jvm.functions.Function0;
 
 public final class LectureActionCallback implements Function0 {
-    public final LectureDownloader2 queue;
+    public final QueuedLectureDownloader queue;
     public final boolean force;
     public final Lecture lecture;
 
-    public LectureActionCallback(Lecture lecture, LectureDownloader2 queue, boolean force) {
+    public LectureActionCallback(Lecture lecture, QueuedLectureDownloader queue, boolean force) {
         this.queue = queue;
         this.force = force;
         this.lecture = lecture;
@@ -21,7 +21,7 @@ public final class LectureActionCallback implements Function0 {
      */
     public Object invoke() {
         Lecture l = this.lecture;
-        LectureDownloader2.downloadLectureMaterials(l, queue, force);
+        QueuedLectureDownloader.downloadLectureMaterials(l, queue, force);
         return null;
     }
 }

@@ -109,8 +109,8 @@ private boolean resumeQueued(Context context) {
     // Only the first DOWNLOADING lecture and the first PAUSED lecture are requeued; any others
     // stay as they are. Returns true if either was found.
     boolean started = false;
-    List<Lecture> alreadyInProgress = LectureDownloader2.findLecturesByState(DownloadState.DOWNLOADING);
-    List<Lecture> pausedLectures = LectureDownloader2.findLecturesByState(DownloadState.PAUSED);
+    List<Lecture> alreadyInProgress = QueuedLectureDownloader.findLecturesByState(DownloadState.DOWNLOADING);
+    List<Lecture> pausedLectures = QueuedLectureDownloader.findLecturesByState(DownloadState.PAUSED);
     if (alreadyInProgress != null && !alreadyInProgress.isEmpty()) {
         Lecture lecture = alreadyInProgress.get(0);
         // Deleting first resets the lecture's download state and removes its files, so the
@@ -140,7 +140,7 @@ private Boolean queueDownload(Context context, Lecture lecture) {
     Boolean status = null;
     // check how many lectures are already in
     // to prevent overenrolling
-    List<Lecture> alreadyInProgress = LectureDownloader2.findLecturesByState(DownloadState.DOWNLOADING);
+    List<Lecture> alreadyInProgress = QueuedLectureDownloader.findLecturesByState(DownloadState.DOWNLOADING);
     // At most 10 downloads may be pending, and a running lecture counts as one more. Example: 9
     // incomplete queue entries plus a running lecture make 10, so the new lecture is refused.
     int downloadLimitation = 10;
@@ -162,8 +162,8 @@ private Boolean queueDownload(Context context, Lecture lecture) {
         // free enough space to download
         List<Lecture> lectures = new ArrayList<>();
 
-        RealmResults<Lecture> downloading = LectureDownloader2.findLecturesByState(DownloadState.DOWNLOADING);
-        RealmResults<Lecture> inQueue = LectureDownloader2.findLecturesByState(DownloadState.INQUEUE);
+        RealmResults<Lecture> downloading = QueuedLectureDownloader.findLecturesByState(DownloadState.DOWNLOADING);
+        RealmResults<Lecture> inQueue = QueuedLectureDownloader.findLecturesByState(DownloadState.INQUEUE);
         lectures.addAll(downloading);
         lectures.addAll(inQueue);
         if (lecture != null) {

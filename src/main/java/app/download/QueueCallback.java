@@ -5,9 +5,9 @@ import de.selvivo.android.model.Lecture;
 import kotlin.jvm.functions.Function1;
 
 public final class QueueCallback implements Function1 {
-    public final LectureDownloader2 queue;
+    public final QueuedLectureDownloader queue;
 
-    public QueueCallback(LectureDownloader2 queue) {
+    public QueueCallback(QueuedLectureDownloader queue) {
         this.queue = queue;
     }
 
@@ -16,7 +16,7 @@ public final class QueueCallback implements Function1 {
      */
     public Object invoke(Object result) {
         Lecture lecture = (Lecture)result;
-        LectureDownloader2.postStatusUpdate(this.queue, lecture);
+        QueuedLectureDownloader.postStatusUpdate(this.queue, lecture);
         return null;
     }
 }

@@ -5,9 +5,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 public final class QueueListCallback implements Function1 {
-    public final LectureDownloader2 queue;
+    public final QueuedLectureDownloader queue;
 
-    public QueueListCallback(LectureDownloader2 queue) {
+    public QueueListCallback(QueuedLectureDownloader queue) {
         this.queue = queue;
     }
 
@@ -16,7 +16,7 @@ public final class QueueListCallback implements Function1 {
      */
     public Object invoke(Object result) {
         List allLectures = (List)result;
-        LectureDownloader2.downloadImages(this.queue, allLectures);
+        QueuedLectureDownloader.downloadImages(this.queue, allLectures);
         return null;
     }
 }

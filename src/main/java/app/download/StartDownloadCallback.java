@@ -7,13 +7,13 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 public final class StartDownloadCallback implements Function1 {
-    public final LectureDownloader2 queue;
+    public final QueuedLectureDownloader queue;
     public final List items;
     public final int index;
     public final boolean force;
     public final String path;
 
-    public StartDownloadCallback(LectureDownloader2 queue, RealmList items, int index, boolean force, String path) {
+    public StartDownloadCallback(QueuedLectureDownloader queue, RealmList items, int index, boolean force, String path) {
         this.queue = queue;
         this.items = items;
         this.index = index;
@@ -26,7 +26,7 @@ public final class StartDownloadCallback implements Function1 {
      */
     public Object invoke(Object result) {
         String fileUrl = (String)result;
-        LectureDownloader2.downloadMaterialAt(queue, items, index, force, path, fileUrl);
+        QueuedLectureDownloader.downloadMaterialAt(queue, items, index, force, path, fileUrl);
         return null;
     }
 }

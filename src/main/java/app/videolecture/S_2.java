@@ -6,7 +6,7 @@ import de.selvivo.android.model.Lecture;
 import io.realm.Realm;
 
 /**
- * LectureDownloader2's transaction that marks the downloading lecture as paused when the
+ * QueuedLectureDownloader's transaction that marks the downloading lecture as paused when the
  * download manager pauses it. It must run inside a write transaction, such as executeTransaction.
  */
 public final class S_2 implements Realm.Transaction {

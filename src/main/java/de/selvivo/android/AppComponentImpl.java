@@ -28,9 +28,9 @@ import app.di.factories.TranscriptPresenterFactory;
 import app.download.DownloadQueueManager;
 import app.download.DownloadQueueManagerFactory;
 import app.download.LectureDownloader;
-import app.download.LectureDownloader2;
+import app.download.QueuedLectureDownloader;
 import app.download.LectureDownloaderFactory;
-import app.download.LectureDownloaderFactory2;
+import app.download.QueuedLectureDownloaderFactory;
 import app.home.HomeFragment2;
 import app.image.ImageLoaderImpl;
 import app.network.ContentApi;
@@ -222,7 +222,7 @@ public final class AppComponentImpl implements AppComponent {
         providers.put(SearchRepository.class, new SearchRepositoryFactory(module, apiClientProvider, () -> null));
         Provider<LectureDataSource> lectureRepositoryProvider = new LectureRepositoryFactory(
             module, requestQueueProvider, new TranscriptPresenterFactory(module), apiClientProvider);
-        Provider<LectureDownloader2> downloaderProvider = new LectureDownloaderFactory2(applicationProvider,
+        Provider<QueuedLectureDownloader> downloaderProvider = new QueuedLectureDownloaderFactory(applicationProvider,
             new DownloadManagerFactory(module), preferencesProvider, userRepositoryProvider, lectureRepositoryProvider);
         // One download queue for the app: the downloads screen, the downloader and the receiver
         // work on the same queue.

@@ -10,7 +10,7 @@ import android.util.Log;
 import app.download.MarkCompletedTransaction;
 
 import app.download.DownloadQueueManager;
-import app.download.LectureDownloader2;
+import app.download.QueuedLectureDownloader;
 import event.DownloadCompleteEvent;
 import app.prefs.FileUtils;
 
@@ -46,9 +46,9 @@ public class DownloadManagerReceiver extends BroadcastReceiver {
             System.gc();
             // A DOWNLOADING lecture is matched first, then a PAUSED one. With neither, nothing
             // else happens after the event.
-            Lecture downloadingLecture = LectureDownloader2.findLectureByState(DownloadState.DOWNLOADING);
+            Lecture downloadingLecture = QueuedLectureDownloader.findLectureByState(DownloadState.DOWNLOADING);
             if (downloadingLecture == null) {
-                downloadingLecture = LectureDownloader2.findLectureByState(DownloadState.PAUSED);
+                downloadingLecture = QueuedLectureDownloader.findLectureByState(DownloadState.PAUSED);
             }
             if (downloadingLecture == null) {
                 return;

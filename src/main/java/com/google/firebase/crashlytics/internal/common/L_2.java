@@ -6,7 +6,7 @@ import de.selvivo.android.model.Lecture;
 import io.realm.Realm;
 
 /**
- * LectureDownloader2's transaction that marks a lecture as preparing while its learning
+ * QueuedLectureDownloader's transaction that marks a lecture as preparing while its learning
  * materials are resolved; the minifier moved it into this package. It must run inside a write
  * transaction, such as executeTransaction.
  */

@@ -74,7 +74,7 @@ interface LectureDataSource {
 
     fun clearLectures()
 
-    /** Downloads a caption file and hands its local path to the handler (LectureDownloader2). */
+    /** Downloads a caption file and hands its local path to the handler (QueuedLectureDownloader). */
     fun submitLectureRating(url: String, UId: String, lectureUID: String, languageCode: String, completionHandler: (String) -> Unit)
 
     /** Asks which downloaded lectures are still allowed, by upper-case uid (LectureDownloader). */

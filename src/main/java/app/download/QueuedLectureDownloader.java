@@ -54,10 +54,10 @@ import java.util.concurrent.TimeUnit;
 /**
  * Runs one queued lecture download as a chain of callbacks: notes, then the status request,
  * questions and learning materials, then captions, and finally the video. The video is enqueued
- * with the system DownloadManager and polled once a second. LectureDownloaderFactory2 fills the
+ * with the system DownloadManager and polled once a second. QueuedLectureDownloaderFactory fills the
  * package-private fields, except view, right after construction.
  */
-public final class LectureDownloader2 implements Runnable {
+public final class QueuedLectureDownloader implements Runnable {
 	public static final int UNSET = 0;
 
 	// Handler to process download actions in the main UI thread
@@ -149,17 +149,17 @@ public final class LectureDownloader2 implements Runnable {
 								if (readyForDownloadLecture.hasContent()) {
 									lectureDataSource.getLectureComments(readyForDownloadLecture.getUId(), new NullSupplier());
 
-									startLectureDownload(readyForDownloadLecture, LectureDownloader2.this, false);
+									startLectureDownload(readyForDownloadLecture, QueuedLectureDownloader.this, false);
 
 								} else {
 									realm.executeTransaction(new MarkDownloadingTransaction(readyForDownloadLecture));
 
-									startLectureDownload(readyForDownloadLecture, LectureDownloader2.this, true);
+									startLectureDownload(readyForDownloadLecture, QueuedLectureDownloader.this, true);
 								}
 
 								break;
 							case NO_CONTENT_ACCESSIBLE:
-								postState(LectureDownloader2.this, DownloadManagerState.SERVER_NOT_ACCESSIBLE);
+								postState(QueuedLectureDownloader.this, DownloadManagerState.SERVER_NOT_ACCESSIBLE);
 								view.stopCurrentDownload();
 								Lecture lecture = Lecture.getLecture(realm, getQueueItem().getUId());
 								view.deleteDownload(lecture.getUId());
@@ -189,7 +189,7 @@ public final class LectureDownloader2 implements Runnable {
 		}
 	}
 
-	public LectureDownloader2() {
+	public QueuedLectureDownloader() {
 	}
 
 	private DownloadQueue getQueueItem() {
@@ -225,7 +225,7 @@ public final class LectureDownloader2 implements Runnable {
 	/**
 	 * Stored as pendingUpdate before posting, so stop() can remove it if it has not run yet.
 	 */
-	public static void postStatusUpdate(LectureDownloader2 ld, Lecture lecture) {
+	public static void postStatusUpdate(QueuedLectureDownloader ld, Lecture lecture) {
 		StatusUpdater update = ld.pendingUpdate = ld.new StatusUpdater(lecture);
 		ld.handler.post(update);
 	}
@@ -234,7 +234,7 @@ public final class LectureDownloader2 implements Runnable {
 	 * Called once per caption with the index from the request loop in downloadLectureById, from 0
 	 * to captions size - 1.
 	 */
-	public static void onCaptionDownloaded(LectureDownloader2 ld, Realm realm, Lecture lecture, int index,
+	public static void onCaptionDownloaded(QueuedLectureDownloader ld, Realm realm, Lecture lecture, int index,
 	                                       String uId, String captionPath) {
 		realm.executeTransaction(new SetCaptionLocalUriTransaction(lecture, index, captionPath));
 		// The video download starts once the last caption was handled
@@ -249,7 +249,7 @@ public final class LectureDownloader2 implements Runnable {
 	 * download marks the lecture completed and advances the queue at once, without waiting for the
 	 * material callbacks.
 	 */
-	public static void downloadLectureMaterials(Lecture lecture, LectureDownloader2 ld, boolean isForcedDownload) {
+	public static void downloadLectureMaterials(Lecture lecture, QueuedLectureDownloader ld, boolean isForcedDownload) {
 		String uId = ld.queueItem.getUId();
 		try (Realm realm = Realm.getDefaultInstance()) {
 			Lecture storedLecture = Lecture.getLecture(realm, uId);
@@ -294,7 +294,7 @@ public final class LectureDownloader2 implements Runnable {
 	 * "selvivo-final-downloads/7/42", and with no user the segment is empty. Questions are
 	 * skipped when there is no queue item, no stored lecture or no image.
 	 */
-	public static void downloadImages(LectureDownloader2 ld, List questions) {
+	public static void downloadImages(QueuedLectureDownloader ld, List questions) {
 		if (!questions.isEmpty()) {
 			DownloadQueue queueItem = ld.queueItem;
 			if (queueItem != null) {
@@ -326,7 +326,7 @@ public final class LectureDownloader2 implements Runnable {
 	 * Starts three requests without waiting on one another, so their callbacks may arrive in any
 	 * order. Only the learning materials callback carries isForcedDownload.
 	 */
-	static void startLectureDownload(Lecture lecture, LectureDownloader2 ld, boolean isForcedDownload) {
+	static void startLectureDownload(Lecture lecture, QueuedLectureDownloader ld, boolean isForcedDownload) {
 		ld.lectureDataSource.getTopicReviews(ld.queueItem.getUidLong(), new EmptyListCallback());
 		String url = ApiUrls.getSpacedRepetitionStatusUrl(ld.application, "lecture", lecture.getUidLong(), "all");
 		ld.lectureDataSource.getLectureQuestions(url, lecture.getUId(), false, new QueueListCallback(ld));
@@ -377,7 +377,7 @@ public final class LectureDownloader2 implements Runnable {
 	 * @param uId              the UId of the lecture
 	 * @param resolvedUrl      the URL to download from, or null
 	 */
-	public static void downloadMaterialAt(LectureDownloader2 ld, final List<LearnMaterial> learnMaterials, final int currentDownload,
+	public static void downloadMaterialAt(QueuedLectureDownloader ld, final List<LearnMaterial> learnMaterials, final int currentDownload,
 	                                      final boolean isForcedDownload, final String uId, final String resolvedUrl) {
 		// A null URL skips only this material. The check below still runs, so the last index can
 		// start the video.
@@ -392,7 +392,7 @@ public final class LectureDownloader2 implements Runnable {
 		}
 	}
 
-	static void postState(LectureDownloader2 ld, DownloadManagerState state) {
+	static void postState(QueuedLectureDownloader ld, DownloadManagerState state) {
 		postProgress(0, state);
 	}
 
@@ -522,7 +522,7 @@ public final class LectureDownloader2 implements Runnable {
 	 * the percentage done. On the first paused poll, the DOWNLOADING lecture goes through S_2 and
 	 * PAUSED is posted. downloadPaused limits this to once per pause, and RUNNING resets the flag.
 	 */
-	public static void pollDownloadProgress(LectureDownloader2 ld, long downloadId) {
+	public static void pollDownloadProgress(QueuedLectureDownloader ld, long downloadId) {
 		if (ld.isDownloadManagerEnabled()) {
 			DownloadManager.Query query = new DownloadManager.Query();
 			query.setFilterById(downloadId);

@@ -13,11 +13,11 @@ import javax.inject.Provider;
 import app.prefs.AppSharedPreferences;
 
 /**
- * Each get() builds a new LectureDownloader2 and queries every provider again. It fills
+ * Each get() builds a new QueuedLectureDownloader and queries every provider again. It fills
  * application, downloadManager, preferences, userRepository and lectureDataSource. view is not set
  * here, so it must be assigned before the downloader runs.
  */
-public final class LectureDownloaderFactory2 implements Factory {
+public final class QueuedLectureDownloaderFactory implements Factory {
 
 	private final Provider<SelvivoApplication>  applicationProvider;
 	private final Provider<DownloadManager>      downloadManagerProvider;
@@ -25,7 +25,7 @@ public final class LectureDownloaderFactory2 implements Factory {
 	private final Provider<UserRepository>       userRepositoryProvider;
 	private final Provider<LectureDataSource>    lectureDataSourceProvider;
 
-	public LectureDownloaderFactory2(
+	public QueuedLectureDownloaderFactory(
 			Provider<SelvivoApplication> selvivoApplication,
 			Provider<DownloadManager> downloadManager,
 			Provider<AppSharedPreferences> appSharedPreferences,
@@ -40,7 +40,7 @@ public final class LectureDownloaderFactory2 implements Factory {
 
 	@Override
 	public final Object get() {
-		LectureDownloader2 downloader = new LectureDownloader2();
+		QueuedLectureDownloader downloader = new QueuedLectureDownloader();
 		downloader.application = applicationProvider.get();
 		downloader.downloadManager = downloadManagerProvider.get();
 		downloader.preferences = preferencesProvider.get();
