@@ -311,8 +311,8 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
 
             case 15: // recommendations
                 if (recommendations != null) {
-                    CourseItemAdapter2 courseItemAdapter2 =
-                            new CourseItemAdapter2(context, recommendations);
+                    RecommendedLectureAdapter courseItemAdapter2 =
+                            new RecommendedLectureAdapter(context, recommendations);
 
                     RecommendationsCardBinding recommendationsBinding = (RecommendationsCardBinding) categoryViewHolder.binding;
                     recommendationsBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context));

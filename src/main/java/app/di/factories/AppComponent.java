@@ -463,7 +463,7 @@ public interface AppComponent {
 
     void inject(app.home.CourseItemAdapter target);
 
-    void inject(app.home.CourseItemAdapter2 target);
+    void inject(app.home.RecommendedLectureAdapter target);
 
     void inject(app.home.CourseSummaryAdapter target);
 

@@ -578,9 +578,9 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(app.home.CourseItemAdapter2 target) {
-        app.home.CourseItemAdapterInjector2.setImageLoader(target, get(app.image.ImageLoaderImpl.class));
-        app.home.CourseItemAdapterInjector2.setMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+    public void inject(app.home.RecommendedLectureAdapter target) {
+        app.home.RecommendedLectureAdapterInjector.setImageLoader(target, get(app.image.ImageLoaderImpl.class));
+        app.home.RecommendedLectureAdapterInjector.setMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
     }
 
     @Override

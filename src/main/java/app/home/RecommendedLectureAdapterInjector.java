@@ -4,14 +4,14 @@ import de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator;
 
 import app.image.ImageLoaderImpl;
 
-// Injector for CourseItemAdapter2
-public final class CourseItemAdapterInjector2 {
+// Injector for RecommendedLectureAdapter
+public final class RecommendedLectureAdapterInjector {
 
     /**
      * Writes the package-visible field directly, so the injector must stay in this package.
      */
     public static void setImageLoader(
-            final CourseItemAdapter2 adapter,
+            final RecommendedLectureAdapter adapter,
             final ImageLoaderImpl imageLoader
     ) {
         adapter.imageLoader = imageLoader;
@@ -21,7 +21,7 @@ public final class CourseItemAdapterInjector2 {
      * The mediator is stored in the adapter's ActivityMediator field.
      */
     public static void setMediator(
-            final CourseItemAdapter2 adapter,
+            final RecommendedLectureAdapter adapter,
             final MedWhiteLabelMediator mediator
     ) {
         adapter.mediator = mediator;

@@ -26,7 +26,7 @@ import javax.inject.Inject;
 /**
  * Shows course items as cards with title, formatted duration, image and an optional progress bar.
  */
-public final class CourseItemAdapter2 extends RecyclerView.Adapter<BindingViewHolder> {
+public final class RecommendedLectureAdapter extends RecyclerView.Adapter<BindingViewHolder> {
 
     @Inject ImageLoader imageLoader;
     @Inject ActivityMediator mediator;
@@ -38,7 +38,7 @@ public final class CourseItemAdapter2 extends RecyclerView.Adapter<BindingViewHo
      * The adapter keeps the caller's list reference as given. Injection needs the application
      * context to be a SelvivoApplication.
      */
-    public CourseItemAdapter2(
+    public RecommendedLectureAdapter(
             final Context context,
             final List<Item> items
     ) {
@@ -63,7 +63,7 @@ public final class CourseItemAdapter2 extends RecyclerView.Adapter<BindingViewHo
         final String duration = DurationFormat.formatDurationLocalized(item.getDuration(), this.context);
         holder.binding.textTop.setText(duration);
         ((ImageLoaderImpl) this.imageLoader).loadImage(holder.binding.imageView, item.getImage());
-        holder.itemView.setOnClickListener(new LectureClickListener2(this, item));
+        holder.itemView.setOnClickListener(new RecommendedLectureClickListener(this, item));
 
         // Both branches set visibility, so a recycled holder never keeps the previous item's bar.
         // Items without progress hide it.

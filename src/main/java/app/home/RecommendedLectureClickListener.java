@@ -6,19 +6,19 @@ import android.view.View;
 import de.selvivo.android.dao.model.courses.Item;
 import de.selvivo.android.model.Lecture;
 
-public final class LectureClickListener2 implements View.OnClickListener
+public final class RecommendedLectureClickListener implements View.OnClickListener
 {
-    public final CourseItemAdapter2 owner;
+    public final RecommendedLectureAdapter owner;
     public final Item item;
 
-    public LectureClickListener2(CourseItemAdapter2 owner, Item item) {
+    public RecommendedLectureClickListener(RecommendedLectureAdapter owner, Item item) {
         this.owner = owner;
         this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        CourseItemAdapter2 owner = this.owner;
+        RecommendedLectureAdapter owner = this.owner;
         Bundle bundle = new Bundle();
         Item item = this.item;
         // The id is narrowed to int before the lecture uid is built. Title and normalized title
