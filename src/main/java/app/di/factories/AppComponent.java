@@ -473,7 +473,7 @@ public interface AppComponent {
 
     void inject(app.home.HomeFragment target);
 
-    void inject(app.home.HomeFragment2 target);
+    void inject(app.home.HomeTabFragment target);
 
     void inject(app.home.SyncStatusFragment target);
 

@@ -31,7 +31,7 @@ import app.download.LectureDownloader;
 import app.download.QueuedLectureDownloader;
 import app.download.LectureDownloaderFactory;
 import app.download.QueuedLectureDownloaderFactory;
-import app.home.HomeFragment2;
+import app.home.HomeTabFragment;
 import app.image.ImageLoaderImpl;
 import app.network.ContentApi;
 import app.notifications.PushNotificationApi;
@@ -240,7 +240,7 @@ public final class AppComponentImpl implements AppComponent {
         sources.put(MedWhiteLabelMediator.class, () -> (MedWhiteLabelMediator) mediatorProvider.get());
         sources.put(ArrayList.class, ArrayList::new);
         sources.put(Vector.class, Vector::new);
-        screens.put(HomeFragment2.class, HomeFragment2::new);
+        screens.put(HomeTabFragment.class, HomeTabFragment::new);
         screens.put(app.home.HomeFragment.class, app.home.HomeFragment::new);
         screens.put(QbankFragment.class, QbankFragment::new);
         screens.put(FreeTrialOnDemandFragment.class, FreeTrialOnDemandFragment::new);
@@ -524,7 +524,7 @@ public final class AppComponentImpl implements AppComponent {
         de.selvivo.android.module.home.HomeMedActivityInjector.setPreferences(homeMedActivity, get(app.prefs.AppSharedPreferences.class));
         de.selvivo.android.module.home.HomeMedActivityInjector.setApplication(homeMedActivity, get(de.selvivo.android.SelvivoApplication.class));
         de.selvivo.android.module.home.HomeMedActivityInjector.setBillingViewModel(homeMedActivity, get(de.selvivo.android.app.presentation.billing.BillingViewModel.class));
-        de.selvivo.android.module.home.HomeMedActivityInjector.setHomeFragment(homeMedActivity, get(app.home.HomeFragment2.class));
+        de.selvivo.android.module.home.HomeMedActivityInjector.setHomeFragment(homeMedActivity, get(app.home.HomeTabFragment.class));
         de.selvivo.android.module.home.HomeMedActivityInjector.setAnalyticsTracker(homeMedActivity, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
         de.selvivo.android.module.home.HomeMedActivityInjector.setSettingsStore(homeMedActivity, get(app.notifications.PushNotificationApi.class));
         de.selvivo.android.module.home.HomeMedActivityInjector.setQbankFragment(homeMedActivity, get(app.privovan.QbankFragment.class));
@@ -639,12 +639,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(app.home.HomeFragment2 target) {
-        app.home.HomeFragmentInjector2.setContentFragment(target, get(app.home.HomeFragment.class));
-        app.home.HomeFragmentInjector2.setMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
-        app.home.HomeFragmentInjector2.setPresenter(target, get(app.prefs.AppSharedPreferences.class));
-        app.home.HomeFragmentInjector2.setQuizOverviewFragment(target, get(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment.class));
-        app.home.HomeFragmentInjector2.setTracker(target, get(app.prefs.AnalyticsTracker.class));
+    public void inject(app.home.HomeTabFragment target) {
+        app.home.HomeTabFragmentInjector.setContentFragment(target, get(app.home.HomeFragment.class));
+        app.home.HomeTabFragmentInjector.setMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        app.home.HomeTabFragmentInjector.setPresenter(target, get(app.prefs.AppSharedPreferences.class));
+        app.home.HomeTabFragmentInjector.setQuizOverviewFragment(target, get(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment.class));
+        app.home.HomeTabFragmentInjector.setTracker(target, get(app.prefs.AnalyticsTracker.class));
     }
 
     @Override

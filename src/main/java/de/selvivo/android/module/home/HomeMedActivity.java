@@ -5,7 +5,7 @@ import sync.SyncScheduler;
 import app.home.AssignmentsFragment;
 import app.home.CloseDialogListener;
 import app.home.HomeFragment;
-import app.home.HomeFragment2;
+import app.home.HomeTabFragment;
 import app.home.NotificationPermissionCallback;
 import app.home.RecreateOnDismissListener;
 
@@ -70,7 +70,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
 
     SelvivoApplication application;
     AppSharedPreferences preferences;
-    HomeFragment2 homeFragment;
+    HomeTabFragment homeFragment;
     QbankFragment qbankFragment;
     ActivityMediator analyticsTracker2;
     List<String> titles;

@@ -1,6 +1,6 @@
 package de.selvivo.android.module.home;
 
-import app.home.HomeFragment2;
+import app.home.HomeTabFragment;
 import app.privovan.QbankFragment;
 import app.notifications.PushNotificationApi;
 import app.prefs.AnalyticsTracker;
@@ -35,7 +35,7 @@ public final class HomeMedActivityInjector {
     /**
      * This same instance becomes the home tab and is the fragment BackPressedCallback asks to pop.
      */
-    public static void setHomeFragment(HomeMedActivity injectionTarget, HomeFragment2 param) {
+    public static void setHomeFragment(HomeMedActivity injectionTarget, HomeTabFragment param) {
         injectionTarget.homeFragment = param;
     }
 

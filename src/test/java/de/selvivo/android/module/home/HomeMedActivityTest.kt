@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeFragment
 import app.home.AssignmentsFragment
-import app.home.HomeFragment2
+import app.home.HomeTabFragment
 import app.privovan.QbankFragment
 import backend.BackendServer
 import de.selvivo.android.startClean
@@ -71,7 +71,7 @@ class HomeMedActivityTest {
         val home = startHomeScreen().get()
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_navigation)
 
-        val screens = listOf(HomeFragment2::class.java, AssignmentsFragment::class.java,
+        val screens = listOf(HomeTabFragment::class.java, AssignmentsFragment::class.java,
             StructureTabsFragment::class.java, QbankFragment::class.java, ProfileFragment::class.java)
         screens.forEachIndexed { tab, screen ->
             tabs.findViewById<View>(tab).performClick()

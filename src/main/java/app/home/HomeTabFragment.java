@@ -33,7 +33,7 @@ import de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment;
  * Hosts the home content in content_holder and stacks the quiz overview over it. quizOverviewShown
  * records whether that overlay is on the child back stack.
  */
-public class HomeFragment2 extends RefreshableFragment {
+public class HomeTabFragment extends RefreshableFragment {
 
     private ToolbarLayoutBinding4 binding;
 
@@ -45,7 +45,7 @@ public class HomeFragment2 extends RefreshableFragment {
 
     private boolean quizOverviewShown;
 
-    public HomeFragment2() {
+    public HomeTabFragment() {
     }
 
     @Override
