@@ -1,6 +1,6 @@
 package de.selvivo.android.model;
 
-import de.selvivo.android.app.core.repository.patientnotes.NoteErrorHandler2;
+import de.selvivo.android.app.core.repository.patientnotes.NoteSaveErrorHandler;
 import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.Sort;
@@ -51,7 +51,7 @@ public class DownloadQueue extends RealmObject {
                     .findFirst();
 
             if (nextQueue != null) {
-                realm.executeTransaction(new NoteErrorHandler2(nextQueue, 1));
+                realm.executeTransaction(new NoteSaveErrorHandler(nextQueue, 1));
                 // The copy is detached, so it can still be read after the try-with-resources
                 // closes the Realm.
                 nextQueue = realm.copyFromRealm(nextQueue);

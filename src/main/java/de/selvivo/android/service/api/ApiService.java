@@ -118,7 +118,7 @@ import app.home.HomeFragment;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.api.SelvivoCookieStore;
-import de.selvivo.android.app.core.repository.patientnotes.NoteErrorHandler2;
+import de.selvivo.android.app.core.repository.patientnotes.NoteSaveErrorHandler;
 import de.selvivo.android.dao.model.bookmatcher.Phrase;
 import de.selvivo.android.dao.model.bookmatcher.PhrasesResponse;
 import de.selvivo.android.dao.model.courses.Item;
@@ -663,7 +663,7 @@ public class ApiService extends JobIntentService {
         if (urlnote != null) {
             CookieJsonObjectRequest jsObjectRequest = new CookieJsonObjectRequest(Request.Method.POST, urlnote, noteJson,
                     new NoteUpdateListener(ApiService.this, noteId),
-                    new NoteErrorHandler2(noteId, 2));
+                    new NoteSaveErrorHandler(noteId, 2));
             requestQueue.add(jsObjectRequest);
         } else {
             EventBus.getDefault().post(new LearnProgressEvent());

@@ -134,7 +134,7 @@ class PatientNotesRepository(
             updateNoteURL,
             jsonObject,
             CreateNoteResponseListener(noteUID, onSuccess, onFailure),
-            NoteErrorHandler2(onFailure, 0)
+            NoteSaveErrorHandler(onFailure, 0)
         )
         request.setShouldCache(false)
 

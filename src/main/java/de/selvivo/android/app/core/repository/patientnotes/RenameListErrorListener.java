@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import support.ErrorMessages;
 
 /**
- * Behaves like NoteErrorHandler2 in mode 0.
+ * Behaves like NoteSaveErrorHandler in mode 0.
  */
 public final class RenameListErrorListener implements Response.ErrorListener {
     public final Function1 failureHandler;

@@ -24,11 +24,11 @@ import support.ErrorMessages;
  * Mode 0 means target holds a Function1 failure handler. Any other mode means it holds a note id
  * String. execute ignores mode and always casts target to DownloadQueue.
  */
-public final class NoteErrorHandler2 implements Response.ErrorListener, Realm.Transaction {
+public final class NoteSaveErrorHandler implements Response.ErrorListener, Realm.Transaction {
     public final int mode;
     public final Object target;
 
-    public NoteErrorHandler2(Object target, int mode) {
+    public NoteSaveErrorHandler(Object target, int mode) {
         this.mode = mode;
         this.target = target;
     }
