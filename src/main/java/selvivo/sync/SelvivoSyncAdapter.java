@@ -18,7 +18,7 @@ import com.google.gson.GsonBuilder;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.core.repository.patientnotes.PatientNotesDataSource;
-import de.selvivo.android.app.core.repository.quiz.QuizRepository2;
+import de.selvivo.android.app.core.repository.quiz.QuizDataSource;
 import de.selvivo.android.model.AnswerSubmission;
 import de.selvivo.android.model.Comment;
 import de.selvivo.android.model.LearnProgress;
@@ -54,7 +54,7 @@ public final class SelvivoSyncAdapter extends AbstractThreadedSyncAdapter {
     PatientNotesDataSource patientNotesRepository;
 
     @Inject
-    QuizRepository2 quizRepository;
+    QuizDataSource quizRepository;
 
     @Inject
     NotesDataSource retrievalPracticeRepository;

@@ -3,7 +3,7 @@ package selvivo.sync;
 import app.notes2.NotesDataSource;
 
 import de.selvivo.android.app.core.repository.patientnotes.PatientNotesDataSource;
-import de.selvivo.android.app.core.repository.quiz.QuizRepository2;
+import de.selvivo.android.app.core.repository.quiz.QuizDataSource;
 
 /**
  * Sets the injected fields directly. It must stay in the adapter's package because those fields
@@ -15,7 +15,7 @@ public final class SyncAdapterInjector {
         adapter.retrievalPracticeRepository = repository;
     }
 
-    public static void setQuizRepository(SelvivoSyncAdapter adapter, QuizRepository2 repository) {
+    public static void setQuizRepository(SelvivoSyncAdapter adapter, QuizDataSource repository) {
         adapter.quizRepository = repository;
     }
 

@@ -204,7 +204,7 @@ public final class AppComponentImpl implements AppComponent {
         providers.put(de.selvivo.android.app.presentation.videolecture.articles.ArticlesViewModel.class,
             de.selvivo.android.app.presentation.videolecture.articles.ArticlesViewModel::new);
         providers.put(PatientNotesDataSource.class, patientNotesRepositoryProvider);
-        providers.put(de.selvivo.android.app.core.repository.quiz.QuizRepository2.class,
+        providers.put(de.selvivo.android.app.core.repository.quiz.QuizDataSource.class,
             new app.di.factories.QuizRepositoryFactory(module, requestQueueProvider, apiClientProvider));
         providers.put(app.notes2.NotesDataSource.class, new app.di.factories.ApiRequestFactory(module, requestQueueProvider));
         providers.put(AnalyticsTracker.class, ScopedProvider.of((inject.scope.ScopedSource) this::createAnalyticsTracker));
@@ -250,7 +250,7 @@ public final class AppComponentImpl implements AppComponent {
         // The quiz view models save answers and load exams through the quiz repository.
         providers.put(QuizExamViewModel.class, () -> {
             QuizExamViewModel viewModel = new QuizExamViewModel();
-            viewModel.setRepository(get(de.selvivo.android.app.core.repository.quiz.QuizRepository2.class));
+            viewModel.setRepository(get(de.selvivo.android.app.core.repository.quiz.QuizDataSource.class));
             return viewModel;
         });
         providers.put(TabHelper.class, TabHelper::new);
@@ -264,7 +264,7 @@ public final class AppComponentImpl implements AppComponent {
         screens.put(de.selvivo.android.app.presentation.billing.SubscriptionFragment.class, de.selvivo.android.app.presentation.billing.SubscriptionFragment::new);
         sources.put(SpacedRepetitionQuestionViewModel.class, () -> {
             SpacedRepetitionQuestionViewModel viewModel = new SpacedRepetitionQuestionViewModel();
-            viewModel.setRepository(get(de.selvivo.android.app.core.repository.quiz.QuizRepository2.class));
+            viewModel.setRepository(get(de.selvivo.android.app.core.repository.quiz.QuizDataSource.class));
             return viewModel;
         });
     }
@@ -825,7 +825,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(selvivo.sync.SelvivoSyncAdapter target) {
         selvivo.sync.SyncAdapterInjector.setRetrievalPracticeRepository(target, get(app.notes2.NotesDataSource.class));
-        selvivo.sync.SyncAdapterInjector.setQuizRepository(target, get(de.selvivo.android.app.core.repository.quiz.QuizRepository2.class));
+        selvivo.sync.SyncAdapterInjector.setQuizRepository(target, get(de.selvivo.android.app.core.repository.quiz.QuizDataSource.class));
         selvivo.sync.SyncAdapterInjector.setPatientNotesRepository(target, get(de.selvivo.android.app.core.repository.patientnotes.PatientNotesDataSource.class));
     }
 

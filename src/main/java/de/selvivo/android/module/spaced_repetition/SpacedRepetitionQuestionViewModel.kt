@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import de.selvivo.android.app.core.repository.quiz.QuizRepository2
+import de.selvivo.android.app.core.repository.quiz.QuizDataSource
 import quizprogress.QuizProgressResponse as AnswerItem
 import de.selvivo.android.model.AnswerSubmission
 import de.selvivo.android.model.Lecture
@@ -17,7 +17,7 @@ internal class SpacedRepetitionQuestionViewModel : ViewModel() {
     /**
      * This must be assigned before saveAnswers runs, or the lateinit access throws.
      */
-    lateinit var repository: QuizRepository2
+    lateinit var repository: QuizDataSource
 
     private val lecture = MutableLiveData<Lecture>()
     private val answers = MutableLiveData<AnswerItem>()

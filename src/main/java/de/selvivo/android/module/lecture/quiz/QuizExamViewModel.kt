@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import de.selvivo.android.app.core.repository.quiz.QuizRepository2
+import de.selvivo.android.app.core.repository.quiz.QuizDataSource
 import quizprogress.QuizProgressResponse as AnswerItem
 import de.selvivo.android.model.AnswerSubmission
 import de.selvivo.android.model.Exam
@@ -19,7 +19,7 @@ class QuizExamViewModel : ViewModel() {
     /**
      * Must be assigned before saveAnswers runs, or the lateinit access throws.
      */
-    lateinit var repository: QuizRepository2
+    lateinit var repository: QuizDataSource
     val questions = MutableLiveData<List<Question>>()
     val questionsError = MutableLiveData<Throwable>()
     val examState = MutableLiveData<Exam>()

@@ -50,7 +50,7 @@ import java.util.Locale
 class QuizRepository(
         private val requestQueue: RequestQueue,
         private val apiClient: ApiClient
-) : QuizRepository2 {
+) : QuizDataSource {
     /**
      * Gson reads the full List<Question?> type from .type here, which a plain class literal would
      * lose to erasure.

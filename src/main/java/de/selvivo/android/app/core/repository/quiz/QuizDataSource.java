@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Every method returns void, so results and failures reach the caller only through the callbacks.
  */
-public interface QuizRepository2 {
+public interface QuizDataSource {
 
     void loadExam(
             Context context,
