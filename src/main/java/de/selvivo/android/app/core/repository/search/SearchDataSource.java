@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Each method takes a trailing Continuation and returns Object, which is how a Kotlin suspend
  * function looks from Java. Results still arrive through the callbacks.
  */
-public interface SearchRepository2 {
+public interface SearchDataSource {
     Object searchUsers(
             String query,
             int limit,
