@@ -102,7 +102,7 @@ class PatientNotesFragment : RefreshableFragment() {
                 }
             }
         }
-        binding?.addNoteButton?.setOnClickListener(PatientNotesClickListener2(this))
+        binding?.addNoteButton?.setOnClickListener(AddNoteClickListener(this))
     }
 
     override fun onDestroyView() {

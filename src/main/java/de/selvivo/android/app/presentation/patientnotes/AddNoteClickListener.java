@@ -2,10 +2,10 @@ package de.selvivo.android.app.presentation.patientnotes;
 
 import android.view.View;
 
-public final class PatientNotesClickListener2 implements View.OnClickListener {
+public final class AddNoteClickListener implements View.OnClickListener {
     public final PatientNotesFragment fragment;
 
-    public PatientNotesClickListener2(PatientNotesFragment fragment) {
+    public AddNoteClickListener(PatientNotesFragment fragment) {
         this.fragment = fragment;
     }
 
