@@ -353,11 +353,11 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectSpacedRepetitionFragment(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment spacedRepetitionFragment) {
-        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector2.injectApplication(spacedRepetitionFragment, get(de.selvivo.android.SelvivoApplication.class));
-        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector2.injectChart(spacedRepetitionFragment, get(app.prefs.PieChartStyler.class));
-        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector2.injectModuleMediator(spacedRepetitionFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
-        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector2.injectPhaseRepository(spacedRepetitionFragment, get(app.prefs.AppSharedPreferences.class));
-        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector2.injectViewModel(spacedRepetitionFragment, get(de.selvivo.android.app.presentation.spaced_repetition.SpacedRepetitionViewModel.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragmentInjector.injectApplication(spacedRepetitionFragment, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragmentInjector.injectChart(spacedRepetitionFragment, get(app.prefs.PieChartStyler.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragmentInjector.injectModuleMediator(spacedRepetitionFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragmentInjector.injectPhaseRepository(spacedRepetitionFragment, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragmentInjector.injectViewModel(spacedRepetitionFragment, get(de.selvivo.android.app.presentation.spaced_repetition.SpacedRepetitionViewModel.class));
     }
 
     @Override

@@ -10,7 +10,7 @@ import de.selvivo.android.app.presentation.spaced_repetition.SpacedRepetitionVie
  * Static setters for the fragment's package-private fields, which is why those fields are not
  * private.
  */
-public final class SpacedRepetitionInjector2 {
+public final class SpacedRepetitionFragmentInjector {
 
     public static void injectApplication(SpacedRepetitionFragment fragment, SelvivoApplication application) {
         fragment.application12 = application;
