@@ -641,7 +641,7 @@ public interface AppComponent {
 
     void inject(de.selvivo.android.module.structure.CurriculumPickerFragment target);
 
-    void inject(de.selvivo.android.module.structure.CurriculumPickerFragment2 target);
+    void inject(de.selvivo.android.module.structure.EmbeddedCurriculumPickerFragment target);
 
     void inject(de.selvivo.android.module.structure.PickerActivity target);
 

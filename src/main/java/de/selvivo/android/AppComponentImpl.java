@@ -1267,7 +1267,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(de.selvivo.android.module.structure.CurriculumPickerFragment2 target) {
+    public void inject(de.selvivo.android.module.structure.EmbeddedCurriculumPickerFragment target) {
         injectMembers(target);
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 public final class PickerGroupClickListener implements ExpandableListView.OnGroupClickListener {
-    public final CurriculumPickerFragment2 owner;
+    public final EmbeddedCurriculumPickerFragment owner;
 
-    public PickerGroupClickListener(CurriculumPickerFragment2 pickerFragment) {
+    public PickerGroupClickListener(EmbeddedCurriculumPickerFragment pickerFragment) {
         this.owner = pickerFragment;
     }
 
@@ -14,7 +14,7 @@ public final class PickerGroupClickListener implements ExpandableListView.OnGrou
     public final boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
         // Returning true stops the list from toggling the group by itself, leaving
         // onGroupClicked to decide with the group index.
-        CurriculumPickerFragment2.onGroupClicked(this.owner, i);
+        EmbeddedCurriculumPickerFragment.onGroupClicked(this.owner, i);
         return true;
     }
 }

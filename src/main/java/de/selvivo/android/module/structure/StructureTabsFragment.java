@@ -107,7 +107,7 @@ public class StructureTabsFragment extends RefreshableFragment implements TabHos
         if (!prefs.isCurriculumStored()) {
             FragmentManager fragmentManager = this.getFragmentManager();
 
-            Fragment curriculumPickerFragment = new CurriculumPickerFragment2();
+            Fragment curriculumPickerFragment = new EmbeddedCurriculumPickerFragment();
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.replace(R.id.curriculum_picker_container, curriculumPickerFragment, null);
             ft.commit();

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Lists root phases as an expandable list. Tapping a group without children or tapping a child
  * stores that phase as the selected mission and asks the view model to switch.
  */
-public class CurriculumPickerFragment2 extends RefreshableFragment {
+public class EmbeddedCurriculumPickerFragment extends RefreshableFragment {
 
     SelvivoApplication app;
 
@@ -41,7 +41,7 @@ public class CurriculumPickerFragment2 extends RefreshableFragment {
     private PhaseExpandableAdapter adapter;
 
     // Collapses all other groups; a group without children is selected directly.
-    public static void onGroupClicked(CurriculumPickerFragment2 fragment, int groupPosition) {
+    public static void onGroupClicked(EmbeddedCurriculumPickerFragment fragment, int groupPosition) {
         for (int i = 0; i < fragment.adapter.getGroupCount(); i++) {
             if (groupPosition != i) {
                 fragment.binding.expandableListView.collapseGroup(i);
@@ -60,7 +60,7 @@ public class CurriculumPickerFragment2 extends RefreshableFragment {
         }
     }
 
-    public static void onChildClicked(CurriculumPickerFragment2 fragment, int groupPosition, int childPosition) {
+    public static void onChildClicked(EmbeddedCurriculumPickerFragment fragment, int groupPosition, int childPosition) {
         Phase child = fragment.adapter.getChild(groupPosition, childPosition);
         fragment.adapter.getGroup(groupPosition);
         fragment.switchCurriculum(child);
@@ -70,7 +70,7 @@ public class CurriculumPickerFragment2 extends RefreshableFragment {
      * A zero result does nothing. Any other result refetches the medicine topic, whose event then
      * becomes a PhaseSelectedEvent. The result must not be null, because it is unboxed.
      */
-    public static void handleSwitchResult(CurriculumPickerFragment2 fragment, Integer result) {
+    public static void handleSwitchResult(EmbeddedCurriculumPickerFragment fragment, Integer result) {
         if (result.intValue() != 0) {
             ApiService.getUserMedicineTopic(fragment.app, null);
         }
