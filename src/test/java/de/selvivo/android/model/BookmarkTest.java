@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import sync.ResponseHandler2;
+import sync.BookmarkListRenameListener;
 
 /** The user's bookmark lists as the server lists them. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class BookmarkTest {
 
     @Test
     public void aListTheServerSendsThatIsNotStoredYetIsSaved() throws Exception {
-        new ResponseHandler2().onResponse(new JSONObject("{\"id\":3,\"title\":\"Cardiology\"}"));
+        new BookmarkListRenameListener().onResponse(new JSONObject("{\"id\":3,\"title\":\"Cardiology\"}"));
 
         assertEquals("Cardiology", Bookmark.getBookmark(realm, 3).getTitle());
     }

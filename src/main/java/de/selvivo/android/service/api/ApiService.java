@@ -2008,7 +2008,7 @@ public class ApiService extends JobIntentService {
 
         // A PUT to the list URL with only "title" in the body.
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.PUT, urlForCourse, jsonRequest,
-                new sync.ResponseHandler2()::onResponse,
+                new sync.BookmarkListRenameListener()::onResponse,
                 new RenameAssignmentsErrorListener(0));
         jsObjectRequest.setShouldCache(false);
 

@@ -15,7 +15,7 @@ import org.json.JSONObject
  * Handles the response for the bookmarks. The bookmark is stored in Realm
  * and an event with it is posted on the EventBus.
  */
-class ResponseHandler2 : Bundleable.Creator<Bundleable>, Response.Listener<Any> {
+class BookmarkListRenameListener : Bundleable.Creator<Bundleable>, Response.Listener<Any> {
 
     override fun onResponse(response: Any) {
         // Any response that is not a JSONObject throws ClassCastException here.
