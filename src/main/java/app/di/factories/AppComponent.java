@@ -306,7 +306,7 @@ public interface AppComponent {
 
 //     void injectBookListActivity(BookListActivity bookListActivity);
 
-    void injectSearchResultsFragment(ui.fragment.SearchResultsFragment2 searchResultsFragment);
+    void injectBookmatcherResultsFragment(ui.fragment.BookmatcherResultsFragment bookmatcherResultsFragment);
 
     /**
      * Network-layer classes are injected the same way as UI classes. Their injected fields stay

@@ -707,8 +707,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectSearchResultsFragment(ui.fragment.SearchResultsFragment2 target) {
-        ui.fragment.SearchResultsFragmentInjector.injectMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+    public void injectBookmatcherResultsFragment(ui.fragment.BookmatcherResultsFragment target) {
+        ui.fragment.BookmatcherResultsFragmentInjector.injectMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
     }
 
     @Override

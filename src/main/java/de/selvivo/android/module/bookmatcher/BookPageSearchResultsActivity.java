@@ -13,7 +13,7 @@ import de.selvivo.android.module.search.entities.SearchResult;
 import de.selvivo.android.service.api.ApiService;
 import de.selvivo.android.ui.RequestedOrientationActivity;
 
-import ui.fragment.SearchResultsFragment2;
+import ui.fragment.BookmatcherResultsFragment;
 import ui.fragment.ShowMoreEvent;
 
 import ui.fragment.SearchEmptyFragment;
@@ -29,7 +29,7 @@ import android.graphics.drawable.Drawable;
  */
 public class BookPageSearchResultsActivity extends RequestedOrientationActivity {
 
-    private SearchResultsFragment2 resultsFragment;
+    private BookmatcherResultsFragment resultsFragment;
 
     private SearchResult searchResult;
 
@@ -69,7 +69,7 @@ public class BookPageSearchResultsActivity extends RequestedOrientationActivity 
                 && !searchResult.getSearchEntryList().isEmpty()) {
             // Example: edition "3rd" and page 42 give "3rd, Page 42".
             String hint = String.format("%s, Page %d", book.getEdition(), bookPage);
-            resultsFragment = SearchResultsFragment2.newInstance(searchResult, book.getTitle(), hint,
+            resultsFragment = BookmatcherResultsFragment.newInstance(searchResult, book.getTitle(), hint,
                     searchResult.getTotal(), true);
             transaction.replace(R.id.fragment_holder, resultsFragment, null);
         } else {

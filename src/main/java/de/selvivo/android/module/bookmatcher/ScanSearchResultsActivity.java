@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.FragmentTransaction;
 
 import events.SearchResultsEvent;
-import ui.fragment.SearchResultsFragment2;
+import ui.fragment.BookmatcherResultsFragment;
 import ui.fragment.ShowMoreEvent;
 import ui.fragment.SearchEmptyFragment;
 
@@ -34,7 +34,7 @@ public class ScanSearchResultsActivity extends RequestedOrientationActivity {
     protected static final String EXTRA_SEARCH_RESULTS = "scan_search_results";
     protected static final String EXTRA_PHRASES_RESPONSE = "scan_phrases_response";
 
-    private SearchResultsFragment2 resultsFragment;
+    private BookmatcherResultsFragment resultsFragment;
     private PhrasesResponse phrasesResponse;
     /**
      * Last page requested. The first "show more" asks for page 1.
@@ -64,7 +64,7 @@ public class ScanSearchResultsActivity extends RequestedOrientationActivity {
         if (searchResult != null
                 && searchResult.getSearchEntryList() != null
                 && !searchResult.getSearchEntryList().isEmpty()) {
-            resultsFragment = SearchResultsFragment2.newInstance(searchResult, null, null,
+            resultsFragment = BookmatcherResultsFragment.newInstance(searchResult, null, null,
                 searchResult.getTotal(), false);
             fragmentManager.replace(R.id.fragment_container, resultsFragment, null);
         } else {

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import responses.BookmarkedItemsResponseEvent;
 
-public class SearchResultsFragment2 extends RefreshableFragment {
+public class BookmatcherResultsFragment extends RefreshableFragment {
     public static final int initialPosition = 0;
     ActivityMediator mediator;
     private LectureAdapter adapter;
@@ -39,8 +39,8 @@ public class SearchResultsFragment2 extends RefreshableFragment {
     /**
      * These argument keys must match the ones read in onCreateView, spelling included.
      */
-    public static SearchResultsFragment2 newInstance(SearchResult list, String title, String subtitle, int count, boolean bookResults) {
-        SearchResultsFragment2 fragment = new SearchResultsFragment2();
+    public static BookmatcherResultsFragment newInstance(SearchResult list, String title, String subtitle, int count, boolean bookResults) {
+        BookmatcherResultsFragment fragment = new BookmatcherResultsFragment();
         Bundle arguments = new Bundle();
         arguments.putSerializable("search_entry_list", list);
         arguments.putString("bookmathcher_results_title", title);
@@ -88,7 +88,7 @@ public class SearchResultsFragment2 extends RefreshableFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = CardItemBinding.bind(inflater.inflate(2131558707, container, false));
-        ((SelvivoApplication) getActivity().getApplication()).getAppComponent().injectSearchResultsFragment(this);
+        ((SelvivoApplication) getActivity().getApplication()).getAppComponent().injectBookmatcherResultsFragment(this);
         // Items are built from the arguments only the first time the view is created, so results
         // added through addResults are kept.
         if (this.items == null) {
