@@ -306,7 +306,7 @@ public interface AppComponent {
 
 //     void injectBookListActivity(BookListActivity bookListActivity);
 
-    void injectSearchResultsFragment(ui.fragment.SearchResultsFragment2 searchResultsFragment);
+    void injectBookmatcherResultsFragment(ui.fragment.BookmatcherResultsFragment bookmatcherResultsFragment);
 
     /**
      * Network-layer classes are injected the same way as UI classes. Their injected fields stay
@@ -463,7 +463,7 @@ public interface AppComponent {
 
     void inject(app.home.CourseItemAdapter target);
 
-    void inject(app.home.CourseItemAdapter2 target);
+    void inject(app.home.RecommendedLectureAdapter target);
 
     void inject(app.home.CourseSummaryAdapter target);
 
@@ -473,7 +473,7 @@ public interface AppComponent {
 
     void inject(app.home.HomeFragment target);
 
-    void inject(app.home.HomeFragment2 target);
+    void inject(app.home.HomeTabFragment target);
 
     void inject(app.home.SyncStatusFragment target);
 
@@ -641,7 +641,7 @@ public interface AppComponent {
 
     void inject(de.selvivo.android.module.structure.CurriculumPickerFragment target);
 
-    void inject(de.selvivo.android.module.structure.CurriculumPickerFragment2 target);
+    void inject(de.selvivo.android.module.structure.EmbeddedCurriculumPickerFragment target);
 
     void inject(de.selvivo.android.module.structure.PickerActivity target);
 

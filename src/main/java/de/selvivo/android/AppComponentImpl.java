@@ -28,10 +28,10 @@ import app.di.factories.TranscriptPresenterFactory;
 import app.download.DownloadQueueManager;
 import app.download.DownloadQueueManagerFactory;
 import app.download.LectureDownloader;
-import app.download.LectureDownloader2;
+import app.download.QueuedLectureDownloader;
 import app.download.LectureDownloaderFactory;
-import app.download.LectureDownloaderFactory2;
-import app.home.HomeFragment2;
+import app.download.QueuedLectureDownloaderFactory;
+import app.home.HomeTabFragment;
 import app.image.ImageLoaderImpl;
 import app.network.ContentApi;
 import app.notifications.PushNotificationApi;
@@ -204,7 +204,7 @@ public final class AppComponentImpl implements AppComponent {
         providers.put(de.selvivo.android.app.presentation.videolecture.articles.ArticlesViewModel.class,
             de.selvivo.android.app.presentation.videolecture.articles.ArticlesViewModel::new);
         providers.put(PatientNotesDataSource.class, patientNotesRepositoryProvider);
-        providers.put(de.selvivo.android.app.core.repository.quiz.QuizRepository2.class,
+        providers.put(de.selvivo.android.app.core.repository.quiz.QuizDataSource.class,
             new app.di.factories.QuizRepositoryFactory(module, requestQueueProvider, apiClientProvider));
         providers.put(app.notes2.NotesDataSource.class, new app.di.factories.ApiRequestFactory(module, requestQueueProvider));
         providers.put(AnalyticsTracker.class, ScopedProvider.of((inject.scope.ScopedSource) this::createAnalyticsTracker));
@@ -222,7 +222,7 @@ public final class AppComponentImpl implements AppComponent {
         providers.put(SearchRepository.class, new SearchRepositoryFactory(module, apiClientProvider, () -> null));
         Provider<LectureDataSource> lectureRepositoryProvider = new LectureRepositoryFactory(
             module, requestQueueProvider, new TranscriptPresenterFactory(module), apiClientProvider);
-        Provider<LectureDownloader2> downloaderProvider = new LectureDownloaderFactory2(applicationProvider,
+        Provider<QueuedLectureDownloader> downloaderProvider = new QueuedLectureDownloaderFactory(applicationProvider,
             new DownloadManagerFactory(module), preferencesProvider, userRepositoryProvider, lectureRepositoryProvider);
         // One download queue for the app: the downloads screen, the downloader and the receiver
         // work on the same queue.
@@ -240,7 +240,7 @@ public final class AppComponentImpl implements AppComponent {
         sources.put(MedWhiteLabelMediator.class, () -> (MedWhiteLabelMediator) mediatorProvider.get());
         sources.put(ArrayList.class, ArrayList::new);
         sources.put(Vector.class, Vector::new);
-        screens.put(HomeFragment2.class, HomeFragment2::new);
+        screens.put(HomeTabFragment.class, HomeTabFragment::new);
         screens.put(app.home.HomeFragment.class, app.home.HomeFragment::new);
         screens.put(QbankFragment.class, QbankFragment::new);
         screens.put(FreeTrialOnDemandFragment.class, FreeTrialOnDemandFragment::new);
@@ -250,7 +250,7 @@ public final class AppComponentImpl implements AppComponent {
         // The quiz view models save answers and load exams through the quiz repository.
         providers.put(QuizExamViewModel.class, () -> {
             QuizExamViewModel viewModel = new QuizExamViewModel();
-            viewModel.setRepository(get(de.selvivo.android.app.core.repository.quiz.QuizRepository2.class));
+            viewModel.setRepository(get(de.selvivo.android.app.core.repository.quiz.QuizDataSource.class));
             return viewModel;
         });
         providers.put(TabHelper.class, TabHelper::new);
@@ -264,7 +264,7 @@ public final class AppComponentImpl implements AppComponent {
         screens.put(de.selvivo.android.app.presentation.billing.SubscriptionFragment.class, de.selvivo.android.app.presentation.billing.SubscriptionFragment::new);
         sources.put(SpacedRepetitionQuestionViewModel.class, () -> {
             SpacedRepetitionQuestionViewModel viewModel = new SpacedRepetitionQuestionViewModel();
-            viewModel.setRepository(get(de.selvivo.android.app.core.repository.quiz.QuizRepository2.class));
+            viewModel.setRepository(get(de.selvivo.android.app.core.repository.quiz.QuizDataSource.class));
             return viewModel;
         });
     }
@@ -353,11 +353,11 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void injectSpacedRepetitionFragment(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment spacedRepetitionFragment) {
-        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector2.injectApplication(spacedRepetitionFragment, get(de.selvivo.android.SelvivoApplication.class));
-        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector2.injectChart(spacedRepetitionFragment, get(app.prefs.PieChartStyler.class));
-        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector2.injectModuleMediator(spacedRepetitionFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
-        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector2.injectPhaseRepository(spacedRepetitionFragment, get(app.prefs.AppSharedPreferences.class));
-        de.selvivo.android.module.spaced_repetition.SpacedRepetitionInjector2.injectViewModel(spacedRepetitionFragment, get(de.selvivo.android.app.presentation.spaced_repetition.SpacedRepetitionViewModel.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragmentInjector.injectApplication(spacedRepetitionFragment, get(de.selvivo.android.SelvivoApplication.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragmentInjector.injectChart(spacedRepetitionFragment, get(app.prefs.PieChartStyler.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragmentInjector.injectModuleMediator(spacedRepetitionFragment, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragmentInjector.injectPhaseRepository(spacedRepetitionFragment, get(app.prefs.AppSharedPreferences.class));
+        de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragmentInjector.injectViewModel(spacedRepetitionFragment, get(de.selvivo.android.app.presentation.spaced_repetition.SpacedRepetitionViewModel.class));
     }
 
     @Override
@@ -524,7 +524,7 @@ public final class AppComponentImpl implements AppComponent {
         de.selvivo.android.module.home.HomeMedActivityInjector.setPreferences(homeMedActivity, get(app.prefs.AppSharedPreferences.class));
         de.selvivo.android.module.home.HomeMedActivityInjector.setApplication(homeMedActivity, get(de.selvivo.android.SelvivoApplication.class));
         de.selvivo.android.module.home.HomeMedActivityInjector.setBillingViewModel(homeMedActivity, get(de.selvivo.android.app.presentation.billing.BillingViewModel.class));
-        de.selvivo.android.module.home.HomeMedActivityInjector.setHomeFragment(homeMedActivity, get(app.home.HomeFragment2.class));
+        de.selvivo.android.module.home.HomeMedActivityInjector.setHomeFragment(homeMedActivity, get(app.home.HomeTabFragment.class));
         de.selvivo.android.module.home.HomeMedActivityInjector.setAnalyticsTracker(homeMedActivity, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
         de.selvivo.android.module.home.HomeMedActivityInjector.setSettingsStore(homeMedActivity, get(app.notifications.PushNotificationApi.class));
         de.selvivo.android.module.home.HomeMedActivityInjector.setQbankFragment(homeMedActivity, get(app.privovan.QbankFragment.class));
@@ -578,9 +578,9 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(app.home.CourseItemAdapter2 target) {
-        app.home.CourseItemAdapterInjector2.setImageLoader(target, get(app.image.ImageLoaderImpl.class));
-        app.home.CourseItemAdapterInjector2.setMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+    public void inject(app.home.RecommendedLectureAdapter target) {
+        app.home.RecommendedLectureAdapterInjector.setImageLoader(target, get(app.image.ImageLoaderImpl.class));
+        app.home.RecommendedLectureAdapterInjector.setMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
     }
 
     @Override
@@ -639,12 +639,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(app.home.HomeFragment2 target) {
-        app.home.HomeFragmentInjector2.setContentFragment(target, get(app.home.HomeFragment.class));
-        app.home.HomeFragmentInjector2.setMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
-        app.home.HomeFragmentInjector2.setPresenter(target, get(app.prefs.AppSharedPreferences.class));
-        app.home.HomeFragmentInjector2.setQuizOverviewFragment(target, get(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment.class));
-        app.home.HomeFragmentInjector2.setTracker(target, get(app.prefs.AnalyticsTracker.class));
+    public void inject(app.home.HomeTabFragment target) {
+        app.home.HomeTabFragmentInjector.setContentFragment(target, get(app.home.HomeFragment.class));
+        app.home.HomeTabFragmentInjector.setMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+        app.home.HomeTabFragmentInjector.setPresenter(target, get(app.prefs.AppSharedPreferences.class));
+        app.home.HomeTabFragmentInjector.setQuizOverviewFragment(target, get(de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment.class));
+        app.home.HomeTabFragmentInjector.setTracker(target, get(app.prefs.AnalyticsTracker.class));
     }
 
     @Override
@@ -707,8 +707,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void injectSearchResultsFragment(ui.fragment.SearchResultsFragment2 target) {
-        ui.fragment.SearchResultsFragmentInjector.injectMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
+    public void injectBookmatcherResultsFragment(ui.fragment.BookmatcherResultsFragment target) {
+        ui.fragment.BookmatcherResultsFragmentInjector.injectMediator(target, get(de.selvivo.android.app.modules.module_mediators.MedWhiteLabelMediator.class));
     }
 
     @Override
@@ -825,7 +825,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(selvivo.sync.SelvivoSyncAdapter target) {
         selvivo.sync.SyncAdapterInjector.setRetrievalPracticeRepository(target, get(app.notes2.NotesDataSource.class));
-        selvivo.sync.SyncAdapterInjector.setQuizRepository(target, get(de.selvivo.android.app.core.repository.quiz.QuizRepository2.class));
+        selvivo.sync.SyncAdapterInjector.setQuizRepository(target, get(de.selvivo.android.app.core.repository.quiz.QuizDataSource.class));
         selvivo.sync.SyncAdapterInjector.setPatientNotesRepository(target, get(de.selvivo.android.app.core.repository.patientnotes.PatientNotesDataSource.class));
     }
 
@@ -1267,7 +1267,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(de.selvivo.android.module.structure.CurriculumPickerFragment2 target) {
+    public void inject(de.selvivo.android.module.structure.EmbeddedCurriculumPickerFragment target) {
         injectMembers(target);
     }
 

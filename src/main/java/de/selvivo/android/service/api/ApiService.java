@@ -66,7 +66,7 @@ import apiresponses.QbankCardErrorCallback;
 import apiresponses.QbankCardSuccessCallback;
 import apiresponses.QuizOverviewListener;
 import apiresponses.QuizQuestionsErrorListener;
-import apiresponses.QuizQuestionsListener2;
+import apiresponses.QuizQuestionSearchListener;
 import apiresponses.QuizRestartListener;
 import apiresponses.QuizStatusListener;
 import apiresponses.ApiServiceResponseListener;
@@ -118,7 +118,7 @@ import app.home.HomeFragment;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.api.SelvivoCookieStore;
-import de.selvivo.android.app.core.repository.patientnotes.NoteErrorHandler2;
+import de.selvivo.android.app.core.repository.patientnotes.NoteSaveErrorHandler;
 import de.selvivo.android.dao.model.bookmatcher.Phrase;
 import de.selvivo.android.dao.model.bookmatcher.PhrasesResponse;
 import de.selvivo.android.dao.model.courses.Item;
@@ -663,7 +663,7 @@ public class ApiService extends JobIntentService {
         if (urlnote != null) {
             CookieJsonObjectRequest jsObjectRequest = new CookieJsonObjectRequest(Request.Method.POST, urlnote, noteJson,
                     new NoteUpdateListener(ApiService.this, noteId),
-                    new NoteErrorHandler2(noteId, 2));
+                    new NoteSaveErrorHandler(noteId, 2));
             requestQueue.add(jsObjectRequest);
         } else {
             EventBus.getDefault().post(new LearnProgressEvent());
@@ -2008,7 +2008,7 @@ public class ApiService extends JobIntentService {
 
         // A PUT to the list URL with only "title" in the body.
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.PUT, urlForCourse, jsonRequest,
-                new sync.ResponseHandler2()::onResponse,
+                new sync.BookmarkListRenameListener()::onResponse,
                 new RenameAssignmentsErrorListener(0));
         jsObjectRequest.setShouldCache(false);
 
@@ -2297,7 +2297,7 @@ public class ApiService extends JobIntentService {
                     Request<JSONObject> questionsSearchJsonRequest = new CookieJsonObjectRequest(Request.Method.GET,
                             apiQuestionsUrlSearch,
                             null,
-                            new QuizQuestionsListener2(questionStatusSearch),
+                            new QuizQuestionSearchListener(questionStatusSearch),
                             new QuizQuestionsErrorListener(0));
                     questionsSearchJsonRequest.setShouldCache(false);
 
