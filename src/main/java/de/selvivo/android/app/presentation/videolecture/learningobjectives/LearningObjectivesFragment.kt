@@ -7,12 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.binding.RecyclerBinding2
+import app.ui.binding.GenericRecyclerableBinding
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.model.LearningObjective
 
 class LearningObjectivesFragment: Fragment() {
-    private lateinit var binding: RecyclerBinding2
+    private lateinit var binding: GenericRecyclerableBinding
     lateinit var viewModel: LearningObjectivesViewModel
 
     private fun bindObjectives(objectives : List<LearningObjective>) {
@@ -24,7 +24,7 @@ class LearningObjectivesFragment: Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // viewModel is lateinit and set by the injection below, so it must run before
         // onViewCreated reads it.
-        binding = RecyclerBinding2.inflate(inflater, container)
+        binding = GenericRecyclerableBinding.inflate(inflater, container)
 
         (requireContext().applicationContext as SelvivoApplication)
             .appComponent.inject(this)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.binding.RecyclerBinding2
+import app.ui.binding.GenericRecyclerableBinding
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.model.LearnMaterial
 import events.FlashcardDownloadEvent
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class MaterialsFragment: Fragment() {
-    private lateinit var binding: RecyclerBinding2
+    private lateinit var binding: GenericRecyclerableBinding
     lateinit var viewModel: MaterialsViewModel
 
     private fun bindMaterials(materials: List<LearnMaterial>) {
@@ -26,7 +26,7 @@ class MaterialsFragment: Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // viewModel is lateinit and set by the injection below, before onViewCreated observes it.
-        binding = RecyclerBinding2.inflate(inflater, container)
+        binding = GenericRecyclerableBinding.inflate(inflater, container)
 
         (requireContext().applicationContext as SelvivoApplication)
             .appComponent.inject(this)

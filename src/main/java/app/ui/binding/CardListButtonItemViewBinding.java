@@ -19,7 +19,7 @@ import de.selvivo.android.R;
  * Binding for card_list_button_item_view. Of the four views it checks, only notes_card_btn is
  * kept.
  */
-public final class CardButtonBinding2 implements ViewBinding {
+public final class CardListButtonItemViewBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -31,7 +31,7 @@ public final class CardButtonBinding2 implements ViewBinding {
    * Because Button and CardView are unrelated types, passing them in the wrong order does not
    * compile.
    */
-  private CardButtonBinding2(@NonNull Button notesCardBtn, @NonNull CardView rootView) {
+  private CardListButtonItemViewBinding(@NonNull Button notesCardBtn, @NonNull CardView rootView) {
     this.rootView = rootView;
     this.notesCardBtn = notesCardBtn;
   }
@@ -43,7 +43,7 @@ public final class CardButtonBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CardButtonBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static CardListButtonItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     View root = inflater.inflate(R.layout.card_list_button_item_view, parent, false);
     int id;
@@ -75,7 +75,7 @@ public final class CardButtonBinding2 implements ViewBinding {
       }
 
       // The root must be a CardView, or this cast throws ClassCastException.
-      return new CardButtonBinding2(notesCardBtn, (CardView) root);
+      return new CardListButtonItemViewBinding(notesCardBtn, (CardView) root);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,14 +18,14 @@ import de.selvivo.android.R;
 /**
  * Binding for card_inflatable_recyclerable. Of the views it checks, only the RecyclerView is kept.
  */
-public final class CardRecyclerBinding2 implements ViewBinding {
+public final class CardInflatableRecyclerableBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
   @NonNull
   public final RecyclerView recycler;
 
-  private CardRecyclerBinding2(@NonNull CardView rootView, @NonNull RecyclerView recycler) {
+  private CardInflatableRecyclerableBinding(@NonNull CardView rootView, @NonNull RecyclerView recycler) {
     this.rootView = rootView;
     this.recycler = recycler;
   }
@@ -37,7 +37,7 @@ public final class CardRecyclerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CardRecyclerBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static CardInflatableRecyclerableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     View root = inflater.inflate(R.layout.card_inflatable_recyclerable, parent, false);
     int id;
@@ -70,7 +70,7 @@ public final class CardRecyclerBinding2 implements ViewBinding {
       }
 
       // A root that is not a CardView throws ClassCastException after all lookups have passed.
-      return new CardRecyclerBinding2((CardView) root, recycler);
+      return new CardInflatableRecyclerableBinding((CardView) root, recycler);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import app.R;
  * Binds recycler_list_base, so the class name does not follow the layout name. Both views are
  * required.
  */
-public final class RecyclerListBinding2 implements ViewBinding {
+public final class RecyclerListBaseBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -29,7 +29,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
     @NonNull
     public final TextView tvMessage;
 
-    private RecyclerListBinding2(
+    private RecyclerListBaseBinding(
             @NonNull LinearLayout rootView,
             @NonNull RecyclerView bottomListBase,
             @NonNull TextView tvMessage
@@ -51,7 +51,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static RecyclerListBinding2 inflate(
+    public static RecyclerListBaseBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent
     ) {
@@ -69,7 +69,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
             if (tvMessage != null) {
                 // The cast throws ClassCastException if the root of recycler_list_base is not a
                 // LinearLayout.
-                return new RecyclerListBinding2((LinearLayout) view, bottomListBase, tvMessage);
+                return new RecyclerListBaseBinding((LinearLayout) view, bottomListBase, tvMessage);
             }
         }
 

@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBinding;
 
 import de.selvivo.android.R;
 
-public final class RecyclerBinding2 implements ViewBinding {
+public final class GenericRecyclerableBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
   @NonNull
   public final RecyclerView recycler;
 
-  private RecyclerBinding2(@NonNull RelativeLayout rootView, @NonNull RecyclerView recycler) {
+  private GenericRecyclerableBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView recycler) {
     this.rootView = rootView;
     this.recycler = recycler;
   }
@@ -32,7 +32,7 @@ public final class RecyclerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RecyclerBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static GenericRecyclerableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // parent may be null. It only supplies layout params, because attachToRoot is false, so the
     // caller still has to add the returned root.
@@ -47,7 +47,7 @@ public final class RecyclerBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new RecyclerBinding2((RelativeLayout) root, recycler);
+      return new GenericRecyclerableBinding((RelativeLayout) root, recycler);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
