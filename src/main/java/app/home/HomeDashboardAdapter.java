@@ -4,7 +4,7 @@ import app.ui.binding.AssignmentsCardBinding;
 import app.ui.binding.BannerCardBinding;
 import app.ui.binding.BookmarksCardBinding;
 import app.ui.binding.CardButtonBinding3;
-import app.ui.binding.CardItemBinding5;
+import app.ui.binding.LayoutRoundedCardItemBinding;
 import app.ui.binding.CurriculumCardBinding;
 import app.ui.binding.DownloadsCardBinding;
 import app.ui.binding.FooterCardBinding;
@@ -362,7 +362,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
                 break;
 
             case 10: // stats card
-                CardItemBinding5 cardStatsBinding = (CardItemBinding5) categoryViewHolder.binding;
+                LayoutRoundedCardItemBinding cardStatsBinding = (LayoutRoundedCardItemBinding) categoryViewHolder.binding;
 
                 cardStatsBinding.reviewButton.setOnClickListener(new ReportMistakeClickListener(this, 1));
                 cardStatsBinding.filterButton.setOnClickListener(new FilterClickListener(this, 1));
@@ -648,7 +648,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
             case 10:
                 // The layout is inflated with attachToRoot false and then bound, unlike the other
                 // cards, which go through the binding's own inflate.
-                binding = CardItemBinding5.bind(
+                binding = LayoutRoundedCardItemBinding.bind(
                         LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_rounded_card_item, parent, false));
                 break;
 

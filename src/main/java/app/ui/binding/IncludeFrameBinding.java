@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBinding;
 
 public final class IncludeFrameBinding implements ViewBinding {
     private final FrameLayout rootView;
-    public final CardItemBinding5 include;
+    public final LayoutRoundedCardItemBinding include;
 
-    private IncludeFrameBinding(FrameLayout rootView, CardItemBinding5 include) {
+    private IncludeFrameBinding(FrameLayout rootView, LayoutRoundedCardItemBinding include) {
         this.rootView = rootView;
         this.include = include;
     }
@@ -29,7 +29,7 @@ public final class IncludeFrameBinding implements ViewBinding {
 
     /**
      * Only the presence of the included child is checked here. Its inner views are bound by
-     * CardItemBinding5.bind.
+     * LayoutRoundedCardItemBinding.bind.
      */
     public static IncludeFrameBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131558581, parent, false);
@@ -37,7 +37,7 @@ public final class IncludeFrameBinding implements ViewBinding {
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363352));
         }
-        CardItemBinding5 include = CardItemBinding5.bind(child);
+        LayoutRoundedCardItemBinding include = LayoutRoundedCardItemBinding.bind(child);
         // The layout root must be a FrameLayout, or this cast throws ClassCastException.
         return new IncludeFrameBinding((FrameLayout) root, include);
     }

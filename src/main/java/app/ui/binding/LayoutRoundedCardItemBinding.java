@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * Views of layout_rounded_card_item: the statistics card of the home dashboard, and the due-cards
  * card of spaced repetition (CardTotalDueFragment, through include_frame).
  */
-public final class CardItemBinding5 implements ViewBinding {
+public final class LayoutRoundedCardItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -67,7 +67,7 @@ public final class CardItemBinding5 implements ViewBinding {
   @NonNull
   public final Button primaryButton;
 
-  private CardItemBinding5(@NonNull CardView rootView,
+  private LayoutRoundedCardItemBinding(@NonNull CardView rootView,
       @NonNull TextView answeredView,
       @NonNull TextView correctView,
       @NonNull Button filterButton,
@@ -111,7 +111,7 @@ public final class CardItemBinding5 implements ViewBinding {
 
 
   @NonNull
-  public static CardItemBinding5 bind(@NonNull View rootView) {
+  public static LayoutRoundedCardItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.answered_view;
@@ -210,7 +210,7 @@ public final class CardItemBinding5 implements ViewBinding {
         break missingId;
       }
 
-      return new CardItemBinding5((CardView) rootView, answeredView, correctView, filterButton, reviewButton, startButton, statsContainer, totalView, image, text2, text1, layout, caption, titleText, detail, label, primaryButton);
+      return new LayoutRoundedCardItemBinding((CardView) rootView, answeredView, correctView, filterButton, reviewButton, startButton, statsContainer, totalView, image, text2, text1, layout, caption, titleText, detail, label, primaryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
