@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScrollContentBinding3 extends ScrollBaseBinding {
+public final class FragmentPatientNotesBindingImpl extends ScrollBaseBinding {
     private static final SparseIntArray VIEW_INDEXES = new SparseIntArray();
 
     private long mDirtyFlags = -1L;
@@ -29,7 +29,7 @@ public final class ScrollContentBinding3 extends ScrollBaseBinding {
         VIEW_INDEXES.put(2131361957, 7);
     }
 
-    private ScrollContentBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPatientNotesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[7], (ConstraintLayout) bindings[0],
                 (LinearLayout) bindings[4], (TextView) bindings[6], (TextView) bindings[5],
                 (ProgressBar) bindings[3], (RecyclerView) bindings[2]);
@@ -57,7 +57,7 @@ public final class ScrollContentBinding3 extends ScrollBaseBinding {
         }
     }
 
-    public ScrollContentBinding3(DataBindingComponent bindingComponent, View root) {
+    public FragmentPatientNotesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is one more than the highest slot index in VIEW_INDEXES.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, VIEW_INDEXES));
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Data binding of fragment_patient_notes: the list of patient notes, its empty state and the button
  * that adds a note. The root is reached as rootLayout and, as the snackbar's anchor, as
- * snackbarContainer. ScrollContentBinding3 collects the views.
+ * snackbarContainer. FragmentPatientNotesBindingImpl collects the views.
  */
 public abstract class ScrollBaseBinding extends ViewDataBinding {
   @NonNull
@@ -76,7 +76,7 @@ public abstract class ScrollBaseBinding extends ViewDataBinding {
   @NonNull
   public static ScrollBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    return new ScrollContentBinding3(null,
+    return new FragmentPatientNotesBindingImpl(null,
         inflater.inflate(R.layout.fragment_patient_notes, parent, false));
   }
 }
