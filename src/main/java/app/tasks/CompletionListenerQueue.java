@@ -1,6 +1,5 @@
 package app.tasks;
 
-import android.support.v4.media.a_2;
 
 import java.util.ArrayDeque;
 
@@ -17,7 +16,7 @@ final class CompletionListenerQueue<ResultT>
      * Only one thread drains the queue at a time. A concurrent call returns at once, and the
      * running loop picks up its listeners. Listeners run outside the lock, so they may add more.
      */
-    public final void dispatch(final a_2 task) {
+    public final void dispatch(final Task task) {
         synchronized (this.lock) {
             if (this.pendingListeners == null || this.dispatching) {
                 return;

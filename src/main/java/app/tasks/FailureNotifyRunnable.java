@@ -1,14 +1,13 @@
 package app.tasks;
 
-import android.support.v4.media.a_2;
 
 final class FailureNotifyRunnable
     implements Runnable
 {
     final FailureCompletionListener owner;
-    final a_2 task;
+    final Task task;
 
-    FailureNotifyRunnable(final FailureCompletionListener owner, final a_2 task)
+    FailureNotifyRunnable(final FailureCompletionListener owner, final Task task)
     {
         this.owner = owner;
         this.task = task;
@@ -23,7 +22,7 @@ final class FailureNotifyRunnable
     {
         synchronized (owner.lock) {
             if (owner.listener != null) {
-                owner.listener.onFailure(task.c());
+                owner.listener.onFailure(task.getException());
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.tasks;
 
-import android.support.v4.media.a_2;
 
 import java.util.concurrent.Executor;
 
@@ -21,8 +20,8 @@ final class SuccessCompletionListener<ResultT> implements OnCompleteListener<Res
      * throw. Delivery is posted to the supplied executor rather than run on the completing thread.
      */
     @Override
-    public final void onComplete(final a_2 task) {
-        if (task.f()) {
+    public final void onComplete(final Task task) {
+        if (task.isSuccessful()) {
             synchronized (this.lock) {
                 if (this.listener == null) {
                     return;

@@ -1,13 +1,12 @@
 package app.tasks;
 
-import android.support.v4.media.a_2;
 
 final class SuccessNotifyRunnable implements Runnable
 {
     final SuccessCompletionListener owner;
-    final a_2 task;
+    final Task task;
 
-    SuccessNotifyRunnable(final SuccessCompletionListener owner, final a_2 task) {
+    SuccessNotifyRunnable(final SuccessCompletionListener owner, final Task task) {
         this.owner = owner;
         this.task = task;
     }
@@ -18,7 +17,7 @@ final class SuccessNotifyRunnable implements Runnable
         // completion.
         synchronized (owner.lock) {
             if (owner.listener != null) {
-                owner.listener.onSuccess(task.d());
+                owner.listener.onSuccess(task.getResult());
             }
         }
     }

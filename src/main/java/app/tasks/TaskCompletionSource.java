@@ -2,7 +2,6 @@ package app.tasks;
 
 import android.os.ParcelFileDescriptor;
 
-import android.support.v4.media.a_2;
 
 import com.google.android.play.core.common.LocalTestingException;
 
@@ -14,7 +13,7 @@ public final class TaskCompletionSource<ResultT>
 {
     private final TaskImpl<ResultT> task = new TaskImpl<ResultT>();
 
-    public final a_2 getTask() {
+    public final Task getTask() {
         return this.task;
     }
 

@@ -1,6 +1,5 @@
 package app.tasks;
 
-import android.support.v4.media.a_2;
 
 import com.google.android.play.core.tasks.RuntimeExecutionException;
 
@@ -10,7 +9,7 @@ import java.util.concurrent.Executor;
  * Completes at most once, and the first completion wins. Listeners are dispatched after the lock
  * is released.
  */
-final class TaskImpl<ResultT> extends a_2<ResultT>
+final class TaskImpl<ResultT> extends Task<ResultT>
 {
     private boolean completed;
     private Exception exception;
@@ -25,7 +24,7 @@ final class TaskImpl<ResultT> extends a_2<ResultT>
 
     // Registers a failure listener; dispatches at once if already complete.
     @Override
-    public final a_2 a(final Executor executor, final OnFailureListener onFailureListener) {
+    public final Task addOnFailureListener(final Executor executor, final OnFailureListener onFailureListener) {
         // The listener is queued before the completion check. A completion racing with
         // registration still reaches it through one of the two dispatch calls.
         this.listeners.addListener(new FailureCompletionListener<ResultT>(executor, onFailureListener));
@@ -40,7 +39,7 @@ final class TaskImpl<ResultT> extends a_2<ResultT>
 
     // Registers a success listener; dispatches at once if already complete.
     @Override
-    public final a_2 b(final Executor executor, final OnSuccessListener<? super ResultT> onSuccessListener) {
+    public final Task addOnSuccessListener(final Executor executor, final OnSuccessListener<? super ResultT> onSuccessListener) {
         this.listeners.addListener(new SuccessCompletionListener<ResultT>(executor, onSuccessListener));
         synchronized (this.lock) {
             if (!this.completed) {
@@ -53,7 +52,7 @@ final class TaskImpl<ResultT> extends a_2<ResultT>
 
     // Returns the failure, if any.
     @Override
-    public final Exception c() {
+    public final Exception getException() {
         synchronized (this.lock) {
             return this.exception;
         }
@@ -61,7 +60,7 @@ final class TaskImpl<ResultT> extends a_2<ResultT>
 
     // Returns the result of a successfully completed task.
     @Override
-    public final ResultT d() {
+    public final ResultT getResult() {
         synchronized (this.lock) {
             // Reading before completion throws. A failed task throws RuntimeExecutionException
             // wrapping the stored failure.
@@ -78,7 +77,7 @@ final class TaskImpl<ResultT> extends a_2<ResultT>
 
     // Whether the task has completed.
     @Override
-    public final boolean e() {
+    public final boolean isComplete() {
         synchronized (this.lock) {
             return this.completed;
         }
@@ -86,7 +85,7 @@ final class TaskImpl<ResultT> extends a_2<ResultT>
 
     // Whether the task has completed without a failure.
     @Override
-    public final boolean f() {
+    public final boolean isSuccessful() {
         synchronized (this.lock) {
             return this.completed && this.exception == null;
         }

@@ -1,6 +1,5 @@
 package app.tasks;
 
-import android.support.v4.media.a_2;
 
 import com.google.android.play.core.assetpacks.AssetPackException;
 
@@ -13,14 +12,14 @@ public final class Tasks
     /**
      * Returns a task already completed with this failure. Listeners added later still fire.
      */
-    public static a_2 forException(AssetPackException e)
+    public static Task forException(AssetPackException e)
     {
         TaskImpl task = new TaskImpl();
         task.setException(e);
         return task;
     }
 
-    public static a_2 forResult(ArrayList obj)
+    public static Task forResult(ArrayList obj)
     {
         TaskImpl task = new TaskImpl();
         task.setResult(obj);
@@ -32,28 +31,28 @@ public final class Tasks
      * in ExecutionException. A task that is already complete is answered without registering
      * listeners.
      */
-    public static <ResultT> ResultT await(a_2 tt)
+    public static <ResultT> ResultT await(Task tt)
         throws InterruptedException, ExecutionException
     {
         if (tt == null) {
             throw new NullPointerException("Task must not be null");
-        } else if (tt.e()) {
-            if (tt.f()) {
-                return (ResultT) tt.d();
+        } else if (tt.isComplete()) {
+            if (tt.isSuccessful()) {
+                return (ResultT) tt.getResult();
             } else {
-                throw new ExecutionException(tt.c());
+                throw new ExecutionException(tt.getException());
             }
         } else {
             Executor executor = TaskExecutors.LISTENER_EXECUTOR;
             AwaitListener al = new AwaitListener();
             // Both outcomes release the same latch, so await returns whichever listener fires.
-            tt.b(executor, (OnSuccessListener) al);
-            tt.a(executor, (OnFailureListener) al);
+            tt.addOnSuccessListener(executor, (OnSuccessListener) al);
+            tt.addOnFailureListener(executor, (OnFailureListener) al);
             al.await();
-            if (tt.f()) {
-                return (ResultT) tt.d();
+            if (tt.isSuccessful()) {
+                return (ResultT) tt.getResult();
             }
-            throw new ExecutionException(tt.c());
+            throw new ExecutionException(tt.getException());
         }
     }
 }

@@ -1,32 +1,29 @@
-package android.support.v4.media;
+package app.tasks;
 
 import java.util.concurrent.Executor;
-
-import app.tasks.OnFailureListener;
-import app.tasks.OnSuccessListener;
 
 /**
  * The task that the app's own task classes (app.tasks: TaskImpl, Tasks, TaskCompletionSource)
  * hand around: a result or a failure that arrives once, with listeners that run on the given
  * executor when it does. The minifier moved it into this package; no library holds it.
  */
-public abstract class a_2<ResultT> {
+public abstract class Task<ResultT> {
 
     /** Registers a listener for the failure; returns this task. */
-    public abstract a_2 a(Executor executor, OnFailureListener listener);
+    public abstract Task addOnFailureListener(Executor executor, OnFailureListener listener);
 
     /** Registers a listener for the result; returns this task. */
-    public abstract a_2 b(Executor executor, OnSuccessListener<? super ResultT> listener);
+    public abstract Task addOnSuccessListener(Executor executor, OnSuccessListener<? super ResultT> listener);
 
     /** The failure, or null while the task runs or when it succeeded. */
-    public abstract Exception c();
+    public abstract Exception getException();
 
     /** The result of a successful task. */
-    public abstract ResultT d();
+    public abstract ResultT getResult();
 
     /** Whether the task has finished, successfully or not. */
-    public abstract boolean e();
+    public abstract boolean isComplete();
 
     /** Whether the task has finished successfully. */
-    public abstract boolean f();
+    public abstract boolean isSuccessful();
 }
