@@ -3,7 +3,7 @@ package api.course
 import model.CourseInfo
 import model.CourseProgress
 import model.CourseSummary
-import android.support.v4.media.b_2
+import text.StringConcat
 import app.bridge.BookmarkCallbackHandler
 import app.bridge.StringJoiner
 import android.content.Context
@@ -159,7 +159,7 @@ class ProgressApiClient(
         // including en_sr, attaches to it. The ids go in list order.
         var query = "courses?"
         for (item in items) {
-            query = b_2.b(query, "&courses[]=", item.getIdCast())
+            query = StringConcat.concat(query, "&courses[]=", item.getIdCast())
         }
         val courseQuery = ApiUrls.getTrinityProgressUrl(context, query)
         val urlQuery = StringJoiner.concat(courseQuery, "&en_sr=1")

@@ -82,7 +82,7 @@ public final class FileUtils {
     public static File createImageFile(Context context) throws IOException {
         // The US locale keeps the timestamp digits ASCII on any device locale.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
-        String imageFileName = android.support.v4.media.b_2.b("JPEG_", timeStamp, "_");
+        String imageFileName = text.StringConcat.concat("JPEG_", timeStamp, "_");
         File directory = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 
         // createTempFile appends random characters to the prefix. With a null directory it uses

@@ -27,7 +27,7 @@ public class ForgotPasswordActivity extends RequestedOrientationActivity {
         this.binding.webView.getSettings().setJavaScriptEnabled(true);
         String language = this.environment.getSelectedDeviceLanguage();
         String platformQuery = ApiUrls.PLATFORM_QUERY;
-        String url = android.support.v4.media.b_2.b("https://portal.example/", language, "/auth/password/forgotten");
+        String url = text.StringConcat.concat("https://portal.example/", language, "/auth/password/forgotten");
         // Cookies are set on the WebView first, and only when a URL was built.
         if (url != null) {
             setCookiesForWebView(this.binding.webView);

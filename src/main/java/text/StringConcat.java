@@ -1,17 +1,17 @@
-package android.support.v4.media;
+package text;
 
 /**
  * String building that the minifier outlined from the app into this package.
  */
-public final class b_2 {
+public final class StringConcat {
 
-    private b_2() {
+    private StringConcat() {
     }
 
     /**
      * The three parts joined in order: ("a", "b", "c") gives "abc".
      */
-    public static String b(String first, String second, String third) {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
 }
