@@ -27,18 +27,18 @@ public final class ApiErrorListener implements Response.ErrorListener {
             case 0:
                 int i = ApiService.REQUEST_CODE_LOG_TAG;
                 EventBus.getDefault().post(new androidx.compose.material.I_2());
-                androidx.compose.ui.graphics.colorspace.f_2.a(volleyError,
+                de.selvivo.android.service.api.ApiResponseLogger.logError(volleyError,
                         new StringBuilder("Error while getting spaced rep all questions for lecture : "), "ApiService");
                 return;
             case 1:
                 int i2 = ApiService.REQUEST_CODE_LOG_TAG;
-                androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while renaming list : "), "ApiService")
+                ErrorEventBus.logAndGet(volleyError, new StringBuilder("Error while renaming list : "), "ApiService")
                         .post(new RenameListEvent());
                 return;
             // Unknown request types also end up here.
             default:
                 int i3 = ApiService.REQUEST_CODE_LOG_TAG;
-                androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while getting bookmark list : "),
+                ErrorEventBus.logAndGet(volleyError, new StringBuilder("Error while getting bookmark list : "),
                         "ApiService").post(new ListRequestFailedEvent());
                 return;
         }

@@ -25,12 +25,12 @@ public final class BookmarksCoursesErrorListener implements Response.ErrorListen
             case 0:
                 // BookmarksErrorEvent is handed to whatever this logging helper returns, not to
                 // xa.c_2.b().
-                androidx.compose.animation.c_2.a(error, new StringBuilder("Error while getting bookmarks : "),
+                ErrorEventBus.logAndGet(error, new StringBuilder("Error while getting bookmarks : "),
                         "ApiService").post(new BookmarksErrorEvent());
                 return;
             default:
                 EventBus.getDefault().post(new CoursesErrorEvent());
-                androidx.compose.ui.graphics.colorspace.f_2.a(error,
+                de.selvivo.android.service.api.ApiResponseLogger.logError(error,
                         new StringBuilder("Error receiving courses list response : "), "ApiService");
                 return;
         }

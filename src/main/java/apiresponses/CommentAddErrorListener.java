@@ -29,7 +29,7 @@ public final class CommentAddErrorListener implements Response.ErrorListener {
         int code = ApiService.REQUEST_CODE_LOG_TAG;
         // Posted on every error, before logging.
         EventBus.getDefault().post(new LearnProgressEvent());
-        androidx.compose.ui.graphics.colorspace.f_2.a(error, new StringBuilder("Error when adding a comment"), "ApiService");
+        de.selvivo.android.service.api.ApiResponseLogger.logError(error, new StringBuilder("Error when adding a comment"), "ApiService");
         NetworkResponse networkResponse = error.networkResponse;
         if (networkResponse != null) {
             // Only 404 and 405 mark the comment as synchronized. Other codes, and errors without a

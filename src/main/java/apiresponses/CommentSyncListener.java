@@ -37,12 +37,12 @@ public final class CommentSyncListener implements Response.ErrorListener, Realm.
         switch (this.id) {
             case 0:
                 int i = ApiService.REQUEST_CODE_LOG_TAG;
-                androidx.compose.ui.graphics.colorspace.f_2.a(volleyError,
+                de.selvivo.android.service.api.ApiResponseLogger.logError(volleyError,
                         new StringBuilder("Error while getting the subscription configurations :"), "ApiService");
                 return;
             default:
                 int i2 = ApiService.REQUEST_CODE_LOG_TAG;
-                androidx.compose.ui.graphics.colorspace.f_2.a(volleyError,
+                de.selvivo.android.service.api.ApiResponseLogger.logError(volleyError,
                         new StringBuilder("Error while getting user register flow : "), "ApiService");
                 return;
         }

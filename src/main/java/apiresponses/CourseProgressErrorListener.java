@@ -10,7 +10,7 @@ public final class CourseProgressErrorListener implements Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         // Only logs. No event is sent, so ProgressUpdatedEvent does not arrive for a failed
         // request.
-        androidx.compose.ui.graphics.colorspace.f_2.a(volleyError, new StringBuilder("Error getting ccourse progress: "),
+        de.selvivo.android.service.api.ApiResponseLogger.logError(volleyError, new StringBuilder("Error getting ccourse progress: "),
                 "ApiService");
     }
 }

@@ -28,12 +28,12 @@ public final class QuizOverviewErrorListener implements Response.ErrorListener {
                 // Only type 0 posts QuizOverviewFailedEvent; the other case posts
                 // ListRequestFailedEvent.
                 EventBus.getDefault().post(new QuizOverviewFailedEvent());
-                androidx.compose.ui.graphics.colorspace.f_2.a(volleyError,
+                de.selvivo.android.service.api.ApiResponseLogger.logError(volleyError,
                         new StringBuilder("Error receiving Quiz overview response : "), "ApiService");
                 return;
             default:
                 int i2 = ApiService.REQUEST_CODE_LOG_TAG;
-                androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while renaming list : "), "ApiService")
+                ErrorEventBus.logAndGet(volleyError, new StringBuilder("Error while renaming list : "), "ApiService")
                         .post(new ListRequestFailedEvent());
                 return;
         }

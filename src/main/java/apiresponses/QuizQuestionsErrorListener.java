@@ -25,12 +25,12 @@ public final class QuizQuestionsErrorListener implements Response.ErrorListener 
             case 0:
                 // The error event is sent before the failure is logged.
                 EventBus.getDefault().post(new QuizQuestionsErrorEvent());
-                androidx.compose.ui.graphics.colorspace.f_2.a(error,
+                de.selvivo.android.service.api.ApiResponseLogger.logError(error,
                         new StringBuilder("Error receiving Quiz questions list by status response : "), "ApiService");
                 return;
             default:
                 EventBus.getDefault().post(new NotesRefreshEvent());
-                androidx.compose.ui.graphics.colorspace.f_2.a(error,
+                de.selvivo.android.service.api.ApiResponseLogger.logError(error,
                         new StringBuilder("Error when adding a comment"), "ApiService");
                 return;
         }

@@ -1,6 +1,6 @@
 package coil;
 
-import androidx.compose.ui.graphics.colorspace.f_2;
+import de.selvivo.android.service.api.ApiResponseLogger;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -27,11 +27,11 @@ public final class d_2 implements Response.ErrorListener {
             case 1:
                 // The scan screen hears of the failure through ErrorEvent.
                 EventBus.getDefault().post(new ErrorEvent(volleyError));
-                f_2.a(volleyError, new StringBuilder("Error while searching phrases : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error while searching phrases : "), "ApiService");
                 return;
             default:
                 // The single question's screen hears of the refusal through RenameListEvent.
-                androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while getting question : "), "ApiService").post(new RenameListEvent());
+                apiresponses.ErrorEventBus.logAndGet(volleyError, new StringBuilder("Error while getting question : "), "ApiService").post(new RenameListEvent());
                 return;
         }
     }

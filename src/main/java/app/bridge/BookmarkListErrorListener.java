@@ -55,9 +55,9 @@ public final class BookmarkListErrorListener implements ListenerSet.Event, Extra
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
         int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
-        // The post goes to whatever c_2.a returns. It happens only after that call, which is given
+        // The post goes to whatever ErrorEventBus.logAndGet returns. It happens only after that call, which is given
         // the error, message prefix and tag.
-        androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while getting bookmark list : "), "ApiService")
+        apiresponses.ErrorEventBus.logAndGet(volleyError, new StringBuilder("Error while getting bookmark list : "), "ApiService")
                 .post(new BookmarkListErrorEvent());
     }
 }

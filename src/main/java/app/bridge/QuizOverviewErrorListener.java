@@ -1,7 +1,7 @@
 package app.bridge;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import androidx.compose.ui.graphics.colorspace.f_2;
+import de.selvivo.android.service.api.ApiResponseLogger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -38,9 +38,9 @@ public final class QuizOverviewErrorListener implements ListenerSet.Event, Respo
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
         int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
-        // The failure event is posted before f_2.a is called with the error, message prefix and
+        // The failure event is posted before ApiResponseLogger.logError is called with the error, message prefix and
         // tag.
         EventBus.getDefault().post(new QuizOverviewFailedEvent());
-        f_2.a(volleyError, new StringBuilder("Error receiving search Quiz overview response : "), "ApiService");
+        ApiResponseLogger.logError(volleyError, new StringBuilder("Error receiving search Quiz overview response : "), "ApiService");
     }
 }

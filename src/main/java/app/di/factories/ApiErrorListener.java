@@ -3,8 +3,8 @@ package app.di.factories;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import androidx.compose.animation.c_2;
-import androidx.compose.ui.graphics.colorspace.f_2;
+import apiresponses.ErrorEventBus;
+import de.selvivo.android.service.api.ApiResponseLogger;
 
 import events.ResendEmailEvent;
 import app.presentation.duedate.RenameListEvent;
@@ -38,21 +38,21 @@ public final class ApiErrorListener implements RealmObjectSchema.Function, Respo
                     // The event is dispatched before the error is logged. The default branch does
                     // it the other way round.
                     EventBus.getDefault().post(new CurriculumListErrorEvent());
-                    f_2.a(error, new StringBuilder("Error while getting curriculum for Qbank : "),
+                    ApiResponseLogger.logError(error, new StringBuilder("Error while getting curriculum for Qbank : "),
                             "ApiService");
                     return;
                 }
 
                 case 2: {
                     EventBus.getDefault().post(new ResendEmailEvent());
-                    f_2.a(error, new StringBuilder("Error when resent email : "), "ApiService");
+                    ApiResponseLogger.logError(error, new StringBuilder("Error when resent email : "), "ApiService");
                     return;
                 }
 
                 default: {
                     // The logger hands back the dispatcher, and the rename event is sent through
                     // it after logging.
-                    c_2.a(error, new StringBuilder("Error while renaming list : "),
+                    ErrorEventBus.logAndGet(error, new StringBuilder("Error while renaming list : "),
                             "ApiService").post(new RenameListEvent());
                     return;
                 }

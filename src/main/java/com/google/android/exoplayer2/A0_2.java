@@ -34,6 +34,6 @@ public final class A0_2 implements Bundleable.Creator, Response.ErrorListener {
         int serviceValue = ApiService.REQUEST_CODE_LOG_TAG;
         // The failure is reported with this schedules-card prefix and the "ApiService" tag, and a
         // fresh ScheduleCardEvent is passed to g on the result.
-        androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while getting schedules card content : "), "ApiService").post(new ScheduleCardEvent());
+        apiresponses.ErrorEventBus.logAndGet(volleyError, new StringBuilder("Error while getting schedules card content : "), "ApiService").post(new ScheduleCardEvent());
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.exoplayer2;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.compose.ui.graphics.colorspace.f_2;
+import de.selvivo.android.service.api.ApiResponseLogger;
 
 import apievents.LearnProgressEvent;
 
@@ -63,12 +63,12 @@ public final class B0_2 implements Bundleable.Creator, Response.ErrorListener, R
                 int serviceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 // The event is posted before the error is logged.
                 EventBus.getDefault().post(new ContentTabEvent());
-                f_2.a(volleyError, new StringBuilder("Error while getting recent lectures list : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error while getting recent lectures list : "), "ApiService");
                 return;
             default:
                 int defaultServiceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 EventBus.getDefault().post(new LearnProgressEvent());
-                f_2.a(volleyError, new StringBuilder("Error when sending learn progress: "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error when sending learn progress: "), "ApiService");
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
-import androidx.compose.ui.graphics.colorspace.f_2;
+import de.selvivo.android.service.api.ApiResponseLogger;
 
 import apievents.CoursesListEvent;
 import app.presentation.duedate.RenameListEvent;
@@ -47,13 +47,13 @@ public final class D0_2 implements Bundleable.Creator, LibraryVersionComponent.V
                 // reads ApiService state; the value is not used
                 int serviceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 // The RenameListEvent is built with a null argument.
-                androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while renaming list : "), "ApiService").post(new RenameListEvent(null));
+                apiresponses.ErrorEventBus.logAndGet(volleyError, new StringBuilder("Error while renaming list : "), "ApiService").post(new RenameListEvent(null));
                 return;
             default:
                 int defaultServiceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 // The event is posted before the error is logged.
                 EventBus.getDefault().post(new CoursesListEvent());
-                f_2.a(volleyError, new StringBuilder("Error receiving courses list response : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error receiving courses list response : "), "ApiService");
                 return;
         }
     }

@@ -3,7 +3,7 @@ package com.google.android.exoplayer2;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.compose.ui.graphics.colorspace.f_2;
+import de.selvivo.android.service.api.ApiResponseLogger;
 
 import apievents.RecommendedLecturesEvent;
 
@@ -45,13 +45,13 @@ public final class E0_2 implements Bundleable.Creator, LibraryVersionComponent.V
                 // reads ApiService state; the value is not used
                 int serviceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 EventBus.getDefault().post(new RecommendedLecturesEvent());
-                f_2.a(volleyError, new StringBuilder("Error while getting recommended lectures list : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error while getting recommended lectures list : "), "ApiService");
                 return;
             default:
                 int defaultServiceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 // Unlike the branch for 2, this branch posts no event and only passes the error on
                 // with its prefix.
-                f_2.a(volleyError, new StringBuilder("Error when retrieving medicine subscription status : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error when retrieving medicine subscription status : "), "ApiService");
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2;
 
-import androidx.compose.ui.graphics.colorspace.f_2;
+import de.selvivo.android.service.api.ApiResponseLogger;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -20,10 +20,10 @@ public final class Y0_2 implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         switch (this.b) {
             case 1:
-                f_2.a(volleyError, new StringBuilder("Error while getting course authors : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error while getting course authors : "), "ApiService");
                 return;
             default:
-                f_2.a(volleyError, new StringBuilder("Error while getting qbank tests : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error while getting qbank tests : "), "ApiService");
                 return;
         }
     }

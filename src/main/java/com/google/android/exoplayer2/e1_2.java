@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2;
 
-import androidx.compose.ui.graphics.colorspace.f_2;
+import de.selvivo.android.service.api.ApiResponseLogger;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -13,6 +13,6 @@ public final class e1_2 implements Response.ErrorListener {
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        f_2.a(volleyError, new StringBuilder("Error while getting items of the category : "), "ApiService");
+        ApiResponseLogger.logError(volleyError, new StringBuilder("Error while getting items of the category : "), "ApiService");
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.exoplayer2;
 
 import android.util.Log;
 
-import androidx.compose.ui.graphics.colorspace.f_2;
+import de.selvivo.android.service.api.ApiResponseLogger;
 
 import apievents.LearnProgressEvent;
 
@@ -42,12 +42,12 @@ public final class o1_2 implements Response.Listener<JSONObject>, Response.Error
     public void onErrorResponse(VolleyError volleyError) {
         switch (this.b) {
             case 2:
-                f_2.a(volleyError, new StringBuilder("Error while deleting bookmark list : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error while deleting bookmark list : "), "ApiService");
                 return;
             default:
                 // As after a successful add, the notes are reloaded from the store.
                 EventBus.getDefault().post(new LearnProgressEvent());
-                f_2.a(volleyError, new StringBuilder("Error when adding a note"), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error when adding a note"), "ApiService");
                 return;
         }
     }

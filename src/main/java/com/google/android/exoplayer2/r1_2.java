@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2;
 
-import androidx.compose.ui.graphics.colorspace.f_2;
+import de.selvivo.android.service.api.ApiResponseLogger;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -29,10 +29,10 @@ public final class r1_2 implements Response.ErrorListener {
                 // with this request, reads the status from ErrorEvent.
                 EventBus.getDefault().post(new ErrorEvent(volleyError));
                 EventBus.getDefault().post(new BookListErrorEvent());
-                f_2.a(volleyError, new StringBuilder("Error while getting book list : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error while getting book list : "), "ApiService");
                 return;
             default:
-                f_2.a(volleyError, new StringBuilder("Error while updating assignment due date : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error while updating assignment due date : "), "ApiService");
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2;
 
-import androidx.compose.ui.graphics.colorspace.f_2;
+import de.selvivo.android.service.api.ApiResponseLogger;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -20,13 +20,13 @@ public final class u1_2 implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         switch (this.b) {
             case 2:
-                f_2.a(volleyError, new StringBuilder("Error while getting bookmarked courses : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error while getting bookmarked courses : "), "ApiService");
                 return;
             case 3:
-                f_2.a(volleyError, new StringBuilder("Error while getting medicine subscription : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error while getting medicine subscription : "), "ApiService");
                 return;
             default:
-                f_2.a(volleyError, new StringBuilder("Error while logging in : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error while logging in : "), "ApiService");
                 return;
         }
     }

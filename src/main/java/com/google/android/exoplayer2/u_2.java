@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2;
 
-import androidx.compose.ui.graphics.colorspace.f_2;
+import de.selvivo.android.service.api.ApiResponseLogger;
 
 import apievents.NotesRefreshEvent;
 
@@ -45,10 +45,10 @@ public final class u_2 implements Response.Listener<JSONObject>, Response.ErrorL
     public void onErrorResponse(VolleyError volleyError) {
         switch (this.b) {
             case 3:
-                f_2.a(volleyError, new StringBuilder("Error while getting assignments : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error while getting assignments : "), "ApiService");
                 return;
             default:
-                androidx.compose.animation.c_2.a(volleyError, new StringBuilder("Error while bookmarking item : "), "ApiService")
+                apiresponses.ErrorEventBus.logAndGet(volleyError, new StringBuilder("Error while bookmarking item : "), "ApiService")
                         .post(new BookmarkResponseErrorEvent());
                 return;
         }

@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2;
 
-import androidx.compose.ui.graphics.colorspace.f_2;
+import de.selvivo.android.service.api.ApiResponseLogger;
 
 import app.home.events.CurriculumErrorEvent;
 
@@ -24,11 +24,11 @@ public final class y0_2 implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         switch (this.b) {
             case 1:
-                f_2.a(volleyError, new StringBuilder("Error while creating test attempt : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error while creating test attempt : "), "ApiService");
                 return;
             default:
                 EventBus.getDefault().post(new CurriculumErrorEvent());
-                f_2.a(volleyError, new StringBuilder("Error getting curriculum content : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error getting curriculum content : "), "ApiService");
                 return;
         }
     }

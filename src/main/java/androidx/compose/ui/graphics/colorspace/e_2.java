@@ -7,6 +7,7 @@ import events.ErrorEvent;
 import events.LoginFailedEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import de.selvivo.android.service.api.ApiResponseLogger;
 
 /**
  * ApiService's error listeners that the minifier grouped into this package: 1 is the login with
@@ -24,12 +25,12 @@ public final class e_2 implements Response.ErrorListener {
         switch (this.b) {
             case 1:
                 EventBus.getDefault().post(new LoginFailedEvent());
-                f_2.a(volleyError, new StringBuilder("Error while logging in with token : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error while logging in with token : "), "ApiService");
                 return;
             default:
                 // The scan screen hears of the failure through ErrorEvent.
                 EventBus.getDefault().post(new ErrorEvent(volleyError));
-                f_2.a(volleyError, new StringBuilder("Error while uploading photo : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error while uploading photo : "), "ApiService");
                 return;
         }
     }

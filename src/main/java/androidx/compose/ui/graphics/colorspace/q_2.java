@@ -2,6 +2,7 @@ package androidx.compose.ui.graphics.colorspace;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import de.selvivo.android.service.api.ApiResponseLogger;
 
 /**
  * ApiService's error listeners that the minifier grouped into this package: 3 is the progress
@@ -18,10 +19,10 @@ public final class q_2 implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         switch (this.b) {
             case 3:
-                f_2.a(volleyError, new StringBuilder("Error while getting bookmarked courses progress : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error while getting bookmarked courses progress : "), "ApiService");
                 return;
             default:
-                f_2.a(volleyError, new StringBuilder("Error while getting bookmarked lectures : "), "ApiService");
+                ApiResponseLogger.logError(volleyError, new StringBuilder("Error while getting bookmarked lectures : "), "ApiService");
                 return;
         }
     }

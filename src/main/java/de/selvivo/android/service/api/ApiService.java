@@ -1852,7 +1852,7 @@ public class ApiService extends JobIntentService {
         }
 
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.PUT, urlForSelectedBankId, jsonRequest,
-                new androidx.compose.ui.graphics.colorspace.f_2(),
+                new ApiResponseLogger(),
                 new t1_2(2));
         jsObjectRequest.setShouldCache(false);
 

@@ -53,7 +53,7 @@ public final class NoteErrorHandler2 implements Response.ErrorListener, Realm.Tr
                 // The progress event is posted before the status check, so listeners hear of every
                 // failed edit.
                 EventBus.getDefault().post(new LearnProgressEvent());
-                androidx.compose.ui.graphics.colorspace.f_2.a(error, new StringBuilder("Error when editing a note"), "ApiService");
+                de.selvivo.android.service.api.ApiResponseLogger.logError(error, new StringBuilder("Error when editing a note"), "ApiService");
                 // errors without a server response (e.g. no connection) carry no status code
                 int statusCode = error.networkResponse != null ? error.networkResponse.statusCode : 0;
                 // Only 404 or 405 removes the local note. Other codes, including 0 for no

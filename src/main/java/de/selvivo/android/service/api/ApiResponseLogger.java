@@ -1,4 +1,4 @@
-package androidx.compose.ui.graphics.colorspace;
+package de.selvivo.android.service.api;
 
 import android.util.Log;
 
@@ -11,12 +11,12 @@ import org.json.JSONObject;
  * App code the minifier moved into this package: the logging of a failed Volley request, and the
  * listener of ApiService's request that stores the chosen question bank.
  */
-public final class f_2 implements Response.Listener<JSONObject> {
+public final class ApiResponseLogger implements Response.Listener<JSONObject> {
 
     /**
      * Logs message followed by the error's localized message under tag.
      */
-    public static void a(VolleyError error, StringBuilder message, String tag) {
+    public static void logError(VolleyError error, StringBuilder message, String tag) {
         Log.d(tag, message.append(error.getLocalizedMessage()).toString());
     }
 

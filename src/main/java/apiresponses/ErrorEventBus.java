@@ -1,4 +1,4 @@
-package androidx.compose.animation;
+package apiresponses;
 
 import android.util.Log;
 
@@ -11,15 +11,15 @@ import org.greenrobot.eventbus.EventBus;
  * it logs the failure and hands back the default event bus, on which the caller posts its
  * failure event.
  */
-public final class c_2 {
+public final class ErrorEventBus {
 
-    private c_2() {
+    private ErrorEventBus() {
     }
 
     /**
      * Logs message followed by the error's localized message under tag.
      */
-    public static EventBus a(VolleyError error, StringBuilder message, String tag) {
+    public static EventBus logAndGet(VolleyError error, StringBuilder message, String tag) {
         Log.d(tag, message.append(error.getLocalizedMessage()).toString());
         return EventBus.getDefault();
     }
