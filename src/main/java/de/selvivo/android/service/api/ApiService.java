@@ -434,7 +434,7 @@ public class ApiService extends JobIntentService {
     }
 
     private void postQbankAttempt(int qbankId) {
-        String url = androidx.compose.foundation.text.d_2.b(LOGGING_TAG, "Action get id of create attempt for test",
+        String url = ApiRequestUrl.logAndBuild(LOGGING_TAG, "Action get id of create attempt for test",
                 this, "qb-tests");
         Log.d(LOGGING_TAG, API_URL_MESSAGE + url);
 
@@ -741,7 +741,7 @@ public class ApiService extends JobIntentService {
     }
 
     private void fetchExamPreparationCatalogs() {
-        String apiUrlExamPreparation = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String apiUrlExamPreparation = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action get exam preparation catalogs", this, "sc/learning_path/catalogs");
 
         Log.d(LOGGING_TAG, API_URL_MESSAGE + apiUrlExamPreparation);
@@ -1077,7 +1077,7 @@ public class ApiService extends JobIntentService {
 
     private void getLibraryContent() {
 
-        String apiUrlLibrary = androidx.compose.foundation.text.d_2.b(LOGGING_TAG, "Action get library content", this,
+        String apiUrlLibrary = ApiRequestUrl.logAndBuild(LOGGING_TAG, "Action get library content", this,
                 "institution/catalogs/last-activity");
 
         Log.d(LOGGING_TAG, API_URL_MESSAGE + apiUrlLibrary);
@@ -1136,7 +1136,7 @@ public class ApiService extends JobIntentService {
     }
 
     private void fetchNewSubscriptionConfigurations() {
-        String subscriptionConfigurationsUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String subscriptionConfigurationsUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action get new subscription configurations", this, "configuration/subscriptions");
         Log.d(LOGGING_TAG, API_URL_MESSAGE + subscriptionConfigurationsUrl);
 
@@ -1188,7 +1188,7 @@ public class ApiService extends JobIntentService {
     }
 
     private void fetchPhases(String filter) {
-        String phasesUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG, "Action get phases", this,
+        String phasesUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG, "Action get phases", this,
                 "curriculum/phases");
 
         // The filter is appended directly to "curriculum/phases", so it must carry its own "?" or
@@ -1333,7 +1333,7 @@ public class ApiService extends JobIntentService {
     }
 
     private void getSchedulesCardData() {
-        String apiUrlCard = androidx.compose.foundation.text.d_2.b(LOGGING_TAG, "Action get schedules card", this,
+        String apiUrlCard = ApiRequestUrl.logAndBuild(LOGGING_TAG, "Action get schedules card", this,
                 "app/study-shedules.json");
         Log.d(LOGGING_TAG, API_URL_MESSAGE + apiUrlCard);
 
@@ -1462,7 +1462,7 @@ public class ApiService extends JobIntentService {
 
     private void fetchSelectedTopic(String topicId) {
 
-        String medicineTopicUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String medicineTopicUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action get selected topic by the user", this, "user-med-topic.json");
 
         Log.d(LOGGING_TAG, API_URL_MESSAGE + medicineTopicUrl);
@@ -1492,7 +1492,7 @@ public class ApiService extends JobIntentService {
      * TokenErrorListener.
      */
     private void requestRemoveSpacedRepetitionQuestion(int mQuestionId) {
-        String urlToken = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String urlToken = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action get remove spaced repetition question", this, "auth/token/one-time");
 
         Log.d(LOGGING_TAG, "API url: " + urlToken);
@@ -1615,7 +1615,7 @@ public class ApiService extends JobIntentService {
      * only when the token response has "access_token".
      */
     private void requestResetToken() {
-        String apiUrlToken = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String apiUrlToken = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action get reset spaced repetition desk ", this, "auth/token/one-time");
 
         Log.d(LOGGING_TAG, API_URL_MESSAGE + apiUrlToken);
@@ -1662,7 +1662,7 @@ public class ApiService extends JobIntentService {
      */
     private void postResetSpacedRepetitionDesk(String token) {
 
-        String resetApiUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String resetApiUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action get reset spaced repetition desk ", this, "quiz/spaced-repetition?action=reset&user=me");
 
         Log.d(LOGGING_TAG, API_URL_MESSAGE + resetApiUrl);
@@ -1794,7 +1794,7 @@ public class ApiService extends JobIntentService {
     private void postLearnProgress(String learnProgressId, HashMap<String, String> params) {
 
         // Sent as form parameters through ParamStringRequest, not as a JSON body.
-        String courseProgressUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String courseProgressUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action send learn progress for the lecture", this, "player/progress");
         Log.d(LOGGING_TAG, API_URL_MESSAGE + courseProgressUrl);
 
@@ -1906,7 +1906,7 @@ public class ApiService extends JobIntentService {
 
     private void fetchBookmarkedCourses() {
 
-        String bookmarkedCourses = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String bookmarkedCourses = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action get all bookmarked courses", this, "bookmarked/courses");
         Log.d(LOGGING_TAG, API_URL_MESSAGE + bookmarkedCourses);
 
@@ -1941,7 +1941,7 @@ public class ApiService extends JobIntentService {
 
     private void fetchBookmarkedLectures() {
 
-        String bookmarkedLectures = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String bookmarkedLectures = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action get all bookmarked lectures", this, "bookmarked/lectures");
         Log.d(LOGGING_TAG, API_URL_MESSAGE + bookmarkedLectures);
 
@@ -1969,7 +1969,7 @@ public class ApiService extends JobIntentService {
 
     private void fetchBookmarkLists() {
 
-        String bookmarkListsUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG, "Action get all bookmarks", this,
+        String bookmarkListsUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG, "Action get all bookmarks", this,
                 "bookmark/lists");
         Log.d(LOGGING_TAG, API_URL_MESSAGE + bookmarkListsUrl);
 
@@ -2031,7 +2031,7 @@ public class ApiService extends JobIntentService {
     }
 
     private void fetchMedicineSubscriptionStatus() {
-        String medicineSubscriptionUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String medicineSubscriptionUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action medicine subscription status", this, "user.json");
 
         Log.d(LOGGING_TAG, API_URL_MESSAGE + medicineSubscriptionUrl);
@@ -2187,7 +2187,7 @@ public class ApiService extends JobIntentService {
                     getLibraryContent();
                     break;
                 case ACTION_LOGOUT: {
-                    String logoutUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG, "requesting logout ", this,
+                    String logoutUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG, "requesting logout ", this,
                             "logout.json");
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + logoutUrl);
 
@@ -2201,7 +2201,7 @@ public class ApiService extends JobIntentService {
                     break;
                 }
                 case ACTION_PUT_USER_OPTIN: {
-                    String urlOptIn = androidx.compose.foundation.text.d_2.b(LOGGING_TAG, "Action user Opt in", this,
+                    String urlOptIn = ApiRequestUrl.logAndBuild(LOGGING_TAG, "Action user Opt in", this,
                             "opt-in");
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + urlOptIn);
 
@@ -2388,7 +2388,7 @@ public class ApiService extends JobIntentService {
                     break;
                 }
                 case ACTION_RECOMMENDED_LECTURES: {
-                    String apiUrlRecommendedLectures = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+                    String apiUrlRecommendedLectures = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                             "requesting GET recommended lectures for the user", this,
                             "recommended-lecture-by-activity.json");
 
@@ -2579,7 +2579,7 @@ public class ApiService extends JobIntentService {
                     break;
                 case ACTION_RESEND_EMAIL_ADDRESS: {
                     String emailAddress = intent.getStringExtra(EXTRA_EMAIL);
-                    String addressVerificationCodeUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+                    String addressVerificationCodeUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                             "Action resent user verification email", this, "auth/resend-ack-mail");
 
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + addressVerificationCodeUrl);
@@ -2637,7 +2637,7 @@ public class ApiService extends JobIntentService {
                     break;
                 }
                 case ACTION_CHECK_MEDICINE_SUBSCRIPTION: {
-                    String urlMedicineSubscription = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+                    String urlMedicineSubscription = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                             "Action medicine subscribtion", this, "med-subscription");
 
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + urlMedicineSubscription);
@@ -2675,7 +2675,7 @@ public class ApiService extends JobIntentService {
                     break;
                 }
                 case ACTION_START_USER_FREE_TRIAL: {
-                    final String startFreeTrialUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+                    final String startFreeTrialUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                             "Action start user free trial", this, "user-free-trial");
 
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + startFreeTrialUrl);
@@ -2895,7 +2895,7 @@ public class ApiService extends JobIntentService {
                     break;
                 }
                 case ACTION_USER_PRE_REGISTERED_FLOW: {
-                    String preRegisteredFlowUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+                    String preRegisteredFlowUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                             "Action get pre register user flow", this, "user-pre-register-flow");
 
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + preRegisteredFlowUrl);
@@ -2919,7 +2919,7 @@ public class ApiService extends JobIntentService {
                     postSelectedQbankId(intent.getIntExtra(EXTRA_QBANK_ID, 0));
                     break;
                 case ACTION_GET_CURRICULUM_FOR_QBANK_LIST: {
-                    String apiQbankListUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+                    String apiQbankListUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                             "requesting GET curriculum for Qbank list ", this, "qbanks");
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + apiQbankListUrl);
 

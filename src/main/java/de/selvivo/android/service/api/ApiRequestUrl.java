@@ -1,4 +1,4 @@
-package androidx.compose.foundation.text;
+package de.selvivo.android.service.api;
 
 import android.content.Context;
 import android.util.Log;
@@ -9,15 +9,15 @@ import api.urls.ApiUrls;
  * ApiService's shared prologue for a request, which the minifier moved into this package: it
  * logs the action and returns the URL of the endpoint on the latest API version.
  */
-public final class d_2 {
+public final class ApiRequestUrl {
 
-    private d_2() {
+    private ApiRequestUrl() {
     }
 
     /**
      * Logs message under tag, then builds the URL of endpoint for the given context.
      */
-    public static String b(String tag, String message, Context context, String endpoint) {
+    public static String logAndBuild(String tag, String message, Context context, String endpoint) {
         Log.d(tag, message);
         Context applicationContext = context.getApplicationContext();
         return ApiUrls.getLatestApiUrl(applicationContext, endpoint);
