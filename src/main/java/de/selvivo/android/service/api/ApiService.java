@@ -1227,7 +1227,7 @@ public class ApiService extends JobIntentService {
 
         CookieJsonObjectRequest request = new CookieJsonObjectRequest(Request.Method.GET, courseProgressUrl, null,
                 new de.selvivo.android.service.api.CourseProgressListener(scopeId, 0),
-                new androidx.compose.ui.graphics.colorspace.q_2(3));
+                new BookmarkedItemsErrorListener(3));
 
         requestQueue.add(request);
     }
@@ -1947,7 +1947,7 @@ public class ApiService extends JobIntentService {
 
         CookieJsonObjectRequest jsonRequest = new CookieJsonObjectRequest(Request.Method.GET, bookmarkedLectures, null,
                 new BookmarkedLectureResponseListener(ApiService.this, 1),
-                new androidx.compose.ui.graphics.colorspace.q_2(4));
+                new BookmarkedItemsErrorListener(4));
 
         requestQueue.add(jsonRequest);
 
@@ -2318,7 +2318,7 @@ public class ApiService extends JobIntentService {
                     Request<JSONObject> assignmentsChartNotificationJsonRequest = new CookieJsonObjectRequest(Request.Method.GET,
                             apiUrlAssignmentChartNotification,
                             null,
-                            new com.google.android.play.core.assetpacks.a_2(),
+                            new AssignmentsChartNotificationListener(),
                             new TopicErrorListener(1));
                     assignmentsChartNotificationJsonRequest.setShouldCache(false);
 
@@ -2382,7 +2382,7 @@ public class ApiService extends JobIntentService {
                             questionRequestUrl,
                             null,
                             new o1_2(1),
-                            new coil.d_2(2));
+                            new PhrasesQuestionErrorListener(2));
 
                     requestQueue.add(questionJsonRequest);
                     break;
@@ -2507,7 +2507,7 @@ public class ApiService extends JobIntentService {
                             apiUrlSsoLogin,
                             null,
                             new LoginResponseListener(),
-                            new androidx.compose.ui.graphics.colorspace.e_2(1));
+                            new TokenLoginUploadErrorListener(1));
                     ssoLoginJsonRequest.setShouldCache(false);
 
                     requestQueue.add(ssoLoginJsonRequest);
@@ -2853,7 +2853,7 @@ public class ApiService extends JobIntentService {
                             photoUploadAddress,
                             image,
                             new PhotoUploadResponseListener(ApiService.this),
-                            new androidx.compose.ui.graphics.colorspace.e_2(2));
+                            new TokenLoginUploadErrorListener(2));
 
                     photoJsonRequest.setShouldCache(false);
                     requestQueue.add(photoJsonRequest);
@@ -2901,7 +2901,7 @@ public class ApiService extends JobIntentService {
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + preRegisteredFlowUrl);
 
                     CookieJsonObjectRequest preRegisteredFlow = new CookieJsonObjectRequest(Request.Method.GET, preRegisteredFlowUrl, null,
-                            new androidx.compose.ui.text.input.f_2(),
+                            new UserRegisterFlowListener(),
                             new SubscriptionConfigErrorListener(1));
                     requestQueue.add(preRegisteredFlow);
                     break;
@@ -3059,7 +3059,7 @@ public class ApiService extends JobIntentService {
 
         Request<JSONObject> phrasesJsonObjectRequest = new CookieJsonObjectRequest(Request.Method.POST, phrasesUrl, phrasesRequestObject,
                 new SearchResponseListener(),
-                new coil.d_2(1));
+                new PhrasesQuestionErrorListener(1));
 
         phrasesJsonObjectRequest.setShouldCache(false);
         requestQueue.add(phrasesJsonObjectRequest);

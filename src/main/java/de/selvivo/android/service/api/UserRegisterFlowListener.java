@@ -1,4 +1,4 @@
-package androidx.compose.ui.text.input;
+package de.selvivo.android.service.api;
 
 import android.util.Log;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * ApiService's listener of the user's pre-registration flow, which the minifier moved into this
  * package. Nothing in the app reads the flow yet, so the parsed flow is only logged.
  */
-public final class f_2 implements Response.Listener<JSONObject> {
+public final class UserRegisterFlowListener implements Response.Listener<JSONObject> {
 
     @Override // com.android.volley.Response.Listener
     public void onResponse(JSONObject response) {

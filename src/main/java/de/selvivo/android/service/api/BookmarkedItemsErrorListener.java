@@ -1,23 +1,22 @@
-package androidx.compose.ui.graphics.colorspace;
+package de.selvivo.android.service.api;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import de.selvivo.android.service.api.ApiResponseLogger;
 
 /**
  * ApiService's error listeners that the minifier grouped into this package: 3 is the progress
  * request for bookmarked courses, 4 the bookmarked lectures request.
  */
-public final class q_2 implements Response.ErrorListener {
-    public final int b;
+public final class BookmarkedItemsErrorListener implements Response.ErrorListener {
+    public final int requestType;
 
-    public q_2(int b) {
-        this.b = b;
+    public BookmarkedItemsErrorListener(int requestType) {
+        this.requestType = requestType;
     }
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        switch (this.b) {
+        switch (this.requestType) {
             case 3:
                 ApiResponseLogger.logError(volleyError, new StringBuilder("Error while getting bookmarked courses progress : "), "ApiService");
                 return;

@@ -1,6 +1,5 @@
-package coil;
+package de.selvivo.android.service.api;
 
-import de.selvivo.android.service.api.ApiResponseLogger;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -14,16 +13,16 @@ import org.greenrobot.eventbus.EventBus;
  * ApiService's error listeners that the minifier grouped into this package: 1 is the search for
  * the phrases of a scanned page, 2 the single-question request.
  */
-public final class d_2 implements Response.ErrorListener {
-    public final int b;
+public final class PhrasesQuestionErrorListener implements Response.ErrorListener {
+    public final int requestType;
 
-    public d_2(int b) {
-        this.b = b;
+    public PhrasesQuestionErrorListener(int requestType) {
+        this.requestType = requestType;
     }
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        switch (this.b) {
+        switch (this.requestType) {
             case 1:
                 // The scan screen hears of the failure through ErrorEvent.
                 EventBus.getDefault().post(new ErrorEvent(volleyError));

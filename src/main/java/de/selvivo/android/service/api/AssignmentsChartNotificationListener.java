@@ -1,4 +1,4 @@
-package com.google.android.play.core.assetpacks;
+package de.selvivo.android.service.api;
 
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * ApiService's listener of the overdue assignments summary, which the minifier moved into this
  * package: the body is parsed into the notification that the assignments chart shows.
  */
-public final class a_2 implements Response.Listener<JSONObject> {
+public final class AssignmentsChartNotificationListener implements Response.Listener<JSONObject> {
 
     @Override // com.android.volley.Response.Listener
     public void onResponse(JSONObject response) {

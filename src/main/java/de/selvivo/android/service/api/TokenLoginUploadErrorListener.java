@@ -1,4 +1,4 @@
-package androidx.compose.ui.graphics.colorspace;
+package de.selvivo.android.service.api;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -7,22 +7,21 @@ import events.ErrorEvent;
 import events.LoginFailedEvent;
 
 import org.greenrobot.eventbus.EventBus;
-import de.selvivo.android.service.api.ApiResponseLogger;
 
 /**
  * ApiService's error listeners that the minifier grouped into this package: 1 is the login with
  * a single sign-on token, 2 the upload of a scanned page.
  */
-public final class e_2 implements Response.ErrorListener {
-    public final int b;
+public final class TokenLoginUploadErrorListener implements Response.ErrorListener {
+    public final int requestType;
 
-    public e_2(int b) {
-        this.b = b;
+    public TokenLoginUploadErrorListener(int requestType) {
+        this.requestType = requestType;
     }
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        switch (this.b) {
+        switch (this.requestType) {
             case 1:
                 EventBus.getDefault().post(new LoginFailedEvent());
                 ApiResponseLogger.logError(volleyError, new StringBuilder("Error while logging in with token : "), "ApiService");
