@@ -5,7 +5,7 @@ import android.util.Log;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.google.android.exoplayer2.r1_2;
+import de.selvivo.android.service.api.BookListErrorListener;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.api.SelvivoCookieStore;
@@ -26,7 +26,7 @@ public final class CookieJsonArrayRequest extends JsonArrayRequest {
 
     public CookieJsonArrayRequest(String url,
                                   Response.Listener<JSONArray> listener,
-                                  r1_2 errorListener) {
+                                  BookListErrorListener errorListener) {
         super(Method.GET, url, null, listener, errorListener);
         // Fills cookieStore. getHeaders reads it on every attempt, so injection must finish before
         // the request is queued.

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.google.android.exoplayer2.B0_2;
+import de.selvivo.android.service.api.LearnProgressCallbacks;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.app.api.SelvivoCookieStore;
@@ -24,7 +24,7 @@ public class CookieStringRequest extends StringRequest {
 
     public CookieStringRequest(String url,
                                LearnProgressListener listener,
-                               B0_2 errorListener) {
+                               LearnProgressCallbacks errorListener) {
         super(Method.POST, url, listener, errorListener);
         SelvivoApplication.getInstance().getAppComponent().inject(this);
         // With caching off, every call goes to the server.

@@ -15,20 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.google.android.exoplayer2.A0_2;
-import com.google.android.exoplayer2.B0_2;
-import com.google.android.exoplayer2.D0_2;
 import com.google.android.exoplayer2.E0_2;
-import com.google.android.exoplayer2.M_2;
-import com.google.android.exoplayer2.Y0_2;
-import com.google.android.exoplayer2.e1_2;
 import com.google.android.exoplayer2.j0_2;
-import com.google.android.exoplayer2.o1_2;
-import com.google.android.exoplayer2.r1_2;
-import com.google.android.exoplayer2.t0_2;
-import com.google.android.exoplayer2.t1_2;
 import com.google.android.exoplayer2.u1_2;
-import com.google.android.exoplayer2.y0_2;
 import com.google.gson.Gson;
 
 import apiresponses.ApiErrorListener;
@@ -362,7 +351,7 @@ public class ApiService extends JobIntentService {
 
         CookieJsonObjectRequest request = new CookieJsonObjectRequest(Request.Method.POST, urlForCourse, object,
                 new NoteFetchListener(ApiService.this, noteLecture),
-                new o1_2(3));
+                new SingleQuestionListener(3));
         requestQueue.add(request);
     }
 
@@ -454,7 +443,7 @@ public class ApiService extends JobIntentService {
                 url,
                 requestBody,
                 new CreationAttemptResponseListener(),
-                new y0_2(1));
+                new AttemptCurriculumErrorListener(1));
         // Volley caches responses by default. Caching is turned off here so every call reaches the
         // server.
         jsonRequest.setShouldCache(false);
@@ -510,7 +499,7 @@ public class ApiService extends JobIntentService {
 
         // The comment uid goes to both listeners, so the outcome can be tied back to the comment.
         CookieJsonObjectRequest jsonObjectRequest = new CookieJsonObjectRequest(Request.Method.DELETE, urlDelete, null,
-                new com.google.android.exoplayer2.u_2(commentUid),
+                new CommentDeleteListener(commentUid),
                 new DeleteCommentErrorListener(commentUid));
 
         requestQueue.add(jsonObjectRequest);
@@ -620,7 +609,7 @@ public class ApiService extends JobIntentService {
 
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.PUT, urlForCourse, json,
                 new HttpCallback(1),
-                new r1_2(2));
+                new BookListErrorListener(2));
         jsObjectRequest.setShouldCache(false);
 
         requestQueue.add(jsObjectRequest);
@@ -713,7 +702,7 @@ public class ApiService extends JobIntentService {
 
         Request<JSONObject> catalogsRequest = new CookieJsonObjectRequest(Request.Method.GET, urlCatalogs, null,
                 new CatalogsListener(ApiService.this),
-                new t0_2(1));
+                new CatalogsErrorListener(1));
         catalogsRequest.setShouldCache(false);
         requestQueue.add(catalogsRequest);
     }
@@ -774,7 +763,7 @@ public class ApiService extends JobIntentService {
 
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.GET, urlCategories, null,
                 new CategoryListener(ApiService.this, categoryId, catalogId),
-                new D0_2(2));
+                new CoursesListErrorListener(2));
         // Caching is turned off so each call reaches the server.
         jsObjectRequest.setShouldCache(false);
         requestQueue.add(jsObjectRequest);
@@ -801,7 +790,7 @@ public class ApiService extends JobIntentService {
 
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.GET, urlCategories, null,
                 new CategoriesListener(urlCategories),
-                new t1_2(4));
+                new QbankCategoriesErrorListener(4));
 
         jsObjectRequest.setShouldCache(false);
         requestQueue.add(jsObjectRequest);
@@ -932,7 +921,7 @@ public class ApiService extends JobIntentService {
             } catch (JSONException ex) {
                 Log.e(LOGGING_TAG, ex.getLocalizedMessage(), ex);
             }
-        }, new y0_2(2));
+        }, new AttemptCurriculumErrorListener(2));
 
         requestQueue.add(curriculumContentRequest);
     }
@@ -992,7 +981,7 @@ public class ApiService extends JobIntentService {
 
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.GET, urlItem, null,
                 new TopicsListener(ApiService.this),
-                new e1_2());
+                new CategoryItemsErrorListener());
         jsObjectRequest.setShouldCache(false);
 
         requestQueue.add(jsObjectRequest);
@@ -1298,7 +1287,7 @@ public class ApiService extends JobIntentService {
 
         CookieJsonObjectRequest jsObjectRequest = new CookieJsonObjectRequest(Request.Method.GET, url, null,
                 new QbankTestResponseListener(ApiService.this, 1),
-                new Y0_2(2));
+                new AuthorsAndTestsErrorListener(2));
 
         requestQueue.add(jsObjectRequest);
     }
@@ -1339,7 +1328,7 @@ public class ApiService extends JobIntentService {
 
         CookieJsonObjectRequest scheduleCardRequest = new CookieJsonObjectRequest(Request.Method.GET, apiUrlCard, null,
                 new RateLimitResponseListener(),
-                new A0_2());
+                new ScheduleCardErrorListener());
         requestQueue.add(scheduleCardRequest);
     }
 
@@ -1753,7 +1742,7 @@ public class ApiService extends JobIntentService {
 
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.POST, urlForCourse, json,
                 new CourseAssignedListener(),
-                new t0_2(2));
+                new CatalogsErrorListener(2));
 
         jsObjectRequest.setShouldCache(false);
 
@@ -1799,7 +1788,7 @@ public class ApiService extends JobIntentService {
         Log.d(LOGGING_TAG, API_URL_MESSAGE + courseProgressUrl);
 
         ParamStringRequest learnProgressRequest = new ParamStringRequest(courseProgressUrl, new LearnProgressListener(learnProgressId),
-                new B0_2(3), params);
+                new LearnProgressCallbacks(3), params);
         requestQueue.add(learnProgressRequest);
     }
 
@@ -1829,7 +1818,7 @@ public class ApiService extends JobIntentService {
 
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(method, urlForCourse, null,
                 new AssignmentsResponseListener(ApiService.this, 1),
-                new com.google.android.exoplayer2.u_2(4));
+                new CommentDeleteListener(4));
         jsObjectRequest.setShouldCache(false);
 
         requestQueue.add(jsObjectRequest);
@@ -1853,7 +1842,7 @@ public class ApiService extends JobIntentService {
 
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.PUT, urlForSelectedBankId, jsonRequest,
                 new ApiResponseLogger(),
-                new t1_2(2));
+                new QbankCategoriesErrorListener(2));
         jsObjectRequest.setShouldCache(false);
 
         requestQueue.add(jsObjectRequest);
@@ -1885,7 +1874,7 @@ public class ApiService extends JobIntentService {
 
                     fetchBookmarkLists();
                 },
-                new o1_2(2));
+                new SingleQuestionListener(2));
         jsObjectRequest.setShouldCache(false);
 
         requestQueue.add(jsObjectRequest);
@@ -2206,7 +2195,7 @@ public class ApiService extends JobIntentService {
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + urlOptIn);
 
                     Request<JSONObject> putUserOptin = new CookieJsonObjectRequest(Request.Method.PUT, urlOptIn, null,
-                            new M_2(),
+                            new OptInListener(),
                             new TokenErrorListener(2));
                     putUserOptin.setShouldCache(false);
                     requestQueue.add(putUserOptin);
@@ -2358,7 +2347,7 @@ public class ApiService extends JobIntentService {
 
                     CookieJsonArrayRequest bookListJsonRequest = new CookieJsonArrayRequest(apiUrlBookList,
                             new HttpCallback(0),
-                            new r1_2(1));
+                            new BookListErrorListener(1));
 
                     requestQueue.add(bookListJsonRequest);
                     break;
@@ -2381,7 +2370,7 @@ public class ApiService extends JobIntentService {
                     CookieJsonObjectRequest questionJsonRequest = new CookieJsonObjectRequest(Request.Method.GET,
                             questionRequestUrl,
                             null,
-                            new o1_2(1),
+                            new SingleQuestionListener(1),
                             new PhrasesQuestionErrorListener(2));
 
                     requestQueue.add(questionJsonRequest);
@@ -2437,7 +2426,7 @@ public class ApiService extends JobIntentService {
                             apiUrlAssignment,
                             null,
                             new AssignmentsResponseListener(contentResolverAssignments, 0),
-                            new com.google.android.exoplayer2.u_2(3));
+                            new CommentDeleteListener(3));
                     assignmentRequest.setShouldCache(false);
 
                     requestQueue.add(assignmentRequest);
@@ -2733,7 +2722,7 @@ public class ApiService extends JobIntentService {
                             apiUrl,
                             null,
                             new RecentLecturesResponseListener(),
-                            new B0_2(2));
+                            new LearnProgressCallbacks(2));
                     recentLecturesJsonRequest.setShouldCache(false);
 
                     requestQueue.add(recentLecturesJsonRequest);
@@ -2754,7 +2743,7 @@ public class ApiService extends JobIntentService {
                             apiUrlAuthor,
                             null,
                             new QbankTestResponseListener(ApiService.this, 0),
-                            new Y0_2(1));
+                            new AuthorsAndTestsErrorListener(1));
                     requestQueue.add(courseAuthorRequest);
                     break;
                 }
@@ -2980,7 +2969,7 @@ public class ApiService extends JobIntentService {
                             apiUrlCoursesForCatalog,
                             null,
                             new CatalogCoursesListener(categoryId, pageNumber, scopeId, loadingEvent2),
-                            new D0_2(3));
+                            new CoursesListErrorListener(3));
 
                     requestQueue.add(coursesForCatalogRequest);
                     break;

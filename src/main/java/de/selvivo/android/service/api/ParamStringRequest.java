@@ -1,6 +1,5 @@
 package de.selvivo.android.service.api;
 
-import com.google.android.exoplayer2.B0_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +15,7 @@ final class ParamStringRequest extends CookieStringRequest {
 
     ParamStringRequest(final String url,
                         final LearnProgressListener listener,
-                        final B0_2 errorListener,
+                        final LearnProgressCallbacks errorListener,
                         final HashMap<String, String> params) {
         super(url, listener, errorListener);
 

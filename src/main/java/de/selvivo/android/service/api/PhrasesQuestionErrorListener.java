@@ -1,6 +1,5 @@
 package de.selvivo.android.service.api;
 
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 

@@ -1,6 +1,4 @@
-package com.google.android.exoplayer2;
-
-import de.selvivo.android.service.api.ApiResponseLogger;
+package de.selvivo.android.service.api;
 
 import apievents.NotesRefreshEvent;
 
@@ -20,10 +18,10 @@ import org.json.JSONObject;
  * comment's DELETE, b is the comment's uid; as an error listener, 3 is the assignments request
  * and 4 the request that adds an item to a bookmark list or removes it.
  */
-public final class u_2 implements Response.Listener<JSONObject>, Response.ErrorListener {
+public final class CommentDeleteListener implements Response.Listener<JSONObject>, Response.ErrorListener {
     public final int b;
 
-    public u_2(int b) {
+    public CommentDeleteListener(int b) {
         this.b = b;
     }
 
@@ -32,7 +30,7 @@ public final class u_2 implements Response.Listener<JSONObject>, Response.ErrorL
         // The server has deleted the comment, so the local copy goes too before the notes reload.
         Realm realm = Realm.getDefaultInstance();
         try {
-            realm.executeTransaction(new B0_2(this.b));
+            realm.executeTransaction(new LearnProgressCallbacks(this.b));
         } finally {
             realm.close();
         }

@@ -1,6 +1,4 @@
-package com.google.android.exoplayer2;
-
-import de.selvivo.android.service.api.ApiResponseLogger;
+package de.selvivo.android.service.api;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -14,16 +12,16 @@ import org.greenrobot.eventbus.EventBus;
  * ApiService's error listeners that the minifier grouped into this package: 1 is the book list
  * request, 2 the update of an assignment's due date.
  */
-public final class r1_2 implements Response.ErrorListener {
-    public final int b;
+public final class BookListErrorListener implements Response.ErrorListener {
+    public final int requestType;
 
-    public r1_2(int b) {
-        this.b = b;
+    public BookListErrorListener(int requestType) {
+        this.requestType = requestType;
     }
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        switch (this.b) {
+        switch (this.requestType) {
             case 1:
                 // The book list closes on BookListErrorEvent; the maintenance screen, which retries
                 // with this request, reads the status from ErrorEvent.

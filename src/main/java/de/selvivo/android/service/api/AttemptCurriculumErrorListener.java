@@ -1,6 +1,4 @@
-package com.google.android.exoplayer2;
-
-import de.selvivo.android.service.api.ApiResponseLogger;
+package de.selvivo.android.service.api;
 
 import app.home.events.CurriculumErrorEvent;
 
@@ -13,16 +11,16 @@ import org.greenrobot.eventbus.EventBus;
  * ApiService's error listeners that the minifier grouped into this package: 1 is the creation of
  * a qbank test attempt, 2 the curriculum content request of the home screen.
  */
-public final class y0_2 implements Response.ErrorListener {
-    public final int b;
+public final class AttemptCurriculumErrorListener implements Response.ErrorListener {
+    public final int requestType;
 
-    public y0_2(int b) {
-        this.b = b;
+    public AttemptCurriculumErrorListener(int requestType) {
+        this.requestType = requestType;
     }
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        switch (this.b) {
+        switch (this.requestType) {
             case 1:
                 ApiResponseLogger.logError(volleyError, new StringBuilder("Error while creating test attempt : "), "ApiService");
                 return;

@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2;
+package de.selvivo.android.service.api;
 
 import android.util.Log;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * ApiService's listener of the opt-in PUT, which the minifier moved into this package. The body
  * is only logged; OptInEvent lets the confirmation screen sign the user in.
  */
-public final class M_2 implements Response.Listener<JSONObject> {
+public final class OptInListener implements Response.Listener<JSONObject> {
 
     @Override // com.android.volley.Response.Listener
     public void onResponse(JSONObject response) {

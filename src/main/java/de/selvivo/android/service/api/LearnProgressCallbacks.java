@@ -1,9 +1,7 @@
-package com.google.android.exoplayer2;
+package de.selvivo.android.service.api;
 
 import android.os.Bundle;
 import android.util.Log;
-
-import de.selvivo.android.service.api.ApiResponseLogger;
 
 import apievents.LearnProgressEvent;
 
@@ -13,13 +11,14 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import de.selvivo.android.model.Comment;
-import de.selvivo.android.service.api.ApiService;
 
 import io.realm.Realm;
 
 import app.event.ContentTabEvent;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
 
-public final class B0_2 implements Bundleable.Creator, Response.ErrorListener, Realm.Transaction {
+public final class LearnProgressCallbacks implements Bundleable.Creator, Response.ErrorListener, Realm.Transaction {
     /**
      * The meaning of b depends on the method. In fromBundle, 0 selects z0_2.g_2 and any other
      * value selects the progress parser. In execute, b is the key passed to Comment.getComment. In
@@ -27,7 +26,7 @@ public final class B0_2 implements Bundleable.Creator, Response.ErrorListener, R
      */
     public final int b;
 
-    public B0_2(int b) {
+    public LearnProgressCallbacks(int b) {
         this.b = b;
     }
 

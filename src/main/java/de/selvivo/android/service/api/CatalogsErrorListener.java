@@ -1,6 +1,4 @@
-package com.google.android.exoplayer2;
-
-import de.selvivo.android.service.api.ApiResponseLogger;
+package de.selvivo.android.service.api;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -9,16 +7,16 @@ import com.android.volley.VolleyError;
  * ApiService's error listeners that the minifier grouped into this package: 1 is the catalogs
  * request, 2 the assignment of a course.
  */
-public final class t0_2 implements Response.ErrorListener {
-    public final int b;
+public final class CatalogsErrorListener implements Response.ErrorListener {
+    public final int requestType;
 
-    public t0_2(int b) {
-        this.b = b;
+    public CatalogsErrorListener(int requestType) {
+        this.requestType = requestType;
     }
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        switch (this.b) {
+        switch (this.requestType) {
             case 1:
                 ApiResponseLogger.logError(volleyError, new StringBuilder("Error while getting catalogs : "), "ApiService");
                 return;

@@ -1,6 +1,4 @@
-package com.google.android.exoplayer2;
-
-import de.selvivo.android.service.api.ApiResponseLogger;
+package de.selvivo.android.service.api;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -9,7 +7,7 @@ import com.android.volley.VolleyError;
  * ApiService's error listener of the request for a category's items, moved into this package by
  * the minifier.
  */
-public final class e1_2 implements Response.ErrorListener {
+public final class CategoryItemsErrorListener implements Response.ErrorListener {
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {

@@ -1,8 +1,6 @@
-package com.google.android.exoplayer2;
+package de.selvivo.android.service.api;
 
 import android.util.Log;
-
-import de.selvivo.android.service.api.ApiResponseLogger;
 
 import apievents.LearnProgressEvent;
 
@@ -23,10 +21,10 @@ import questions.QuestionReceivedEvent;
  * answer to the single-question request, 2 the failure of deleting a bookmark list and 3 the
  * failure of adding a lecture note.
  */
-public final class o1_2 implements Response.Listener<JSONObject>, Response.ErrorListener {
+public final class SingleQuestionListener implements Response.Listener<JSONObject>, Response.ErrorListener {
     public final int b;
 
-    public o1_2(int b) {
+    public SingleQuestionListener(int b) {
         this.b = b;
     }
 

@@ -1,17 +1,17 @@
-package com.google.android.exoplayer2;
+package de.selvivo.android.service.api;
 
 import android.os.Bundle;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import de.selvivo.android.service.api.ApiService;
-
 import java.util.HashMap;
 
 import scheduleevents.ScheduleCardEvent;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
 
-public final class A0_2 implements Bundleable.Creator, Response.ErrorListener {
+public final class ScheduleCardErrorListener implements Bundleable.Creator, Response.ErrorListener {
     /**
      * Each int is boxed into an Integer and the four pairs are put in order, so a repeated key
      * keeps the value put last.

@@ -1,10 +1,8 @@
-package com.google.android.exoplayer2;
+package de.selvivo.android.service.api;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
-
-import de.selvivo.android.service.api.ApiResponseLogger;
 
 import apievents.CoursesListEvent;
 import app.presentation.duedate.RenameListEvent;
@@ -14,14 +12,14 @@ import org.greenrobot.eventbus.EventBus;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import de.selvivo.android.service.api.ApiService;
-
 import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
 
-public final class D0_2 implements Bundleable.Creator, LibraryVersionComponent.VersionExtractor<Context>, Response.ErrorListener {
+public final class CoursesListErrorListener implements Bundleable.Creator, LibraryVersionComponent.VersionExtractor<Context>, Response.ErrorListener {
     public final int b;
 
-    public D0_2(int b) {
+    public CoursesListErrorListener(int b) {
         this.b = b;
     }
 
