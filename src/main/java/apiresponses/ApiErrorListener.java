@@ -26,7 +26,7 @@ public final class ApiErrorListener implements Response.ErrorListener {
         switch (this.requestType) {
             case 0:
                 int i = ApiService.REQUEST_CODE_LOG_TAG;
-                EventBus.getDefault().post(new androidx.compose.material.I_2());
+                EventBus.getDefault().post(new SpacedRepetitionQuestionsErrorEvent());
                 de.selvivo.android.service.api.ApiResponseLogger.logError(volleyError,
                         new StringBuilder("Error while getting spaced rep all questions for lecture : "), "ApiService");
                 return;

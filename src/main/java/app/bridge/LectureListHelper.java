@@ -60,7 +60,7 @@ public final class LectureListHelper implements ListenerSet.Event, OnFailureList
         int i = ApiService.REQUEST_CODE_LOG_TAG;
         RecentLecturesResponse recentLectures = (RecentLecturesResponse) new Gson().fromJson(json.toString(), RecentLecturesResponse.class);
         // The posted event is created without arguments.
-        EventBus.getDefault().post(new androidx.compose.ui.input.pointer.n_2());
+        EventBus.getDefault().post(new RecentLecturesLoadedEvent());
         Log.d("ApiService", "Successfully got recent lectures list. ");
     }
 

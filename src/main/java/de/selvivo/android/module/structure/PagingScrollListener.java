@@ -4,7 +4,6 @@ import scroll.EndlessScrollListener;
 
 import android.util.Log;
 
-import androidx.compose.animation.core.T_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.bridge.StringBuilderHelper;
@@ -27,7 +26,7 @@ final class PagingScrollListener extends EndlessScrollListener
         // 30 gives page 3.
         int page = loadedItemCount / 12 + 1;
         Log.d("http", StringBuilderHelper.create("current_page:", currentPage, ":offset:").append(contentListFragment.getLoadedItemCount()).append(":page:").append(page).toString());
-        EventBus.getDefault().post(new T_2());
+        EventBus.getDefault().post(new LoadNextPageEvent());
     }
 
     PagingScrollListener(ContentListFragment contentListFragment, GridLayoutManager gridLayoutManager) {

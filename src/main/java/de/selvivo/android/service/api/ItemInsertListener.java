@@ -43,6 +43,6 @@ public final class ItemInsertListener implements Response.Listener {
             Log.e("ApiService", e.getLocalizedMessage(), e);
         }
         // Posted whether or not items were present or could be parsed.
-        EventBus.getDefault().post(new androidx.compose.animation.core.b_2());
+        EventBus.getDefault().post(new LearningObjectivesStoredEvent());
     }
 }

@@ -1,8 +1,8 @@
-package androidx.compose.animation.core;
+package de.selvivo.android.module.structure;
 
 /**
  * Event that the minifier moved into this package: posted, without data, when a paged content
  * list is scrolled to its end and wants its next page.
  */
-public final class T_2 {
+public final class LoadNextPageEvent {
 }

@@ -1,8 +1,8 @@
-package androidx.compose.animation.core;
+package de.selvivo.android.service.api;
 
 /**
  * Event that the minifier moved into this package: posted, without data, once a lecture's
  * learning objectives have been stored.
  */
-public final class b_2 {
+public final class LearningObjectivesStoredEvent {
 }

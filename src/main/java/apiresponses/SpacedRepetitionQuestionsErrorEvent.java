@@ -1,8 +1,8 @@
-package androidx.compose.material;
+package apiresponses;
 
 /**
  * Event that the minifier moved into this package: posted, without data, when the spaced
  * repetition questions of a lecture could not be loaded.
  */
-public final class I_2 {
+public final class SpacedRepetitionQuestionsErrorEvent {
 }

@@ -1,8 +1,8 @@
-package androidx.compose.ui.input.pointer;
+package app.bridge;
 
 /**
  * Event that the minifier moved into this package: posted, without data, once the recent
  * lectures of a phase have arrived.
  */
-public final class n_2 {
+public final class RecentLecturesLoadedEvent {
 }
