@@ -12,11 +12,9 @@ import android.util.Log;
 
 import api.urls.ApiUrls;
 
-import app.videolecture.S_2;
 
 import app.bridge.LocalFileNameTransaction;
 
-import com.google.firebase.crashlytics.internal.common.L_2;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.R;
@@ -256,7 +254,7 @@ public final class LectureDownloader2 implements Runnable {
 			RealmList<LearnMaterial> learnMaterials = storedLecture.getLearnMaterials();
 			if (learnMaterials != null && !learnMaterials.isEmpty()) {
 				postProgress(0, DownloadManagerState.PREPARING);
-				realm.executeTransaction(new L_2(storedLecture));
+				realm.executeTransaction(new MarkPreparingTransaction(storedLecture));
 				boolean hasDownloadUrl = false;
 				for (int i = 0; i < learnMaterials.size(); i++) {
 					if (learnMaterials.get(i).getDownloadUrl() != null
@@ -519,7 +517,7 @@ public final class LectureDownloader2 implements Runnable {
 
 	/**
 	 * Runs on the scheduler thread. While the download has neither failed nor succeeded, it posts
-	 * the percentage done. On the first paused poll, the DOWNLOADING lecture goes through S_2 and
+	 * the percentage done. On the first paused poll, the DOWNLOADING lecture goes through MarkPausedTransaction and
 	 * PAUSED is posted. downloadPaused limits this to once per pause, and RUNNING resets the flag.
 	 */
 	public static void pollDownloadProgress(LectureDownloader2 ld, long downloadId) {
@@ -554,7 +552,7 @@ public final class LectureDownloader2 implements Runnable {
 							try (Realm realm = Realm.getDefaultInstance()) {
 								Lecture lecture = realm.where(Lecture.class).equalTo(
 										"downloadState", DownloadState.DOWNLOADING.getDownloadStateCode()).findFirst();
-								realm.executeTransaction(new S_2(lecture));
+								realm.executeTransaction(new MarkPausedTransaction(lecture));
 							}
 
 							postProgress(progress, DownloadManagerState.PAUSED);

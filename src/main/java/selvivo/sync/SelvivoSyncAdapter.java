@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.compose.ui.graphics.colorspace.u_2;
 
 import app.notes2.NotesDataSource;
 import app.prefs.CrashReportHandler;
@@ -78,7 +77,7 @@ public final class SelvivoSyncAdapter extends AbstractThreadedSyncAdapter {
             try (Realm realm = Realm.getDefaultInstance()) {
                 AnswerSubmission answerSubmission = (AnswerSubmission) realm.where(AnswerSubmission.class).equalTo("id", str).findFirst();
                 if (answerSubmission != null) {
-                    realm.executeTransaction(new u_2(answerSubmission, 3));
+                    realm.executeTransaction(new DeleteAnswerSubmissionTransaction(answerSubmission, 3));
                 }
             }
         }

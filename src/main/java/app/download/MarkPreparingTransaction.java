@@ -1,4 +1,4 @@
-package com.google.firebase.crashlytics.internal.common;
+package app.download;
 
 import de.selvivo.android.model.DownloadState;
 import de.selvivo.android.model.Lecture;
@@ -10,10 +10,10 @@ import io.realm.Realm;
  * materials are resolved; the minifier moved it into this package. It must run inside a write
  * transaction, such as executeTransaction.
  */
-public final class L_2 implements Realm.Transaction {
+public final class MarkPreparingTransaction implements Realm.Transaction {
     public final Lecture lecture;
 
-    public L_2(Lecture lecture) {
+    public MarkPreparingTransaction(Lecture lecture) {
         this.lecture = lecture;
     }
 

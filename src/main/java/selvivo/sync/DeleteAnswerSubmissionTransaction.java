@@ -1,4 +1,4 @@
-package androidx.compose.ui.graphics.colorspace;
+package selvivo.sync;
 
 import de.selvivo.android.model.AnswerSubmission;
 
@@ -9,11 +9,11 @@ import io.realm.Realm;
  * the app starts, removes an answer submission once the server has saved it, so that the next
  * sync does not send it again.
  */
-public final class u_2 implements Realm.Transaction {
+public final class DeleteAnswerSubmissionTransaction implements Realm.Transaction {
     public final Object target;
     public final int kind;
 
-    public u_2(Object target, int kind) {
+    public DeleteAnswerSubmissionTransaction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package app.videolecture;
+package app.download;
 
 import de.selvivo.android.model.DownloadState;
 import de.selvivo.android.model.Lecture;
@@ -9,10 +9,10 @@ import io.realm.Realm;
  * LectureDownloader2's transaction that marks the downloading lecture as paused when the
  * download manager pauses it. It must run inside a write transaction, such as executeTransaction.
  */
-public final class S_2 implements Realm.Transaction {
+public final class MarkPausedTransaction implements Realm.Transaction {
     public final Lecture lecture;
 
-    public S_2(Lecture lecture) {
+    public MarkPausedTransaction(Lecture lecture) {
         this.lecture = lecture;
     }
 
