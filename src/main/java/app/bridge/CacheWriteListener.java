@@ -3,7 +3,6 @@ package app.bridge;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import android.util.Log;
 
-import app.videolecture.r1_2;
 
 import io.reactivex.functions.Action;
 
@@ -48,7 +47,7 @@ public final class CacheWriteListener implements ListenerSet.Event, OnFailureLis
 
     @Override
     public final void onFailure(Exception exc) {
-        r1_2.c(exc);
+        InAppMessagingFailureLog.logCacheWriteFailure(exc);
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.bridge;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import android.util.Log;
 
-import app.videolecture.r1_2;
 
 import io.reactivex.functions.Function;
 
@@ -67,6 +66,6 @@ public final class LectureListHelper implements ListenerSet.Event, OnFailureList
     @Override
     public final void onFailure(Exception exc) {
         // Hands the exception straight on.
-        r1_2.f(exc);
+        InAppMessagingFailureLog.logTaskFailure(exc);
     }
 }

@@ -1,6 +1,5 @@
 package network.metrics;
 
-import androidx.compose.foundation.text.y_2;
 
 import com.google.firebase.perf.util.Timer;
 
@@ -74,7 +73,7 @@ public final class MetricsInputStream extends InputStream {
             metric.setTimeToResponseCompletedMicros(endTime);
             metric.build();
         } catch (IOException e) {
-            y_2.e(timer, metric, metric);
+            RequestLogHelper.recordFailure(timer, metric, metric);
             throw e;
         }
     }
@@ -117,7 +116,7 @@ public final class MetricsInputStream extends InputStream {
 
             return read;
         } catch (IOException e) {
-            y_2.e(timer, metric, metric);
+            RequestLogHelper.recordFailure(timer, metric, metric);
             throw e;
         }
     }
@@ -160,7 +159,7 @@ public final class MetricsInputStream extends InputStream {
 
             return skip;
         } catch (IOException e) {
-            y_2.e(timer, metric, metric);
+            RequestLogHelper.recordFailure(timer, metric, metric);
             throw e;
         }
     }
@@ -189,7 +188,7 @@ public final class MetricsInputStream extends InputStream {
 
             return read;
         } catch (IOException e) {
-            y_2.e(timer, metric, metric);
+            RequestLogHelper.recordFailure(timer, metric, metric);
             throw e;
         }
     }
@@ -218,7 +217,7 @@ public final class MetricsInputStream extends InputStream {
 
             return read;
         } catch (IOException e) {
-            y_2.e(timer, metric, metric);
+            RequestLogHelper.recordFailure(timer, metric, metric);
             throw e;
         }
     }

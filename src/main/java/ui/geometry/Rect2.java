@@ -2,7 +2,6 @@ package ui.geometry;
 
 import androidx.compose.ui.geometry.GeometryUtilsKt;
 
-import androidx.compose.animation.m_2;
 
 /**
  * Immutable float rectangle. Nothing enforces left <= right or top <= bottom.
@@ -93,8 +92,8 @@ public final class Rect2 {
 	@Override
 	public final int hashCode() {
 		int hash = Float.hashCode(this.left) * 31;
-		int combined = m_2.b(this.top, hash, 31);
-		combined = m_2.b(this.right, combined, 31);
+		int combined = FloatHash.mix(this.top, hash, 31);
+		combined = FloatHash.mix(this.right, combined, 31);
 		return Float.hashCode(this.bottom) + combined;
 	}
 

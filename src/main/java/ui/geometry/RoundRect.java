@@ -2,7 +2,6 @@ package ui.geometry;
 
 import androidx.compose.ui.geometry.GeometryUtilsKt;
 
-import androidx.compose.animation.m_2;
 
 import content.ContentTabEvent;
 
@@ -88,9 +87,9 @@ public final class RoundRect {
 	public final int hashCode() {
 		// Folds the edges and then the radii in the same order that equals checks them.
 		int hash = Float.hashCode(this.left);
-		int combined = m_2.b(this.top, hash * 31, 31);
-		combined = m_2.b(this.right, combined, 31);
-		combined = m_2.b(this.bottom, combined, 31);
+		int combined = FloatHash.mix(this.top, hash * 31, 31);
+		combined = FloatHash.mix(this.right, combined, 31);
+		combined = FloatHash.mix(this.bottom, combined, 31);
 		hash = CornerRadiusKt.Unused;
 		combined = LongHash.combine(this.topLeftRadius, combined, 31);
 		combined = LongHash.combine(this.topRightRadius, combined, 31);

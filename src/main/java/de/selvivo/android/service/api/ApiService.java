@@ -2689,7 +2689,7 @@ public class ApiService extends JobIntentService {
                     int bookId = intent.getIntExtra(EXTRA_BOOK_ID, 1);
                     int bookPage = intent.getIntExtra(EXTRA_BOOK_PAGE, 0);
                     int bookRequestPage = intent.getIntExtra(EXTRA_BOOK_REQUEST_PAGE, 0);
-                    Log.d(LOGGING_TAG, androidx.compose.foundation.text.y_2.a("requesting POST get search results for book id = ",
+                    Log.d(LOGGING_TAG, network.metrics.RequestLogHelper.logLine("requesting POST get search results for book id = ",
                             bookId, "; book page = ", bookPage, "; page = ").append(bookRequestPage).toString());
                     String baseUrl = ApiUrls.BASE_URL;
 
@@ -2941,7 +2941,7 @@ public class ApiService extends JobIntentService {
                     int pageNumber = intent.getIntExtra(EXTRA_PAGE_NUMBER, 0);
                     ItemsContentResolver contentResolverAssignments = (ItemsContentResolver) intent.getSerializableExtra(EXTRA_ASSIGNMENTS_CONTENT_RESOLVER);
 
-                    Log.d(LOGGING_TAG, androidx.compose.foundation.text.y_2.a("requesting GET catalogs course list for scope= ",
+                    Log.d(LOGGING_TAG, network.metrics.RequestLogHelper.logLine("requesting GET catalogs course list for scope= ",
                             scopeId, " with id=", categoryId, ":page:").append(pageNumber).append(":limit:")
                             .append(requestLimit).toString());
                     Context applicationContext = getApplicationContext();

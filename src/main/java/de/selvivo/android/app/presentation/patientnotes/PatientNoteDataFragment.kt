@@ -30,7 +30,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import androidx.compose.foundation.lazy.grid.A_2
 import androidx.navigation.Navigation
 
 /**
@@ -437,7 +436,7 @@ class PatientNoteDataFragment : RefreshableFragment() {
 
             // The loaded note_date replaces the picker's calendar. A later save therefore keeps
             // the note's date unless the user picks another one.
-            calendar.time = A_2.d(note.note_date)
+            calendar.time = NoteDateParser.parse(note.note_date)
             updateDateText(calendar.time)
             // A clerkship of 0 or beyond the array size shows an empty field. Saving then fails
             // the non-empty check until a value is chosen.

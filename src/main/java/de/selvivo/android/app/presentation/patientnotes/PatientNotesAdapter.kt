@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.PopupMenu
 import android.widget.TextView
-import androidx.compose.foundation.lazy.grid.A_2
 import androidx.recyclerview.widget.RecyclerView
 import app.notes.PatientNote
 import app.notes.PatientNoteData
@@ -82,13 +81,13 @@ class PatientNotesAdapter(private val context : Context,
     }
 
     /**
-     * The date is converted by A_2.d and shown in the device locale's long format. The sync icon
+     * The date is converted by NoteDateParser.parse and shown in the device locale's long format. The sync icon
      * shows only when a local PatientNoteData exists with this note's id.
      */
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
         val holder = viewHolder as PatientNotesAdapter.NoteViewHolder
         val details = notes[i]
-        val date = A_2.d(details.noteDate)
+        val date = NoteDateParser.parse(details.noteDate)
         val formatted = DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault()).format(date)
         holder.dateView.text = formatted
         holder.clerkshipView.text = details.clerkship

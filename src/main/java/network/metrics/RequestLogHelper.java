@@ -1,4 +1,4 @@
-package androidx.compose.foundation.text;
+package network.metrics;
 
 import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
 import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
@@ -8,15 +8,15 @@ import com.google.firebase.perf.util.Timer;
  * Code that the minifier outlined into this package: string building from ApiService's log lines,
  * and the failure path of the instrumented streams in network/metrics.
  */
-public final class y_2 {
+public final class RequestLogHelper {
 
-    private y_2() {
+    private RequestLogHelper() {
     }
 
     /**
      * Starts a builder with the five parts in order, for the caller to append the rest.
      */
-    public static StringBuilder a(String first, int second, String third, int fourth, String fifth) {
+    public static StringBuilder logLine(String first, int second, String third, int fourth, String fifth) {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 
@@ -24,7 +24,7 @@ public final class y_2 {
      * A stream failed: the request's record takes the time so far as its end and is closed as
      * failed.
      */
-    public static void e(Timer timer, NetworkRequestMetricBuilder failed, NetworkRequestMetricBuilder timed) {
+    public static void recordFailure(Timer timer, NetworkRequestMetricBuilder failed, NetworkRequestMetricBuilder timed) {
         timed.setTimeToResponseCompletedMicros(timer.getDurationMicros());
         NetworkRequestMetricBuilderUtil.logError(failed);
     }

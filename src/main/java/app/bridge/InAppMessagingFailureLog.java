@@ -1,4 +1,4 @@
-package app.videolecture;
+package app.bridge;
 
 import com.google.firebase.inappmessaging.internal.Logging;
 
@@ -6,16 +6,16 @@ import com.google.firebase.inappmessaging.internal.Logging;
  * Failure handlers of the In-App Messaging copy's tasks, which the minifier outlined into this
  * package: each logs the failure.
  */
-public final class r1_2 {
+public final class InAppMessagingFailureLog {
 
-    private r1_2() {
+    private InAppMessagingFailureLog() {
     }
 
-    public static void c(Exception exception) {
+    public static void logCacheWriteFailure(Exception exception) {
         Logging.logd("Cache write failed: " + exception.getMessage());
     }
 
-    public static void f(Exception exception) {
+    public static void logTaskFailure(Exception exception) {
         Logging.logd("Task failed: " + exception.getMessage());
     }
 }

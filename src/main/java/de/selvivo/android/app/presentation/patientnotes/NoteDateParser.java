@@ -1,4 +1,4 @@
-package androidx.compose.foundation.lazy.grid;
+package de.selvivo.android.app.presentation.patientnotes;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -8,15 +8,15 @@ import java.util.Locale;
 /**
  * The patient notes' date parsing, which the minifier outlined into this package.
  */
-public final class A_2 {
+public final class NoteDateParser {
 
-    private A_2() {
+    private NoteDateParser() {
     }
 
     /**
      * Reads a note date as the notes store it, "yyyy-MM-dd" with ASCII digits.
      */
-    public static Date d(String noteDate) throws ParseException {
+    public static Date parse(String noteDate) throws ParseException {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(noteDate);
     }
 }

@@ -1,17 +1,17 @@
-package androidx.compose.animation;
+package ui.geometry;
 
 /**
  * A step of a hash code over float fields, which the minifier outlined into this package.
  */
-public final class m_2 {
+public final class FloatHash {
 
-    private m_2() {
+    private FloatHash() {
     }
 
     /**
      * Adds the hash of value to hash and multiplies the sum by factor.
      */
-    public static int b(float value, int hash, int factor) {
+    public static int mix(float value, int hash, int factor) {
         return (Float.hashCode(value) + hash) * factor;
     }
 }
