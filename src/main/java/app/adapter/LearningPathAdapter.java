@@ -380,7 +380,7 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
                 ((CardActionBinding) holder.binding).priceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231223, 0);
                 ((CardActionBinding) holder.binding).priceText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131099910), PorterDuff.Mode.SRC_IN);
             }
-            ((CardActionBinding) holder.binding).actionButton.setOnClickListener(new com.google.android.material.snackbar.o_2(1, this, content));
+            ((CardActionBinding) holder.binding).actionButton.setOnClickListener(new CreateAttemptClickListener(1, this, content));
         } else if (itemViewType == 5) {
             ((CardInfoBinding) holder.binding).statusText.setText(context.getResources().getQuantityString(2131886094, categoryProgress.getTotalCount(), new Object[]{
                     Integer.valueOf(categoryProgress.getTotalCount())

@@ -1,8 +1,6 @@
-package com.google.android.material.snackbar;
+package app.adapter;
 
 import android.view.View;
-
-import app.adapter.LearningPathAdapter;
 
 import model.CategoryItem;
 
@@ -10,12 +8,12 @@ import model.CategoryItem;
  * A click listener of LearningPathAdapter that the minifier moved into this package. Action 1,
  * the only one the adapter uses, starts a new attempt of the card's test.
  */
-public final class o_2 implements View.OnClickListener {
+public final class CreateAttemptClickListener implements View.OnClickListener {
     public final int action;
     public final LearningPathAdapter adapter;
     public final Object content;
 
-    public o_2(int action, LearningPathAdapter adapter, Object content) {
+    public CreateAttemptClickListener(int action, LearningPathAdapter adapter, Object content) {
         this.action = action;
         this.adapter = adapter;
         this.content = content;
