@@ -1,5 +1,5 @@
 // Stand-in for a helper inside the Braze SDK (package bo.app, which the SDK itself ships
-// obfuscated), called by the project's copy of a Braze task listener (bo.app.Q_2) when its task
+// obfuscated), called by the project's copy of a Braze task listener (videolecture.LecturePageMenuListener) when its task
 // succeeds, with the context and the list the task was started for. Braze cannot be reached here
 // and starts no such task, so there is nothing to record.
 package bo.app;

@@ -89,7 +89,7 @@ class LecturePageFragment : RefreshableFragment() {
         binding?.progress
             ?.getOverflowIcon()
             ?.setTint(ContextCompat.getColor(requireContext(), R.color.white))
-        binding?.progress?.setOnMenuItemClickListener(bo.app.Q_2(data, this))
+        binding?.progress?.setOnMenuItemClickListener(LecturePageMenuListener(data, this))
         // When the fragment is not attached, only the toolbar is updated and no child fragment is
         // created or shown.
         if (isAdded) {

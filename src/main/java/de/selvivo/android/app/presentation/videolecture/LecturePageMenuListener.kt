@@ -1,4 +1,4 @@
-package bo.app
+package de.selvivo.android.app.presentation.videolecture
 
 import android.content.Context
 import android.content.Intent
@@ -15,12 +15,13 @@ import de.selvivo.android.app.presentation.videolecture.notes.NotesSettingsActiv
 import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.gms.tasks.OnSuccessListener
+import bo.app.r1_2
 
 /**
  * Each callback casts b and c to its own types, so an instance works only for the interface its
  * values match. Any other callback throws ClassCastException.
  */
-class Q_2(
+class LecturePageMenuListener(
   val b: Any, val c: Any
 ) : OnSuccessListener<Void?>, ListenerSet.IterationFinishedEvent<Player.Listener>, Toolbar.OnMenuItemClickListener {
 
