@@ -3,7 +3,6 @@ package app.bridge;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import android.util.Log;
 
-import app.videolecture.r1_2;
 
 import io.reactivex.functions.Function;
 
@@ -60,13 +59,13 @@ public final class LectureListHelper implements ListenerSet.Event, OnFailureList
         int i = ApiService.REQUEST_CODE_LOG_TAG;
         RecentLecturesResponse recentLectures = (RecentLecturesResponse) new Gson().fromJson(json.toString(), RecentLecturesResponse.class);
         // The posted event is created without arguments.
-        EventBus.getDefault().post(new androidx.compose.ui.input.pointer.n_2());
+        EventBus.getDefault().post(new RecentLecturesLoadedEvent());
         Log.d("ApiService", "Successfully got recent lectures list. ");
     }
 
     @Override
     public final void onFailure(Exception exc) {
         // Hands the exception straight on.
-        r1_2.f(exc);
+        InAppMessagingFailureLog.logTaskFailure(exc);
     }
 }

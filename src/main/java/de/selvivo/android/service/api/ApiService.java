@@ -15,20 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.google.android.exoplayer2.A0_2;
-import com.google.android.exoplayer2.B0_2;
-import com.google.android.exoplayer2.D0_2;
 import com.google.android.exoplayer2.E0_2;
-import com.google.android.exoplayer2.M_2;
-import com.google.android.exoplayer2.Y0_2;
-import com.google.android.exoplayer2.e1_2;
 import com.google.android.exoplayer2.j0_2;
-import com.google.android.exoplayer2.o1_2;
-import com.google.android.exoplayer2.r1_2;
-import com.google.android.exoplayer2.t0_2;
-import com.google.android.exoplayer2.t1_2;
 import com.google.android.exoplayer2.u1_2;
-import com.google.android.exoplayer2.y0_2;
 import com.google.gson.Gson;
 
 import apiresponses.ApiErrorListener;
@@ -362,7 +351,7 @@ public class ApiService extends JobIntentService {
 
         CookieJsonObjectRequest request = new CookieJsonObjectRequest(Request.Method.POST, urlForCourse, object,
                 new NoteFetchListener(ApiService.this, noteLecture),
-                new o1_2(3));
+                new SingleQuestionListener(3));
         requestQueue.add(request);
     }
 
@@ -434,7 +423,7 @@ public class ApiService extends JobIntentService {
     }
 
     private void postQbankAttempt(int qbankId) {
-        String url = androidx.compose.foundation.text.d_2.b(LOGGING_TAG, "Action get id of create attempt for test",
+        String url = ApiRequestUrl.logAndBuild(LOGGING_TAG, "Action get id of create attempt for test",
                 this, "qb-tests");
         Log.d(LOGGING_TAG, API_URL_MESSAGE + url);
 
@@ -454,7 +443,7 @@ public class ApiService extends JobIntentService {
                 url,
                 requestBody,
                 new CreationAttemptResponseListener(),
-                new y0_2(1));
+                new AttemptCurriculumErrorListener(1));
         // Volley caches responses by default. Caching is turned off here so every call reaches the
         // server.
         jsonRequest.setShouldCache(false);
@@ -510,7 +499,7 @@ public class ApiService extends JobIntentService {
 
         // The comment uid goes to both listeners, so the outcome can be tied back to the comment.
         CookieJsonObjectRequest jsonObjectRequest = new CookieJsonObjectRequest(Request.Method.DELETE, urlDelete, null,
-                new com.google.android.exoplayer2.u_2(commentUid),
+                new CommentDeleteListener(commentUid),
                 new DeleteCommentErrorListener(commentUid));
 
         requestQueue.add(jsonObjectRequest);
@@ -620,7 +609,7 @@ public class ApiService extends JobIntentService {
 
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.PUT, urlForCourse, json,
                 new HttpCallback(1),
-                new r1_2(2));
+                new BookListErrorListener(2));
         jsObjectRequest.setShouldCache(false);
 
         requestQueue.add(jsObjectRequest);
@@ -713,7 +702,7 @@ public class ApiService extends JobIntentService {
 
         Request<JSONObject> catalogsRequest = new CookieJsonObjectRequest(Request.Method.GET, urlCatalogs, null,
                 new CatalogsListener(ApiService.this),
-                new t0_2(1));
+                new CatalogsErrorListener(1));
         catalogsRequest.setShouldCache(false);
         requestQueue.add(catalogsRequest);
     }
@@ -741,7 +730,7 @@ public class ApiService extends JobIntentService {
     }
 
     private void fetchExamPreparationCatalogs() {
-        String apiUrlExamPreparation = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String apiUrlExamPreparation = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action get exam preparation catalogs", this, "sc/learning_path/catalogs");
 
         Log.d(LOGGING_TAG, API_URL_MESSAGE + apiUrlExamPreparation);
@@ -774,7 +763,7 @@ public class ApiService extends JobIntentService {
 
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.GET, urlCategories, null,
                 new CategoryListener(ApiService.this, categoryId, catalogId),
-                new D0_2(2));
+                new CoursesListErrorListener(2));
         // Caching is turned off so each call reaches the server.
         jsObjectRequest.setShouldCache(false);
         requestQueue.add(jsObjectRequest);
@@ -801,7 +790,7 @@ public class ApiService extends JobIntentService {
 
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.GET, urlCategories, null,
                 new CategoriesListener(urlCategories),
-                new t1_2(4));
+                new QbankCategoriesErrorListener(4));
 
         jsObjectRequest.setShouldCache(false);
         requestQueue.add(jsObjectRequest);
@@ -932,7 +921,7 @@ public class ApiService extends JobIntentService {
             } catch (JSONException ex) {
                 Log.e(LOGGING_TAG, ex.getLocalizedMessage(), ex);
             }
-        }, new y0_2(2));
+        }, new AttemptCurriculumErrorListener(2));
 
         requestQueue.add(curriculumContentRequest);
     }
@@ -992,7 +981,7 @@ public class ApiService extends JobIntentService {
 
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.GET, urlItem, null,
                 new TopicsListener(ApiService.this),
-                new e1_2());
+                new CategoryItemsErrorListener());
         jsObjectRequest.setShouldCache(false);
 
         requestQueue.add(jsObjectRequest);
@@ -1077,7 +1066,7 @@ public class ApiService extends JobIntentService {
 
     private void getLibraryContent() {
 
-        String apiUrlLibrary = androidx.compose.foundation.text.d_2.b(LOGGING_TAG, "Action get library content", this,
+        String apiUrlLibrary = ApiRequestUrl.logAndBuild(LOGGING_TAG, "Action get library content", this,
                 "institution/catalogs/last-activity");
 
         Log.d(LOGGING_TAG, API_URL_MESSAGE + apiUrlLibrary);
@@ -1136,7 +1125,7 @@ public class ApiService extends JobIntentService {
     }
 
     private void fetchNewSubscriptionConfigurations() {
-        String subscriptionConfigurationsUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String subscriptionConfigurationsUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action get new subscription configurations", this, "configuration/subscriptions");
         Log.d(LOGGING_TAG, API_URL_MESSAGE + subscriptionConfigurationsUrl);
 
@@ -1188,7 +1177,7 @@ public class ApiService extends JobIntentService {
     }
 
     private void fetchPhases(String filter) {
-        String phasesUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG, "Action get phases", this,
+        String phasesUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG, "Action get phases", this,
                 "curriculum/phases");
 
         // The filter is appended directly to "curriculum/phases", so it must carry its own "?" or
@@ -1227,7 +1216,7 @@ public class ApiService extends JobIntentService {
 
         CookieJsonObjectRequest request = new CookieJsonObjectRequest(Request.Method.GET, courseProgressUrl, null,
                 new de.selvivo.android.service.api.CourseProgressListener(scopeId, 0),
-                new androidx.compose.ui.graphics.colorspace.q_2(3));
+                new BookmarkedItemsErrorListener(3));
 
         requestQueue.add(request);
     }
@@ -1298,7 +1287,7 @@ public class ApiService extends JobIntentService {
 
         CookieJsonObjectRequest jsObjectRequest = new CookieJsonObjectRequest(Request.Method.GET, url, null,
                 new QbankTestResponseListener(ApiService.this, 1),
-                new Y0_2(2));
+                new AuthorsAndTestsErrorListener(2));
 
         requestQueue.add(jsObjectRequest);
     }
@@ -1333,13 +1322,13 @@ public class ApiService extends JobIntentService {
     }
 
     private void getSchedulesCardData() {
-        String apiUrlCard = androidx.compose.foundation.text.d_2.b(LOGGING_TAG, "Action get schedules card", this,
+        String apiUrlCard = ApiRequestUrl.logAndBuild(LOGGING_TAG, "Action get schedules card", this,
                 "app/study-shedules.json");
         Log.d(LOGGING_TAG, API_URL_MESSAGE + apiUrlCard);
 
         CookieJsonObjectRequest scheduleCardRequest = new CookieJsonObjectRequest(Request.Method.GET, apiUrlCard, null,
                 new RateLimitResponseListener(),
-                new A0_2());
+                new ScheduleCardErrorListener());
         requestQueue.add(scheduleCardRequest);
     }
 
@@ -1462,7 +1451,7 @@ public class ApiService extends JobIntentService {
 
     private void fetchSelectedTopic(String topicId) {
 
-        String medicineTopicUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String medicineTopicUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action get selected topic by the user", this, "user-med-topic.json");
 
         Log.d(LOGGING_TAG, API_URL_MESSAGE + medicineTopicUrl);
@@ -1492,7 +1481,7 @@ public class ApiService extends JobIntentService {
      * TokenErrorListener.
      */
     private void requestRemoveSpacedRepetitionQuestion(int mQuestionId) {
-        String urlToken = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String urlToken = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action get remove spaced repetition question", this, "auth/token/one-time");
 
         Log.d(LOGGING_TAG, "API url: " + urlToken);
@@ -1615,7 +1604,7 @@ public class ApiService extends JobIntentService {
      * only when the token response has "access_token".
      */
     private void requestResetToken() {
-        String apiUrlToken = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String apiUrlToken = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action get reset spaced repetition desk ", this, "auth/token/one-time");
 
         Log.d(LOGGING_TAG, API_URL_MESSAGE + apiUrlToken);
@@ -1662,7 +1651,7 @@ public class ApiService extends JobIntentService {
      */
     private void postResetSpacedRepetitionDesk(String token) {
 
-        String resetApiUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String resetApiUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action get reset spaced repetition desk ", this, "quiz/spaced-repetition?action=reset&user=me");
 
         Log.d(LOGGING_TAG, API_URL_MESSAGE + resetApiUrl);
@@ -1753,7 +1742,7 @@ public class ApiService extends JobIntentService {
 
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.POST, urlForCourse, json,
                 new CourseAssignedListener(),
-                new t0_2(2));
+                new CatalogsErrorListener(2));
 
         jsObjectRequest.setShouldCache(false);
 
@@ -1794,12 +1783,12 @@ public class ApiService extends JobIntentService {
     private void postLearnProgress(String learnProgressId, HashMap<String, String> params) {
 
         // Sent as form parameters through ParamStringRequest, not as a JSON body.
-        String courseProgressUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String courseProgressUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action send learn progress for the lecture", this, "player/progress");
         Log.d(LOGGING_TAG, API_URL_MESSAGE + courseProgressUrl);
 
         ParamStringRequest learnProgressRequest = new ParamStringRequest(courseProgressUrl, new LearnProgressListener(learnProgressId),
-                new B0_2(3), params);
+                new LearnProgressCallbacks(3), params);
         requestQueue.add(learnProgressRequest);
     }
 
@@ -1829,7 +1818,7 @@ public class ApiService extends JobIntentService {
 
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(method, urlForCourse, null,
                 new AssignmentsResponseListener(ApiService.this, 1),
-                new com.google.android.exoplayer2.u_2(4));
+                new CommentDeleteListener(4));
         jsObjectRequest.setShouldCache(false);
 
         requestQueue.add(jsObjectRequest);
@@ -1852,8 +1841,8 @@ public class ApiService extends JobIntentService {
         }
 
         Request<JSONObject> jsObjectRequest = new CookieJsonObjectRequest(Request.Method.PUT, urlForSelectedBankId, jsonRequest,
-                new androidx.compose.ui.graphics.colorspace.f_2(),
-                new t1_2(2));
+                new ApiResponseLogger(),
+                new QbankCategoriesErrorListener(2));
         jsObjectRequest.setShouldCache(false);
 
         requestQueue.add(jsObjectRequest);
@@ -1885,7 +1874,7 @@ public class ApiService extends JobIntentService {
 
                     fetchBookmarkLists();
                 },
-                new o1_2(2));
+                new SingleQuestionListener(2));
         jsObjectRequest.setShouldCache(false);
 
         requestQueue.add(jsObjectRequest);
@@ -1906,7 +1895,7 @@ public class ApiService extends JobIntentService {
 
     private void fetchBookmarkedCourses() {
 
-        String bookmarkedCourses = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String bookmarkedCourses = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action get all bookmarked courses", this, "bookmarked/courses");
         Log.d(LOGGING_TAG, API_URL_MESSAGE + bookmarkedCourses);
 
@@ -1941,13 +1930,13 @@ public class ApiService extends JobIntentService {
 
     private void fetchBookmarkedLectures() {
 
-        String bookmarkedLectures = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String bookmarkedLectures = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action get all bookmarked lectures", this, "bookmarked/lectures");
         Log.d(LOGGING_TAG, API_URL_MESSAGE + bookmarkedLectures);
 
         CookieJsonObjectRequest jsonRequest = new CookieJsonObjectRequest(Request.Method.GET, bookmarkedLectures, null,
                 new BookmarkedLectureResponseListener(ApiService.this, 1),
-                new androidx.compose.ui.graphics.colorspace.q_2(4));
+                new BookmarkedItemsErrorListener(4));
 
         requestQueue.add(jsonRequest);
 
@@ -1969,7 +1958,7 @@ public class ApiService extends JobIntentService {
 
     private void fetchBookmarkLists() {
 
-        String bookmarkListsUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG, "Action get all bookmarks", this,
+        String bookmarkListsUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG, "Action get all bookmarks", this,
                 "bookmark/lists");
         Log.d(LOGGING_TAG, API_URL_MESSAGE + bookmarkListsUrl);
 
@@ -2031,7 +2020,7 @@ public class ApiService extends JobIntentService {
     }
 
     private void fetchMedicineSubscriptionStatus() {
-        String medicineSubscriptionUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+        String medicineSubscriptionUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                 "Action medicine subscription status", this, "user.json");
 
         Log.d(LOGGING_TAG, API_URL_MESSAGE + medicineSubscriptionUrl);
@@ -2187,7 +2176,7 @@ public class ApiService extends JobIntentService {
                     getLibraryContent();
                     break;
                 case ACTION_LOGOUT: {
-                    String logoutUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG, "requesting logout ", this,
+                    String logoutUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG, "requesting logout ", this,
                             "logout.json");
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + logoutUrl);
 
@@ -2201,12 +2190,12 @@ public class ApiService extends JobIntentService {
                     break;
                 }
                 case ACTION_PUT_USER_OPTIN: {
-                    String urlOptIn = androidx.compose.foundation.text.d_2.b(LOGGING_TAG, "Action user Opt in", this,
+                    String urlOptIn = ApiRequestUrl.logAndBuild(LOGGING_TAG, "Action user Opt in", this,
                             "opt-in");
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + urlOptIn);
 
                     Request<JSONObject> putUserOptin = new CookieJsonObjectRequest(Request.Method.PUT, urlOptIn, null,
-                            new M_2(),
+                            new OptInListener(),
                             new TokenErrorListener(2));
                     putUserOptin.setShouldCache(false);
                     requestQueue.add(putUserOptin);
@@ -2318,7 +2307,7 @@ public class ApiService extends JobIntentService {
                     Request<JSONObject> assignmentsChartNotificationJsonRequest = new CookieJsonObjectRequest(Request.Method.GET,
                             apiUrlAssignmentChartNotification,
                             null,
-                            new com.google.android.play.core.assetpacks.a_2(),
+                            new AssignmentsChartNotificationListener(),
                             new TopicErrorListener(1));
                     assignmentsChartNotificationJsonRequest.setShouldCache(false);
 
@@ -2358,7 +2347,7 @@ public class ApiService extends JobIntentService {
 
                     CookieJsonArrayRequest bookListJsonRequest = new CookieJsonArrayRequest(apiUrlBookList,
                             new HttpCallback(0),
-                            new r1_2(1));
+                            new BookListErrorListener(1));
 
                     requestQueue.add(bookListJsonRequest);
                     break;
@@ -2381,14 +2370,14 @@ public class ApiService extends JobIntentService {
                     CookieJsonObjectRequest questionJsonRequest = new CookieJsonObjectRequest(Request.Method.GET,
                             questionRequestUrl,
                             null,
-                            new o1_2(1),
-                            new coil.d_2(2));
+                            new SingleQuestionListener(1),
+                            new PhrasesQuestionErrorListener(2));
 
                     requestQueue.add(questionJsonRequest);
                     break;
                 }
                 case ACTION_RECOMMENDED_LECTURES: {
-                    String apiUrlRecommendedLectures = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+                    String apiUrlRecommendedLectures = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                             "requesting GET recommended lectures for the user", this,
                             "recommended-lecture-by-activity.json");
 
@@ -2437,7 +2426,7 @@ public class ApiService extends JobIntentService {
                             apiUrlAssignment,
                             null,
                             new AssignmentsResponseListener(contentResolverAssignments, 0),
-                            new com.google.android.exoplayer2.u_2(3));
+                            new CommentDeleteListener(3));
                     assignmentRequest.setShouldCache(false);
 
                     requestQueue.add(assignmentRequest);
@@ -2507,7 +2496,7 @@ public class ApiService extends JobIntentService {
                             apiUrlSsoLogin,
                             null,
                             new LoginResponseListener(),
-                            new androidx.compose.ui.graphics.colorspace.e_2(1));
+                            new TokenLoginUploadErrorListener(1));
                     ssoLoginJsonRequest.setShouldCache(false);
 
                     requestQueue.add(ssoLoginJsonRequest);
@@ -2579,7 +2568,7 @@ public class ApiService extends JobIntentService {
                     break;
                 case ACTION_RESEND_EMAIL_ADDRESS: {
                     String emailAddress = intent.getStringExtra(EXTRA_EMAIL);
-                    String addressVerificationCodeUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+                    String addressVerificationCodeUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                             "Action resent user verification email", this, "auth/resend-ack-mail");
 
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + addressVerificationCodeUrl);
@@ -2637,7 +2626,7 @@ public class ApiService extends JobIntentService {
                     break;
                 }
                 case ACTION_CHECK_MEDICINE_SUBSCRIPTION: {
-                    String urlMedicineSubscription = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+                    String urlMedicineSubscription = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                             "Action medicine subscribtion", this, "med-subscription");
 
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + urlMedicineSubscription);
@@ -2675,7 +2664,7 @@ public class ApiService extends JobIntentService {
                     break;
                 }
                 case ACTION_START_USER_FREE_TRIAL: {
-                    final String startFreeTrialUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+                    final String startFreeTrialUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                             "Action start user free trial", this, "user-free-trial");
 
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + startFreeTrialUrl);
@@ -2700,7 +2689,7 @@ public class ApiService extends JobIntentService {
                     int bookId = intent.getIntExtra(EXTRA_BOOK_ID, 1);
                     int bookPage = intent.getIntExtra(EXTRA_BOOK_PAGE, 0);
                     int bookRequestPage = intent.getIntExtra(EXTRA_BOOK_REQUEST_PAGE, 0);
-                    Log.d(LOGGING_TAG, androidx.compose.foundation.text.y_2.a("requesting POST get search results for book id = ",
+                    Log.d(LOGGING_TAG, network.metrics.RequestLogHelper.logLine("requesting POST get search results for book id = ",
                             bookId, "; book page = ", bookPage, "; page = ").append(bookRequestPage).toString());
                     String baseUrl = ApiUrls.BASE_URL;
 
@@ -2733,7 +2722,7 @@ public class ApiService extends JobIntentService {
                             apiUrl,
                             null,
                             new RecentLecturesResponseListener(),
-                            new B0_2(2));
+                            new LearnProgressCallbacks(2));
                     recentLecturesJsonRequest.setShouldCache(false);
 
                     requestQueue.add(recentLecturesJsonRequest);
@@ -2754,7 +2743,7 @@ public class ApiService extends JobIntentService {
                             apiUrlAuthor,
                             null,
                             new QbankTestResponseListener(ApiService.this, 0),
-                            new Y0_2(1));
+                            new AuthorsAndTestsErrorListener(1));
                     requestQueue.add(courseAuthorRequest);
                     break;
                 }
@@ -2853,7 +2842,7 @@ public class ApiService extends JobIntentService {
                             photoUploadAddress,
                             image,
                             new PhotoUploadResponseListener(ApiService.this),
-                            new androidx.compose.ui.graphics.colorspace.e_2(2));
+                            new TokenLoginUploadErrorListener(2));
 
                     photoJsonRequest.setShouldCache(false);
                     requestQueue.add(photoJsonRequest);
@@ -2895,13 +2884,13 @@ public class ApiService extends JobIntentService {
                     break;
                 }
                 case ACTION_USER_PRE_REGISTERED_FLOW: {
-                    String preRegisteredFlowUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+                    String preRegisteredFlowUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                             "Action get pre register user flow", this, "user-pre-register-flow");
 
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + preRegisteredFlowUrl);
 
                     CookieJsonObjectRequest preRegisteredFlow = new CookieJsonObjectRequest(Request.Method.GET, preRegisteredFlowUrl, null,
-                            new androidx.compose.ui.text.input.f_2(),
+                            new UserRegisterFlowListener(),
                             new SubscriptionConfigErrorListener(1));
                     requestQueue.add(preRegisteredFlow);
                     break;
@@ -2919,7 +2908,7 @@ public class ApiService extends JobIntentService {
                     postSelectedQbankId(intent.getIntExtra(EXTRA_QBANK_ID, 0));
                     break;
                 case ACTION_GET_CURRICULUM_FOR_QBANK_LIST: {
-                    String apiQbankListUrl = androidx.compose.foundation.text.d_2.b(LOGGING_TAG,
+                    String apiQbankListUrl = ApiRequestUrl.logAndBuild(LOGGING_TAG,
                             "requesting GET curriculum for Qbank list ", this, "qbanks");
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + apiQbankListUrl);
 
@@ -2952,7 +2941,7 @@ public class ApiService extends JobIntentService {
                     int pageNumber = intent.getIntExtra(EXTRA_PAGE_NUMBER, 0);
                     ItemsContentResolver contentResolverAssignments = (ItemsContentResolver) intent.getSerializableExtra(EXTRA_ASSIGNMENTS_CONTENT_RESOLVER);
 
-                    Log.d(LOGGING_TAG, androidx.compose.foundation.text.y_2.a("requesting GET catalogs course list for scope= ",
+                    Log.d(LOGGING_TAG, network.metrics.RequestLogHelper.logLine("requesting GET catalogs course list for scope= ",
                             scopeId, " with id=", categoryId, ":page:").append(pageNumber).append(":limit:")
                             .append(requestLimit).toString());
                     Context applicationContext = getApplicationContext();
@@ -2980,7 +2969,7 @@ public class ApiService extends JobIntentService {
                             apiUrlCoursesForCatalog,
                             null,
                             new CatalogCoursesListener(categoryId, pageNumber, scopeId, loadingEvent2),
-                            new D0_2(3));
+                            new CoursesListErrorListener(3));
 
                     requestQueue.add(coursesForCatalogRequest);
                     break;
@@ -3059,7 +3048,7 @@ public class ApiService extends JobIntentService {
 
         Request<JSONObject> phrasesJsonObjectRequest = new CookieJsonObjectRequest(Request.Method.POST, phrasesUrl, phrasesRequestObject,
                 new SearchResponseListener(),
-                new coil.d_2(1));
+                new PhrasesQuestionErrorListener(1));
 
         phrasesJsonObjectRequest.setShouldCache(false);
         requestQueue.add(phrasesJsonObjectRequest);
