@@ -1,5 +1,6 @@
 package clicklisteners
 
+import de.selvivo.android.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,6 @@ class SliderPageTwoFragment : RefreshableFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Not attached here, since the fragment manager places the view into container.
-        return inflater.inflate(2131558654, container, false /* attachToRoot */)
+        return inflater.inflate(R.layout.fragment_slider_page_two, container, false /* attachToRoot */)
     }
 }

@@ -1,5 +1,6 @@
 package settings;
 
+import de.selvivo.android.R;
 import app.network.callback.ApiError;
 import app.network.callback.ResultCallback;
 import app.prefs.MessageHelper;
@@ -23,8 +24,8 @@ extends ResultCallback {
     public final void onError(ApiError apiError) {
         SupportFragment supportFragment = this.fragment;
         FragmentActivity activity = supportFragment.getActivity();
-        String title = supportFragment.getString(2132018572);
-        String message = supportFragment.getString(2132018033);
+        String title = supportFragment.getString(R.string.error_title_generic);
+        String message = supportFragment.getString(R.string.support_request_failed);
         // Unlike success, an error leaves the typed text in place.
         MessageHelper.showDialog(activity, title, message);
         ((RelativeLayout)SupportFragment.getBinding(supportFragment).toolbar.getRoot()).setVisibility(8);
@@ -34,7 +35,7 @@ extends ResultCallback {
     public final void onSuccess(Object result) {
         Request request = (Request)result;
         SupportFragment supportFragment = this.fragment;
-        Toast.makeText(supportFragment.getActivity(), 2132018032, 1).show();
+        Toast.makeText(supportFragment.getActivity(), R.string.support_request_sent, 1).show();
         ((RelativeLayout)SupportFragment.getBinding(supportFragment).toolbar.getRoot()).setVisibility(8);
         // Clearing the input fires the text watcher, which disables submit again.
         SupportFragment.getBinding(supportFragment).input.setText("");

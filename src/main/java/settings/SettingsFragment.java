@@ -1,5 +1,6 @@
 package settings;
 
+import de.selvivo.android.R;
 import android.os.Bundle;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -116,7 +117,7 @@ extends BasePreferenceFragment {
             languagePreference.setOnPreferenceChangeListener(new LanguageChangeListener(this, languagePreference));
             // The language switch is hidden when the string array resource has at most one entry.
             // userCategory is looked up again because the earlier lookup may have been null.
-            if (this.getResources().getStringArray(2130903044).length <= 1 && (userCategory = (PreferenceCategory)this.findPref("user")) != null) {
+            if (this.getResources().getStringArray(R.array.language_entries).length <= 1 && (userCategory = (PreferenceCategory)this.findPref("user")) != null) {
                 userCategory.removePreference(languagePreference);
             }
         }
@@ -213,19 +214,19 @@ extends BasePreferenceFragment {
 
     public static void openDataPrivacyPolicy(SettingsFragment settingsFragment) {
         // Each legal page URL is the fixed base plus a path from a string resource.
-        settingsFragment.openWebPage("https://legal.example/" + settingsFragment.getString(2132017511));
+        settingsFragment.openWebPage("https://legal.example/" + settingsFragment.getString(R.string.legal_privacy_path));
     }
 
     public static void openImprint(SettingsFragment settingsFragment) {
-        settingsFragment.openWebPage("https://legal.example/" + settingsFragment.getString(2132017509));
+        settingsFragment.openWebPage("https://legal.example/" + settingsFragment.getString(R.string.legal_imprint_path));
     }
 
     public static void openTermsAndConditions(SettingsFragment settingsFragment) {
-        settingsFragment.openWebPage("https://legal.example/" + settingsFragment.getString(2132017510));
+        settingsFragment.openWebPage("https://legal.example/" + settingsFragment.getString(R.string.legal_terms_path));
     }
 
     private void openWebPage(String url) {
-        this.startActivity(WebViewActivity.createIntent(this.getActivity(), url, this.getString(2132017304)));
+        this.startActivity(WebViewActivity.createIntent(this.getActivity(), url, this.getString(R.string.delete_download_title)));
     }
 
     @Override
@@ -240,11 +241,11 @@ extends BasePreferenceFragment {
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         // Hides five menu items without calling super or inflating a menu.
-        menu.findItem(2131361910).setVisible(false);
-        menu.findItem(2131361909).setVisible(false);
-        menu.findItem(2131362066).setVisible(false);
-        menu.findItem(2131361869).setVisible(false);
-        menu.findItem(2131361878).setVisible(false);
+        menu.findItem(R.id.action_settings_hidden_d).setVisible(false);
+        menu.findItem(R.id.action_settings_hidden_c).setVisible(false);
+        menu.findItem(R.id.icon).setVisible(false);
+        menu.findItem(R.id.action_settings_hidden_a).setVisible(false);
+        menu.findItem(R.id.action_settings_hidden_b).setVisible(false);
     }
 
     @Override

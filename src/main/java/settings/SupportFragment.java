@@ -1,5 +1,6 @@
 package settings;
 
+import de.selvivo.android.R;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,7 +42,7 @@ extends RefreshableFragment {
         // When offline, only a message is shown and nothing is sent.
         if (!supportFragment.application.isNetworkAvailable()) {
             new MessageHelper();
-            MessageHelper.showMessage(supportFragment.getActivity(), supportFragment.getString(2132018199));
+            MessageHelper.showMessage(supportFragment.getActivity(), supportFragment.getString(R.string.no_network_message));
         } else {
             ((RelativeLayout)supportFragment.binding.toolbar.getRoot()).setVisibility(0);
             supportFragment.hideKeyboard();
@@ -51,7 +52,7 @@ extends RefreshableFragment {
             String message = TextUtils.isEmpty(uId) ? supportFragment.binding.input.getText().toString() : supportFragment.binding.input.getText().toString() + "\nUser ID: " + uId;
             RequestCallback requestCallback = new RequestCallback(supportFragment);
             String[] tags = new String[]{"dropbox_android"};
-            String subject = supportFragment.getString(2132018696);
+            String subject = supportFragment.getString(R.string.support_request_subject);
             supportFragment.stateStore.sendFeedback(subject, message, requestCallback, tags);
         }
     }
@@ -63,7 +64,7 @@ extends RefreshableFragment {
     @Override
     public final void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        this.getActionBarCompat().setTitle(this.getString(2132018599));
+        this.getActionBarCompat().setTitle(this.getString(R.string.support_title));
     }
 
     @Override
@@ -81,7 +82,7 @@ extends RefreshableFragment {
         // Starts disabled; the watcher enables it once the input has any text.
         this.binding.button.setEnabled(false);
         this.binding.button.setTextColor(ContextCompat.getColor(this.getContext(), 17170443));
-        this.binding.getRootLayout().findViewById(2131362563).setOnClickListener(new ActionClickListener(this, 2));
+        this.binding.getRootLayout().findViewById(R.id.scrollable_container).setOnClickListener(new ActionClickListener(this, 2));
         this.binding.input.addTextChangedListener(new TextWatcher(){
 
             @Override

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import de.selvivo.android.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class ConceptPageLinkHandler extends RecyclerView.Adapter<ConceptPageLinkHandler.RowHolder> {
     /** Id of the remove icon in the row layout (ListItemBinding.iconTwo). */
-    private static final int REMOVE_ICON_ID = 2131362672;
+    private static final int REMOVE_ICON_ID = R.id.icon_two;
 
     private final Context context;
     private final List<Category> categories;

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import de.selvivo.android.R;
 import app.ui.binding.CardActionBinding;
 import app.ui.binding.CardItemBinding2;
 import app.ui.binding.CardWithFooterBinding;
@@ -184,7 +185,7 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
         CategoryProgress categoryProgress = categoryItem.getProgress();
         // Type 4 always sets this status text from a resource, whether or not content is present.
         if (type == 4) {
-            ((CardActionBinding) holder.binding).statusText.setText(2132017517);
+            ((CardActionBinding) holder.binding).statusText.setText(R.string.card_status_course);
         } else if (content != null) {
             ViewBinding binding = holder.binding;
             // With content present, the title's target view depends on the binding class.
@@ -204,17 +205,17 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
             // reaches the CardItemBinding6 cast.
             ViewBinding binding2 = holder.binding;
             if (type == 5) {
-                ((CardInfoBinding) binding2).valueText.setText(context.getString(2132018532));
+                ((CardInfoBinding) binding2).valueText.setText(context.getString(R.string.card_info_final_exam));
             } else {
-                ((CardItemBinding6) binding2).subtitle.setText(this.context.getString(2132018650));
+                ((CardItemBinding6) binding2).subtitle.setText(this.context.getString(R.string.learning_path_unsupported_card_title));
             }
         }
 
         // Type 1 dereferences content and content.getInfo() without checks. The question count,
         // formatted duration and session count fill the three placeholders in that order.
         if (itemViewType == 1) {
-            ((CardItemBinding2) holder.binding).imageView.setImageResource(2131231468);
-            ((CardItemBinding2) holder.binding).countText.setText(String.format(this.context.getString(2132018471), new Object[]{
+            ((CardItemBinding2) holder.binding).imageView.setImageResource(R.drawable.ic_cover_course);
+            ((CardItemBinding2) holder.binding).countText.setText(String.format(this.context.getString(R.string.qbank_test_info), new Object[]{
                     Integer.valueOf(content.getInfo().getQuestionCount()),
                     DurationFormat.formatDurationLocalized(content.getInfo().getDuration(), context),
                     Integer.valueOf(content.getInfo().getSessionCount())
@@ -226,12 +227,12 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
                 // There are three states: exactly 100 (the only one with a tint), above 0, and 0
                 // or below.
                 if (categoryProgress.getConsolidationProgress() == 100) {
-                    ((CardItemBinding2) holder.binding).thumbnailView.setBackgroundResource(2131231223);
-                    ((CardItemBinding2) holder.binding).thumbnailView.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099910));
+                    ((CardItemBinding2) holder.binding).thumbnailView.setBackgroundResource(R.drawable.ic_status_done);
+                    ((CardItemBinding2) holder.binding).thumbnailView.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.status_green));
                 } else if (categoryProgress.getConsolidationProgress() > 0) {
-                    ((CardItemBinding2) holder.binding).thumbnailView.setBackgroundResource(2131231175);
+                    ((CardItemBinding2) holder.binding).thumbnailView.setBackgroundResource(R.drawable.ic_status_in_progress);
                 } else {
-                    ((CardItemBinding2) holder.binding).thumbnailView.setBackgroundResource(2131231176);
+                    ((CardItemBinding2) holder.binding).thumbnailView.setBackgroundResource(R.drawable.ic_status_open);
                 }
             }
 
@@ -241,23 +242,23 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
             ((CardItemBinding2) holder.binding).dateText.setVisibility(View.VISIBLE);
             ((CardItemBinding2) holder.binding).dateText.setText(categoryItem.getDate(this.context));
             ((CardItemBinding2) holder.binding).subtitleText.setText((categoryProgress != null ? Integer.valueOf(categoryProgress.getConsolidationProgress()) : "0") + "%");
-            ((CardItemBinding2) holder.binding).button.setText(this.context.getString(categoryProgress != null && categoryProgress.getConsolidationProgress() > 0 ? 2132017206 : 2132017279));
+            ((CardItemBinding2) holder.binding).button.setText(this.context.getString(categoryProgress != null && categoryProgress.getConsolidationProgress() > 0 ? R.string.action_continue : R.string.action_start));
             ((CardItemBinding2) holder.binding).button.setOnClickListener(new OpenQuestionListener(this, content));
 
 
         } else if (itemViewType == 2) {
-            ((ActionCardBinding) holder.binding).iconView.setImageResource(2131231471);
+            ((ActionCardBinding) holder.binding).iconView.setImageResource(R.drawable.ic_tab_qbank);
 
             if (categoryProgress != null) {
                 // The same three-state rule as type 1, but driven by test progress rather than
                 // consolidation progress.
                 if (categoryProgress.getTestProgress() == 100) {
-                    ((ActionCardBinding) holder.binding).badgeImage.setBackgroundResource(2131231223);
-                    ((ActionCardBinding) holder.binding).badgeImage.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099910));
+                    ((ActionCardBinding) holder.binding).badgeImage.setBackgroundResource(R.drawable.ic_status_done);
+                    ((ActionCardBinding) holder.binding).badgeImage.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.status_green));
                 } else if (categoryProgress.getTestProgress() > 0) {
-                    ((ActionCardBinding) holder.binding).badgeImage.setBackgroundResource(2131231175);
+                    ((ActionCardBinding) holder.binding).badgeImage.setBackgroundResource(R.drawable.ic_status_in_progress);
                 } else {
-                    ((ActionCardBinding) holder.binding).badgeImage.setBackgroundResource(2131231176);
+                    ((ActionCardBinding) holder.binding).badgeImage.setBackgroundResource(R.drawable.ic_status_open);
                 }
             }
 
@@ -267,24 +268,24 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
             // was.
             String type2 = content.getMode();
             if (type2.equals("test")) {
-                ((ActionCardBinding) holder.binding).statusText.setText(this.context.getString(2132017928));
+                ((ActionCardBinding) holder.binding).statusText.setText(this.context.getString(R.string.qbank_mode_test));
             } else if (type2.equals("tutor")) {
-                ((ActionCardBinding) holder.binding).statusText.setText(this.context.getString(2132017929));
+                ((ActionCardBinding) holder.binding).statusText.setText(this.context.getString(R.string.qbank_mode_tutor));
             }
             // The answered count is incorrect plus correct. For example 3 incorrect and 7 correct
             // out of 20 gives 10 and 20, plus the score when the id is non-zero. Progress must be
             // non-null from here on.
             if (content.getId() != 0) {
                 ((ActionCardBinding) holder.binding).infoText.setVisibility(View.VISIBLE);
-                ((ActionCardBinding) holder.binding).infoText.setText(this.context.getString(2132017804));
-                ((ActionCardBinding) holder.binding).labelText.setText(String.format(Locale.US, this.context.getString(2132017746), new Object[]{
+                ((ActionCardBinding) holder.binding).infoText.setText(this.context.getString(R.string.qbank_test_in_progress));
+                ((ActionCardBinding) holder.binding).labelText.setText(String.format(Locale.US, this.context.getString(R.string.qbank_answered_of_total_score), new Object[]{
                         Integer.valueOf(categoryProgress.getIncorrectCount() + categoryProgress.getCorrectCount()),
                         categoryProgress.getTotalCount(),
                         categoryProgress.getScore()
                 }));
             } else {
                 ((ActionCardBinding) holder.binding).infoText.setVisibility(View.GONE);
-                ((ActionCardBinding) holder.binding).labelText.setText(String.format(Locale.US, this.context.getString(2132017745), new Object[]{
+                ((ActionCardBinding) holder.binding).labelText.setText(String.format(Locale.US, this.context.getString(R.string.qbank_answered_of_total), new Object[]{
                         Integer.valueOf(categoryProgress.getIncorrectCount() + categoryProgress.getCorrectCount()),
                         categoryProgress.getTotalCount()
                 }));
@@ -308,20 +309,20 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
             ((ActionCardBinding) holder.binding).progressBar.setProgress(categoryProgress.getScore());
             ((ActionCardBinding) holder.binding).progressBar.setSecondaryProgress(categoryProgress.getScore() + categoryProgress.getIncorrectScore());
             // This is the default primary label, used when the id is not positive.
-            String string = this.context.getString(2132017279);
+            String string = this.context.getString(R.string.action_start);
             // A positive id switches the label to the reviewed or unreviewed resource. The primary
             // text set inside this block is then replaced by string, so only the secondary and
             // tertiary labels survive. A negative id takes the three-value label above but still
             // falls to the no-id button path.
             if (content.getId() > 0) {
                 if (content.isReviewed()) {
-                    string = this.context.getString(2132017265);
+                    string = this.context.getString(R.string.action_review_test);
                 } else {
-                    string = this.context.getString(2132017262);
+                    string = this.context.getString(R.string.action_concept_page);
                 }
-                ((ActionCardBinding) holder.binding).primaryButton.setText(this.context.getString(2132017265));
-                ((ActionCardBinding) holder.binding).secondaryButton.setText(2132017264);
-                ((ActionCardBinding) holder.binding).tertiaryButton.setText(2132017268);
+                ((ActionCardBinding) holder.binding).primaryButton.setText(this.context.getString(R.string.action_review_test));
+                ((ActionCardBinding) holder.binding).secondaryButton.setText(R.string.action_test_results);
+                ((ActionCardBinding) holder.binding).tertiaryButton.setText(R.string.action_review);
             }
             ((ActionCardBinding) holder.binding).primaryButton.setText(string);
             // Click wiring has a fixed precedence. Locked content for a non-premium user comes
@@ -329,10 +330,10 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
             // branch changes the button's enabled state, colours and icon.
             if (content.isLocked() && !this.presenter.hasFreeTrial()) {
                 ((ActionCardBinding) holder.binding).primaryButton.setEnabled(false);
-                ((ActionCardBinding) holder.binding).primaryButton.setBackgroundColor(this.context.getResources().getColor(2131100590));
-                ((ActionCardBinding) holder.binding).primaryButton.setTextColor(this.context.getResources().getColor(2131100593));
-                ((ActionCardBinding) holder.binding).primaryButton.setCompoundDrawablesWithIntrinsicBounds(2131231306, 0, 0, 0);
-                ((ActionCardBinding) holder.binding).tertiaryButton.setText(2132017220);
+                ((ActionCardBinding) holder.binding).primaryButton.setBackgroundColor(this.context.getResources().getColor(R.color.neutral_gray));
+                ((ActionCardBinding) holder.binding).primaryButton.setTextColor(this.context.getResources().getColor(R.color.text_on_neutral_gray));
+                ((ActionCardBinding) holder.binding).primaryButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play_small, 0, 0, 0);
+                ((ActionCardBinding) holder.binding).tertiaryButton.setText(R.string.action_review_answers);
                 ((ActionCardBinding) holder.binding).tertiaryButton.setVisibility(View.VISIBLE);
                 ((ActionCardBinding) holder.binding).tertiaryButton.setOnClickListener(new SpacedRepetitionClickListener(this, 1));
             } else if (content.isReviewed()) {
@@ -349,7 +350,7 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
                 ((ActionCardBinding) holder.binding).primaryButton.setOnClickListener(new OpenTestListener(this, content));
             }
         } else if (itemViewType == 3) {
-            ((CardWithFooterBinding) holder.binding).iconView.setImageResource(2131231455);
+            ((CardWithFooterBinding) holder.binding).iconView.setImageResource(R.drawable.ic_card_footer);
             // Each bind creates a fresh ContentListAdapter and LayoutManager. When info is null
             // the nested list keeps a recycled holder's adapter and visibility.
             CategoryItem.ListItemInfo info = content.getInfo();
@@ -365,24 +366,24 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
             // There are three states from the two flags: neither, started but not finished, and
             // otherwise. "Otherwise" includes finished but not started. Progress must be non-null.
             if (!categoryProgress.isStarted() && !categoryProgress.isFinished()) {
-                ((CardActionBinding) holder.binding).actionButton.setText(2132017291);
-                ((CardActionBinding) holder.binding).priceText.setText(2132017313);
-                ((CardActionBinding) holder.binding).priceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231683, 0);
-                ((CardActionBinding) holder.binding).priceText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131100594), PorterDuff.Mode.SRC_IN);
+                ((CardActionBinding) holder.binding).actionButton.setText(R.string.action_start_lesson);
+                ((CardActionBinding) holder.binding).priceText.setText(R.string.lesson_status_not_started);
+                ((CardActionBinding) holder.binding).priceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_time, 0);
+                ((CardActionBinding) holder.binding).priceText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, R.color.status_progress_icon), PorterDuff.Mode.SRC_IN);
             } else if (categoryProgress.isStarted() && !categoryProgress.isFinished()) {
-                ((CardActionBinding) holder.binding).actionButton.setText(2132017206);
-                ((CardActionBinding) holder.binding).priceText.setText(2132017312);
-                ((CardActionBinding) holder.binding).priceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231175, 0);
-                ((CardActionBinding) holder.binding).priceText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131099907), PorterDuff.Mode.SRC_IN);
+                ((CardActionBinding) holder.binding).actionButton.setText(R.string.action_continue);
+                ((CardActionBinding) holder.binding).priceText.setText(R.string.lesson_status_in_progress);
+                ((CardActionBinding) holder.binding).priceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_status_in_progress, 0);
+                ((CardActionBinding) holder.binding).priceText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, R.color.status_done_icon), PorterDuff.Mode.SRC_IN);
             } else {
-                ((CardActionBinding) holder.binding).actionButton.setText(2132017292);
-                ((CardActionBinding) holder.binding).priceText.setText(2132017311);
-                ((CardActionBinding) holder.binding).priceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231223, 0);
-                ((CardActionBinding) holder.binding).priceText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131099910), PorterDuff.Mode.SRC_IN);
+                ((CardActionBinding) holder.binding).actionButton.setText(R.string.action_repeat_lesson);
+                ((CardActionBinding) holder.binding).priceText.setText(R.string.lesson_status_done);
+                ((CardActionBinding) holder.binding).priceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_status_done, 0);
+                ((CardActionBinding) holder.binding).priceText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, R.color.status_green), PorterDuff.Mode.SRC_IN);
             }
             ((CardActionBinding) holder.binding).actionButton.setOnClickListener(new CreateAttemptClickListener(1, this, content));
         } else if (itemViewType == 5) {
-            ((CardInfoBinding) holder.binding).statusText.setText(context.getResources().getQuantityString(2131886094, categoryProgress.getTotalCount(), new Object[]{
+            ((CardInfoBinding) holder.binding).statusText.setText(context.getResources().getQuantityString(R.plurals.label_questions_count, categoryProgress.getTotalCount(), new Object[]{
                     Integer.valueOf(categoryProgress.getTotalCount())
             }));
             // Unavailable hides the name and date. Available shows skipped plus correct over total
@@ -391,36 +392,36 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
             if (!categoryProgress.isAvailable()) {
                 ((CardInfoBinding) holder.binding).nameText.setVisibility(View.GONE);
                 ((CardInfoBinding) holder.binding).dateText.setVisibility(View.GONE);
-                ((CardInfoBinding) holder.binding).button.setText(2132017281);
-                ((CardInfoBinding) holder.binding).timeText.setText(2132017313);
-                ((CardInfoBinding) holder.binding).timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231683, 0);
-                ((CardInfoBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131100594), PorterDuff.Mode.SRC_IN);
+                ((CardInfoBinding) holder.binding).button.setText(R.string.action_view_exam);
+                ((CardInfoBinding) holder.binding).timeText.setText(R.string.lesson_status_not_started);
+                ((CardInfoBinding) holder.binding).timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_time, 0);
+                ((CardInfoBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, R.color.status_progress_icon), PorterDuff.Mode.SRC_IN);
             } else {
                 ((CardInfoBinding) holder.binding).nameText.setVisibility(View.VISIBLE);
-                ((CardInfoBinding) holder.binding).dateText.setText(String.format(Locale.US, this.context.getString(2132017746), new Object[]{
+                ((CardInfoBinding) holder.binding).dateText.setText(String.format(Locale.US, this.context.getString(R.string.qbank_answered_of_total_score), new Object[]{
                         Integer.valueOf(categoryProgress.getSkippedCount() + categoryProgress.getCorrectCount()),
                         categoryProgress.getTotalCount(),
                         categoryProgress.getScore()
                 }));
                 ((CardInfoBinding) holder.binding).dateText.setVisibility(View.VISIBLE);
-                ((CardInfoBinding) holder.binding).button.setText(2132017267);
+                ((CardInfoBinding) holder.binding).button.setText(R.string.action_show_results);
                 // Passed and not-passed differ only in text, end icon and tint colour.
                 if (categoryProgress.isPassed()) {
-                    ((CardInfoBinding) holder.binding).timeText.setText(2132017789);
-                    ((CardInfoBinding) holder.binding).timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231223, 0);
-                    ((CardInfoBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131099910), PorterDuff.Mode.SRC_IN);
+                    ((CardInfoBinding) holder.binding).timeText.setText(R.string.exam_status_passed);
+                    ((CardInfoBinding) holder.binding).timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_status_done, 0);
+                    ((CardInfoBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, R.color.status_green), PorterDuff.Mode.SRC_IN);
                 } else {
-                    ((CardInfoBinding) holder.binding).timeText.setText(2132017788);
-                    ((CardInfoBinding) holder.binding).timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231217, 0);
-                    ((CardInfoBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, 2131099824), PorterDuff.Mode.SRC_IN);
+                    ((CardInfoBinding) holder.binding).timeText.setText(R.string.exam_status_failed);
+                    ((CardInfoBinding) holder.binding).timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_exam_failed, 0);
+                    ((CardInfoBinding) holder.binding).timeText.getCompoundDrawables()[2].setColorFilter(ContextCompat.getColor(this.context, R.color.status_red), PorterDuff.Mode.SRC_IN);
                 }
             }
             ((CardInfoBinding) holder.binding).button.setOnClickListener(new NextLectureNavigationListener(this, 1));
 
         } else {
-            ((CardItemBinding6) holder.binding).subtitle.setText(this.context.getString(2132018650));
-            ((CardItemBinding6) holder.binding).titleText.setText(this.context.getString(2132018651));
-            ((CardItemBinding6) holder.binding).image.setImageResource(2131231504);
+            ((CardItemBinding6) holder.binding).subtitle.setText(this.context.getString(R.string.learning_path_unsupported_card_title));
+            ((CardItemBinding6) holder.binding).titleText.setText(this.context.getString(R.string.learning_path_unsupported_card_status));
+            ((CardItemBinding6) holder.binding).image.setImageResource(R.drawable.ic_lp_unsupported);
             ((CardItemBinding6) holder.binding).button.setOnClickListener(new NextLectureSpacedRepetitionListener(this, 2));
         }
     }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import de.selvivo.android.R;
 import app.ui.binding.ProgressCardBinding;
 
 import android.content.Context;
@@ -80,12 +81,12 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
                 holder.binding.titleText.setText(progress.getPercentage() + "%");
                 // There are three states: exactly 100 (tinted), above 0, and 0 or below.
                 if (progress.getPercentage() == 100) {
-                    holder.binding.image.setBackgroundResource(2131231223);
-                    holder.binding.image.setBackgroundTintList(ContextCompat.getColorStateList(this.context, 2131099910));
+                    holder.binding.image.setBackgroundResource(R.drawable.ic_status_done);
+                    holder.binding.image.setBackgroundTintList(ContextCompat.getColorStateList(this.context, R.color.status_green));
                 } else if (progress.getPercentage() > 0) {
-                    holder.binding.image.setBackgroundResource(2131231175);
+                    holder.binding.image.setBackgroundResource(R.drawable.ic_status_in_progress);
                 } else {
-                    holder.binding.image.setBackgroundResource(2131231176);
+                    holder.binding.image.setBackgroundResource(R.drawable.ic_status_open);
                 }
                 // The bar gets the same overall percentage on every pass. Each sub-item fills the
                 // label for its content type: 1 for questions and slides, 2 for answers, 4 for
@@ -106,7 +107,7 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
                                 holder.binding.textView13.setText(String.format(Locale.US, "%d/%d %s", new Object[]{
                                         Integer.valueOf(subProgress.getFinishedCases()),
                                         Integer.valueOf(subProgress.getTotalCases()),
-                                        this.context.getString(2132017762)
+                                        this.context.getString(R.string.label_cases)
                                 }));
                             }
                         } else {
@@ -116,7 +117,7 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
                             holder.binding.subtitleText.setText(String.format(Locale.US, "%d/%d %s", new Object[]{
                                     Integer.valueOf(subProgress.getIncorrectCount() + subProgress.getCorrectCount()),
                                     subProgress.getTotalCount(),
-                                    this.context.getString(2132017855)
+                                    this.context.getString(R.string.label_questions)
                             }));
                         }
                     } else {
@@ -127,7 +128,7 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
                             holder.binding.labelTwo.setText(String.format(Locale.US, "%d/%d %s", new Object[]{
                                     Integer.valueOf(subProgress.getAnsweredQuestions()),
                                     Integer.valueOf(subProgress.getTotalQuestions()),
-                                    this.context.getString(2132017934)
+                                    this.context.getString(R.string.label_answered_questions)
                             }));
                         }
                         if (subProgress.getTotalSlides() > 0) {
@@ -135,7 +136,7 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
                             holder.binding.labelOne.setText(String.format(Locale.US, "%d/%d %s", new Object[]{
                                     Integer.valueOf(subProgress.getViewedSlides()),
                                     Integer.valueOf(subProgress.getTotalSlides()),
-                                    this.context.getString(2132017864)
+                                    this.context.getString(R.string.label_slides)
                             }));
                         }
                     }

@@ -1,5 +1,7 @@
 package app.attrs;
 
+import de.selvivo.android.R;
+
 public final class ThemeAttrs {
   /**
    * Final fixes only the reference; the elements stay writable by any caller.
@@ -7,12 +9,12 @@ public final class ThemeAttrs {
   public static final int[] ATTRS = {
     16842948,
     16842964,
-    2130968811,
-    2130969144,
-    2130969588,
-    2130969638,
-    2130969739,
-    2130969777,
-    2130969778
+    R.attr.themeAttrA,
+    R.attr.themeAttrB,
+    R.attr.themeAttrC,
+    R.attr.themeAttrD,
+    R.attr.themeAttrE,
+    R.attr.themeAttrF,
+    R.attr.themeAttrG
   };
 }

@@ -15,10 +15,10 @@ class AlertClickListener(val target: Any, val type: Int) : View.OnClickListener 
             0 -> {
                 val fragment = target as AssignmentsChartFragment
                 val builder = AlertDialog.Builder(fragment.context)
-                builder.setMessage(fragment.getString(2132017321))
-                builder.setTitle(fragment.getString(2132017323))
+                builder.setMessage(fragment.getString(R.string.assignments_chart_info_message))
+                builder.setTitle(fragment.getString(R.string.assignments_chart_info_title))
                 // Only a negative button is offered.
-                builder.setNegativeButton(fragment.getString(2132017322), DialogButtonListener(0))
+                builder.setNegativeButton(fragment.getString(R.string.action_close), DialogButtonListener(0))
                 builder.create().show()
             }
             else -> {

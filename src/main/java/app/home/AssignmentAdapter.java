@@ -99,7 +99,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
         popup.setOnMenuItemClickListener(
                 new AssignmentMenuListener(content, item, adapter)
         );
-        popup.inflate(2131689472);
+        popup.inflate(R.menu.assignment_options);
         popup.show();
     }
 
@@ -131,14 +131,14 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                 // Not cancelable, so back presses and outside touches don't close it. Only one of
                 // the two buttons does.
                 builder.setCancelable(false);
-                builder.setTitle(2132018609)
-                        .setMessage(2132018520)
+                builder.setTitle(R.string.remove_assignment_title)
+                        .setMessage(R.string.remove_assignment_message)
                         .setNegativeButton(
-                                2132018380,
+                                R.string.action_cancel,
                                 new DialogDismissTypeListener(1)
                         )
                         .setPositiveButton(
-                                2132017254,
+                                R.string.action_remove_assignment,
                         new AssignmentDismissListener(necessaryItem)
                         ).show();
                 break;
@@ -157,7 +157,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
         final PopupMenu popup = new PopupMenu(adapter.context, view);
         //Inflating the Popup using xml file
         popup.setOnMenuItemClickListener(new AssignmentPopupListener(content, item, adapter));
-        popup.inflate(2131689472);
+        popup.inflate(R.menu.assignment_options);
         popup.show();
     }
 
@@ -175,14 +175,14 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                 final Context context = adapter.context;
                 final AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setCancelable(false);
-                builder.setTitle(2132018609)
-                        .setMessage(2132018520)
+                builder.setTitle(R.string.remove_assignment_title)
+                        .setMessage(R.string.remove_assignment_message)
                         .setNegativeButton(
-                                2132018380,
+                                R.string.action_cancel,
                                 new SearchDismissDialogListener(1)
                         )
                         .setPositiveButton(
-                                2132017254,
+                                R.string.action_remove_assignment,
                         new ItemDialogClickListener(necessaryItem, 0)
                         ).show();
                 break;
@@ -211,7 +211,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
         final PopupMenu popup = new PopupMenu(adapter.context, view);
         //Inflating the Popup using xml file
         popup.setOnMenuItemClickListener(new AssignmentOptionsListener(content, item, adapter));
-        popup.inflate(2131689472);
+        popup.inflate(R.menu.assignment_options);
         popup.show();
     }
 
@@ -229,14 +229,14 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                 final Context context = adapter.context;
                 final AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setCancelable(false);
-                builder.setTitle(2132018609)
-                        .setMessage(2132018520)
+                builder.setTitle(R.string.remove_assignment_title)
+                        .setMessage(R.string.remove_assignment_message)
                         .setNegativeButton(
-                                2132018380,
+                                R.string.action_cancel,
                                 new DismissDialogListener()
                         )
                         .setPositiveButton(
-                                2132017254,
+                                R.string.action_remove_assignment,
                         new AssignmentConfirmListener(necessaryItem)
                         ).show();
                 break;
@@ -340,16 +340,16 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                 // an information dialog instead of the lobby.
                 if (content.getType().equals("secure_qbank_exam") || content.getType().equals("proctored_exam")) {
                     String title = TextUtils.equals(content.getType(), "secure_qbank_exam") ?
-                            context.getString(2132017569) :
-                            context.getString(2132017568);
+                            context.getString(R.string.secure_exam_title) :
+                            context.getString(R.string.proctored_exam_title);
                     String message = String.format(
-                            context.getString(2132017577),
+                            context.getString(R.string.exam_on_web_message),
                             "https://portal.example/"
                     );
                     AlertDialog dialog = new AlertDialog.Builder(context)
                             .setTitle(title)
                             .setMessage(message)
-                            .setPositiveButton(2132018382, new CloseButtonListener())
+                            .setPositiveButton(R.string.action_ok, new CloseButtonListener())
                             .create();
                     dialog.show();
                 } else {
@@ -370,10 +370,10 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
             }
             default: {
                 new AlertDialog.Builder(context)
-                        .setTitle(2132018553)
-                        .setMessage(2132018013)
+                        .setTitle(R.string.assignment_not_supported_title)
+                        .setMessage(R.string.assignment_not_supported_message)
                         .setPositiveButton(
-                                2132018382,
+                                R.string.action_ok,
                                 new DismissClickListener()
                         )
                         .show();
@@ -429,7 +429,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
             holder.itemBinding.titleText.setText(
                     String.format(
                             Locale.US,
-                            context.getString(2132017748),
+                            context.getString(R.string.assigned_by_name),
                             necessaryItem.getAssigner().getFirstName(),
                             necessaryItem.getAssigner().getLastName()
                     )
@@ -461,34 +461,34 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
             switch (necessaryItem.getExam().getExamState()) {
                 case FAILED:
                     holder.itemBinding.summaryText.setBackgroundResource(
-                            2131231476
+                            R.drawable.bg_exam_state
                     );
                     holder.itemBinding.summaryText.setBackgroundTintList(
                             ContextCompat.getColorStateList(
                                     context,
-                                    2131099824
+                                    R.color.status_red
                             )
                     );
                     break;
                 case COMPLETED:
                     holder.itemBinding.summaryText.setBackgroundResource(
-                            2131231476
+                            R.drawable.bg_exam_state
                     );
                     holder.itemBinding.summaryText.setBackgroundTintList(
                             ContextCompat.getColorStateList(
                                     context,
-                                    2131099910
+                                    R.color.status_green
                             )
                     );
                     break;
                 case NON_COMPLETED:
                     holder.itemBinding.summaryText.setBackgroundResource(
-                            2131231476
+                            R.drawable.bg_exam_state
                     );
                     holder.itemBinding.summaryText.setBackgroundTintList(
                             ContextCompat.getColorStateList(
                                     context,
-                                    2131099901
+                                    R.color.status_gray
                             )
                     );
                     break;
@@ -510,30 +510,30 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                 switch (content.getType()) {
                     case "basic_course":
                     case "course":
-                        holder.itemBinding.coverImage.setImageResource(2131231468);
+                        holder.itemBinding.coverImage.setImageResource(R.drawable.ic_cover_course);
                         break;
                     case "lecture":
-                        holder.itemBinding.coverImage.setImageResource(2131231464);
+                        holder.itemBinding.coverImage.setImageResource(R.drawable.ic_cover_lecture);
                         break;
                     case "catalog_category":
-                        holder.itemBinding.coverImage.setImageResource(2131231302);
+                        holder.itemBinding.coverImage.setImageResource(R.drawable.ic_cover_category);
                         break;
                     case "proctored_exam":
-                        holder.itemBinding.coverImage.setImageResource(2131231256);
+                        holder.itemBinding.coverImage.setImageResource(R.drawable.ic_cover_exam);
                         holder.itemBinding.categoryText.setVisibility(View.VISIBLE);
                         break;
                     case "qbank_exam":
-                        holder.itemBinding.coverImage.setImageResource(2131231256);
+                        holder.itemBinding.coverImage.setImageResource(R.drawable.ic_cover_exam);
                         break;
                     case "secure_qbank_exam":
-                        holder.itemBinding.coverImage.setImageResource(2131231256);
+                        holder.itemBinding.coverImage.setImageResource(R.drawable.ic_cover_exam);
                         holder.itemBinding.tagsText.setVisibility(View.VISIBLE);
                         break;
                     case "qbank_test":
-                        holder.itemBinding.coverImage.setImageResource(2131231471);
+                        holder.itemBinding.coverImage.setImageResource(R.drawable.ic_tab_qbank);
                         break;
                     case "topic_review":
-                        holder.itemBinding.coverImage.setImageResource(2131231169);
+                        holder.itemBinding.coverImage.setImageResource(R.drawable.ic_cover_topic_review);
                         // Topic reviews show all-or-nothing progress: 100 stays 100, anything
                         // lower (e.g. 60) shows 0. This overrides the bar set above.
                         holder.itemBinding.progressBar.setProgress(
@@ -541,7 +541,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                         );
                         break;
                     default:
-                        holder.itemBinding.coverImage.setImageResource(2131231634);
+                        holder.itemBinding.coverImage.setImageResource(R.drawable.ic_cover_default);
                         break;
                 }
                 if (
@@ -552,34 +552,34 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                     switch (progress) {
                         case "overdue":
                             holder.itemBinding.badgeImage.setBackgroundResource(
-                                    2131231177
+                                    R.drawable.ic_assignment_overdue
                             );
                             break;
                         case "completed":
                             holder.itemBinding.badgeImage.setBackgroundResource(
-                                    2131231174
+                                    R.drawable.ic_assignment_completed
                             );
                             break;
                         case "in-progress":
                             holder.itemBinding.badgeImage.setBackgroundResource(
-                                    2131231175
+                                    R.drawable.ic_status_in_progress
                             );
                             break;
                         case "not-on-track":
                             holder.itemBinding.badgeImage.setBackgroundResource(
-                                    2131231178
+                                    R.drawable.ic_assignment_not_on_track
                             );
                             break;
                         // unknown statuses get the not-attempted badge too
                         case "not-attempted":
                         default:
                             holder.itemBinding.badgeImage.setBackgroundResource(
-                                    2131231176
+                                    R.drawable.ic_status_open
                             );
                             break;
                     }
                 } else {
-                    holder.itemBinding.badgeImage.setBackgroundResource(2131231176);
+                    holder.itemBinding.badgeImage.setBackgroundResource(R.drawable.ic_status_open);
                 }
 
                 holder.itemView.setOnClickListener(
@@ -618,7 +618,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                     holder.itemBinding.durationText.setText(
                             necessaryItem.getProgress().getPercentage() + "%"
                     );
-                    holder.itemBinding.dateText.setText(2132018574);
+                    holder.itemBinding.dateText.setText(R.string.exam_preparation_title);
                     holder.itemBinding.thumbnail.setVisibility(
                             !showActions || necessaryItem.getAssigner() == null
                                     || necessaryItem.getAssigner().getId() != userId ? View.GONE : View.VISIBLE
@@ -635,7 +635,7 @@ public final class AssignmentAdapter extends RecyclerView.Adapter<ListItemHolder
                     holder.itemBinding.durationText.setText(
                             necessaryItem.getProgress().getPercentage() == 100 ? "100%" : "0%"
                     );
-                    holder.itemBinding.dateText.setText(2132018552);
+                    holder.itemBinding.dateText.setText(R.string.assignment_no_due_date);
                     holder.itemBinding.thumbnail.setVisibility(
                             !showActions || necessaryItem.getAssigner() == null
                                     || necessaryItem.getAssigner().getId() != userId ? View.GONE : View.VISIBLE

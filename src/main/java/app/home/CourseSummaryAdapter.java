@@ -1,5 +1,6 @@
 package app.home;
 
+import de.selvivo.android.R;
 import app.ui.binding.ImageTextRowBinding;
 
 import android.content.Context;
@@ -87,8 +88,8 @@ public final class CourseSummaryAdapter extends RecyclerView.Adapter<AssignmentH
         // A null or empty URL gets the placeholder icon with padding. Any other URL is loaded as a
         // thumbnail.
         if (course.getImage() == null || course.getImage().isEmpty()) {
-            holder.binding.ivIcon.setImageResource(2131231468);
-            final int padding = this.context.getResources().getDimensionPixelSize(2131166185);
+            holder.binding.ivIcon.setImageResource(R.drawable.ic_cover_course);
+            final int padding = this.context.getResources().getDimensionPixelSize(R.dimen.lp_space_medium);
             holder.binding.ivIcon.setPadding(padding, padding, padding, padding);
         } else {
             ((ImageLoaderImpl) this.imageLoader).loadThumbnail(holder.binding.ivIcon, course.getImage());

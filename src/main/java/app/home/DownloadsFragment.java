@@ -50,11 +50,11 @@ public class DownloadsFragment extends RefreshableFragment implements LectureAct
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // findItem returns null when the inflated menu has no edit action, hence the check below.
-        inflater.inflate(2131689475, menu);
+        inflater.inflate(R.menu.downloads_menu, menu);
         final MenuItem action = menu.findItem(R.id.action_moldule_edit);
         if (action != null) {
             // SRC_IN keeps the icon's shape and replaces its color with the tint.
-            action.getIcon().setColorFilter(getResources().getColor(2131100597), PorterDuff.Mode.SRC_IN);
+            action.getIcon().setColorFilter(getResources().getColor(R.color.phase_title_text), PorterDuff.Mode.SRC_IN);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.home;
 
+import de.selvivo.android.R;
 import app.ui.binding.ButtonPairProgressBinding;
 
 import android.content.DialogInterface;
@@ -76,7 +77,7 @@ public class SyncStatusFragment extends RefreshableFragment {
     public void onNotDeliveredErrorEventEvent(final RenameListEvent event) {
         this.binding.progressBar.setVisibility(View.GONE);
 
-        this.messageHelper.showMessage(getActivity(), getString(2132018199));
+        this.messageHelper.showMessage(getActivity(), getString(R.string.no_network_message));
     }
 
     @Override

@@ -391,7 +391,7 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
         if (getSelectedDeviceLanguage() == null) {
             val language = Locale.getDefault().language
             // This is null while application is unset, which leads to the "en" fallback below.
-            val supportedLanguages = application?.resources?.getStringArray(2130903045)
+            val supportedLanguages = application?.resources?.getStringArray(R.array.supported_languages)
 
             if (supportedLanguages != null) {
                 for (supportedLanguage in supportedLanguages) {

@@ -1,5 +1,6 @@
 package app.prefs;
 
+import de.selvivo.android.R;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -231,14 +232,14 @@ public final class FileUtils {
             } catch (ActivityNotFoundException activityNotFound) {
 
                 Toast.makeText(
-                        activity, activity.getString(2132018043), Toast.LENGTH_SHORT)
+                        activity, activity.getString(R.string.file_open_failed), Toast.LENGTH_SHORT)
                         .show();
 
                 Log.e("e", "", activityNotFound);
             }
         } else {
             Toast.makeText(
-                    activity, activity.getString(2132018043), Toast.LENGTH_SHORT)
+                    activity, activity.getString(R.string.file_open_failed), Toast.LENGTH_SHORT)
                     .show();
         }
     }

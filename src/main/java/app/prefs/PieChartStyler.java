@@ -1,5 +1,6 @@
 package app.prefs;
 
+import de.selvivo.android.R;
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;
@@ -27,9 +28,9 @@ public final class PieChartStyler {
      * wrong, unattempted.
      */
     public final void stylePieChart(PieChart pieChart, float[] results) {
-        int rightAnswerColor = ContextCompat.getColor(context, 2131099910);
-        int wrongAnswerColor = ContextCompat.getColor(context, 2131099824);
-        int unattemptedQuestionsColor = ContextCompat.getColor(context, 2131100590);
+        int rightAnswerColor = ContextCompat.getColor(context, R.color.status_green);
+        int wrongAnswerColor = ContextCompat.getColor(context, R.color.status_red);
+        int unattemptedQuestionsColor = ContextCompat.getColor(context, R.color.neutral_gray);
 
 
 // Defining those colors, in the same order as the result values

@@ -1,5 +1,6 @@
 package app.prefs;
 
+import de.selvivo.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,10 +36,10 @@ public final class TabHelper {
                 if (activity != null) {
                     tabView =
                             LayoutInflater.from(activity)
-                                    .inflate(2131558712, null);
-                    TextView t = (TextView) tabView.findViewById(2131363469);
+                                    .inflate(R.layout.layout_tab_helper, null);
+                    TextView t = (TextView) tabView.findViewById(R.id.tab_title);
                     t.setText(title);
-                    ImageView tabImg = (ImageView) tabView.findViewById(2131362658);
+                    ImageView tabImg = (ImageView) tabView.findViewById(R.id.tab_icon);
                     if (tabImg != null) {
                         tabImg.setImageResource(imageResId);
                     }

@@ -53,7 +53,7 @@ public class ExamPreparationFragment extends RefreshableFragment {
      * header panel and sends no request.
      */
     private void updateToolbar() {
-        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(2132018574);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.exam_preparation_title);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(showBackNav);
         if (app.isNetworkAvailable()) {
             ((RelativeLayout) binding.footerPanel.payload).setVisibility(0);
@@ -124,7 +124,7 @@ public class ExamPreparationFragment extends RefreshableFragment {
             }
         }
         // Grids get two columns when this boolean resource is true and one otherwise.
-        boolean isWide = getResources().getBoolean(2131034123);
+        boolean isWide = getResources().getBoolean(R.bool.is_wide_screen);
         if (!selfAssignmentsCategoryList.isEmpty()) {
             binding.titleText.setVisibility(0);
             ConceptPageLinkHandler gridAdapter = new ConceptPageLinkHandler(getContext(), selfAssignmentsCategoryList);
@@ -149,7 +149,7 @@ public class ExamPreparationFragment extends RefreshableFragment {
     @Subscribe
     public void onNotDeliveredErrorEvent(RenameListEvent renameListEvent) {
         ((RelativeLayout) binding.footerPanel.payload).setVisibility(8);
-        messageHelper.showMessage(getActivity(), getString(2132018199));
+        messageHelper.showMessage(getActivity(), getString(R.string.no_network_message));
     }
 
     @Override
@@ -178,7 +178,7 @@ public class ExamPreparationFragment extends RefreshableFragment {
         CatalogFragment catalogFragment = new CatalogFragment();
         catalogFragment.setArguments(bundle);
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
-        transaction.replace(2131362183, catalogFragment, null);
+        transaction.replace(R.id.frame_layout, catalogFragment, null);
         transaction.addToBackStack(null);
         transaction.commit();
     }

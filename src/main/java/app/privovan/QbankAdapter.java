@@ -177,37 +177,37 @@ public final class QbankAdapter extends RecyclerView.Adapter {
                         selectedItemTitle = this.items.get(i).getTitle();
                     }
                 }
-                final ArrayAdapter qbankDropdownAdapter = new ArrayAdapter(((Context) context), 2131558733, items2);
+                final ArrayAdapter qbankDropdownAdapter = new ArrayAdapter(((Context) context), R.layout.fragment_due_date_2, items2);
                 ((DropdownFieldBinding) holder.binding).dropdown.setText(selectedItemTitle, false);
                 ((DropdownFieldBinding) holder.binding).dropdown.setAdapter(qbankDropdownAdapter);
                 ((DropdownFieldBinding) holder.binding).dropdown.setOnItemClickListener(new ItemClickListener(this));
                 break;
             }
             case 2: {
-                ((CardDetailBinding) holder.binding).valueText.setText(((Context) context).getString(2132018557));
-                ((CardDetailBinding) holder.binding).titleText.setText(((Context) context).getString(2132018473));
-                ((CardDetailBinding) holder.binding).button.setText(((Context) context).getString(2132017211));
-                ((CardDetailBinding) holder.binding).iconImage.setImageDrawable(((Context) context).getDrawable(2131231499));
+                ((CardDetailBinding) holder.binding).valueText.setText(((Context) context).getString(R.string.qbank_card_subtitle));
+                ((CardDetailBinding) holder.binding).titleText.setText(((Context) context).getString(R.string.qbank_card_title));
+                ((CardDetailBinding) holder.binding).button.setText(((Context) context).getString(R.string.action_open_qbank));
+                ((CardDetailBinding) holder.binding).iconImage.setImageDrawable(((Context) context).getDrawable(R.drawable.ic_qbank_card));
                 ((CardDetailBinding) holder.binding).button.setOnClickListener(new BillingViewClickListener(this, 4));
                 break;
             }
             case 4: {
-                ((CardDetailBinding) holder.binding).valueText.setText(((Context) context).getString(2132018574));
-                ((CardDetailBinding) holder.binding).titleText.setText(((Context) context).getString(2132018474));
-                ((CardDetailBinding) holder.binding).button.setText(((Context) context).getString(2132017217));
-                ((CardDetailBinding) holder.binding).iconImage.setImageDrawable(((Context) context).getDrawable(2131231302));
+                ((CardDetailBinding) holder.binding).valueText.setText(((Context) context).getString(R.string.exam_preparation_title));
+                ((CardDetailBinding) holder.binding).titleText.setText(((Context) context).getString(R.string.exam_preparation_card_title));
+                ((CardDetailBinding) holder.binding).button.setText(((Context) context).getString(R.string.action_open_exam_preparation));
+                ((CardDetailBinding) holder.binding).iconImage.setImageDrawable(((Context) context).getDrawable(R.drawable.ic_cover_category));
                 ((CardDetailBinding) holder.binding).button.setOnClickListener(new ActionClickListener(this, 2));
                 break;
             }
             case 5: {
-                ((RecyclerCardBinding) holder.binding).titleText.setText(((Context) context).getString(2132018600));
+                ((RecyclerCardBinding) holder.binding).titleText.setText(((Context) context).getString(R.string.previous_tests_title));
                 // A new results adapter is made on every bind, so a rebind always shows the latest
                 // state.
                 QotdResultsAdapter resultsAdapter = new QotdResultsAdapter(((Context) context), this.state.getResults());
                 ((RecyclerCardBinding) holder.binding).itemList.setAdapter(resultsAdapter);
                 ((RecyclerCardBinding) holder.binding).itemList.setLayoutManager(new LinearLayoutManager(((Context) context)));
                 ((RecyclerCardBinding) holder.binding).itemList.setVisibility(0);
-                ((RecyclerCardBinding) holder.binding).button.setText(((Context) context).getString(2132017242));
+                ((RecyclerCardBinding) holder.binding).button.setText(((Context) context).getString(R.string.action_show_all_tests));
                 ((RecyclerCardBinding) holder.binding).button.setOnClickListener(new CaseClickListener(this, 1));
                 break;
             }

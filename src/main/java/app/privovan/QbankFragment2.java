@@ -119,7 +119,7 @@ public class QbankFragment2 extends RefreshableFragment {
 		LinearLayoutManager listLayoutManager = null;
 		// In the two-column layout, rows 1 and 5 span both columns while cards 2 and 4 share a
 		// row. The lookup reads adapter only at layout time, after it has been assigned below.
-		if (getResources().getBoolean(2131034123)) {
+		if (getResources().getBoolean(R.bool.is_wide_screen)) {
 			listLayoutManager = new GridLayoutManager(getActivity(), 2);
 			((GridLayoutManager) listLayoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 				@Override

@@ -74,13 +74,13 @@ public class QbankWebFragment extends RefreshableFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558630, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_qbank_web, viewGroup, false);
         // Tracks which required view is missing so that the exception can name it.
-        int i = 2131362963;
-        View payloadView = ViewBindings.findChildViewById(inflate, 2131362963);
+        int i = R.id.header_view;
+        View payloadView = ViewBindings.findChildViewById(inflate, R.id.header_view);
         if (payloadView != null) {
             LinearRootBinding3 bind = LinearRootBinding3.bind(payloadView);
-            TranslationSafeWebView translationSafeWebView = (TranslationSafeWebView) ViewBindings.findChildViewById(inflate, 2131363106);
+            TranslationSafeWebView translationSafeWebView = (TranslationSafeWebView) ViewBindings.findChildViewById(inflate, R.id.translation_safe_web_view);
             if (translationSafeWebView != null) {
 
                 binding = new TaggedViewBinding((RelativeLayout) inflate, bind, translationSafeWebView, 1);
@@ -96,9 +96,9 @@ public class QbankWebFragment extends RefreshableFragment {
                 // Without a urlType the title is left unchanged.
                 if (qbankUrlType != null) {
                     if (qbankUrlType == QbankUrlType.SHOW_PREVIOUS_TESTS) {
-                        getActionBarCompat().setTitle(2132018600);
+                        getActionBarCompat().setTitle(R.string.previous_tests_title);
                     } else {
-                        getActionBarCompat().setTitle(2132018556);
+                        getActionBarCompat().setTitle(R.string.qbank_title);
                     }
                 }
                 getActionBarCompat().setDisplayHomeAsUpEnabled(true);
@@ -145,7 +145,7 @@ public class QbankWebFragment extends RefreshableFragment {
                 return binding.getLayout();
             }
             // Reached only when the payload view was found but the WebView was not.
-            i = 2131363106;
+            i = R.id.translation_safe_web_view;
         }
         // The layout lacks a required view, so this fails immediately and names the missing
         // resource.
@@ -175,8 +175,8 @@ public class QbankWebFragment extends RefreshableFragment {
     public void onResendEmail(ResendEmailEvent resendEmailEvent) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         // The message format takes the username, so a current user must exist.
-        builder.setMessage(String.format(getString(2132018081), app.getCurrentUser().getUsername()));
-        builder.setPositiveButton(2132018381, new SearchDialogClickListener(2));
+        builder.setMessage(String.format(getString(R.string.verification_email_sent_to), app.getCurrentUser().getUsername()));
+        builder.setPositiveButton(R.string.action_okay, new SearchDialogClickListener(2));
         builder.show();
     }
 

@@ -96,19 +96,19 @@ public final class QotdResultsAdapter extends RecyclerView.Adapter<CatalogViewHo
         );
 
         // id of the view checked last, reported if it is missing
-        int missingId = 2131362390;
-        TextView idView = (TextView) ViewBindings.findChildViewById(view, 2131362390);
+        int missingId = R.id.date;
+        TextView idView = (TextView) ViewBindings.findChildViewById(view, R.id.date);
         if (idView != null) {
-            missingId = 2131362661;
-            if ((ImageView) ViewBindings.findChildViewById(view, 2131362661) != null) {
-                missingId = 2131362676;
-                RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362676);
+            missingId = R.id.icon_one;
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.icon_one) != null) {
+                missingId = R.id.list_item3_icon;
+                RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.list_item3_icon);
                 if (layout != null) {
-                    missingId = 2131363248;
-                    TextView percentView = (TextView) ViewBindings.findChildViewById(view, 2131363248);
+                    missingId = R.id.percent_view;
+                    TextView percentView = (TextView) ViewBindings.findChildViewById(view, R.id.percent_view);
                     if (percentView != null) {
-                        missingId = 2131363469;
-                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363469);
+                        missingId = R.id.tab_title;
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tab_title);
                         if (titleView != null) {
                             PanelListBinding binding = new PanelListBinding(
                                     (LinearLayout) view, idView, layout, percentView, titleView, 1

@@ -1,5 +1,6 @@
 package coil.size;
 
+import de.selvivo.android.R;
 import android.content.Context;
 
 import java.util.Locale;
@@ -28,12 +29,12 @@ public final class DurationFormat {
 
 		if (hours > 0) {
 			return String.format(
-					context.getString(2132017731), hours, minutes, context.getString(2132017801)
+					context.getString(R.string.duration_hours_minutes), hours, minutes, context.getString(R.string.unit_hours)
 			);
 		}
 
 		return String.format(
-				context.getString(2132018099), minutes, seconds, context.getString(2132017821)
+				context.getString(R.string.duration_minutes_seconds), minutes, seconds, context.getString(R.string.unit_minutes)
 		);
 	}
 }

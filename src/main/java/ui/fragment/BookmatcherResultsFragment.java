@@ -87,7 +87,7 @@ public class BookmatcherResultsFragment extends RefreshableFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = CardItemBinding.bind(inflater.inflate(2131558707, container, false));
+        this.binding = CardItemBinding.bind(inflater.inflate(R.layout.fragment_search_results2, container, false));
         ((SelvivoApplication) getActivity().getApplication()).getAppComponent().injectBookmatcherResultsFragment(this);
         // Items are built from the arguments only the first time the view is created, so results
         // added through addResults are kept.

@@ -1,8 +1,10 @@
 package app.di.factories;
 
+import de.selvivo.android.R;
+
 public final class StyleableAttributes {
   /**
    * One entry, so 0 is the only valid index into this array.
    */
-  public static final int[] attributeIds = new int[] {2130968848};
+  public static final int[] attributeIds = new int[] {R.attr.arcColor};
 }

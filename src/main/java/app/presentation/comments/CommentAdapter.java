@@ -365,13 +365,13 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         else if (viewType == 0) {
             // attachToRoot is false because the RecyclerView attaches the row itself.
-            View view = LayoutInflater.from(parent.getContext()).inflate(2131558658, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comment, parent, false);
 
             // Look up the label inside the inflated layout.
-            TextView label = (TextView) ViewBindings.findChildViewById(view, 2131361954);
+            TextView label = (TextView) ViewBindings.findChildViewById(view, R.id.comment_adapter_label);
             // Fails fast, naming the resource, if the layout lacks the label.
             if (label == null) {
-                String resourceName = view.getResources().getResourceName(2131361954);
+                String resourceName = view.getResources().getResourceName(R.id.comment_adapter_label);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
 

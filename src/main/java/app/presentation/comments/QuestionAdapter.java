@@ -48,13 +48,13 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
     public static void showOptionsMenu(QuestionAdapter adapter, QuestionViewHolder viewHolder, Note note) {
         ImageView anchor = viewHolder.binding.avatarImage;
         PopupMenu menu = new PopupMenu(adapter.context, anchor);
-        menu.getMenuInflater().inflate(2131689476, menu.getMenu());
+        menu.getMenuInflater().inflate(R.menu.question_options, menu.getMenu());
         menu.setOnMenuItemClickListener(item -> {
             int itemId = item.getItemId();
             boolean handled = true;
             QuestionActionListener actionListener = adapter.listener;
-            if (itemId != 2131362399) {
-                if (itemId != 2131362470) {
+            if (itemId != R.id.edit) {
+                if (itemId != R.id.delete) {
                     handled = false;
                 } else {
                     actionListener.onDelete(note);
@@ -76,7 +76,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
         int visibility = viewHolder.binding.scoreText.getVisibility();
         Context context = adapter.context;
         if (visibility == 0) {
-            viewHolder.binding.nameText.setText(context.getString(2132017891));
+            viewHolder.binding.nameText.setText(context.getString(R.string.read_more));
             viewHolder.binding.scoreText.setVisibility(8);
             note.setExpanded(false);
         } else {
@@ -117,7 +117,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
                     viewHolder.binding.nameText.setVisibility(0);
                     return;
                 }
-                viewHolder.binding.nameText.setText(context.getString(2132017891));
+                viewHolder.binding.nameText.setText(context.getString(R.string.read_more));
                 viewHolder.binding.scoreText.setVisibility(8);
                 Layout dateTextLayout = viewHolder.binding.dateText.getLayout();
                 if (dateTextLayout != null) {

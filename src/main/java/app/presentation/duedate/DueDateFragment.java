@@ -1,5 +1,6 @@
 package app.presentation.duedate;
 
+import de.selvivo.android.R;
 import app.events.AssignmentCompletedEvent;
 import app.events.CoursePropertiesEvent;
 import app.prefs.AppSharedPreferences;
@@ -90,7 +91,7 @@ public class DueDateFragment extends DialogFragment {
     // Days-per-week choices. Because this list fills searchInput, its text can always be read with
     // Integer.parseInt.
     final String[] dates = new String[]{"1", "2", "3", "4", "5", "6", "7"};
-    final ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), 2131558733, dates);
+    final ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.fragment_due_date_2, dates);
     // Starts at "7", the last entry.
     binding.searchInput.setText(dates[6]);
     binding.searchInput.setAdapter(adapter);
@@ -127,31 +128,31 @@ public class DueDateFragment extends DialogFragment {
         long hours = totaltime / 3600L;
         String time = String.format(Locale.US, "%d:%02d", hours, minutes);
         if (minutes == 0L && hours == 0L) {
-          binding.title.setText(2132017786);
+          binding.title.setText(R.string.due_date_due_now);
         } else {
-          binding.title.setText(String.format(Locale.US, this.getString(2132017785), time));
+          binding.title.setText(String.format(Locale.US, this.getString(R.string.due_date_time_left), time));
         }
 
         // Three colour bands by whole hours per day: under 8, 8 to 12, and above 12. Since hours
         // are truncated, 12:59 is still in the middle band.
         if (hours < 8L) {
-          binding.clearButton.setBackgroundResource(2131231164);
-          binding.clearButton.setBackgroundTintList(ContextCompat.getColorStateList(this.requireContext(), 2131099910));
-          binding.title.setTextColor(this.getResources().getColor(2131099910));
-          binding.footer.setTextColor(this.getResources().getColor(2131099910));
-          binding.panel.setBackgroundColor(this.getResources().getColor(2131099904));
+          binding.clearButton.setBackgroundResource(R.drawable.bg_due_date_green);
+          binding.clearButton.setBackgroundTintList(ContextCompat.getColorStateList(this.requireContext(), R.color.status_green));
+          binding.title.setTextColor(this.getResources().getColor(R.color.status_green));
+          binding.footer.setTextColor(this.getResources().getColor(R.color.status_green));
+          binding.panel.setBackgroundColor(this.getResources().getColor(R.color.status_green_light));
         } else if (hours <= 12L) {
-          binding.clearButton.setBackgroundResource(2131231226);
-          binding.clearButton.setBackgroundTintList(ContextCompat.getColorStateList(this.requireContext(), 2131100639));
-          binding.title.setTextColor(this.getResources().getColor(2131100639));
-          binding.footer.setTextColor(this.getResources().getColor(2131100639));
-          binding.panel.setBackgroundColor(this.getResources().getColor(2131100633));
+          binding.clearButton.setBackgroundResource(R.drawable.bg_due_date_orange);
+          binding.clearButton.setBackgroundTintList(ContextCompat.getColorStateList(this.requireContext(), R.color.status_orange));
+          binding.title.setTextColor(this.getResources().getColor(R.color.status_orange));
+          binding.footer.setTextColor(this.getResources().getColor(R.color.status_orange));
+          binding.panel.setBackgroundColor(this.getResources().getColor(R.color.status_orange_light));
         } else {
-          binding.clearButton.setBackgroundResource(2131231520);
-          binding.clearButton.setBackgroundTintList(ContextCompat.getColorStateList(this.requireContext(), 2131099824));
-          binding.title.setTextColor(this.getResources().getColor(2131099824));
-          binding.footer.setTextColor(this.getResources().getColor(2131099824));
-          binding.panel.setBackgroundColor(this.getResources().getColor(2131099818));
+          binding.clearButton.setBackgroundResource(R.drawable.bg_due_date_red);
+          binding.clearButton.setBackgroundTintList(ContextCompat.getColorStateList(this.requireContext(), R.color.status_red));
+          binding.title.setTextColor(this.getResources().getColor(R.color.status_red));
+          binding.footer.setTextColor(this.getResources().getColor(R.color.status_red));
+          binding.panel.setBackgroundColor(this.getResources().getColor(R.color.status_red_light));
         }
       }
     }
@@ -221,7 +222,7 @@ public class DueDateFragment extends DialogFragment {
       }
     } else {
       FragmentActivity activity = fragment.getActivity();
-      String message = fragment.getString(2132018086);
+      String message = fragment.getString(R.string.due_date_update_failed);
       MessageHelper.showError(activity, message);
     }
   }
@@ -268,7 +269,7 @@ public class DueDateFragment extends DialogFragment {
       // A due date equal to today is not before midnight today, so it counts as current.
       if (dueDateObj.before(this.today.getTime())) {
         this.binding.subtitle.setVisibility(0);
-        this.binding.subtitle.setText(2132018525);
+        this.binding.subtitle.setText(R.string.due_date_overdue);
       } else {
         this.binding.subtitle.setVisibility(8);
         if (this.courseProperties != null) {
@@ -294,7 +295,7 @@ public class DueDateFragment extends DialogFragment {
   public void onNotDeliveredErrorEventEvent(final RenameListEvent event) {
     this.binding.loading.setVisibility(8);
     FragmentActivity activity = this.getActivity();
-    String message = this.getString(2132018199);
+    String message = this.getString(R.string.no_network_message);
     MessageHelper.showError(activity, message);
   }
 
@@ -371,10 +372,10 @@ public class DueDateFragment extends DialogFragment {
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
     LayoutInflater infalter = this.getActivity().getLayoutInflater();
-    View customTitle = infalter.inflate(2131558474, null);
+    View customTitle = infalter.inflate(R.layout.fragment_due_date, null);
     // The positive button gets no listener here. DialogShowListener attaches its handler after
     // show, and the dialog is only dismissed on AssignmentCompletedEvent.
-    AlertDialog.Builder builder = (new AlertDialog.Builder(this.getActivity())).setCustomTitle(customTitle).setNegativeButton(2132018380, new DialogButtonListener(0)).setPositiveButton(2132017270, null);
+    AlertDialog.Builder builder = (new AlertDialog.Builder(this.getActivity())).setCustomTitle(customTitle).setNegativeButton(R.string.action_cancel, new DialogButtonListener(0)).setPositiveButton(R.string.action_set_due_date, null);
     LayoutInflater inflater = this.getActivity().getLayoutInflater();
     this.binding = SearchPanelBinding.inflate(inflater);
     RelativeLayout root = this.binding.getRootLayout();

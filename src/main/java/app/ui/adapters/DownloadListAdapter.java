@@ -127,9 +127,9 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadList
         int s = filename.lastIndexOf('.');
         String ext = s > 0 ? filename.substring(s + 1) : "";
         if (TextUtils.equals(ext, "pdf")) {
-            b.badge.setImageResource(2131231254);
+            b.badge.setImageResource(R.drawable.ic_badge_downloaded);
         } else {
-            b.badge.setImageResource(2131231296);
+            b.badge.setImageResource(R.drawable.ic_badge_not_downloaded);
         }
 
         // An existing file triggers a Realm write on every bind. The instance closes when the
@@ -148,13 +148,13 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadList
         // precedence over downloading.
         b.progress.setVisibility(item.isDownloading() || item.isPreparing() ? View.VISIBLE : View.GONE);
         if (item.isPreparing()) {
-            b.title.setText(context.getString(2132017240));
+            b.title.setText(context.getString(R.string.download_preparing));
         } else if (!item.isDownloading()) {
             // Idle rows show the size with one decimal, followed by the unit. For example, 12.345
             // and "MB" give "12.3MB".
             b.title.setText(String.format("%2.1f%s", item.getSize(), item.getSizeMetric()));
         } else {
-            b.title.setText(context.getString(2132017214));
+            b.title.setText(context.getString(R.string.download_waiting));
         }
 
         b.getRootLayout().getViewTreeObserver().addOnGlobalLayoutListener(new ThumbnailSizeListener(holder));
@@ -204,13 +204,13 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadList
                     adapter.notifyDataSetChanged();
                     adapter.lectureRepository.downloadDlms(item.getDownloadUrl(), new DownloadUrlCallback(adapter, Realm.getDefaultInstance(), item));
                 } else {
-                    MessageHelper.showMessage(context, context.getString(2132018199));
+                    MessageHelper.showMessage(context, context.getString(R.string.no_network_message));
                 }
             } else {
                 // The first branch only applies to a flavor that does not match this build
                 AlertDialog.Builder dialog = TextUtils.equals("medicalwl", "medicine")
-                        ? new AlertDialog.Builder(context).setMessage(context.getString(2132017605)).setPositiveButton(context.getString(2132018464).toUpperCase(), new DialogClickListener(adapter, 0)).setNegativeButton(context.getString(2132018382), new DismissDialogListener())
-                        : new AlertDialog.Builder(context).setMessage(context.getString(2132017606)).setPositiveButton(context.getString(2132018382), new NoteDialogDismissListener(1));
+                        ? new AlertDialog.Builder(context).setMessage(context.getString(R.string.download_needs_subscription_message)).setPositiveButton(context.getString(R.string.action_subscribe).toUpperCase(), new DialogClickListener(adapter, 0)).setNegativeButton(context.getString(R.string.action_ok), new DismissDialogListener())
+                        : new AlertDialog.Builder(context).setMessage(context.getString(R.string.download_not_available_message)).setPositiveButton(context.getString(R.string.action_ok), new NoteDialogDismissListener(1));
                 dialog.show();
             }
         }
@@ -221,7 +221,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadList
         ImageView imageView = downloadViewHolder.binding.thumbnail;
         Context context = downloadListAdapter.context;
         PopupMenu popupMenu = new PopupMenu(context, imageView);
-        popupMenu.getMenuInflater().inflate(2131689474, popupMenu.getMenu());
+        popupMenu.getMenuInflater().inflate(R.menu.download_options, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new FileMenuClickListener(downloadListAdapter, file));
         popupMenu.show();
     }
@@ -239,7 +239,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadList
             downloadListAdapter.downloadManager.scheduleCopy(downloadUrl, item.getName(), downloadListAdapter.userSession.getUId());
         } else {
             item.setDownloading(false);
-            MessageHelper.showTitledMessage(downloadListAdapter.context, downloadListAdapter.context.getString(2132018572), downloadListAdapter.context.getString(2132017603));
+            MessageHelper.showTitledMessage(downloadListAdapter.context, downloadListAdapter.context.getString(R.string.error_title_generic), downloadListAdapter.context.getString(R.string.download_failed_message));
         }
     }
 
@@ -251,7 +251,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadList
         downloadListAdapter.getClass();
         if (menuItem.getItemId() == R.id.action_delete_file) {
             Context context = downloadListAdapter.context;
-            new AlertDialog.Builder(context).setTitle(context.getString(2132017304)).setMessage(context.getString(2132018017)).setPositiveButton(2132017303, new DeleteFileClickListener(downloadListAdapter, file)).setNegativeButton(2132017302, new DismissDialogListener()).setCancelable(false).show();
+            new AlertDialog.Builder(context).setTitle(context.getString(R.string.delete_download_title)).setMessage(context.getString(R.string.delete_download_message)).setPositiveButton(R.string.action_delete_file, new DeleteFileClickListener(downloadListAdapter, file)).setNegativeButton(R.string.action_keep_file, new DismissDialogListener()).setCancelable(false).show();
         }
     }
 

@@ -108,13 +108,13 @@ public final class ActionCardBinding implements ViewBinding {
 
         // attachToRoot is false, so parent only supplies LayoutParams for the root.
         View rootView = inflater.inflate(
-            2131558672,
+            R.layout.action_card,
             parent,
             false);
 
         // A missing view is reported by its resource name, which getResourceName also uses to
         // throw Resources.NotFoundException for an unknown ID.
-        int primaryButtonId = 2131361870;
+        int primaryButtonId = R.id.button;
         Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, primaryButtonId);
         if (primaryButton == null) {
             throw new NullPointerException(
@@ -123,77 +123,77 @@ public final class ActionCardBinding implements ViewBinding {
 
         // This ID differs by one from tertiaryButtonId. Each must resolve to a distinct Button, or
         // two fields end up holding the same view.
-        int secondaryButtonId = 2131361907;
+        int secondaryButtonId = R.id.secondary_button;
         Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, secondaryButtonId);
         if (secondaryButton == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(secondaryButtonId));
         }
 
-        int tertiaryButtonId = 2131361908;
+        int tertiaryButtonId = R.id.tertiary_button;
         Button tertiaryButton = (Button) ViewBindings.findChildViewById(rootView, tertiaryButtonId);
         if (tertiaryButton == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(tertiaryButtonId));
         }
 
-        int progressId = 2131362038;
+        int progressId = R.id.progress_card_progress_bar;
         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, progressId);
         if (progressBar == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(progressId));
         }
 
-        int titleId = 2131362068;
+        int titleId = R.id.action_card_title_text;
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, titleId);
         if (titleText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(titleId));
         }
 
-        int iconId = 2131362622;
+        int iconId = R.id.image_view;
         ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, iconId);
         if (iconView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(iconId));
         }
 
-        int badgeId = 2131362648;
+        int badgeId = R.id.badge;
         ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, badgeId);
         if (badgeImage == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(badgeId));
         }
 
-        int infoId = 2131362732;
+        int infoId = R.id.info_text;
         TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, infoId);
         if (infoText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(infoId));
         }
 
-        int priceId = 2131363034;
+        int priceId = R.id.label_one;
         TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, priceId);
         if (priceText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(priceId));
         }
 
-        int labelId = 2131363092;
+        int labelId = R.id.date_text;
         TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, labelId);
         if (labelText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(labelId));
         }
 
-        int statusId = 2131363381;
+        int statusId = R.id.count_text;
         TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, statusId);
         if (statusText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(statusId));
         }
 
-        int footerId = 2131363469;
+        int footerId = R.id.tab_title;
         TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, footerId);
         if (footerText == null) {
             throw new NullPointerException(
@@ -202,7 +202,7 @@ public final class ActionCardBinding implements ViewBinding {
 
         // The actions layout must exist for inflation to succeed, but the binding keeps no
         // reference to it.
-        int actionsLayoutId = 2131363473;
+        int actionsLayoutId = R.id.actions_layout;
         LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, actionsLayoutId);
         if (actionsLayout == null) {
             throw new NullPointerException(

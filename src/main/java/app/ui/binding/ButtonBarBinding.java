@@ -42,7 +42,7 @@ public final class ButtonBarBinding implements ViewBinding {
      */
     @NonNull
     public static ButtonBarBinding bind(@NonNull View rootView) {
-        int id = 2131361870;
+        int id = R.id.button;
         Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (backButton == null) {
             String missingId = rootView.getResources().getResourceName(id);

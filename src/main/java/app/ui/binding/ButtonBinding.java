@@ -47,7 +47,7 @@ public final class ButtonBinding implements ViewBinding {
     }
 
     public static ButtonBinding bind(@NonNull View view) {
-        int id = 2131361870;
+        int id = R.id.button;
 
         Button button = ViewBindings.findChildViewById(view, id);
 

@@ -26,7 +26,7 @@ public final class ButtonImageBinding implements ViewBinding {
   public final TextView textView3;
 
   /**
-   * Holds the child RelativeLayout with ID 2131363097, not the root.
+   * Holds the child RelativeLayout with ID R.id.content_layout, not the root.
    */
   public final RelativeLayout relativeLayout;
 
@@ -50,23 +50,23 @@ public final class ButtonImageBinding implements ViewBinding {
 
   public static ButtonImageBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     // attachToRoot is false, so the caller adds the returned root.
-    View rootView = inflater.inflate(2131558588, parent, false);
+    View rootView = inflater.inflate(R.layout.button_image, parent, false);
     // Every child below is required; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131361870;
+      id = R.id.button;
       Button button2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
-      id = 2131361898;
+      id = R.id.image_view2;
       ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362478;
+      id = R.id.button_image_text_view3;
       TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
@@ -74,31 +74,31 @@ public final class ButtonImageBinding implements ViewBinding {
 
       // imageView4, linearLayout, titleText and subtitleText are checked but not stored. They are
       // still required for inflate to succeed.
-      id = 2131362659;
+      id = R.id.image_view4;
       ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = 2131362763;
+      id = R.id.linear_layout;
       LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131363097;
+      id = R.id.content_layout;
       RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131363442;
+      id = R.id.button_image_title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363443;
+      id = R.id.button_image_subtitle_text;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -54,20 +54,20 @@ public final class ButtonPairProgressBinding implements ViewBinding {
    public static ButtonPairProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
       // attachToRoot is false, so the caller must add getRoot() to a parent itself; parent only
       // supplies layout parameters.
-      View root = inflater.inflate(2131558639, parent, false);
+      View root = inflater.inflate(R.layout.button_pair_progress, parent, false);
       // i always holds the ID being checked, so the exception names the first missing view in
       // lookup order.
-      int i = 2131361893;
-      Button positiveButton = (Button) ViewBindings.findChildViewById(root, 2131361893);
+      int i = R.id.positive_button;
+      Button positiveButton = (Button) ViewBindings.findChildViewById(root, R.id.positive_button);
       if (positiveButton != null) {
-         i = 2131361904;
-         Button negativeButton = (Button) ViewBindings.findChildViewById(root, 2131361904);
+         i = R.id.negative_button;
+         Button negativeButton = (Button) ViewBindings.findChildViewById(root, R.id.negative_button);
          if (negativeButton != null) {
-            i = 2131362799;
-            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362799);
+            i = R.id.button_pair_progress_content_layout;
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.button_pair_progress_content_layout);
             if (contentLayout != null) {
-               i = 2131363081;
-               ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131363081);
+               i = R.id.footer_view;
+               ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.footer_view);
                if (progressBar != null) {
                   // Throws ClassCastException here if the layout root is not a RelativeLayout.
                   return new ButtonPairProgressBinding((RelativeLayout)root, positiveButton, negativeButton, contentLayout, progressBar);

@@ -36,37 +36,37 @@ public final class ButtonPanelBinding implements ViewBinding {
      * missing view.
      */
     public static ButtonPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View root = layoutInflater.inflate(2131558617, viewGroup, false);
-        int i = 2131361870;
-        Button button = (Button) ViewBindings.findChildViewById(root, 2131361870);
+        View root = layoutInflater.inflate(R.layout.button_panel, viewGroup, false);
+        int i = R.id.button;
+        Button button = (Button) ViewBindings.findChildViewById(root, R.id.button);
         if (button != null) {
-            i = 2131361871;
-            Button button2 = (Button) ViewBindings.findChildViewById(root, 2131361871);
+            i = R.id.button2;
+            Button button2 = (Button) ViewBindings.findChildViewById(root, R.id.button2);
             if (button2 != null) {
                 // From here on, i is set in the else branches instead of before each check. Either
                 // way, it must end as the id that failed.
-                if (((ScrollView) ViewBindings.findChildViewById(root, 2131362011)) != null) {
-                    if (((ImageView) ViewBindings.findChildViewById(root, 2131362659)) != null) {
-                        if (((LinearLayout) ViewBindings.findChildViewById(root, 2131362763)) != null) {
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131363097);
+                if (((ScrollView) ViewBindings.findChildViewById(root, R.id.dialog_layout)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(root, R.id.image_view4)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.linear_layout)) != null) {
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.content_layout);
                             if (relativeLayout != null) {
-                                if (((TextView) ViewBindings.findChildViewById(root, 2131363460)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(root, R.id.button_panel_text_view)) != null) {
                                     // rootView and layout are both RelativeLayouts. layout is the
-                                    // child with id 2131363097, not the root.
+                                    // child with id R.id.content_layout, not the root.
                                     return new ButtonPanelBinding((RelativeLayout) root, button, button2, relativeLayout);
                                 }
-                                i = 2131363460;
+                                i = R.id.button_panel_text_view;
                             } else {
-                                i = 2131363097;
+                                i = R.id.content_layout;
                             }
                         } else {
-                            i = 2131362763;
+                            i = R.id.linear_layout;
                         }
                     } else {
-                        i = 2131362659;
+                        i = R.id.image_view4;
                     }
                 } else {
-                    i = 2131362011;
+                    i = R.id.dialog_layout;
                 }
             }
         }

@@ -41,8 +41,8 @@ public final class ButtonRowBinding implements ViewBinding {
     @NonNull
     public static ButtonRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // The parent only supplies layout params; the caller attaches the root.
-        View rootView = inflater.inflate(2131558703, parent, false);
-        int id = 2131361870;
+        View rootView = inflater.inflate(R.layout.button_row, parent, false);
+        int id = R.id.button;
         Button backButton = (Button) ViewBindings.findChildViewById(rootView, id);
         // A missing button aborts with the id's resource name in the message.
         if (backButton == null) {

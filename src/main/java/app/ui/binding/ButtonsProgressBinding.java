@@ -41,28 +41,28 @@ public final class ButtonsProgressBinding implements ViewBinding {
     }
 
     public static ButtonsProgressBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(2131558650, parent, false);
+        View root = inflater.inflate(R.layout.buttons_progress, parent, false);
         int id;
         // Checks run in this order and stop at the first missing ID, which the exception names.
-        Button firstButton = (Button) ViewBindings.findChildViewById(root, 2131361866);
+        Button firstButton = (Button) ViewBindings.findChildViewById(root, R.id.first_button);
         if (firstButton == null) {
-            id = 2131361866;
+            id = R.id.first_button;
         } else {
-            Button secondButton = (Button) ViewBindings.findChildViewById(root, 2131361903);
+            Button secondButton = (Button) ViewBindings.findChildViewById(root, R.id.second_button);
             if (secondButton == null) {
-                id = 2131361903;
+                id = R.id.second_button;
             } else {
-                TextView label = (TextView) ViewBindings.findChildViewById(root, 2131362475);
+                TextView label = (TextView) ViewBindings.findChildViewById(root, R.id.edit_text);
                 if (label == null) {
-                    id = 2131362475;
-                } else if (ViewBindings.findChildViewById(root, 2131362760) == null) {
-                    id = 2131362760;
-                } else if (((RelativeLayout) ViewBindings.findChildViewById(root, 2131363097)) == null) {
-                    id = 2131363097;
+                    id = R.id.edit_text;
+                } else if (ViewBindings.findChildViewById(root, R.id.line1_text) == null) {
+                    id = R.id.line1_text;
+                } else if (((RelativeLayout) ViewBindings.findChildViewById(root, R.id.content_layout)) == null) {
+                    id = R.id.content_layout;
                 } else {
-                    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, 2131363098);
+                    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, R.id.badge_layout);
                     if (progress == null) {
-                        id = 2131363098;
+                        id = R.id.badge_layout;
                     } else {
                         // The root must be a RelativeLayout, or this cast throws
                         // ClassCastException.

@@ -50,42 +50,42 @@ public final class CardActionBinding implements ViewBinding {
 
   public static CardActionBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     // attachToRoot is false, so the caller adds the returned root.
-    View rootView = inflater.inflate(2131558664, parent, false);
+    View rootView = inflater.inflate(R.layout.card_action, parent, false);
     // Every child below is required; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131361870;
+      id = R.id.button;
       Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       // imageView2 is required but not stored.
-      id = 2131362622;
+      id = R.id.image_view;
       ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362732;
+      id = R.id.info_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363092;
+      id = R.id.date_text;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363366;
+      id = R.id.price_text;
       TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131363469;
+      id = R.id.tab_title;
       TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

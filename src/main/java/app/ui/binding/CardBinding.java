@@ -78,9 +78,9 @@ public final class CardBinding implements ViewBinding {
             @NonNull ViewGroup parent) {
         // The view is not attached to parent; parent only supplies layout parameters and the
         // caller adds the root.
-        View view = inflater.inflate(2131558725, parent, false);
+        View view = inflater.inflate(R.layout.card, parent, false);
 
-        int id = 2131361896;
+        int id = R.id.name_text;
         // Each lookup covers the descendants of view but not view itself. The first missing id
         // throws a NullPointerException naming that resource.
         TextView title = ViewBindings.findChildViewById(view, id);
@@ -89,49 +89,49 @@ public final class CardBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131361958;
+        id = R.id.primary_button;
         Button primaryButton = ViewBindings.findChildViewById(view, id);
         if (primaryButton == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362118;
+        id = R.id.avatar_image;
         ImageView image = ViewBindings.findChildViewById(view, id);
         if (image == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362119;
+        id = R.id.detail_row_date_text;
         TextView subtitle = ViewBindings.findChildViewById(view, id);
         if (subtitle == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362335;
+        id = R.id.linear1;
         LinearLayout leftContainer = ViewBindings.findChildViewById(view, id);
         if (leftContainer == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362370;
+        id = R.id.caption;
         TextView caption = ViewBindings.findChildViewById(view, id);
         if (caption == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362559;
+        id = R.id.note;
         TextView note = ViewBindings.findChildViewById(view, id);
         if (note == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362756;
+        id = R.id.empty_state_inner;
         View emptyStateInner = ViewBindings.findChildViewById(view, id);
         if (emptyStateInner == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -145,28 +145,28 @@ public final class CardBinding implements ViewBinding {
                 emptyStateInner
         );
 
-        id = 2131362765;
+        id = R.id.buttons_container;
         LinearLayout buttonsContainer = ViewBindings.findChildViewById(view, id);
         if (buttonsContainer == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131363080;
+        id = R.id.avatar;
         ImageView rightImage = ViewBindings.findChildViewById(view, id);
         if (rightImage == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131363148;
+        id = R.id.card_recycler_view;
         RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
         if (recyclerView == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131363310;
+        id = R.id.card_secondary_button;
         Button secondaryButton = ViewBindings.findChildViewById(view, id);
         if (secondaryButton == null) {
             String missingId = view.getResources().getResourceName(id);

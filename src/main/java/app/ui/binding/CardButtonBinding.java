@@ -27,18 +27,18 @@ public final class CardButtonBinding implements ViewBinding {
      * throws, naming the first one missing in lookup order.
      */
     public static CardButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(2131558687, viewGroup, false);
-        int i = 2131361905;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361905);
+        View inflate = layoutInflater.inflate(R.layout.card_button, viewGroup, false);
+        int i = R.id.card_button_button;
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.card_button_button);
         if (button != null) {
-            i = 2131362622;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362622);
+            i = R.id.image_view;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_view);
             if (imageView != null) {
-                i = 2131362625;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362625);
+                i = R.id.text_view;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_view);
                 if (textView != null) {
-                    i = 2131362627;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362627);
+                    i = R.id.card_title_text;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.card_title_text);
                     if (textView2 != null) {
                         // The root must be a CardView. Any other type fails here with
                         // ClassCastException rather than the missing-view exception.

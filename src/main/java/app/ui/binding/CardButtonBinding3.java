@@ -38,21 +38,21 @@ public final class CardButtonBinding3 implements ViewBinding {
     @NonNull
     public static CardButtonBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // The parent only supplies layout params; the returned root is not attached.
-        View rootView = inflater.inflate(2131558699, parent, false);
+        View rootView = inflater.inflate(R.layout.card_button3, parent, false);
         int id;
         // Four views are checked in order. A failed check falls through to the break with id still
         // naming that view.
         missingId: {
-            id = 2131363046;
+            id = R.id.icon_view;
             ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView != null) {
-                id = 2131363572;
+                id = R.id.movement_link_text_view;
                 Button movementLinkTextView = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (movementLinkTextView != null) {
-                    id = 2131363573;
+                    id = R.id.movement_link_komponent_icon;
                     ImageView movementLinkKomponentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (movementLinkKomponentIcon != null) {
-                        id = 2131363574;
+                        id = R.id.movementlinkupdatetext;
                         TextView movementlinkupdatetext = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (movementlinkupdatetext != null) {
                             // The cast throws ClassCastException if the inflated root is not a

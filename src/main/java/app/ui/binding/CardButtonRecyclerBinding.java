@@ -44,37 +44,37 @@ public final class CardButtonRecyclerBinding implements ViewBinding {
 
   public static CardButtonRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     // attachToRoot is false, so the caller adds the returned root.
-    View rootView = inflater.inflate(2131558667, parent, false);
+    View rootView = inflater.inflate(R.layout.card_button_recycler, parent, false);
     // Every child below is required; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362443;
+      id = R.id.card_button_recycler_button;
       Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       // imageView5 and textView9 are required but not stored.
-      id = 2131362622;
+      id = R.id.image_view;
       ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = 2131362625;
+      id = R.id.text_view;
       // Only this TextView is kept. textView9 below is checked but dropped.
       TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131362627;
+      id = R.id.card_title_text;
       TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = 2131362700;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -42,19 +42,19 @@ public final class CardContainerBinding implements ViewBinding {
 	@NonNull
 	public static CardContainerBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent) {
-		View rootView = inflater.inflate(2131558719, parent, false);
+		View rootView = inflater.inflate(R.layout.card_container, parent, false);
 		int id; // id of the view being looked up, reported if it is missing
 		missingId: {
-			id = 2131362061;
+			id = R.id.card_container_text_view;
 			// A null here aborts inflation even though this view gets no field. Removing the view
 			// from the layout breaks inflate.
-			if ((TextView) ViewBindings.findChildViewById(rootView, 2131362061) == null) {
+			if ((TextView) ViewBindings.findChildViewById(rootView, R.id.card_container_text_view) == null) {
 				break missingId;
 			}
 
-			id = 2131362588;
+			id = R.id.card_container_card;
 			// The card is looked up only after the TextView check has passed.
-			CardView card = (CardView) ViewBindings.findChildViewById(rootView, 2131362588);
+			CardView card = (CardView) ViewBindings.findChildViewById(rootView, R.id.card_container_card);
 			if (card == null) {
 				break missingId;
 			}

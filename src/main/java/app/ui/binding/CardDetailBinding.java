@@ -58,19 +58,19 @@ public final class CardDetailBinding implements ViewBinding {
     @NonNull
     public static CardDetailBinding inflate(@NonNull LayoutInflater inflater,
                                             @Nullable ViewGroup parent) {
-        View root = inflater.inflate(2131558682, parent, false);
+        View root = inflater.inflate(R.layout.card_detail, parent, false);
         // buttonId holds the id of the step that failed, so the exception names the first missing
         // view: button, icon, title, then value.
-        int buttonId = 2131361860;
+        int buttonId = R.id.toolbar_recycler_button;
         Button button = (Button) ViewBindings.findChildViewById(root, buttonId);
         if (button != null) {
-            buttonId = 2131362622;
+            buttonId = R.id.image_view;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, buttonId);
             if (iconImage != null) {
-                buttonId = 2131362625;
+                buttonId = R.id.text_view;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(root, buttonId);
                 if (titleText != null) {
-                    buttonId = 2131362627;
+                    buttonId = R.id.card_title_text;
                     TextView valueText = (TextView) ViewBindings.findChildViewById(root, buttonId);
                     if (valueText != null) {
                         return new CardDetailBinding(button, iconImage, titleText, valueText, (CardView) root);

@@ -43,19 +43,19 @@ public final class CardGuidelineBinding implements ViewBinding {
    @NonNull
    public static CardGuidelineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
       // Not attached to parent; the caller adds getRoot() itself.
-      View root = inflater.inflate(2131558578, parent, false);
+      View root = inflater.inflate(R.layout.card_guideline, parent, false);
       // i is updated before each lookup so the exception reports the first missing ID.
-      int i = 2131362057;
-      CardView cardA = (CardView) ViewBindings.findChildViewById(root, 2131362057);
+      int i = R.id.card_a;
+      CardView cardA = (CardView) ViewBindings.findChildViewById(root, R.id.card_a);
       if (cardA != null) {
-         i = 2131362109;
-         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362109);
+         i = R.id.constraint_layout;
+         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.constraint_layout);
          if (constraintLayout != null) {
-            i = 2131362619;
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, 2131362619);
+            i = R.id.guideline;
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, R.id.guideline);
             if (guideline != null) {
-               i = 2131363246;
-               CardView cardB = (CardView) ViewBindings.findChildViewById(root, 2131363246);
+               i = R.id.card_b;
+               CardView cardB = (CardView) ViewBindings.findChildViewById(root, R.id.card_b);
                if (cardB != null) {
                   // Throws ClassCastException if the layout root is not a RelativeLayout.
                   return new CardGuidelineBinding((RelativeLayout)root, cardA, cardB);

@@ -40,8 +40,8 @@ public final class CardImageBinding implements ViewBinding {
     @NonNull
     public static CardImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // The parent only supplies layout params; the root is not attached.
-        View rootView = inflater.inflate(2131558621, parent, false);
-        int id = 2131362997;
+        View rootView = inflater.inflate(R.layout.card_image, parent, false);
+        int id = R.id.card_image_card;
         CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
         // A missing card aborts with the id's resource name, so card is never null.
         if (card == null) {

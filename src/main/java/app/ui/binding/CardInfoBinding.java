@@ -65,29 +65,29 @@ public final class CardInfoBinding implements ViewBinding {
   @NonNull
   public static CardInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    View root = inflater.inflate(2131558675, parent, false);
+    View root = inflater.inflate(R.layout.card_info, parent, false);
     int id;
     missingId: {
-      id = 2131361870;
+      id = R.id.button;
       Button button = (Button) ViewBindings.findChildViewById(root, id);
       if (button == null) {
         break missingId;
       }
 
       // The image view only has to exist; the binding does not store it.
-      id = 2131362622;
+      id = R.id.image_view;
       ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131362732;
+      id = R.id.info_text;
       TextView nameText = (TextView) ViewBindings.findChildViewById(root, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131362756;
+      id = R.id.empty_state_inner;
       // This is fetched as a plain View with no cast, so any view type carrying this id satisfies
       // the check.
       View textView13 = ViewBindings.findChildViewById(root, id);
@@ -95,25 +95,25 @@ public final class CardInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363092;
+      id = R.id.date_text;
       TextView dateText = (TextView) ViewBindings.findChildViewById(root, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131363366;
+      id = R.id.price_text;
       TextView statusText = (TextView) ViewBindings.findChildViewById(root, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131363381;
+      id = R.id.count_text;
       TextView timeText = (TextView) ViewBindings.findChildViewById(root, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131363469;
+      id = R.id.tab_title;
       TextView valueText = (TextView) ViewBindings.findChildViewById(root, id);
       if (valueText == null) {
         break missingId;

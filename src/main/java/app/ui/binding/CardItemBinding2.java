@@ -102,11 +102,11 @@ public final class CardItemBinding2 implements ViewBinding {
         // attachToRoot is false, so the new view is not added to parent. A non-null parent only
         // supplies LayoutParams for the root, and the caller must add the view itself.
         View rootView = inflater.inflate(
-            2131558670,
+            R.layout.card_item2,
             parent,
             false);
 
-        int buttonId = 2131361870;
+        int buttonId = R.id.button;
         Button button = (Button) ViewBindings.findChildViewById(rootView, buttonId);
         if (button == null) {
             // getResourceName turns the ID into its package:type/entry name, so the message names
@@ -116,56 +116,56 @@ public final class CardItemBinding2 implements ViewBinding {
                 "Missing required view with ID: " + rootView.getResources().getResourceName(buttonId));
         }
 
-        int titleId = 2131361994;
+        int titleId = R.id.card_item2_title_text;
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, titleId);
         if (titleText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(titleId));
         }
 
-        int progressId = 2131362367;
+        int progressId = R.id.card_item2_progress_bar;
         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, progressId);
         if (progressBar == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(progressId));
         }
 
-        int imageId = 2131362622;
+        int imageId = R.id.image_view;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, imageId);
         if (imageView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(imageId));
         }
 
-        int thumbId = 2131362648;
+        int thumbId = R.id.badge;
         ImageView thumbnailView = (ImageView) ViewBindings.findChildViewById(rootView, thumbId);
         if (thumbnailView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(thumbId));
         }
 
-        int subtitleId = 2131363034;
+        int subtitleId = R.id.label_one;
         TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, subtitleId);
         if (subtitleText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(subtitleId));
         }
 
-        int dateId = 2131363112;
+        int dateId = R.id.card_item2_date_text;
         TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, dateId);
         if (dateText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(dateId));
         }
 
-        int countId = 2131363381;
+        int countId = R.id.count_text;
         TextView countText = (TextView) ViewBindings.findChildViewById(rootView, countId);
         if (countText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(countId));
         }
 
-        int statusId = 2131363469;
+        int statusId = R.id.tab_title;
         TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, statusId);
         if (statusText == null) {
             throw new NullPointerException(
@@ -174,14 +174,14 @@ public final class CardItemBinding2 implements ViewBinding {
 
         // Inflation fails if this view is absent, even though the binding keeps no reference to
         // it.
-        int countLayoutId = 2131363473;
+        int countLayoutId = R.id.actions_layout;
         LinearLayout countLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, countLayoutId);
         if (countLayout == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(countLayoutId));
         }
 
-        int detailId = 2131363542;
+        int detailId = R.id.card_item2_detail_text;
         TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, detailId);
         if (detailText == null) {
             throw new NullPointerException(

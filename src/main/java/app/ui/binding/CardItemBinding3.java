@@ -63,27 +63,27 @@ public final class CardItemBinding3 implements ViewBinding {
                                            @Nullable ViewGroup parent) {
         // The parent only supplies LayoutParams for the root. attachToRoot is false, so the caller
         // adds the view itself.
-        View root = inflater.inflate(2131558602, parent, false);
+        View root = inflater.inflate(R.layout.card_item3, parent, false);
         // buttonId is reassigned before every step and holds the id of the step that failed. The
         // exception below therefore names the first missing view, in this order.
-        int buttonId = 2131361860;
+        int buttonId = R.id.toolbar_recycler_button;
         Button button = (Button) ViewBindings.findChildViewById(root, buttonId);
         if (button != null) {
-            buttonId = 2131362331;
+            buttonId = R.id.card_layout;
             // This ConstraintLayout is required even though it is not stored. If it is absent,
             // inflation fails here.
             ConstraintLayout cardLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, buttonId);
             if (cardLayout != null) {
-                buttonId = 2131362404;
+                buttonId = R.id.primary_text;
                 TextView primaryText = (TextView) ViewBindings.findChildViewById(root, buttonId);
                 if (primaryText != null) {
-                    buttonId = 2131362658;
+                    buttonId = R.id.tab_icon;
                     ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, buttonId);
                     if (iconImage != null) {
-                        buttonId = 2131363381;
+                        buttonId = R.id.count_text;
                         TextView secondaryText = (TextView) ViewBindings.findChildViewById(root, buttonId);
                         if (secondaryText != null) {
-                            buttonId = 2131363469;
+                            buttonId = R.id.tab_title;
                             TextView valueText = (TextView) ViewBindings.findChildViewById(root, buttonId);
                             if (valueText != null) {
                                 // Reached only when every step returned non-null.

@@ -51,7 +51,7 @@ public final class CardItemBinding4 implements ViewBinding {
   public static CardItemBinding4 inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // attachToRoot is false, so the caller adds getRoot() to the parent when ready.
-    View view = inflater.inflate(2131558683, parent, false);
+    View view = inflater.inflate(R.layout.card_item4, parent, false);
     return bind(view);
   }
 
@@ -61,43 +61,43 @@ public final class CardItemBinding4 implements ViewBinding {
     // lowest id.
     int id;
     missingId: {
-      id = 2131362622;
+      id = R.id.image_view;
       ImageView actionableImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionableImage == null) {
         break missingId;
       }
 
-      id = 2131362625;
+      id = R.id.text_view;
       TextView cardItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemText == null) {
         break missingId;
       }
 
-      id = 2131362627;
+      id = R.id.card_title_text;
       TextView cardTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardTitleText == null) {
         break missingId;
       }
 
-      id = 2131363108;
+      id = R.id.card_item4_primary_button;
       Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131363109;
+      id = R.id.card_item4_secondary_button;
       Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131363110;
+      id = R.id.card_item4_title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363145;
+      id = R.id.card_item4_subtitle_text;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a card item with a button, image, title and subtitle. The inner CardView with id
- * 2131363384 must exist but is not stored.
+ * R.id.card_item6_card_view must exist but is not stored.
  */
 public final class CardItemBinding6 implements ViewBinding {
     public final Button button;
@@ -35,26 +35,26 @@ public final class CardItemBinding6 implements ViewBinding {
      * Inflates against viewGroup without attaching. The root must be a CardView.
      */
     public static CardItemBinding6 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View root = layoutInflater.inflate(2131558697, viewGroup, false);
-        int i = 2131362108;
-        Button button = (Button) ViewBindings.findChildViewById(root, 2131362108);
+        View root = layoutInflater.inflate(R.layout.card_item6, viewGroup, false);
+        int i = R.id.card_item6_button;
+        Button button = (Button) ViewBindings.findChildViewById(root, R.id.card_item6_button);
         if (button != null) {
-            i = 2131362622;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131362622);
+            i = R.id.image_view;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.image_view);
             if (imageView != null) {
-                i = 2131363381;
-                TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131363381);
+                i = R.id.count_text;
+                TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.count_text);
                 if (textView != null) {
                     // The first three ids are set before their checks and the last two in else
                     // branches. In both styles, i ends as the id that failed.
-                    if (((CardView) ViewBindings.findChildViewById(root, 2131363384)) != null) {
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(root, 2131363469);
+                    if (((CardView) ViewBindings.findChildViewById(root, R.id.card_item6_card_view)) != null) {
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.tab_title);
                         if (textView2 != null) {
                             return new CardItemBinding6((CardView) root, button, imageView, textView, textView2);
                         }
-                        i = 2131363469;
+                        i = R.id.tab_title;
                     } else {
-                        i = 2131363384;
+                        i = R.id.card_item6_card_view;
                     }
                 }
             }

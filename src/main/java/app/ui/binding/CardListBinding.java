@@ -44,21 +44,21 @@ public final class CardListBinding implements ViewBinding {
 
 	@NonNull
 	public static CardListBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent) {
-		final var attachToParent = inflater.inflate(2131558659, parent, false);
+		final var attachToParent = inflater.inflate(R.layout.card_list, parent, false);
 
 		// n tracks the ID about to be checked, so the exception names the first missing view.
-		int n = 2131362622;
-		if ((ImageView) ViewBindings.findChildViewById(attachToParent, 2131362622) != null) {
-			n = 2131362625;
-			final var itemText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131362625);
+		int n = R.id.image_view;
+		if ((ImageView) ViewBindings.findChildViewById(attachToParent, R.id.image_view) != null) {
+			n = R.id.text_view;
+			final var itemText = (TextView) ViewBindings.findChildViewById(attachToParent, R.id.text_view);
 			if (itemText != null) {
-				n = 2131362627;
-				if ((TextView) ViewBindings.findChildViewById(attachToParent, 2131362627) != null) {
-					n = 2131362700;
-					final var recyclerView = (RecyclerView) ViewBindings.findChildViewById(attachToParent, 2131362700);
+				n = R.id.card_title_text;
+				if ((TextView) ViewBindings.findChildViewById(attachToParent, R.id.card_title_text) != null) {
+					n = R.id.recycler_view;
+					final var recyclerView = (RecyclerView) ViewBindings.findChildViewById(attachToParent, R.id.recycler_view);
 					if (recyclerView != null) {
-						n = 2131363309;
-						final var actionButton = (Button) ViewBindings.findChildViewById(attachToParent, 2131363309);
+						n = R.id.action_button;
+						final var actionButton = (Button) ViewBindings.findChildViewById(attachToParent, R.id.action_button);
 						if (actionButton != null) {
 							// The TextView looked up just after the first check becomes titleText.
 							return new CardListBinding(

@@ -54,48 +54,48 @@ public final class CardListBinding2 implements ViewBinding {
 
   public static CardListBinding2 inflate(LayoutInflater inflater, ViewGroup parent) {
     // attachToRoot is false, so the caller adds the returned root.
-    View rootView = inflater.inflate(2131558666, parent, false);
+    View rootView = inflater.inflate(R.layout.card_list2, parent, false);
     // Every child below is required; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362374;
+      id = R.id.card_list2_button;
       Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       // imageView4 is required but not kept in a field.
-      id = 2131362622;
+      id = R.id.image_view;
       ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = 2131362625;
+      id = R.id.text_view;
       TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362627;
+      id = R.id.card_title_text;
       TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362662;
+      id = R.id.card_list2_thumbnail;
       ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = 2131362700;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363299;
+      id = R.id.image_view9;
       ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;

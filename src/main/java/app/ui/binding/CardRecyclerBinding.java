@@ -39,11 +39,11 @@ public final class CardRecyclerBinding implements ViewBinding {
   }
 
   public static CardRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    View rootView = inflater.inflate(2131558665, parent, false);
+    View rootView = inflater.inflate(R.layout.card_recycler, parent, false);
     // Every child below is required; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362353;
+      id = R.id.card_recycler_button;
       Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -51,25 +51,25 @@ public final class CardRecyclerBinding implements ViewBinding {
 
       // imageView5, textView2 and textView4 are required but not stored. Dropping any of them from
       // the layout still makes inflate throw.
-      id = 2131362622;
+      id = R.id.image_view;
       ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = 2131362625;
+      id = R.id.text_view;
       TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131362627;
+      id = R.id.card_title_text;
       TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131362700;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -52,19 +52,19 @@ public final class CardRecyclerBinding3 implements ViewBinding {
         // Five views are checked in order. A failed check reaches the break with id still naming
         // that view.
         missingId: {
-            id = 2131361916;
+            id = R.id.back_button_layout;
             Button backButtonLayout = (Button) ViewBindings.findChildViewById(rootView, id);
             if (backButtonLayout != null) {
-                id = 2131361966;
+                id = R.id.card_view;
                 CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (cardView != null) {
-                    id = 2131362365;
+                    id = R.id.html_container;
                     RecyclerView htmlContainer = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (htmlContainer != null) {
-                        id = 2131362709;
+                        id = R.id.summary_text;
                         TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (summaryText != null) {
-                            id = 2131362710;
+                            id = R.id.title_top;
                             TextView titleTop = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (titleTop != null) {
                                 // footerText receives the view found under the last id looked up.

@@ -53,23 +53,23 @@ public final class CardResizableImageBinding implements ViewBinding {
    @NonNull
    public static CardResizableImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
       // Not attached to parent; the caller places getRoot() where it belongs.
-      View root = inflater.inflate(2131558726, parent, false);
+      View root = inflater.inflate(R.layout.card_resizable_image, parent, false);
       // The cast runs before any lookup, so a non-CardView root fails with ClassCastException even
       // when every child view exists.
       CardView rootCard = (CardView)root;
       // Tracks the current ID; on failure only the first missing view is reported, in the order
       // image, title, button, subtitle.
-      int i = 2131362327;
-      ResizableImageView image = (ResizableImageView) ViewBindings.findChildViewById(root, 2131362327);
+      int i = R.id.image;
+      ResizableImageView image = (ResizableImageView) ViewBindings.findChildViewById(root, R.id.image);
       if (image != null) {
-         i = 2131362404;
-         TextView title = (TextView) ViewBindings.findChildViewById(root, 2131362404);
+         i = R.id.primary_text;
+         TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.primary_text);
          if (title != null) {
-            i = 2131363308;
-            Button button = (Button) ViewBindings.findChildViewById(root, 2131363308);
+            i = R.id.card_resizable_image_button;
+            Button button = (Button) ViewBindings.findChildViewById(root, R.id.card_resizable_image_button);
             if (button != null) {
-               i = 2131363469;
-               TextView subtitle = (TextView) ViewBindings.findChildViewById(root, 2131363469);
+               i = R.id.tab_title;
+               TextView subtitle = (TextView) ViewBindings.findChildViewById(root, R.id.tab_title);
                if (subtitle != null) {
                   return new CardResizableImageBinding(rootCard, image, title, button, subtitle);
                }

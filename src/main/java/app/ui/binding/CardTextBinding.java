@@ -60,32 +60,32 @@ public final class CardTextBinding implements ViewBinding {
 	@NonNull
 	public static CardTextBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent) {
-		View rootView = inflater.inflate(2131558718, parent, false);
+		View rootView = inflater.inflate(R.layout.card_text, parent, false);
 		// The cast runs before any lookup. A root that is not a CardView fails with
 		// ClassCastException before any missing child can be reported.
 		CardView rootCard = (CardView) rootView;
 		int id; // id of the view being looked up, reported if it is missing
 		missingId: {
-			id = 2131362059;
-			RelativeLayout badge = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362059);
+			id = R.id.card_text_badge;
+			RelativeLayout badge = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.card_text_badge);
 			if (badge == null) {
 				break missingId;
 			}
 
-			id = 2131362060;
-			TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, 2131362060);
+			id = R.id.card_text_primary_text;
+			TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, R.id.card_text_primary_text);
 			if (primaryText == null) {
 				break missingId;
 			}
 
-			id = 2131362064;
-			TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, 2131362064);
+			id = R.id.secondary_text;
+			TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, R.id.secondary_text);
 			if (secondaryText == null) {
 				break missingId;
 			}
 
-			id = 2131362065;
-			TextView tertiaryText = (TextView) ViewBindings.findChildViewById(rootView, 2131362065);
+			id = R.id.tertiary_text;
+			TextView tertiaryText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tertiary_text);
 			if (tertiaryText == null) {
 				break missingId;
 			}

@@ -64,18 +64,18 @@ public final class CardWithFooterBinding implements ViewBinding {
         @Nullable ViewGroup parent) {
 
         View rootView = inflater.inflate(
-            2131558671,
+            R.layout.card_with_footer,
             parent,
             false);
 
-        int iconId = 2131362622;
+        int iconId = R.id.image_view;
         ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, iconId);
         if (iconView == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(iconId));
         }
 
-        int footerId = 2131363144;
+        int footerId = R.id.list_screen2_recycler_view;
         // Looked up as a plain View, with no cast. The footer's own type is left to
         // IncludedFooterBinding.
         View footerView = ViewBindings.findChildViewById(rootView, footerId);
@@ -86,14 +86,14 @@ public final class CardWithFooterBinding implements ViewBinding {
         // Reached only after the null check above, so bind is never given null.
         IncludedFooterBinding footer = IncludedFooterBinding.bind(footerView);
 
-        int titleId = 2131363381;
+        int titleId = R.id.count_text;
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, titleId);
         if (titleText == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + rootView.getResources().getResourceName(titleId));
         }
 
-        int subtitleId = 2131363469;
+        int subtitleId = R.id.tab_title;
         TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, subtitleId);
         if (subtitleText == null) {
             throw new NullPointerException(
@@ -101,7 +101,7 @@ public final class CardWithFooterBinding implements ViewBinding {
         }
 
         // Required to exist, but not kept by the binding.
-        int layoutId = 2131363473;
+        int layoutId = R.id.actions_layout;
         LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, layoutId);
         if (layout == null) {
             throw new NullPointerException(

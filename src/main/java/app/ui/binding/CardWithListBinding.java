@@ -45,27 +45,27 @@ public final class CardWithListBinding implements ViewBinding {
 
 	@NonNull
 	public static CardWithListBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent) {
-		final var attachToParent = inflater.inflate(2131558660, parent, false);
+		final var attachToParent = inflater.inflate(R.layout.card_with_list, parent, false);
 
 		// id plays the same role as n in the other bindings: it is set before each lookup so the
 		// exception names the one that failed.
-		int id = 2131362067;
+		int id = R.id.card_with_list_action_button;
 
-		var actionButton = (Button) ViewBindings.findChildViewById(attachToParent, 2131362067);
+		var actionButton = (Button) ViewBindings.findChildViewById(attachToParent, R.id.card_with_list_action_button);
 		if (actionButton != null) {
-			id = 2131362622;
+			id = R.id.image_view;
 			// Checked for presence only; absence still aborts inflation.
-			if ((ImageView) ViewBindings.findChildViewById(attachToParent, 2131362622) != null) {
-				id = 2131362625;
-				final var titleText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131362625);
+			if ((ImageView) ViewBindings.findChildViewById(attachToParent, R.id.image_view) != null) {
+				id = R.id.text_view;
+				final var titleText = (TextView) ViewBindings.findChildViewById(attachToParent, R.id.text_view);
 				if (titleText != null) {
-					id = 2131362627;
-					if ((TextView) ViewBindings.findChildViewById(attachToParent, 2131362627) != null) {
-						id = 2131362700;
-						final var itemList = (RecyclerView) ViewBindings.findChildViewById(attachToParent, 2131362700);
+					id = R.id.card_title_text;
+					if ((TextView) ViewBindings.findChildViewById(attachToParent, R.id.card_title_text) != null) {
+						id = R.id.recycler_view;
+						final var itemList = (RecyclerView) ViewBindings.findChildViewById(attachToParent, R.id.recycler_view);
 						if (itemList != null) {
-							id = 2131363393;
-							final var footerText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131363393);
+							id = R.id.footer_text;
+							final var footerText = (TextView) ViewBindings.findChildViewById(attachToParent, R.id.footer_text);
 							if (footerText != null) {
 								// The cast throws ClassCastException if the layout root is not a
 								// CardView.

@@ -67,52 +67,52 @@ public final class ChartBinding implements ViewBinding {
 
 	@NonNull
 	public static ChartBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent) {
-		final var attachToParent = inflater.inflate(2131558584, parent, false);
+		final var attachToParent = inflater.inflate(R.layout.chart, parent, false);
 
 		// n is set to each ID just before its lookup, so the exception reports the lookup that
 		// failed.
-		int n = 2131362031;
+		int n = R.id.chart_text_view;
 		// Several checks in this chain test presence only. Any of them returning null still aborts
 		// inflation.
-		if ((TextView) ViewBindings.findChildViewById(attachToParent, 2131362031) != null) {
-			n = 2131362086;
-			final var inputLayout = (TextInputLayout) ViewBindings.findChildViewById(attachToParent, 2131362086);
+		if ((TextView) ViewBindings.findChildViewById(attachToParent, R.id.chart_text_view) != null) {
+			n = R.id.input_layout;
+			final var inputLayout = (TextInputLayout) ViewBindings.findChildViewById(attachToParent, R.id.input_layout);
 			if (inputLayout != null) {
-				n = 2131362087;
-				if ((ImageView) ViewBindings.findChildViewById(attachToParent, 2131362087) != null) {
-					n = 2131362163;
-					if ((RelativeLayout) ViewBindings.findChildViewById(attachToParent, 2131362163) != null) {
-						n = 2131362164;
-						final var chart = (LineChart) ViewBindings.findChildViewById(attachToParent, 2131362164);
+				n = R.id.action_image_view;
+				if ((ImageView) ViewBindings.findChildViewById(attachToParent, R.id.action_image_view) != null) {
+					n = R.id.chart_relative_layout;
+					if ((RelativeLayout) ViewBindings.findChildViewById(attachToParent, R.id.chart_relative_layout) != null) {
+						n = R.id.chart_chart;
+						final var chart = (LineChart) ViewBindings.findChildViewById(attachToParent, R.id.chart_chart);
 						if (chart != null) {
-							n = 2131362165;
-							final var summaryLayout = (LinearLayout) ViewBindings.findChildViewById(attachToParent, 2131362165);
+							n = R.id.summary_layout;
+							final var summaryLayout = (LinearLayout) ViewBindings.findChildViewById(attachToParent, R.id.summary_layout);
 							if (summaryLayout != null) {
-								n = 2131362166;
-								final var valueText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131362166);
+								n = R.id.value_text;
+								final var valueText = (TextView) ViewBindings.findChildViewById(attachToParent, R.id.value_text);
 								if (valueText != null) {
-									n = 2131362168;
-									final var unitText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131362168);
+									n = R.id.unit_text;
+									final var unitText = (TextView) ViewBindings.findChildViewById(attachToParent, R.id.unit_text);
 									if (unitText != null) {
-										n = 2131362387;
-										if ((ImageView) ViewBindings.findChildViewById(attachToParent, 2131362387) != null) {
-											n = 2131362388;
-											if ((ImageView) ViewBindings.findChildViewById(attachToParent, 2131362388) != null) {
-												n = 2131362461;
-												if ((TextView) ViewBindings.findChildViewById(attachToParent, 2131362461) != null) {
-													n = 2131362656;
-													final var arrowIcon = (ImageView) ViewBindings.findChildViewById(attachToParent, 2131362656);
+										n = R.id.chart_image_view;
+										if ((ImageView) ViewBindings.findChildViewById(attachToParent, R.id.chart_image_view) != null) {
+											n = R.id.chart_image_view_2;
+											if ((ImageView) ViewBindings.findChildViewById(attachToParent, R.id.chart_image_view_2) != null) {
+												n = R.id.query_text;
+												if ((TextView) ViewBindings.findChildViewById(attachToParent, R.id.query_text) != null) {
+													n = R.id.arrow_icon;
+													final var arrowIcon = (ImageView) ViewBindings.findChildViewById(attachToParent, R.id.arrow_icon);
 													if (arrowIcon != null) {
-														n = 2131362685;
-														final var infoIcon = (ImageView) ViewBindings.findChildViewById(attachToParent, 2131362685);
+														n = R.id.info_icon;
+														final var infoIcon = (ImageView) ViewBindings.findChildViewById(attachToParent, R.id.info_icon);
 														if (infoIcon != null) {
-															n = 2131363085;
-															final var loadingBar = (ProgressBar) ViewBindings.findChildViewById(attachToParent, 2131363085);
+															n = R.id.progress_bar;
+															final var loadingBar = (ProgressBar) ViewBindings.findChildViewById(attachToParent, R.id.progress_bar);
 															if (loadingBar != null) {
-																n = 2131363380;
-																if ((RelativeLayout) ViewBindings.findChildViewById(attachToParent, 2131363380) != null) {
-																	n = 2131363469;
-																	if ((LinearLayout) ViewBindings.findChildViewById(attachToParent, 2131363469) != null) {
+																n = R.id.chart_relative_layout_2;
+																if ((RelativeLayout) ViewBindings.findChildViewById(attachToParent, R.id.chart_relative_layout_2) != null) {
+																	n = R.id.tab_title;
+																	if ((LinearLayout) ViewBindings.findChildViewById(attachToParent, R.id.tab_title) != null) {
 																		// Arguments are matched by position. Swapping
 																		// valueText with unitText, or arrowIcon with
 																		// infoIcon, would compile and bind the wrong views.

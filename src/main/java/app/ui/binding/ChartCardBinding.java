@@ -42,25 +42,25 @@ public final class ChartCardBinding implements ViewBinding {
     // Assigned before each lookup so that the error below reports the view that was absent.
     int id;
     missingId: {
-      id = 2131362347;
+      id = R.id.card_header;
       RelativeLayout cardHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardHeader == null) {
         break missingId;
       }
 
-      id = 2131362613;
+      id = R.id.chart_card_header_view;
       View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = 2131362627;
+      id = R.id.card_title_text;
       TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131362759;
+      id = R.id.chart_card_chart;
       ColoredLineChart chart = (ColoredLineChart) ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;

@@ -33,39 +33,39 @@ public final class ChartCardBinding2 implements ViewBinding {
     public static ChartCardBinding2 bind(View view) {
         // i starts at the chart id, which is reported if the chart is missing. Later ids are set
         // in the else branches, so each failure names its own view.
-        int i = 2131362037;
-        BarChart barChart = (BarChart) ViewBindings.findChildViewById(view, 2131362037);
+        int i = R.id.bar_chart;
+        BarChart barChart = (BarChart) ViewBindings.findChildViewById(view, R.id.bar_chart);
         if (barChart != null) {
             // These checks only confirm the layout contains the views. Their results are not
             // stored.
-            if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131362347)) != null) {
-                if (((TextView) ViewBindings.findChildViewById(view, 2131362625)) != null) {
-                    if (((TextView) ViewBindings.findChildViewById(view, 2131362627)) != null) {
-                        if (((TextView) ViewBindings.findChildViewById(view, 2131362726)) != null) {
-                            if (((RelativeLayout) ViewBindings.findChildViewById(view, 2131362742)) != null) {
-                                if (ViewBindings.findChildViewById(view, 2131362756) != null) {
-                                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363495);
+            if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.card_header)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(view, R.id.text_view)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, R.id.card_title_text)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.chart_card2_text_view)) != null) {
+                            if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.chart_card2_relative_layout)) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.empty_state_inner) != null) {
+                                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.chart_card2_title_view);
                                     if (titleView != null) {
                                         return new ChartCardBinding2((CardView) view, barChart, titleView);
                                     }
-                                    i = 2131363495;
+                                    i = R.id.chart_card2_title_view;
                                 } else {
-                                    i = 2131362756;
+                                    i = R.id.empty_state_inner;
                                 }
                             } else {
-                                i = 2131362742;
+                                i = R.id.chart_card2_relative_layout;
                             }
                         } else {
-                            i = 2131362726;
+                            i = R.id.chart_card2_text_view;
                         }
                     } else {
-                        i = 2131362627;
+                        i = R.id.card_title_text;
                     }
                 } else {
-                    i = 2131362625;
+                    i = R.id.text_view;
                 }
             } else {
-                i = 2131362347;
+                i = R.id.card_header;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

@@ -76,68 +76,68 @@ public final class ChipFilterBinding implements ViewBinding {
     public static ChipFilterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The view is created detached from viewGroup, which only supplies layout params. The
         // caller must attach it.
-        View inflate = layoutInflater.inflate(2131558851, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.chip_filter, viewGroup, false);
         // i is set before every lookup so the single throw at the end reports the first missing ID
         // in this sequence. Any lookup added to the chain needs i set just before it.
-        int i = 2131361849;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131361849);
+        int i = R.id.chip_filter_button;
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.chip_filter_button);
         if (button != null) {
-            i = 2131362372;
+            i = R.id.chip_filter_linear_layout;
             // This linear layout is checked but not stored, as are the relative layout and both
             // text views looked up without being kept. Removing any of them from the layout still
             // makes inflate throw.
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362372);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.chip_filter_linear_layout);
             if (linearLayout != null) {
-                i = 2131363362;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131363362);
+                i = R.id.chip_filter_relative_layout;
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.chip_filter_relative_layout);
                 if (relativeLayout != null) {
-                    i = 2131363363;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363363);
+                    i = R.id.chip_filter_text_view;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.chip_filter_text_view);
                     if (textView != null) {
-                        i = 2131363367;
-                        Chip chip = (Chip) ViewBindings.findChildViewById(inflate, 2131363367);
+                        i = R.id.chip_filter_chip;
+                        Chip chip = (Chip) ViewBindings.findChildViewById(inflate, R.id.chip_filter_chip);
                         if (chip != null) {
-                            i = 2131363369;
-                            Chip chip2 = (Chip) ViewBindings.findChildViewById(inflate, 2131363369);
+                            i = R.id.chip2;
+                            Chip chip2 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chip2);
                             if (chip2 != null) {
-                                i = 2131363370;
-                                ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, 2131363370);
+                                i = R.id.chip_filter_chip_group;
+                                ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, R.id.chip_filter_chip_group);
                                 if (chipGroup != null) {
-                                    i = 2131363372;
-                                    Chip chip3 = (Chip) ViewBindings.findChildViewById(inflate, 2131363372);
+                                    i = R.id.chip3;
+                                    Chip chip3 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chip3);
                                     if (chip3 != null) {
-                                        i = 2131363373;
-                                        Chip chip4 = (Chip) ViewBindings.findChildViewById(inflate, 2131363373);
+                                        i = R.id.chip4;
+                                        Chip chip4 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chip4);
                                         if (chip4 != null) {
-                                            i = 2131363374;
-                                            Chip chip5 = (Chip) ViewBindings.findChildViewById(inflate, 2131363374);
+                                            i = R.id.chip5;
+                                            Chip chip5 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chip5);
                                             if (chip5 != null) {
-                                                i = 2131363375;
-                                                Chip chip6 = (Chip) ViewBindings.findChildViewById(inflate, 2131363375);
+                                                i = R.id.chip6;
+                                                Chip chip6 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chip6);
                                                 if (chip6 != null) {
-                                                    i = 2131363376;
-                                                    Chip chip7 = (Chip) ViewBindings.findChildViewById(inflate, 2131363376);
+                                                    i = R.id.chip7;
+                                                    Chip chip7 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chip7);
                                                     if (chip7 != null) {
-                                                        i = 2131363513;
-                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131363513);
+                                                        i = R.id.relative_layout2;
+                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.relative_layout2);
                                                         if (relativeLayout2 != null) {
-                                                            i = 2131363514;
-                                                            Chip chip8 = (Chip) ViewBindings.findChildViewById(inflate, 2131363514);
+                                                            i = R.id.chip8;
+                                                            Chip chip8 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chip8);
                                                             if (chip8 != null) {
-                                                                i = 2131363515;
-                                                                Chip chip9 = (Chip) ViewBindings.findChildViewById(inflate, 2131363515);
+                                                                i = R.id.chip9;
+                                                                Chip chip9 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chip9);
                                                                 if (chip9 != null) {
-                                                                    i = 2131363516;
-                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131363516);
+                                                                    i = R.id.relative_layout3;
+                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.relative_layout3);
                                                                     if (relativeLayout3 != null) {
-                                                                        i = 2131363517;
-                                                                        ChipGroup chipGroup2 = (ChipGroup) ViewBindings.findChildViewById(inflate, 2131363517);
+                                                                        i = R.id.chip_group2;
+                                                                        ChipGroup chipGroup2 = (ChipGroup) ViewBindings.findChildViewById(inflate, R.id.chip_group2);
                                                                         if (chipGroup2 != null) {
-                                                                            i = 2131363519;
-                                                                            Chip chip10 = (Chip) ViewBindings.findChildViewById(inflate, 2131363519);
+                                                                            i = R.id.chip10;
+                                                                            Chip chip10 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chip10);
                                                                             if (chip10 != null) {
-                                                                                i = 2131363520;
-                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363520);
+                                                                                i = R.id.chip_filter_text_view2;
+                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.chip_filter_text_view2);
                                                                                 if (textView2 != null) {
                                                                                     // The root is cast to RelativeLayout only here,
                                                                                     // after all nineteen lookups. A different root type

@@ -51,22 +51,22 @@ public final class CircleAvatarBinding implements ViewBinding {
    @NonNull
    public static CircleAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
       // attachToRoot is false; parent only supplies layout parameters.
-      View root = inflater.inflate(2131558727, parent, false);
+      View root = inflater.inflate(R.layout.circle_avatar, parent, false);
       // i tracks the ID being checked so the message names the first missing view.
-      int i = 2131362014;
-      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(root, 2131362014);
+      int i = R.id.circle_avatar_avatar;
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(root, R.id.circle_avatar_avatar);
       if (avatar != null) {
-         i = 2131362015;
-         RelativeLayout statusLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362015);
+         i = R.id.status_layout;
+         RelativeLayout statusLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.status_layout);
          if (statusLayout != null) {
-            i = 2131362016;
-            TextView name = (TextView) ViewBindings.findChildViewById(root, 2131362016);
+            i = R.id.name;
+            TextView name = (TextView) ViewBindings.findChildViewById(root, R.id.name);
             if (name != null) {
-               i = 2131362018;
-               TextView status = (TextView) ViewBindings.findChildViewById(root, 2131362018);
+               i = R.id.status;
+               TextView status = (TextView) ViewBindings.findChildViewById(root, R.id.status);
                if (status != null) {
-                  i = 2131362438;
-                  View textLayout = ViewBindings.findChildViewById(root, 2131362438);
+                  i = R.id.header_child;
+                  View textLayout = ViewBindings.findChildViewById(root, R.id.header_child);
                   if (textLayout != null) {
                      // Throws ClassCastException if the layout root is not a LinearLayout.
                      return new CircleAvatarBinding((LinearLayout)root, avatar, name, status);

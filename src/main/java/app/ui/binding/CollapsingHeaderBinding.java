@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only the root. The text view with id 2131363263 must exist but is not kept.
+ * Holds only the root. The text view with id R.id.collapsing_header_text_view must exist but is not kept.
  */
 public final class CollapsingHeaderBinding implements ViewBinding {
     private final LinearLayout rootView;
@@ -23,10 +23,10 @@ public final class CollapsingHeaderBinding implements ViewBinding {
      * absent.
      */
     public static CollapsingHeaderBinding bind(View view) {
-        if (((TextView) ViewBindings.findChildViewById(view, 2131363263)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, R.id.collapsing_header_text_view)) != null) {
             return new CollapsingHeaderBinding((LinearLayout) view);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363263)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.collapsing_header_text_view)));
     }
 
     @Override

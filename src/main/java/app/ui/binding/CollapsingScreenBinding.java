@@ -68,7 +68,7 @@ public final class CollapsingScreenBinding implements ViewBinding {
   public static CollapsingScreenBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // attachToRoot is false, so the caller adds getRoot() to parent.
-    View view = inflater.inflate(2131558846, parent, false);
+    View view = inflater.inflate(R.layout.collapsing_screen, parent, false);
     return bind(view);
   }
 
@@ -77,19 +77,19 @@ public final class CollapsingScreenBinding implements ViewBinding {
     // Assigned before each lookup so that a break reports the view that was missing.
     int id;
     missingId: {
-      id = 2131361980;
+      id = R.id.app_bar_layout;
       AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131362358;
+      id = R.id.coordinator;
       CoordinatorLayout coordinator = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
-      id = 2131362972;
+      id = R.id.collapsing_screen_header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -98,7 +98,7 @@ public final class CollapsingScreenBinding implements ViewBinding {
       // discarded and the exception names the later view.
       ToolbarHeaderBinding binding_header = ToolbarHeaderBinding.bind(header);
 
-      id = 2131363125;
+      id = R.id.main_content;
       // The local mainContent is a FrameLayout and is stored as contentContainer. The mainContent
       // field holds coordinator instead.
       FrameLayout mainContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
@@ -106,19 +106,19 @@ public final class CollapsingScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363225;
+      id = R.id.collapsing_screen_title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363267;
+      id = R.id.collapsing_screen_recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363359;
+      id = R.id.toolbar_header_background_layout;
       View toolbarHeaderBackgroundLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarHeaderBackgroundLayout == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class CollapsingScreenBinding implements ViewBinding {
       // CollapsingHeaderBinding.bind.
       CollapsingHeaderBinding binding_toolbarHeaderBackgroundLayout = CollapsingHeaderBinding.bind(toolbarHeaderBackgroundLayout);
 
-      id = 2131363483;
+      id = R.id.collapsing_screen_toolbar_layout;
       CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;

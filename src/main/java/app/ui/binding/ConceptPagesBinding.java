@@ -67,35 +67,35 @@ public final class ConceptPagesBinding implements ViewBinding {
   public static ConceptPagesBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     // attachToRoot is false, so parent only supplies layout parameters and the caller must add the
     // returned root itself.
-    View rootView = inflater.inflate(2131558586, parent, false);
+    View rootView = inflater.inflate(R.layout.concept_pages, parent, false);
     // Every child below is required; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362116;
+      id = R.id.concept_pages_card_view;
       CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362555;
+      id = R.id.expandable_list_view;
       NonScrollExpandableListView expandableListView = (NonScrollExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (expandableListView == null) {
         break missingId;
       }
 
-      id = 2131362626;
+      id = R.id.title_view;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131362943;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362954;
+      id = R.id.toolbar_layout;
       RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
@@ -103,31 +103,31 @@ public final class ConceptPagesBinding implements ViewBinding {
 
       // textView, buttonSubscribe, textViewTopic and textViewTopicCount are required but not
       // stored, so removing any of them from the layout still makes inflate throw.
-      id = 2131362955;
+      id = R.id.concept_pages_text_view;
       TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362956;
+      id = R.id.concept_pages_action_button;
       Button buttonSubscribe = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSubscribe == null) {
         break missingId;
       }
 
-      id = 2131362957;
+      id = R.id.text_view_topic;
       TextView textViewTopic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTopic == null) {
         break missingId;
       }
 
-      id = 2131362959;
+      id = R.id.text_view_topic_count;
       TextView textViewTopicCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTopicCount == null) {
         break missingId;
       }
 
-      id = 2131362965;
+      id = R.id.header_container;
       View headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
@@ -135,7 +135,7 @@ public final class ConceptPagesBinding implements ViewBinding {
       // The container is null-checked before bind, so a missing include is reported by its own ID.
       IncludedBarBinding headerBinding = IncludedBarBinding.bind(headerContainer);
 
-      id = 2131363081;
+      id = R.id.footer_view;
       View footerContainer = ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
@@ -143,7 +143,7 @@ public final class ConceptPagesBinding implements ViewBinding {
       // The same check applies to the footer container.
       HeaderBinding2 footerBinding = HeaderBinding2.bind(footerContainer);
 
-      id = 2131363480;
+      id = R.id.toolbar;
       // The toolbar is checked last and is not kept, yet no binding is returned without it.
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -155,7 +155,7 @@ public final class ConceptPagesBinding implements ViewBinding {
       return new ConceptPagesBinding((LinearLayout) rootView, cardView, expandableListView,
           titleView, scrollView, toolbarLayout, headerBinding, footerBinding);
     }
-    // id still holds the ID of the check that failed. For example, it is 2131362555 when only the
+    // id still holds the ID of the check that failed. For example, it is R.id.expandable_list_view when only the
     // expandable list is absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,27 +25,27 @@ public final class ConstraintDetailBinding extends BaseDataBinding {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131362950, 1);
-        VIEW_IDS.put(2131362621, 2);
-        VIEW_IDS.put(2131363469, 3);
-        VIEW_IDS.put(2131363111, 4);
-        VIEW_IDS.put(2131361997, 5);
-        VIEW_IDS.put(2131362390, 6);
-        VIEW_IDS.put(2131363511, 7);
-        VIEW_IDS.put(2131362635, 8);
-        VIEW_IDS.put(2131363465, 9);
-        VIEW_IDS.put(2131363032, 10);
-        VIEW_IDS.put(2131362491, 11);
-        VIEW_IDS.put(2131362686, 12);
-        VIEW_IDS.put(2131363567, 13);
-        VIEW_IDS.put(2131363355, 14);
-        VIEW_IDS.put(2131362483, 15);
-        VIEW_IDS.put(2131363062, 16);
-        VIEW_IDS.put(2131362000, 17);
-        VIEW_IDS.put(2131361999, 18);
-        VIEW_IDS.put(2131361998, 19);
-        VIEW_IDS.put(2131363083, 20);
-        VIEW_IDS.put(2131363082, 21);
+        VIEW_IDS.put(R.id.include_bar, 1);
+        VIEW_IDS.put(R.id.detail_image, 2);
+        VIEW_IDS.put(R.id.tab_title, 3);
+        VIEW_IDS.put(R.id.detail_text_4, 4);
+        VIEW_IDS.put(R.id.detail_text_5, 5);
+        VIEW_IDS.put(R.id.date, 6);
+        VIEW_IDS.put(R.id.detail_text_7, 7);
+        VIEW_IDS.put(R.id.detail_text_8, 8);
+        VIEW_IDS.put(R.id.detail_text_9, 9);
+        VIEW_IDS.put(R.id.detail_text_10, 10);
+        VIEW_IDS.put(R.id.detail_text_11, 11);
+        VIEW_IDS.put(R.id.detail_text_12, 12);
+        VIEW_IDS.put(R.id.detail_text_13, 13);
+        VIEW_IDS.put(R.id.detail_text_14, 14);
+        VIEW_IDS.put(R.id.detail_text_15, 15);
+        VIEW_IDS.put(R.id.detail_button, 16);
+        VIEW_IDS.put(R.id.detail_text_17, 17);
+        VIEW_IDS.put(R.id.detail_image_18, 18);
+        VIEW_IDS.put(R.id.detail_text_19, 19);
+        VIEW_IDS.put(R.id.detail_view_20, 20);
+        VIEW_IDS.put(R.id.progress_row_progress, 21);
     }
 
     public ConstraintDetailBinding(DataBindingComponent bindingComponent, View root) {
@@ -70,7 +70,7 @@ public final class ConstraintDetailBinding extends BaseDataBinding {
         this.rootLayout.setTag(null);
         // Tags the root with this binding under a fixed key, so the binding can be looked up from
         // its root view.
-        root.setTag(2131362389, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }

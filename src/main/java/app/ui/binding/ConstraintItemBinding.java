@@ -15,11 +15,11 @@ public final class ConstraintItemBinding extends BaseBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362191, 1);
-    sViewsWithIds.put(2131362390, 2);
-    sViewsWithIds.put(2131363410, 3);
-    sViewsWithIds.put(2131362118, 4);
-    sViewsWithIds.put(2131362760, 5);
+    sViewsWithIds.put(R.id.clerkship, 1);
+    sViewsWithIds.put(R.id.date, 2);
+    sViewsWithIds.put(R.id.constraint_item_label, 3);
+    sViewsWithIds.put(R.id.avatar_image, 4);
+    sViewsWithIds.put(R.id.line1_text, 5);
   }
 
   /**
@@ -36,8 +36,8 @@ public final class ConstraintItemBinding extends BaseBinding {
   private ConstraintItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    // getTag with key 2131362389 on root returns this binding.
-    root.setTag(2131362389, this);
+    // getTag with key R.id.dataBinding on root returns this binding.
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       this.mDirtyFlags = 0x1L;
     }

@@ -32,10 +32,10 @@ public final class ContainerFrameBinding implements ViewBinding {
      * The root must be a FrameLayout, or the cast at the end throws.
      */
     public static ContainerFrameBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(2131558582, parent, false);
-        View child = ViewBindings.findChildViewById(root, 2131363536);
+        View root = inflater.inflate(R.layout.container_frame, parent, false);
+        View child = ViewBindings.findChildViewById(root, R.id.container_frame_view);
         if (child == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363536));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.container_frame_view));
         }
         RecyclerCardBinding3 include = RecyclerCardBinding3.bind(child);
         return new ContainerFrameBinding((FrameLayout) root, include);

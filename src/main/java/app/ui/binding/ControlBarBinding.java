@@ -59,7 +59,7 @@ public final class ControlBarBinding implements ViewBinding {
   public static ControlBarBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent the root element's layout_ attributes are not applied. The caller must
     // supply layout params.
-    View view = inflater.inflate(2131558452, null, false);
+    View view = inflater.inflate(R.layout.control_bar, null, false);
     return bind(view);
   }
 
@@ -68,49 +68,49 @@ public final class ControlBarBinding implements ViewBinding {
     // Set before each lookup so that the exception below names the first missing view.
     int id;
     missingId: {
-      id = 2131361865;
+      id = R.id.next_button;
       ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = 2131361897;
+      id = R.id.lesson_item_callback_button;
       ImageButton previousButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (previousButton == null) {
         break missingId;
       }
 
-      id = 2131361906;
+      id = R.id.control_bar_action_button;
       Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362175;
+      id = R.id.control_bar_title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362631;
+      id = R.id.text_card;
       TextView textCard = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCard == null) {
         break missingId;
       }
 
-      id = 2131362650;
+      id = R.id.statistics_button;
       ImageView statisticsButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statisticsButton == null) {
         break missingId;
       }
 
-      id = 2131362840;
+      id = R.id.control_bar_subtitle_text;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362942;
+      id = R.id.control_bar_label_text;
       TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;

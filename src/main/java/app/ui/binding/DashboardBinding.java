@@ -66,35 +66,35 @@ public final class DashboardBinding implements ViewBinding {
     @NonNull
     public static DashboardBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup parent) {
-        View root = inflater.inflate(2131558604, parent, false);
+        View root = inflater.inflate(R.layout.dashboard, parent, false);
         // titleId is reassigned before every step and holds the id that failed. The exception
         // names the first missing view in this order.
-        int titleId = 2131361926;
+        int titleId = R.id.dashboard_title_text;
         TextView titleText = (TextView) ViewBindings.findChildViewById(root, titleId);
         if (titleText != null) {
-            titleId = 2131362026;
+            titleId = R.id.dashboard_subtitle_text;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, titleId);
             if (subtitleText != null) {
-                titleId = 2131362335;
+                titleId = R.id.linear1;
                 // The LinearLayout and the FrameLayout must be present but are not stored.
                 LinearLayout linear1 = (LinearLayout) ViewBindings.findChildViewById(root, titleId);
                 if (linear1 != null) {
-                    titleId = 2131362592;
+                    titleId = R.id.linear2;
                     FrameLayout linear2 = (FrameLayout) ViewBindings.findChildViewById(root, titleId);
                     if (linear2 != null) {
-                        titleId = 2131362701;
+                        titleId = R.id.first_list;
                         RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(root, titleId);
                         if (firstList != null) {
-                            titleId = 2131362702;
+                            titleId = R.id.second_list;
                             RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(root, titleId);
                             if (secondList != null) {
-                                titleId = 2131362963;
+                                titleId = R.id.header_view;
                                 View headerView = ViewBindings.findChildViewById(root, titleId);
                                 if (headerView != null) {
                                     // The header binding is built before the footer is checked. A
                                     // missing footer discards it and throws with the footer's id.
                                     IncludedBarBinding headerPanel = IncludedBarBinding.bind(headerView);
-                                    titleId = 2131363081;
+                                    titleId = R.id.footer_view;
                                     View footerView = ViewBindings.findChildViewById(root, titleId);
                                     if (footerView != null) {
                                         HeaderBinding2 footerPanel = HeaderBinding2.bind(footerView);

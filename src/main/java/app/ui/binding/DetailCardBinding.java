@@ -55,53 +55,53 @@ public final class DetailCardBinding implements ViewBinding {
     }
 
     public static DetailCardBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(2131558732, parent, false);
+        View root = inflater.inflate(R.layout.detail_card, parent, false);
         int id;
-        // This view must exist but is not kept. 2131362675, 2131362766 and 2131362767 below are
+        // This view must exist but is not kept. R.id.detail_card_relative_layout_2, R.id.detail_card_relative_layout_3 and R.id.detail_card_linear_layout below are
         // also presence checks only.
-        if (((RelativeLayout) ViewBindings.findChildViewById(root, 2131361924)) == null) {
-            id = 2131361924;
+        if (((RelativeLayout) ViewBindings.findChildViewById(root, R.id.detail_card_relative_layout)) == null) {
+            id = R.id.detail_card_relative_layout;
         } else {
-            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(root, 2131362118);
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(root, R.id.avatar_image);
             if (thumbnail == null) {
-                id = 2131362118;
+                id = R.id.avatar_image;
             } else {
-                RelativeLayout overlay = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362424);
+                RelativeLayout overlay = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.overlay);
                 if (overlay == null) {
-                    id = 2131362424;
+                    id = R.id.overlay;
                 } else {
-                    View headerChild = ViewBindings.findChildViewById(root, 2131362438);
+                    View headerChild = ViewBindings.findChildViewById(root, R.id.header_child);
                     if (headerChild == null) {
-                        id = 2131362438;
+                        id = R.id.header_child;
                     } else {
                         // The header child is passed as both view arguments. The header is built
                         // before the remaining checks, so a later missing view discards it.
                         SwitchedViewBinding header = new SwitchedViewBinding(1, headerChild, headerChild);
-                        ImageView icon = (ImageView) ViewBindings.findChildViewById(root, 2131362442);
+                        ImageView icon = (ImageView) ViewBindings.findChildViewById(root, R.id.detail_card_icon);
                         if (icon == null) {
-                            id = 2131362442;
+                            id = R.id.detail_card_icon;
                         } else {
-                            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, 2131362446);
+                            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, R.id.detail_card_progress);
                             if (progress == null) {
-                                id = 2131362446;
+                                id = R.id.detail_card_progress;
                             } else {
-                                ImageView badge = (ImageView) ViewBindings.findChildViewById(root, 2131362565);
+                                ImageView badge = (ImageView) ViewBindings.findChildViewById(root, R.id.detail_card_badge);
                                 if (badge == null) {
-                                    id = 2131362565;
-                                } else if (((RelativeLayout) ViewBindings.findChildViewById(root, 2131362675)) == null) {
-                                    id = 2131362675;
-                                } else if (((RelativeLayout) ViewBindings.findChildViewById(root, 2131362766)) == null) {
-                                    id = 2131362766;
-                                } else if (((LinearLayout) ViewBindings.findChildViewById(root, 2131362767)) == null) {
-                                    id = 2131362767;
+                                    id = R.id.detail_card_badge;
+                                } else if (((RelativeLayout) ViewBindings.findChildViewById(root, R.id.detail_card_relative_layout_2)) == null) {
+                                    id = R.id.detail_card_relative_layout_2;
+                                } else if (((RelativeLayout) ViewBindings.findChildViewById(root, R.id.detail_card_relative_layout_3)) == null) {
+                                    id = R.id.detail_card_relative_layout_3;
+                                } else if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.detail_card_linear_layout)) == null) {
+                                    id = R.id.detail_card_linear_layout;
                                 } else {
-                                    TextView title = (TextView) ViewBindings.findChildViewById(root, 2131363366);
+                                    TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.price_text);
                                     if (title == null) {
-                                        id = 2131363366;
+                                        id = R.id.price_text;
                                     } else {
-                                        TextView subtitle = (TextView) ViewBindings.findChildViewById(root, 2131363469);
+                                        TextView subtitle = (TextView) ViewBindings.findChildViewById(root, R.id.tab_title);
                                         if (subtitle == null) {
-                                            id = 2131363469;
+                                            id = R.id.tab_title;
                                         } else {
                                             return new DetailCardBinding((RelativeLayout) root, thumbnail, overlay, header, icon, progress, badge, title, subtitle);
                                         }

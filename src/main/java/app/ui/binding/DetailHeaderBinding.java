@@ -58,35 +58,35 @@ public final class DetailHeaderBinding implements ViewBinding {
     public static DetailHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false, so the parent only supplies layout params. The caller must add
         // the returned root itself.
-        View inflate = layoutInflater.inflate(2131558608, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.detail_header, viewGroup, false);
         // i always holds the ID being looked up, so the single throw below names the first view
         // that is missing.
-        int i = 2131361870;
-        Button button3 = (Button) ViewBindings.findChildViewById(inflate, 2131361870);
+        int i = R.id.button;
+        Button button3 = (Button) ViewBindings.findChildViewById(inflate, R.id.button);
         if (button3 != null) {
-            i = 2131361898;
-            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131361898);
+            i = R.id.image_view2;
+            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_view2);
             if (imageView3 != null) {
-                i = 2131361919;
-                Button button4 = (Button) ViewBindings.findChildViewById(inflate, 2131361919);
+                i = R.id.button4;
+                Button button4 = (Button) ViewBindings.findChildViewById(inflate, R.id.button4);
                 if (button4 != null) {
-                    i = 2131362027;
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362027);
+                    i = R.id.detail_header_image_view4;
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.detail_header_image_view4);
                     if (imageView4 != null) {
-                        i = 2131362630;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362630);
+                        i = R.id.detail_header_text_view3;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.detail_header_text_view3);
                         if (textView3 != null) {
-                            i = 2131362645;
-                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131362645);
+                            i = R.id.image_view5;
+                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_view5);
                             if (imageView5 != null) {
-                                i = 2131363081;
-                                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131363081);
+                                i = R.id.footer_view;
+                                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.footer_view);
                                 if (progressBar2 != null) {
                                     // The root is cast here and passed twice, so contentLayout and
                                     // rootView are the same object.
                                     RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                                    i = 2131363434;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131363434);
+                                    i = R.id.text_view4;
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_view4);
                                     if (textView4 != null) {
                                         return new DetailHeaderBinding((RelativeLayout) inflate, button3, imageView3, button4, imageView4, textView3, imageView5, 
                                         progressBar2, relativeLayout, textView4);

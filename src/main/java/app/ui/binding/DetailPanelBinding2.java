@@ -79,20 +79,20 @@ public final class DetailPanelBinding2 implements ViewBinding {
 	@NonNull
 	public static DetailPanelBinding2 inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent) {
-		View rootView = inflater.inflate(2131558634, parent, false);
+		View rootView = inflater.inflate(R.layout.detail_panel2, parent, false);
 		int id; // id of the view being looked up, reported if it is missing
 		missingId: {
-			id = 2131361976;
-			TextView header = (TextView) ViewBindings.findChildViewById(rootView, 2131361976);
+			id = R.id.header;
+			TextView header = (TextView) ViewBindings.findChildViewById(rootView, R.id.header);
 			if (header == null) {
 				break missingId;
 			}
 
 			View headerView;
-			id = 2131362106;
+			id = R.id.list_item4_header;
 			// This view is kept only as the source for the nested binding. It gets no field of its
 			// own.
-			headerView = ViewBindings.findChildViewById(rootView, 2131362106);
+			headerView = ViewBindings.findChildViewById(rootView, R.id.list_item4_header);
 			if (headerView == null) {
 				break missingId;
 			}
@@ -100,14 +100,14 @@ public final class DetailPanelBinding2 implements ViewBinding {
 			// receives null. Whatever bind throws propagates out of inflate.
 			ButtonBinding headerBinding = ButtonBinding.bind(headerView);
 
-			id = 2131362121;
-			CardView card = (CardView) ViewBindings.findChildViewById(rootView, 2131362121);
+			id = R.id.detail_panel2_card;
+			CardView card = (CardView) ViewBindings.findChildViewById(rootView, R.id.detail_panel2_card);
 			if (card == null) {
 				break missingId;
 			}
 
-			id = 2131362324;
-			TextView summary = (TextView) ViewBindings.findChildViewById(rootView, 2131362324);
+			id = R.id.summary;
+			TextView summary = (TextView) ViewBindings.findChildViewById(rootView, R.id.summary);
 			if (summary == null) {
 				break missingId;
 			}
@@ -116,40 +116,40 @@ public final class DetailPanelBinding2 implements ViewBinding {
 			// with ClassCastException only after the first four children have been found.
 			LinearLayout rootLayout = (LinearLayout) rootView;
 
-			id = 2131362970;
+			id = R.id.detail_panel2_text_view;
 			// This view and the LinearLayout further down are only checked. A null still aborts
 			// inflation.
-			if ((TextView) ViewBindings.findChildViewById(rootView, 2131362970) == null) {
+			if ((TextView) ViewBindings.findChildViewById(rootView, R.id.detail_panel2_text_view) == null) {
 				break missingId;
 			}
 
-			id = 2131363043;
-			PieChart chart = (PieChart) ViewBindings.findChildViewById(rootView, 2131363043);
+			id = R.id.chart;
+			PieChart chart = (PieChart) ViewBindings.findChildViewById(rootView, R.id.chart);
 			if (chart == null) {
 				break missingId;
 			}
 
-			id = 2131363117;
-			if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131363117) == null) {
+			id = R.id.main_screen_linear_layout;
+			if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.main_screen_linear_layout) == null) {
 				break missingId;
 			}
 
-			id = 2131363124;
-			TextView valueOne = (TextView) ViewBindings.findChildViewById(rootView, 2131363124);
+			id = R.id.value_one;
+			TextView valueOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.value_one);
 			if (valueOne == null) {
 				break missingId;
 			}
 
 			// valueThree is looked up before valueTwo because the lookups follow ascending id
 			// order, not the names.
-			id = 2131363129;
-			TextView valueThree = (TextView) ViewBindings.findChildViewById(rootView, 2131363129);
+			id = R.id.value_three;
+			TextView valueThree = (TextView) ViewBindings.findChildViewById(rootView, R.id.value_three);
 			if (valueThree == null) {
 				break missingId;
 			}
 
-			id = 2131363130;
-			TextView valueTwo = (TextView) ViewBindings.findChildViewById(rootView, 2131363130);
+			id = R.id.value_two;
+			TextView valueTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.value_two);
 			if (valueTwo == null) {
 				break missingId;
 			}

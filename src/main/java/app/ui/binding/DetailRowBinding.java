@@ -66,40 +66,40 @@ public final class DetailRowBinding implements ViewBinding {
 	@NonNull
 	public static DetailRowBinding inflate(@NonNull final LayoutInflater inflater,
 			@Nullable final ViewGroup parent) {
-		final var attachToParent = inflater.inflate(2131558736, parent, false);
+		final var attachToParent = inflater.inflate(R.layout.detail_row, parent, false);
 
 		// n is set to each ID before its lookup, so the exception names the view that failed.
-		int n = 2131361896;
-		var nameText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131361896);
+		int n = R.id.name_text;
+		var nameText = (TextView) ViewBindings.findChildViewById(attachToParent, R.id.name_text);
 		if (nameText != null) {
-			n = 2131362118;
-			final var avatarImage = (ImageView) ViewBindings.findChildViewById(attachToParent, 2131362118);
+			n = R.id.avatar_image;
+			final var avatarImage = (ImageView) ViewBindings.findChildViewById(attachToParent, R.id.avatar_image);
 			if (avatarImage != null) {
-				n = 2131362119;
-				final var dateText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131362119);
+				n = R.id.detail_row_date_text;
+				final var dateText = (TextView) ViewBindings.findChildViewById(attachToParent, R.id.detail_row_date_text);
 				if (dateText != null) {
-					n = 2131362335;
+					n = R.id.linear1;
 					// Checked for presence only; absence still aborts inflation.
-					if ((LinearLayout) ViewBindings.findChildViewById(attachToParent, 2131362335) != null) {
-						n = 2131362370;
-						final var statusText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131362370);
+					if ((LinearLayout) ViewBindings.findChildViewById(attachToParent, R.id.linear1) != null) {
+						n = R.id.caption;
+						final var statusText = (TextView) ViewBindings.findChildViewById(attachToParent, R.id.caption);
 						if (statusText != null) {
-							n = 2131362559;
-							final var scoreText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131362559);
+							n = R.id.note;
+							final var scoreText = (TextView) ViewBindings.findChildViewById(attachToParent, R.id.note);
 							if (scoreText != null) {
-								n = 2131362756;
-								final var footerLayout = ViewBindings.findChildViewById(attachToParent, 2131362756);
+								n = R.id.empty_state_inner;
+								final var footerLayout = ViewBindings.findChildViewById(attachToParent, R.id.empty_state_inner);
 								if (footerLayout != null) {
 									// The same view is passed as both view arguments. It is
 									// created only after the null check.
 									final var footerBinding = new CardHeaderBinding(1, footerLayout, footerLayout);
-									n = 2131362765;
-									if ((LinearLayout) ViewBindings.findChildViewById(attachToParent, 2131362765) != null) {
-										n = 2131362982;
-										final var noteText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131362982);
+									n = R.id.buttons_container;
+									if ((LinearLayout) ViewBindings.findChildViewById(attachToParent, R.id.buttons_container) != null) {
+										n = R.id.note_text;
+										final var noteText = (TextView) ViewBindings.findChildViewById(attachToParent, R.id.note_text);
 										if (noteText != null) {
-											n = 2131363464;
-											final var totalText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131363464);
+											n = R.id.total_text;
+											final var totalText = (TextView) ViewBindings.findChildViewById(attachToParent, R.id.total_text);
 											if (totalText != null) {
 												// Six parameters are TextViews, so a misordered
 												// argument here would compile and bind the wrong

@@ -37,7 +37,7 @@ public final class DetailScreenBinding implements ViewBinding {
 
     /**
      * Parameter order differs from field order. portraitListContainer, frame1 and tabletListContainer receive the FrameLayouts
-     * with ids 2131363050, 2131363056 and 2131363415, in that order.
+     * with ids R.id.detail_screen_frame_layout_2, R.id.playerContainer and R.id.tabletListContainer, in that order.
      */
     private DetailScreenBinding(LinearLayout rootView, Button button, RecyclerView recycler, TextView text, LinearLayout layout, FrameLayout portraitListContainer, FrameLayout frame1, HeaderBinding includedItem, FrameLayout tabletListContainer, TextView title, Toolbar toolbar, RecyclerView list1, RecyclerView list2, RatingItemBinding ratingLayout, FrameLayout discussionFullContainer) {
         this.rootView = rootView;
@@ -63,66 +63,66 @@ public final class DetailScreenBinding implements ViewBinding {
      * several views are absent, the lowest id is the one reported.
      */
     public static DetailScreenBinding inflate(LayoutInflater layoutInflater) {
-        View root = layoutInflater.inflate(2131558470, null, false);
+        View root = layoutInflater.inflate(R.layout.detail_screen, null, false);
         // i is set before every check, so on failure it names the exact view. Any added view needs
         // the same assignment ahead of its check.
-        int i = 2131361848;
-        Button button = (Button) ViewBindings.findChildViewById(root, 2131361848);
+        int i = R.id.detail_screen_button;
+        Button button = (Button) ViewBindings.findChildViewById(root, R.id.detail_screen_button);
         if (button != null) {
-            i = 2131361959;
-            if (((LinearLayout) ViewBindings.findChildViewById(root, 2131361959)) != null) {
-                i = 2131362003;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362003);
+            i = R.id.detail_screen_linear_layout;
+            if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.detail_screen_linear_layout)) != null) {
+                i = R.id.detail_screen_recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.detail_screen_recycler_view);
                 if (recyclerView != null) {
-                    i = 2131362017;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131362017);
+                    i = R.id.detail_screen_text_view;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.detail_screen_text_view);
                     if (textView != null) {
-                        i = 2131362433;
-                        FrameLayout discussionFullContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131362433);
+                        i = R.id.detail_screen_frame_layout;
+                        FrameLayout discussionFullContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.detail_screen_frame_layout);
                         if (discussionFullContainer != null) {
-                            i = 2131362434;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362434);
+                            i = R.id.detail_screen_linear_layout_2;
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.detail_screen_linear_layout_2);
                             if (linearLayout != null) {
-                                i = 2131363004;
-                                if (((FrameLayout) ViewBindings.findChildViewById(root, 2131363004)) != null) {
-                                    i = 2131363005;
-                                    if (((FrameLayout) ViewBindings.findChildViewById(root, 2131363005)) != null) {
-                                        i = 2131363050;
-                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, 2131363050);
+                                i = R.id.detail_screen_frame_layout_3;
+                                if (((FrameLayout) ViewBindings.findChildViewById(root, R.id.detail_screen_frame_layout_3)) != null) {
+                                    i = R.id.detail_screen_frame_layout_4;
+                                    if (((FrameLayout) ViewBindings.findChildViewById(root, R.id.detail_screen_frame_layout_4)) != null) {
+                                        i = R.id.detail_screen_frame_layout_2;
+                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, R.id.detail_screen_frame_layout_2);
                                         if (frameLayout != null) {
-                                            i = 2131363056;
-                                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(root, 2131363056);
+                                            i = R.id.playerContainer;
+                                            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(root, R.id.playerContainer);
                                             if (frameLayout2 != null) {
-                                                i = 2131363097;
-                                                View headerView = ViewBindings.findChildViewById(root, 2131363097);
+                                                i = R.id.content_layout;
+                                                View headerView = ViewBindings.findChildViewById(root, R.id.content_layout);
                                                 if (headerView != null) {
                                                     // The HeaderBinding is kept as includedItem here,
                                                     // whereas TabHostBinding drops it.
                                                     HeaderBinding header = HeaderBinding.bind(headerView);
-                                                    i = 2131363321;
-                                                    // The toolbar with id 2131363321 must exist but is
+                                                    i = R.id.detail_screen_toolbar;
+                                                    // The toolbar with id R.id.detail_screen_toolbar must exist but is
                                                     // not stored. The toolbar field holds the one with
-                                                    // id 2131363480.
-                                                    if (((Toolbar) ViewBindings.findChildViewById(root, 2131363321)) != null) {
-                                                        i = 2131363415;
-                                                        FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(root, 2131363415);
+                                                    // id R.id.toolbar.
+                                                    if (((Toolbar) ViewBindings.findChildViewById(root, R.id.detail_screen_toolbar)) != null) {
+                                                        i = R.id.tabletListContainer;
+                                                        FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(root, R.id.tabletListContainer);
                                                         if (frameLayout3 != null) {
-                                                            i = 2131363476;
-                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, 2131363476);
+                                                            i = R.id.detail_screen_text_view2;
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.detail_screen_text_view2);
                                                             if (textView2 != null) {
-                                                                i = 2131363480;
-                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131363480);
+                                                                i = R.id.toolbar;
+                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                                                 if (toolbar != null) {
-                                                                    i = 2131363492;
-                                                                    if (((RelativeLayout) ViewBindings.findChildViewById(root, 2131363492)) != null) {
-                                                                        i = 2131363538;
-                                                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(root, 2131363538);
+                                                                    i = R.id.detail_screen_relative_layout;
+                                                                    if (((RelativeLayout) ViewBindings.findChildViewById(root, R.id.detail_screen_relative_layout)) != null) {
+                                                                        i = R.id.recycler_view2;
+                                                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view2);
                                                                         if (recyclerView2 != null) {
-                                                                            i = 2131363539;
-                                                                            RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(root, 2131363539);
+                                                                            i = R.id.recycler_view3;
+                                                                            RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view3);
                                                                             if (recyclerView3 != null) {
-                                                                                i = 2131363557;
-                                                                                View ratingView = ViewBindings.findChildViewById(root, 2131363557);
+                                                                                i = R.id.rating_view;
+                                                                                View ratingView = ViewBindings.findChildViewById(root, R.id.rating_view);
                                                                                 if (ratingView != null) {
                                                                                     // RatingItemBinding.bind throws for its own missing
                                                                                     // rating bar or text. Such a failure names an id

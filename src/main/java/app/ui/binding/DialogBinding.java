@@ -59,25 +59,25 @@ public final class DialogBinding implements ViewBinding {
 
   @NonNull
   public static DialogBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(2131558445, null, false);
+    View root = inflater.inflate(R.layout.dialog, null, false);
     // The cast runs before any lookup, so a root that is not a ConstraintLayout fails with
     // ClassCastException before a missing view could be reported.
     ConstraintLayout rootLayout = (ConstraintLayout) root;
     int id;
     missingId: {
-      id = 2131362009;
+      id = R.id.button_one;
       Button buttonOne = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonOne == null) {
         break missingId;
       }
 
-      id = 2131362011;
+      id = R.id.dialog_layout;
       ScrollView dialogLayout = (ScrollView) ViewBindings.findChildViewById(root, id);
       if (dialogLayout == null) {
         break missingId;
       }
 
-      id = 2131362013;
+      id = R.id.dialog_menu;
       // This is looked up as a plain View because it is handed to another binding rather than
       // stored.
       View dialogMenu = ViewBindings.findChildViewById(root, id);
@@ -89,37 +89,37 @@ public final class DialogBinding implements ViewBinding {
       // before the remaining views are checked.
       SingleTextBinding.bind(dialogMenu);
 
-      id = 2131362473;
+      id = R.id.edit_layout;
       LinearLayout editLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (editLayout == null) {
         break missingId;
       }
 
-      id = 2131362475;
+      id = R.id.edit_text;
       EditText editText = (EditText) ViewBindings.findChildViewById(root, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = 2131362590;
+      id = R.id.label_text;
       TextView labelText = (TextView) ViewBindings.findChildViewById(root, id);
       if (labelText == null) {
         break missingId;
       }
 
-      id = 2131362791;
+      id = R.id.message_text;
       MaterialTextView messageText = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = 2131363018;
+      id = R.id.second_edit_text;
       EditText secondEditText = (EditText) ViewBindings.findChildViewById(root, id);
       if (secondEditText == null) {
         break missingId;
       }
 
-      id = 2131363081;
+      id = R.id.footer_view;
       // The view is fetched untyped and passed on to LoadingBinding, which receives it as a plain
       // View.
       View timeProgress = ViewBindings.findChildViewById(root, id);
@@ -132,7 +132,7 @@ public final class DialogBinding implements ViewBinding {
 
       // The title view must exist for inflate to succeed, although the binding keeps no field for
       // it.
-      id = 2131363431;
+      id = R.id.target_view;
       TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;

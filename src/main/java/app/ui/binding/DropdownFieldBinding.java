@@ -38,13 +38,13 @@ public final class DropdownFieldBinding implements ViewBinding {
 	@NonNull
 	public static DropdownFieldBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent) {
-		View rootView = inflater.inflate(2131558559, parent, false);
+		View rootView = inflater.inflate(R.layout.dropdown_field, parent, false);
 		int id; // id of the view being looked up, reported if it is missing
 		missingId: {
-			id = 2131362571;
+			id = R.id.dropdown;
 			// This is the only lookup, so a missing view here is the only way inflate can fail
 			// before the root cast.
-			AutoCompleteTextView dropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, 2131362571);
+			AutoCompleteTextView dropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.dropdown);
 			if (dropdown == null) {
 				break missingId;
 			}

@@ -111,9 +111,9 @@ public final class FilterScreenBinding implements ViewBinding {
             @NonNull ViewGroup parent) {
         // attachToRoot is false, so parent only supplies layout parameters; the caller attaches
         // the returned root.
-        View view = inflater.inflate(2131558575, parent, false);
+        View view = inflater.inflate(R.layout.filter_screen, parent, false);
 
-        int id = 2131361920;
+        int id = R.id.menu_button;
         // Each lookup covers the descendants of view but not view itself. The first id not found
         // stops inflate with a NullPointerException naming the resource.
         ImageButton menuButton = ViewBindings.findChildViewById(view, id);
@@ -122,7 +122,7 @@ public final class FilterScreenBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362162;
+        id = R.id.empty_state_view;
         View emptyStateView = ViewBindings.findChildViewById(view, id);
         if (emptyStateView == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -136,14 +136,14 @@ public final class FilterScreenBinding implements ViewBinding {
                 emptyStateView
         );
 
-        id = 2131362167;
+        id = R.id.chips_container;
         FrameLayout chipsContainer = ViewBindings.findChildViewById(view, id);
         if (chipsContainer == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362185;
+        id = R.id.chip_all;
         // chipAll and chipRecent share the Chip type. Their ids must stay paired with the right
         // fields, because a swap would still compile.
         Chip chipAll = ViewBindings.findChildViewById(view, id);
@@ -152,70 +152,70 @@ public final class FilterScreenBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362186;
+        id = R.id.chip_recent;
         Chip chipRecent = ViewBindings.findChildViewById(view, id);
         if (chipRecent == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362200;
+        id = R.id.chip_group;
         ChipGroup chipGroup = ViewBindings.findChildViewById(view, id);
         if (chipGroup == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362344;
+        id = R.id.left_panel;
         LinearLayout leftPanel = ViewBindings.findChildViewById(view, id);
         if (leftPanel == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362480;
+        id = R.id.left_image;
         ImageView leftImage = ViewBindings.findChildViewById(view, id);
         if (leftImage == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362481;
+        id = R.id.filter_screen_content_layout;
         LinearLayout rightPanel = ViewBindings.findChildViewById(view, id);
         if (rightPanel == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362625;
+        id = R.id.text_view;
         TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362700;
+        id = R.id.recycler_view;
         RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
         if (recyclerView == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362943;
+        id = R.id.scroll_view;
         NestedScrollView scrollView = ViewBindings.findChildViewById(view, id);
         if (scrollView == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362962;
+        id = R.id.content_root;
         RelativeLayout contentRoot = ViewBindings.findChildViewById(view, id);
         if (contentRoot == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362963;
+        id = R.id.header_view;
         View innerView = ViewBindings.findChildViewById(view, id);
         if (innerView == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -226,21 +226,21 @@ public final class FilterScreenBinding implements ViewBinding {
         // passed and before those below run.
         LinearRootBinding3 loadingState = LinearRootBinding3.bind(innerView);
 
-        id = 2131363085;
+        id = R.id.progress_bar;
         ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
         if (progressBar == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131363480;
+        id = R.id.toolbar;
         Toolbar toolbar = ViewBindings.findChildViewById(view, id);
         if (toolbar == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131363540;
+        id = R.id.retry_button;
         Button retryButton = ViewBindings.findChildViewById(view, id);
         if (retryButton == null) {
             String missingId = view.getResources().getResourceName(id);

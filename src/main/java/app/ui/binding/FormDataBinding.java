@@ -27,53 +27,53 @@ public final class FormDataBinding extends DataBindingBase {
   private long dirtyFlags = -1L;
 
   static {
-    viewIdIndex.put(2131362950, 1);
-    viewIdIndex.put(2131362122, 2);
-    viewIdIndex.put(2131362391, 3);
-    viewIdIndex.put(2131362390, 4);
-    viewIdIndex.put(2131362192, 5);
-    viewIdIndex.put(2131362191, 6);
-    viewIdIndex.put(2131363518, 7);
-    viewIdIndex.put(2131363298, 8);
-    viewIdIndex.put(2131362789, 9);
-    viewIdIndex.put(2131363030, 10);
-    viewIdIndex.put(2131362121, 11);
-    viewIdIndex.put(2131363024, 12);
-    viewIdIndex.put(2131363025, 13);
-    viewIdIndex.put(2131363029, 14);
-    viewIdIndex.put(2131362638, 15);
-    viewIdIndex.put(2131363039, 16);
-    viewIdIndex.put(2131362411, 17);
-    viewIdIndex.put(2131362412, 18);
-    viewIdIndex.put(2131362413, 19);
-    viewIdIndex.put(2131363234, 20);
-    viewIdIndex.put(2131362417, 21);
-    viewIdIndex.put(2131362414, 22);
-    viewIdIndex.put(2131362415, 23);
-    viewIdIndex.put(2131362416, 24);
-    viewIdIndex.put(2131363235, 25);
-    viewIdIndex.put(2131362421, 26);
-    viewIdIndex.put(2131362418, 27);
-    viewIdIndex.put(2131362419, 28);
-    viewIdIndex.put(2131362420, 29);
-    viewIdIndex.put(2131363236, 30);
-    viewIdIndex.put(2131362422, 31);
-    viewIdIndex.put(2131363065, 32);
-    viewIdIndex.put(2131363066, 33);
-    viewIdIndex.put(2131363068, 34);
-    viewIdIndex.put(2131363067, 35);
-    viewIdIndex.put(2131363073, 36);
-    viewIdIndex.put(2131363069, 37);
-    viewIdIndex.put(2131363070, 38);
-    viewIdIndex.put(2131363072, 39);
-    viewIdIndex.put(2131363071, 40);
-    viewIdIndex.put(2131363078, 41);
-    viewIdIndex.put(2131363074, 42);
-    viewIdIndex.put(2131363075, 43);
-    viewIdIndex.put(2131363077, 44);
-    viewIdIndex.put(2131363076, 45);
-    viewIdIndex.put(2131362984, 46);
-    viewIdIndex.put(2131363085, 47);
+    viewIdIndex.put(R.id.include_bar, 1);
+    viewIdIndex.put(R.id.content_container, 2);
+    viewIdIndex.put(R.id.date_layout, 3);
+    viewIdIndex.put(R.id.date, 4);
+    viewIdIndex.put(R.id.clerkship_layout, 5);
+    viewIdIndex.put(R.id.clerkship, 6);
+    viewIdIndex.put(R.id.type_of_visit, 7);
+    viewIdIndex.put(R.id.setting, 8);
+    viewIdIndex.put(R.id.location, 9);
+    viewIdIndex.put(R.id.patient_seen_before, 10);
+    viewIdIndex.put(R.id.detail_panel2_card, 11);
+    viewIdIndex.put(R.id.patient_age, 12);
+    viewIdIndex.put(R.id.patient_gender, 13);
+    viewIdIndex.put(R.id.patient_race, 14);
+    viewIdIndex.put(R.id.history, 15);
+    viewIdIndex.put(R.id.physical_examination, 16);
+    viewIdIndex.put(R.id.diagnosis1, 17);
+    viewIdIndex.put(R.id.diagnosis1_history_findings, 18);
+    viewIdIndex.put(R.id.diagnosis1_physical_exam_findings, 19);
+    viewIdIndex.put(R.id.role_in_diagnosis1, 20);
+    viewIdIndex.put(R.id.diagnosis2_section, 21);
+    viewIdIndex.put(R.id.diagnosis2, 22);
+    viewIdIndex.put(R.id.diagnosis2_history_findings, 23);
+    viewIdIndex.put(R.id.diagnosis2_physical_exam_findings, 24);
+    viewIdIndex.put(R.id.role_in_diagnosis2, 25);
+    viewIdIndex.put(R.id.diagnosis3_section, 26);
+    viewIdIndex.put(R.id.diagnosis3, 27);
+    viewIdIndex.put(R.id.diagnosis3_history_findings, 28);
+    viewIdIndex.put(R.id.diagnosis3_physical_exam_findings, 29);
+    viewIdIndex.put(R.id.role_in_diagnosis3, 30);
+    viewIdIndex.put(R.id.diagnostic_studies, 31);
+    viewIdIndex.put(R.id.procedure1, 32);
+    viewIdIndex.put(R.id.procedure1_history_findings, 33);
+    viewIdIndex.put(R.id.procedure1_physical_exam_findings, 34);
+    viewIdIndex.put(R.id.procedure1_level_of_involvement, 35);
+    viewIdIndex.put(R.id.procedure2_section, 36);
+    viewIdIndex.put(R.id.procedure2, 37);
+    viewIdIndex.put(R.id.procedure2_history_findings, 38);
+    viewIdIndex.put(R.id.procedure2_physical_exam_findings, 39);
+    viewIdIndex.put(R.id.procedure2_level_of_involvement, 40);
+    viewIdIndex.put(R.id.procedure3_section, 41);
+    viewIdIndex.put(R.id.procedure3, 42);
+    viewIdIndex.put(R.id.procedure3_history_findings, 43);
+    viewIdIndex.put(R.id.procedure3_physical_exam_findings, 44);
+    viewIdIndex.put(R.id.procedure3_level_of_involvement, 45);
+    viewIdIndex.put(R.id.notes, 46);
+    viewIdIndex.put(R.id.progress_bar, 47);
   }
 
   /**
@@ -111,7 +111,7 @@ public final class FormDataBinding extends DataBindingBase {
     this.rootLayout.setTag(null);
     // Stores this binding on the root under a resource-id key so it can be found from the view
     // later. Android requires such a key to be a resource id.
-    root.setTag(2131362389, this);
+    root.setTag(R.id.dataBinding, this);
     // dirtyFlags is read and written only under this object's lock, here and in executeBindings
     // and hasPendingBindings.
     synchronized(this) {

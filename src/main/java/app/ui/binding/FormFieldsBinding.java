@@ -31,53 +31,53 @@ public final class FormFieldsBinding extends DataBindingBase {
     private long mDirtyFlags = -1L;
 
     static {
-        VIEW_INDEXES.put(2131362950, 1);
-        VIEW_INDEXES.put(2131362122, 2);
-        VIEW_INDEXES.put(2131362391, 3);
-        VIEW_INDEXES.put(2131362390, 4);
-        VIEW_INDEXES.put(2131362192, 5);
-        VIEW_INDEXES.put(2131362191, 6);
-        VIEW_INDEXES.put(2131363518, 7);
-        VIEW_INDEXES.put(2131363298, 8);
-        VIEW_INDEXES.put(2131362789, 9);
-        VIEW_INDEXES.put(2131363030, 10);
-        VIEW_INDEXES.put(2131362121, 11);
-        VIEW_INDEXES.put(2131363024, 12);
-        VIEW_INDEXES.put(2131363025, 13);
-        VIEW_INDEXES.put(2131363029, 14);
-        VIEW_INDEXES.put(2131362638, 15);
-        VIEW_INDEXES.put(2131363039, 16);
-        VIEW_INDEXES.put(2131362411, 17);
-        VIEW_INDEXES.put(2131362412, 18);
-        VIEW_INDEXES.put(2131362413, 19);
-        VIEW_INDEXES.put(2131363234, 20);
-        VIEW_INDEXES.put(2131362417, 21);
-        VIEW_INDEXES.put(2131362414, 22);
-        VIEW_INDEXES.put(2131362415, 23);
-        VIEW_INDEXES.put(2131362416, 24);
-        VIEW_INDEXES.put(2131363235, 25);
-        VIEW_INDEXES.put(2131362421, 26);
-        VIEW_INDEXES.put(2131362418, 27);
-        VIEW_INDEXES.put(2131362419, 28);
-        VIEW_INDEXES.put(2131362420, 29);
-        VIEW_INDEXES.put(2131363236, 30);
-        VIEW_INDEXES.put(2131362422, 31);
-        VIEW_INDEXES.put(2131363065, 32);
-        VIEW_INDEXES.put(2131363066, 33);
-        VIEW_INDEXES.put(2131363068, 34);
-        VIEW_INDEXES.put(2131363067, 35);
-        VIEW_INDEXES.put(2131363073, 36);
-        VIEW_INDEXES.put(2131363069, 37);
-        VIEW_INDEXES.put(2131363070, 38);
-        VIEW_INDEXES.put(2131363072, 39);
-        VIEW_INDEXES.put(2131363071, 40);
-        VIEW_INDEXES.put(2131363078, 41);
-        VIEW_INDEXES.put(2131363074, 42);
-        VIEW_INDEXES.put(2131363075, 43);
-        VIEW_INDEXES.put(2131363077, 44);
-        VIEW_INDEXES.put(2131363076, 45);
-        VIEW_INDEXES.put(2131362984, 46);
-        VIEW_INDEXES.put(2131363085, 47);
+        VIEW_INDEXES.put(R.id.include_bar, 1);
+        VIEW_INDEXES.put(R.id.content_container, 2);
+        VIEW_INDEXES.put(R.id.date_layout, 3);
+        VIEW_INDEXES.put(R.id.date, 4);
+        VIEW_INDEXES.put(R.id.clerkship_layout, 5);
+        VIEW_INDEXES.put(R.id.clerkship, 6);
+        VIEW_INDEXES.put(R.id.type_of_visit, 7);
+        VIEW_INDEXES.put(R.id.setting, 8);
+        VIEW_INDEXES.put(R.id.location, 9);
+        VIEW_INDEXES.put(R.id.patient_seen_before, 10);
+        VIEW_INDEXES.put(R.id.detail_panel2_card, 11);
+        VIEW_INDEXES.put(R.id.patient_age, 12);
+        VIEW_INDEXES.put(R.id.patient_gender, 13);
+        VIEW_INDEXES.put(R.id.patient_race, 14);
+        VIEW_INDEXES.put(R.id.history, 15);
+        VIEW_INDEXES.put(R.id.physical_examination, 16);
+        VIEW_INDEXES.put(R.id.diagnosis1, 17);
+        VIEW_INDEXES.put(R.id.diagnosis1_history_findings, 18);
+        VIEW_INDEXES.put(R.id.diagnosis1_physical_exam_findings, 19);
+        VIEW_INDEXES.put(R.id.role_in_diagnosis1, 20);
+        VIEW_INDEXES.put(R.id.diagnosis2_section, 21);
+        VIEW_INDEXES.put(R.id.diagnosis2, 22);
+        VIEW_INDEXES.put(R.id.diagnosis2_history_findings, 23);
+        VIEW_INDEXES.put(R.id.diagnosis2_physical_exam_findings, 24);
+        VIEW_INDEXES.put(R.id.role_in_diagnosis2, 25);
+        VIEW_INDEXES.put(R.id.diagnosis3_section, 26);
+        VIEW_INDEXES.put(R.id.diagnosis3, 27);
+        VIEW_INDEXES.put(R.id.diagnosis3_history_findings, 28);
+        VIEW_INDEXES.put(R.id.diagnosis3_physical_exam_findings, 29);
+        VIEW_INDEXES.put(R.id.role_in_diagnosis3, 30);
+        VIEW_INDEXES.put(R.id.diagnostic_studies, 31);
+        VIEW_INDEXES.put(R.id.procedure1, 32);
+        VIEW_INDEXES.put(R.id.procedure1_history_findings, 33);
+        VIEW_INDEXES.put(R.id.procedure1_physical_exam_findings, 34);
+        VIEW_INDEXES.put(R.id.procedure1_level_of_involvement, 35);
+        VIEW_INDEXES.put(R.id.procedure2_section, 36);
+        VIEW_INDEXES.put(R.id.procedure2, 37);
+        VIEW_INDEXES.put(R.id.procedure2_history_findings, 38);
+        VIEW_INDEXES.put(R.id.procedure2_physical_exam_findings, 39);
+        VIEW_INDEXES.put(R.id.procedure2_level_of_involvement, 40);
+        VIEW_INDEXES.put(R.id.procedure3_section, 41);
+        VIEW_INDEXES.put(R.id.procedure3, 42);
+        VIEW_INDEXES.put(R.id.procedure3_history_findings, 43);
+        VIEW_INDEXES.put(R.id.procedure3_physical_exam_findings, 44);
+        VIEW_INDEXES.put(R.id.procedure3_level_of_involvement, 45);
+        VIEW_INDEXES.put(R.id.notes, 46);
+        VIEW_INDEXES.put(R.id.progress_bar, 47);
     }
 
     private FormFieldsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -100,7 +100,7 @@ public final class FormFieldsBinding extends DataBindingBase {
         rootLayout.setTag(null);
         // Keeps this binding on the root under a keyed tag. Code holding only the view can then
         // get it back with getTag and the same key.
-        root.setTag(2131362389, this);
+        root.setTag(R.id.dataBinding, this);
         // A long's plain reads and writes are not atomic in Java, so every access to mDirtyFlags
         // uses the same lock.
         synchronized (this) {

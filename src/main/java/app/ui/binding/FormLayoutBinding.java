@@ -42,59 +42,59 @@ public final class FormLayoutBinding implements ViewBinding {
      * are dropped. Whoever adds this view supplies its layout params.
      */
     public static FormLayoutBinding inflate(LayoutInflater layoutInflater) {
-        View inflate = layoutInflater.inflate(2131558456, (ViewGroup) null, false);
+        View inflate = layoutInflater.inflate(R.layout.form_layout, (ViewGroup) null, false);
         // i tracks the current lookup so the throw names the first missing view. Of the fourteen
         // lookups, only the title, message and actions views and the root are kept.
-        int i = 2131361809;
-        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361809);
+        int i = R.id.check_box;
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, R.id.check_box);
         if (checkBox != null) {
-            i = 2131361861;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361861);
+            i = R.id.form_layout_text_view;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.form_layout_text_view);
             if (textView != null) {
-                i = 2131361862;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131361862);
+                i = R.id.text_view2;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_view2);
                 if (textView2 != null) {
                     // The root cast sits mid-chain, so a non-ConstraintLayout root fails with
                     // ClassCastException, and only once the first three views are found.
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                    i = 2131362009;
-                    Button button2 = (Button) ViewBindings.findChildViewById(inflate, 2131362009);
+                    i = R.id.button_one;
+                    Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.button_one);
                     if (button2 != null) {
-                        i = 2131362010;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362010);
+                        i = R.id.form_layout_linear_layout;
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.form_layout_linear_layout);
                         if (linearLayout != null) {
-                            i = 2131362011;
-                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, 2131362011);
+                            i = R.id.dialog_layout;
+                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, R.id.dialog_layout);
                             if (scrollView != null) {
-                                i = 2131362012;
-                                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, 2131362012);
+                                i = R.id.material_text_view;
+                                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.material_text_view);
                                 if (materialTextView != null) {
-                                    i = 2131362013;
-                                    View find = ViewBindings.findChildViewById(inflate, 2131362013);
+                                    i = R.id.dialog_menu;
+                                    View find = ViewBindings.findChildViewById(inflate, R.id.dialog_menu);
                                     if (find != null) {
                                         // Binds the included layout only to check it. The binding
                                         // is discarded.
                                         SingleTextBinding.bind(find);
-                                        i = 2131362475;
-                                        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131362475);
+                                        i = R.id.edit_text;
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.edit_text);
                                         if (editText != null) {
-                                            i = 2131362476;
-                                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, 2131362476);
+                                            i = R.id.linear_layout_compat;
+                                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, R.id.linear_layout_compat);
                                             if (linearLayoutCompat != null) {
-                                                i = 2131362931;
-                                                EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, 2131362931);
+                                                i = R.id.edit_text2;
+                                                EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.edit_text2);
                                                 if (editText2 != null) {
-                                                    i = 2131363018;
-                                                    EditText editText3 = (EditText) ViewBindings.findChildViewById(inflate, 2131363018);
+                                                    i = R.id.second_edit_text;
+                                                    EditText editText3 = (EditText) ViewBindings.findChildViewById(inflate, R.id.second_edit_text);
                                                     if (editText3 != null) {
-                                                        i = 2131363081;
-                                                        View find2 = ViewBindings.findChildViewById(inflate, 2131363081);
+                                                        i = R.id.footer_view;
+                                                        View find2 = ViewBindings.findChildViewById(inflate, R.id.footer_view);
                                                         if (find2 != null) {
                                                             // This include is likewise bound for its check, then
                                                             // dropped.
                                                             LoadingBinding.bind(find2);
-                                                            i = 2131363431;
-                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363431);
+                                                            i = R.id.target_view;
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.target_view);
                                                             if (textView3 != null) {
                                                                 return new FormLayoutBinding(constraintLayout, textView, materialTextView, linearLayoutCompat);
                                                             }

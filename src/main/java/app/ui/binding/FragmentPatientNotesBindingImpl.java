@@ -20,13 +20,13 @@ public final class FragmentPatientNotesBindingImpl extends ScrollBaseBinding {
     static {
         // Slot 0 is the root and 7 is the highest index, so the array length used below must be at
         // least 8.
-        VIEW_INDEXES.put(2131362943, 1);
-        VIEW_INDEXES.put(2131363143, 2);
-        VIEW_INDEXES.put(2131363082, 3);
-        VIEW_INDEXES.put(2131362968, 4);
-        VIEW_INDEXES.put(2131363027, 5);
-        VIEW_INDEXES.put(2131363026, 6);
-        VIEW_INDEXES.put(2131361957, 7);
+        VIEW_INDEXES.put(R.id.scroll_view, 1);
+        VIEW_INDEXES.put(R.id.notes_list, 2);
+        VIEW_INDEXES.put(R.id.progress_row_progress, 3);
+        VIEW_INDEXES.put(R.id.empty_view, 4);
+        VIEW_INDEXES.put(R.id.empty_title_text, 5);
+        VIEW_INDEXES.put(R.id.empty_message_text, 6);
+        VIEW_INDEXES.put(R.id.add_note_button, 7);
     }
 
     private FragmentPatientNotesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,7 +35,7 @@ public final class FragmentPatientNotesBindingImpl extends ScrollBaseBinding {
                 (ProgressBar) bindings[3], (RecyclerView) bindings[2]);
         rootLayout.setTag(null);
         // The keyed tag lets code holding only the root view reach this binding.
-        root.setTag(2131362389, this);
+        root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Any nonzero value marks pending work until executeBindings clears it.
             mDirtyFlags = 1L;

@@ -119,9 +119,9 @@ public final class FrameContainerBinding implements ViewBinding {
     @NonNull
     public static FrameContainerBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent) {
-        View rootView = inflater.inflate(2131558625, parent, false);
+        View rootView = inflater.inflate(R.layout.frame_container_2, parent, false);
 
-        int contentId = 2131362333;
+        int contentId = R.id.content_group;
         LinearLayout contentGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, contentId);
         if (contentGroup == null) {
             throw new NullPointerException(
@@ -129,7 +129,7 @@ public final class FrameContainerBinding implements ViewBinding {
                     .concat(rootView.getResources().getResourceName(contentId)));
         }
 
-        int overlayId = 2131363036;
+        int overlayId = R.id.overlay_group;
         FrameLayout overlayGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, overlayId);
         if (overlayGroup == null) {
             throw new NullPointerException(
@@ -138,7 +138,7 @@ public final class FrameContainerBinding implements ViewBinding {
         }
 
         // The loading frame must exist for inflation to succeed, but it is not stored.
-        int loadingId = 2131363121;
+        int loadingId = R.id.frame_container_header_view;
         FrameLayout loadingGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, loadingId);
         if (loadingGroup == null) {
             throw new NullPointerException(

@@ -36,12 +36,12 @@ public final class FrameIncludeBinding implements ViewBinding {
 
    @NonNull
    public static FrameIncludeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-      View root = inflater.inflate(2131558579, parent, false);
+      View root = inflater.inflate(R.layout.frame_include, parent, false);
       // Single lookup, so the ID is repeated literally in the message below and must stay in step
       // with this one.
-      View emptyState = ViewBindings.findChildViewById(root, 2131363113);
+      View emptyState = ViewBindings.findChildViewById(root, R.id.empty_state);
       if (emptyState == null) {
-         throw new NullPointerException(String.format("Missing required view with ID: %s", root.getResources().getResourceName(2131363113)));
+         throw new NullPointerException(String.format("Missing required view with ID: %s", root.getResources().getResourceName(R.id.empty_state)));
       } else {
          // bind is reached only after the included view's presence is confirmed.
          ChartCardBinding chartCard = ChartCardBinding.bind(emptyState);

@@ -40,8 +40,8 @@ public final class ImageLinearBinding implements ViewBinding {
     @NonNull
     public static ImageLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // The parent only supplies layout params; the caller adds the returned root.
-        View rootView = inflater.inflate(2131558620, parent, false);
-        int id = 2131362999;
+        View rootView = inflater.inflate(R.layout.image_linear, parent, false);
+        int id = R.id.image_linear_image_view;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         // A missing image aborts with the id's resource name in the message, so no binding with a
         // null icon is built.

@@ -49,32 +49,32 @@ public final class ImageProgressRowBinding implements ViewBinding {
     public static ImageProgressRowBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false, so the parent only supplies layout params and the caller must add
         // the returned root itself.
-        View root = inflater.inflate(2131558730, parent, false);
+        View root = inflater.inflate(R.layout.image_progress_row, parent, false);
         int id;
         // This view must exist but is not kept. Checks run in this fixed order, and only the first
         // missing ID is reported.
-        if (((ImageView) ViewBindings.findChildViewById(root, 2131362661)) == null) {
-            id = 2131362661;
+        if (((ImageView) ViewBindings.findChildViewById(root, R.id.icon_one)) == null) {
+            id = R.id.icon_one;
         } else {
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(root, 2131362676);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(root, R.id.list_item3_icon);
             if (icon == null) {
-                id = 2131362676;
+                id = R.id.list_item3_icon;
             } else {
-                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, 2131362769);
+                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress);
                 if (progress == null) {
-                    id = 2131362769;
+                    id = R.id.progress;
                 } else {
-                    TextView title = (TextView) ViewBindings.findChildViewById(root, 2131363081);
+                    TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.footer_view);
                     if (title == null) {
-                        id = 2131363081;
+                        id = R.id.footer_view;
                     } else {
-                        TextView subtitle = (TextView) ViewBindings.findChildViewById(root, 2131363399);
+                        TextView subtitle = (TextView) ViewBindings.findChildViewById(root, R.id.image_progress_row_subtitle);
                         if (subtitle == null) {
-                            id = 2131363399;
+                            id = R.id.image_progress_row_subtitle;
                         } else {
-                            TextView detail = (TextView) ViewBindings.findChildViewById(root, 2131363469);
+                            TextView detail = (TextView) ViewBindings.findChildViewById(root, R.id.tab_title);
                             if (detail == null) {
-                                id = 2131363469;
+                                id = R.id.tab_title;
                             } else {
                                 // Throws ClassCastException if the layout's root is not a
                                 // LinearLayout.

@@ -53,44 +53,44 @@ public final class ImageTextBinding implements ViewBinding {
    @NonNull
    public static ImageTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
       // attachToRoot is false; the caller attaches the returned root.
-      View root = inflater.inflate(2131558729, parent, false);
+      View root = inflater.inflate(R.layout.image_text, parent, false);
       // i is updated before each lookup so the exception names the first missing view in this
       // order.
-      int i = 2131362066;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, 2131362066);
+      int i = R.id.icon;
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, R.id.icon);
       if (icon != null) {
-         i = 2131362342;
-         RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362342);
+         i = R.id.container;
+         RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.container);
          if (container != null) {
             // The root is cast once icon and container are found, so a wrong root type fails here
             // with ClassCastException before the later lookups run.
             RelativeLayout rootLayout = (RelativeLayout)root;
-            i = 2131362432;
-            RelativeLayout frame = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362432);
+            i = R.id.frame;
+            RelativeLayout frame = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.frame);
             if (frame != null) {
-               i = 2131362447;
-               ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(root, 2131362447);
+               i = R.id.thumbnail;
+               ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(root, R.id.thumbnail);
                if (thumbnail != null) {
-                  i = 2131362464;
-                  TextView title = (TextView) ViewBindings.findChildViewById(root, 2131362464);
+                  i = R.id.title;
+                  TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
                   if (title != null) {
-                     i = 2131362658;
-                     ImageView badge = (ImageView) ViewBindings.findChildViewById(root, 2131362658);
+                     i = R.id.tab_icon;
+                     ImageView badge = (ImageView) ViewBindings.findChildViewById(root, R.id.tab_icon);
                      if (badge != null) {
-                        i = 2131362714;
-                        TextView subtitle = (TextView) ViewBindings.findChildViewById(root, 2131362714);
+                        i = R.id.subtitle;
+                        TextView subtitle = (TextView) ViewBindings.findChildViewById(root, R.id.subtitle);
                         if (subtitle != null) {
-                           i = 2131362769;
-                           ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131362769);
+                           i = R.id.progress;
+                           ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress);
                            if (progressBar != null) {
-                              i = 2131363089;
-                              RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131363089);
+                              i = R.id.relative_layout;
+                              RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.relative_layout);
                               if (relativeLayout != null) {
-                                 i = 2131363469;
-                                 TextView caption = (TextView) ViewBindings.findChildViewById(root, 2131363469);
+                                 i = R.id.tab_title;
+                                 TextView caption = (TextView) ViewBindings.findChildViewById(root, R.id.tab_title);
                                  if (caption != null) {
-                                    i = 2131363478;
-                                    LinearLayout textLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131363478);
+                                    i = R.id.text_layout;
+                                    LinearLayout textLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.text_layout);
                                     if (textLayout != null) {
                                        // Reached only when all eleven lookups return non-null.
                                        return new ImageTextBinding(rootLayout, icon, title, badge, subtitle);

@@ -41,20 +41,20 @@ public final class ImageTextBinding2 implements ViewBinding {
   }
 
   public static ImageTextBinding2 inflate(LayoutInflater inflater, ViewGroup parent) {
-    View rootView = inflater.inflate(2131558742, parent, false);
+    View rootView = inflater.inflate(R.layout.image_text2, parent, false);
     // The cast comes before any lookup, so a root that is not a RelativeLayout throws
     // ClassCastException even when every child exists.
     RelativeLayout rootLayout = (RelativeLayout) rootView;
     // Every child below is required; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362658;
+      id = R.id.tab_icon;
       ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131363057;
+      id = R.id.image_text2_title_text;
       // titleText and subtitleText are both TextViews. Only argument order separates them in the
       // constructor call.
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -62,7 +62,7 @@ public final class ImageTextBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363469;
+      id = R.id.tab_title;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -57,9 +57,9 @@ public final class ImageTextItemBinding implements ViewBinding {
     @NonNull
     public static ImageTextItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent) {
-        View rootView = inflater.inflate(2131558750, parent, false);
+        View rootView = inflater.inflate(R.layout.image_text_item, parent, false);
 
-        int imageId = 2131362658;
+        int imageId = R.id.tab_icon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, imageId);
         if (imageView == null) {
             throw new NullPointerException(
@@ -67,7 +67,7 @@ public final class ImageTextItemBinding implements ViewBinding {
                     .concat(rootView.getResources().getResourceName(imageId)));
         }
 
-        int labelId = 2131363469;
+        int labelId = R.id.tab_title;
         TextView label = (TextView) ViewBindings.findChildViewById(rootView, labelId);
         if (label == null) {
             throw new NullPointerException(

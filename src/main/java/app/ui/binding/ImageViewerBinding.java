@@ -78,9 +78,9 @@ public final class ImageViewerBinding implements ViewBinding {
             @NonNull ViewGroup parent) {
         // attachToRoot is false, so the root is not added to parent. parent only supplies layout
         // parameters, and the caller must attach the returned view itself.
-        View view = inflater.inflate(2131558636, parent, false);
+        View view = inflater.inflate(R.layout.image_viewer, parent, false);
 
-        int id = 2131361873;
+        int id = R.id.lecture_detail_header_view;
         // Lookups search the children of view and their descendants, never view itself. The first
         // missing id stops inflation with that id's resource name in the message.
         View headerView = ViewBindings.findChildViewById(view, id);
@@ -92,70 +92,70 @@ public final class ImageViewerBinding implements ViewBinding {
         // surfaces only after this check has passed.
         ButtonBarBinding header = ButtonBarBinding.bind(headerView);
 
-        id = 2131362179;
+        id = R.id.body_layout;
         LinearLayout bodyLayout = ViewBindings.findChildViewById(view, id);
         if (bodyLayout == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362335;
+        id = R.id.linear1;
         LinearLayout leftPanel = ViewBindings.findChildViewById(view, id);
         if (leftPanel == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362581;
+        id = R.id.divider_top;
         View dividerTop = ViewBindings.findChildViewById(view, id);
         if (dividerTop == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362582;
+        id = R.id.divider_bottom;
         View dividerBottom = ViewBindings.findChildViewById(view, id);
         if (dividerBottom == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362664;
+        id = R.id.lecture_detail_image_view;
         TouchImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131362665;
+        id = R.id.image_container;
         LinearLayout infoLayout = ViewBindings.findChildViewById(view, id);
         if (infoLayout == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131363123;
+        id = R.id.badge_icon;
         ImageView thumbnail = ViewBindings.findChildViewById(view, id);
         if (thumbnail == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131363126;
+        id = R.id.badge_text;
         TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131363133;
+        id = R.id.footer_layout;
         LinearLayout footerLayout = ViewBindings.findChildViewById(view, id);
         if (footerLayout == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131363254;
+        id = R.id.lecture_detail_scroll_view;
         ScrollView scrollView = ViewBindings.findChildViewById(view, id);
         if (scrollView == null) {
             String missingId = view.getResources().getResourceName(id);

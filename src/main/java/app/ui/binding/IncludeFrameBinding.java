@@ -32,10 +32,10 @@ public final class IncludeFrameBinding implements ViewBinding {
      * LayoutRoundedCardItemBinding.bind.
      */
     public static IncludeFrameBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(2131558581, parent, false);
-        View child = ViewBindings.findChildViewById(root, 2131363352);
+        View root = inflater.inflate(R.layout.include_frame, parent, false);
+        View child = ViewBindings.findChildViewById(root, R.id.include_frame_view);
         if (child == null) {
-            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(2131363352));
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.include_frame_view));
         }
         LayoutRoundedCardItemBinding include = LayoutRoundedCardItemBinding.bind(child);
         // The layout root must be a FrameLayout, or this cast throws ClassCastException.

@@ -46,14 +46,14 @@ public final class ItemRowBinding implements ViewBinding {
 		missingId: {
 			RelativeLayout content = (RelativeLayout) rootView;
 
-			id = 2131362556;
-			TextView label = (TextView) ViewBindings.findChildViewById(rootView, 2131362556);
+			id = R.id.item_row_label;
+			TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_row_label);
 			if (label == null) {
 				break missingId;
 			}
 
-			id = 2131362662;
-			ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, 2131362662);
+			id = R.id.card_list2_thumbnail;
+			ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, R.id.card_list2_thumbnail);
 			if (thumbnail == null) {
 				break missingId;
 			}

@@ -92,72 +92,72 @@ public final class KeypadBinding implements ViewBinding {
   public static KeypadBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root comes back detached and its XML layout params are not
     // resolved against any container.
-    View root = inflater.inflate(2131558836, null, false);
+    View root = inflater.inflate(R.layout.keypad, null, false);
     int id;
     // Each lookup overwrites id in a fixed order, so the error after this block names only the
     // first missing view.
     missingId: {
-      id = 2131362089;
+      id = R.id.button_eighth;
       Button buttonEighth = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonEighth == null) {
         break missingId;
       }
 
-      id = 2131362090;
+      id = R.id.button_fifth;
       Button buttonFifth = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonFifth == null) {
         break missingId;
       }
 
-      id = 2131362091;
+      id = R.id.button_first;
       Button buttonFirst = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonFirst == null) {
         break missingId;
       }
 
-      id = 2131362092;
+      id = R.id.button_fourth;
       Button buttonFourth = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonFourth == null) {
         break missingId;
       }
 
-      id = 2131362093;
+      id = R.id.button_ninth;
       Button buttonNinth = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonNinth == null) {
         break missingId;
       }
 
-      id = 2131362094;
+      id = R.id.button_second;
       Button buttonSecond = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonSecond == null) {
         break missingId;
       }
 
-      id = 2131362095;
+      id = R.id.button_seventh;
       Button buttonSeventh = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonSeventh == null) {
         break missingId;
       }
 
-      id = 2131362096;
+      id = R.id.button_sixth;
       Button buttonSixth = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonSixth == null) {
         break missingId;
       }
 
-      id = 2131362097;
+      id = R.id.button_tenth;
       Button buttonTenth = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonTenth == null) {
         break missingId;
       }
 
-      id = 2131362098;
+      id = R.id.button_third;
       Button buttonThird = (Button) ViewBindings.findChildViewById(root, id);
       if (buttonThird == null) {
         break missingId;
       }
 
-      id = 2131362400;
+      id = R.id.button_layout;
       FrameLayout buttonLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (buttonLayout == null) {
         break missingId;
@@ -165,7 +165,7 @@ public final class KeypadBinding implements ViewBinding {
 
       // The image view must exist for inflate to succeed, although the binding keeps no field for
       // it.
-      id = 2131362401;
+      id = R.id.keypad_image_view;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;

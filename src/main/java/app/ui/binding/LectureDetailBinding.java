@@ -130,10 +130,10 @@ public final class LectureDetailBinding implements ViewBinding {
             @NonNull ViewGroup parent) {
         // attachToRoot is false, so parent only supplies layout parameters and the caller must
         // attach the returned root.
-        View view = inflater.inflate(2131558637, parent, false);
+        View view = inflater.inflate(R.layout.lecture_detail, parent, false);
 
         // Bind ButtonBar view
-        int id = 2131361873;
+        int id = R.id.lecture_detail_header_view;
         // Lookups search the descendants of view, never view itself. The first id not found stops
         // inflate with a NullPointerException carrying that id's resource name.
         View headerView = ViewBindings.findChildViewById(view, id);
@@ -146,7 +146,7 @@ public final class LectureDetailBinding implements ViewBinding {
         ButtonBarBinding header = ButtonBarBinding.bind(headerView);
 
         // Bind ImageView
-        id = 2131362087;
+        id = R.id.action_image_view;
         ImageView actionImageView = ViewBindings.findChildViewById(view, id);
         if (actionImageView == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -155,14 +155,14 @@ public final class LectureDetailBinding implements ViewBinding {
 
         // This lookup uses the literal directly and leaves id unchanged. The same literal appears
         // in the error message, so both must be edited together.
-        Button actionButton = ViewBindings.findChildViewById(view, 2131362107);
+        Button actionButton = ViewBindings.findChildViewById(view, R.id.lecture_detail_action_button);
         if (actionButton == null) {
-            String missingId = view.getResources().getResourceName(2131362107);
+            String missingId = view.getResources().getResourceName(R.id.lecture_detail_action_button);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         // Bind FrameLayout
-        id = 2131362109;
+        id = R.id.constraint_layout;
         FrameLayout leftQuery = ViewBindings.findChildViewById(view, id);
         if (leftQuery == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -170,7 +170,7 @@ public final class LectureDetailBinding implements ViewBinding {
         }
 
         // Bind infoPanel LinearLayout
-        id = 2131362179;
+        id = R.id.body_layout;
         LinearLayout infoPanel = ViewBindings.findChildViewById(view, id);
         if (infoPanel == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -178,7 +178,7 @@ public final class LectureDetailBinding implements ViewBinding {
         }
 
         // Bind LinearLayout
-        id = 2131362335;
+        id = R.id.linear1;
         LinearLayout middleQuery = ViewBindings.findChildViewById(view, id);
         if (middleQuery == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -186,7 +186,7 @@ public final class LectureDetailBinding implements ViewBinding {
         }
 
         // Bind detailsBinding as ThreeButtonBinding
-        id = 2131362348;
+        id = R.id.details_view;
         View detailsView = ViewBindings.findChildViewById(view, id);
         if (detailsView == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -195,7 +195,7 @@ public final class LectureDetailBinding implements ViewBinding {
         ThreeButtonBinding detailsBinding = ThreeButtonBinding.bind(detailsView);
 
         // Bind dividerTop
-        id = 2131362581;
+        id = R.id.divider_top;
         View dividerTop = ViewBindings.findChildViewById(view, id);
         if (dividerTop == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -203,7 +203,7 @@ public final class LectureDetailBinding implements ViewBinding {
         }
 
         // Bind dividerBottom
-        id = 2131362582;
+        id = R.id.divider_bottom;
         View dividerBottom = ViewBindings.findChildViewById(view, id);
         if (dividerBottom == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -211,7 +211,7 @@ public final class LectureDetailBinding implements ViewBinding {
         }
 
         // Bind FrameLayout
-        id = 2131362628;
+        id = R.id.thumbnail_frame;
         FrameLayout thumbnailFrame = ViewBindings.findChildViewById(view, id);
         if (thumbnailFrame == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -219,7 +219,7 @@ public final class LectureDetailBinding implements ViewBinding {
         }
 
         // Bind thumbnail ImageView
-        id = 2131362656;
+        id = R.id.arrow_icon;
         ImageView thumbnail = ViewBindings.findChildViewById(view, id);
         if (thumbnail == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -227,7 +227,7 @@ public final class LectureDetailBinding implements ViewBinding {
         }
 
         // Bind imageView as TouchImageView
-        id = 2131362664;
+        id = R.id.lecture_detail_image_view;
         TouchImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -235,7 +235,7 @@ public final class LectureDetailBinding implements ViewBinding {
         }
 
         // Bind leftPanel LinearLayout
-        id = 2131362665;
+        id = R.id.image_container;
         LinearLayout leftPanel = ViewBindings.findChildViewById(view, id);
         if (leftPanel == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -243,7 +243,7 @@ public final class LectureDetailBinding implements ViewBinding {
         }
 
         // Bind rightPanel LinearLayout
-        id = 2131362729;
+        id = R.id.right_panel;
         LinearLayout rightPanel = ViewBindings.findChildViewById(view, id);
         if (rightPanel == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -251,7 +251,7 @@ public final class LectureDetailBinding implements ViewBinding {
         }
 
         // Bind durationText TextView
-        id = 2131362730;
+        id = R.id.duration_text;
         TextView durationText = ViewBindings.findChildViewById(view, id);
         if (durationText == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -259,7 +259,7 @@ public final class LectureDetailBinding implements ViewBinding {
         }
 
         // Bind badgeLayout RelativeLayout
-        id = 2131363098;
+        id = R.id.badge_layout;
         RelativeLayout badgeLayout = ViewBindings.findChildViewById(view, id);
         if (badgeLayout == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -267,7 +267,7 @@ public final class LectureDetailBinding implements ViewBinding {
         }
 
         // Bind badgeIcon ImageView
-        id = 2131363123;
+        id = R.id.badge_icon;
         // Two ImageViews (thumbnail, badgeIcon) and two TextViews are bound in this method. Each
         // id must stay paired with its own field, since a swap still compiles.
         ImageView badgeIcon = ViewBindings.findChildViewById(view, id);
@@ -277,7 +277,7 @@ public final class LectureDetailBinding implements ViewBinding {
         }
 
         // Bind badgeText TextView
-        id = 2131363126;
+        id = R.id.badge_text;
         TextView badgeText = ViewBindings.findChildViewById(view, id);
         if (badgeText == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -285,7 +285,7 @@ public final class LectureDetailBinding implements ViewBinding {
         }
 
         // Bind footerPanel LinearLayout
-        id = 2131363133;
+        id = R.id.footer_layout;
         LinearLayout footerPanel = ViewBindings.findChildViewById(view, id);
         if (footerPanel == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -293,7 +293,7 @@ public final class LectureDetailBinding implements ViewBinding {
         }
 
         // Bind ScrollView
-        id = 2131363254;
+        id = R.id.lecture_detail_scroll_view;
         ScrollView thirdQuery = ViewBindings.findChildViewById(view, id);
         if (thirdQuery == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -301,7 +301,7 @@ public final class LectureDetailBinding implements ViewBinding {
         }
 
         // Bind coordinator as CoordinatorLayout
-        id = 2131363323;
+        id = R.id.lecture_detail_coordinator;
         // The sheet and footer bindings below are looked up from view, not from coordinator, like
         // every other lookup here.
         CoordinatorLayout coordinator = ViewBindings.findChildViewById(view, id);
@@ -311,7 +311,7 @@ public final class LectureDetailBinding implements ViewBinding {
         }
 
         // Bind sheetBinding as ThreeLabelsBinding
-        id = 2131363336;
+        id = R.id.sheet_view;
         View sheetView = ViewBindings.findChildViewById(view, id);
         if (sheetView == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -320,7 +320,7 @@ public final class LectureDetailBinding implements ViewBinding {
         ThreeLabelsBinding sheetBinding = ThreeLabelsBinding.bind(sheetView);
 
         // Bind footerBinding as LinearRootBinding
-        id = 2131363337;
+        id = R.id.lecture_detail_footer_view;
         View footerView = ViewBindings.findChildViewById(view, id);
         if (footerView == null) {
             String missingId = view.getResources().getResourceName(id);

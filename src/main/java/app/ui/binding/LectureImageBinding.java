@@ -87,46 +87,46 @@ public final class LectureImageBinding implements ViewBinding {
     public static LectureImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // attachToRoot is false, so the parent only supplies layout params and the caller must add
         // the returned root itself.
-        View rootView = inflater.inflate(2131558619, parent, false);
+        View rootView = inflater.inflate(R.layout.lecture_image, parent, false);
         int id;
         // id is set before each lookup and not changed after a failed check. When control breaks
         // out of this block, id still names the first missing view. The lookups run in this fixed
         // order, and only the first absence is reported.
         missingId: {
-            id = 2131361873;
+            id = R.id.lecture_detail_header_view;
             View includeBar = ViewBindings.findChildViewById(rootView, id);
             if (includeBar != null) {
                 // The included bar is bound through its own class, which throws its own
                 // missing-view exception if its button is absent.
                 ButtonBarBinding binding_includeBar = ButtonBarBinding.bind(includeBar);
-                id = 2131362179;
+                id = R.id.body_layout;
                 LinearLayout contentPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (contentPanel != null) {
-                    id = 2131362335;
+                    id = R.id.linear1;
                     LinearLayout contentPanelTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (contentPanelTop != null) {
-                        id = 2131362581;
+                        id = R.id.divider_top;
                         View dividerTop = ViewBindings.findChildViewById(rootView, id);
                         if (dividerTop != null) {
-                            id = 2131362582;
+                            id = R.id.divider_bottom;
                             View dividerBottom = ViewBindings.findChildViewById(rootView, id);
                             if (dividerBottom != null) {
-                                id = 2131362664;
+                                id = R.id.lecture_detail_image_view;
                                 TouchImageView imageViewExpanded = (TouchImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (imageViewExpanded != null) {
-                                    id = 2131362665;
+                                    id = R.id.image_container;
                                     LinearLayout imageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (imageContainer != null) {
-                                        id = 2131363123;
+                                        id = R.id.badge_icon;
                                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (imageView != null) {
-                                            id = 2131363126;
+                                            id = R.id.badge_text;
                                             TextView imageViewDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (imageViewDesc != null) {
-                                                id = 2131363133;
+                                                id = R.id.footer_layout;
                                                 LinearLayout imageDescriptionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (imageDescriptionLayout != null) {
-                                                    id = 2131363254;
+                                                    id = R.id.lecture_detail_scroll_view;
                                                     ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                                     if (scrollView != null) {
                                                         // The cast throws ClassCastException if the inflated

@@ -35,8 +35,8 @@ public final class LessonItemCallback implements ViewBinding {
     public static LessonItemCallback inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so layout_ attributes on the root are dropped. Whoever attaches the
         // root supplies its LayoutParams.
-        View root = inflater.inflate(2131558446, null, false);
-        int buttonId = 2131361897;
+        View root = inflater.inflate(R.layout.layout_lesson_item_callback, null, false);
+        int buttonId = R.id.lesson_item_callback_button;
         Button button = (Button) ViewBindings.findChildViewById(root, buttonId);
         // A missing button throws at once and names the id's resource, so the non-null field never
         // holds null.

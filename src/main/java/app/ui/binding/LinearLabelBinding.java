@@ -40,20 +40,20 @@ public final class LinearLabelBinding implements ViewBinding {
 	@NonNull
 	public static LinearLabelBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent) {
-		View rootView = inflater.inflate(2131558720, parent, false);
+		View rootView = inflater.inflate(R.layout.linear_label, parent, false);
 		int id; // id of the view being looked up, reported if it is missing
 		missingId: {
-			id = 2131362760;
+			id = R.id.line1_text;
 			// There is no cast here, so this child may be of any view type. It only has to be
 			// present.
-			if (ViewBindings.findChildViewById(rootView, 2131362760) == null) {
+			if (ViewBindings.findChildViewById(rootView, R.id.line1_text) == null) {
 				break missingId;
 			}
 
-			id = 2131363469;
+			id = R.id.tab_title;
 			// label is looked up after the untyped check, so a layout missing both views reports
 			// the first one.
-			TextView label = (TextView) ViewBindings.findChildViewById(rootView, 2131363469);
+			TextView label = (TextView) ViewBindings.findChildViewById(rootView, R.id.tab_title);
 			if (label == null) {
 				break missingId;
 			}

@@ -30,7 +30,7 @@ public final class LinearRootBinding2 implements ViewBinding {
      * refer to the same LinearLayout.
      */
     public static LinearRootBinding2 inflate(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(2131558651, parent, false);
+        View root = inflater.inflate(R.layout.linear_root2, parent, false);
         // A null root throws with the message "rootView" before the cast runs.
         if (root == null) {
             throw new NullPointerException("rootView");

@@ -60,13 +60,13 @@ public final class ListItemBinding implements ViewBinding {
 	@NonNull
 	public static ListItemBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent) {
-		View rootView = inflater.inflate(2131558721, parent, false);
+		View rootView = inflater.inflate(R.layout.list_item, parent, false);
 		int id; // id of the view being looked up, reported if it is missing
 		missingId: {
 			View iconView;
-			id = 2131362438;
+			id = R.id.header_child;
 			// This view is kept only to build iconBinding. It gets no field of its own.
-			iconView = ViewBindings.findChildViewById(rootView, 2131362438);
+			iconView = ViewBindings.findChildViewById(rootView, R.id.header_child);
 			if (iconView == null) {
 				break missingId;
 			}
@@ -74,28 +74,28 @@ public final class ListItemBinding implements ViewBinding {
 			// The same view is passed for both view arguments.
 			SwitchedViewBinding iconBinding = new SwitchedViewBinding(1, iconView, iconView);
 
-			id = 2131362661;
+			id = R.id.icon_one;
 			// iconOne and iconTwo are both ImageView and are passed by position. Swapping their
 			// ids or arguments would still compile.
-			ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, 2131362661);
+			ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_one);
 			if (iconOne == null) {
 				break missingId;
 			}
 
-			id = 2131362672;
-			ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, 2131362672);
+			id = R.id.icon_two;
+			ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_two);
 			if (iconTwo == null) {
 				break missingId;
 			}
 
-			id = 2131363289;
-			TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363289);
+			id = R.id.list_item_subtitle_text;
+			TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.list_item_subtitle_text);
 			if (subtitleText == null) {
 				break missingId;
 			}
 
-			id = 2131363469;
-			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363469);
+			id = R.id.tab_title;
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tab_title);
 			if (titleText == null) {
 				break missingId;
 			}

@@ -45,16 +45,16 @@ public final class ListItemBinding2 implements ViewBinding {
     public static ListItemBinding2 inflate(@NonNull LayoutInflater inflater,
                                           @NonNull ViewGroup parent) {
         // The view is not attached to parent; the caller adds the returned root.
-        View view = inflater.inflate(2131558724, parent, false);
+        View view = inflater.inflate(R.layout.list_item2, parent, false);
 
-        int id = 2131362760;
+        int id = R.id.line1_text;
         View childView = ViewBindings.findChildViewById(view, id);
         if (childView == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131363293;
+        id = R.id.list_item2_icon;
         // A failed lookup throws a NullPointerException naming the missing resource instead of
         // returning a partial binding.
         ImageView icon = ViewBindings.findChildViewById(view, id);
@@ -63,7 +63,7 @@ public final class ListItemBinding2 implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131363469;
+        id = R.id.tab_title;
         TextView label = ViewBindings.findChildViewById(view, id);
         if (label == null) {
             String missingId = view.getResources().getResourceName(id);

@@ -44,25 +44,25 @@ public final class ListItemBinding3 implements ViewBinding {
 	@NonNull
 	public static ListItemBinding3 inflate(@NonNull final LayoutInflater inflater,
 			@Nullable final ViewGroup parent) {
-		final var attachToParent = inflater.inflate(2131558735, parent, false);
+		final var attachToParent = inflater.inflate(R.layout.list_item3, parent, false);
 		// n starts unassigned. Every path to the throw assigns it first, which Java's
 		// definite-assignment rule requires.
 		int n;
-		final var iconImage = (ImageView) ViewBindings.findChildViewById(attachToParent, 2131362676);
+		final var iconImage = (ImageView) ViewBindings.findChildViewById(attachToParent, R.id.list_item3_icon);
 		if (iconImage == null) {
-			n = 2131362676;
+			n = R.id.list_item3_icon;
 		} else {
-			n = 2131362760;
-			final var line1Text = ViewBindings.findChildViewById(attachToParent, 2131362760);
+			n = R.id.line1_text;
+			final var line1Text = ViewBindings.findChildViewById(attachToParent, R.id.line1_text);
 			if (line1Text != null) {
 				// The same view is passed as both view arguments. It is created only after the
 				// null check.
 				final var headerBinding = new CardHeaderBinding(1, line1Text, line1Text);
-				n = 2131363408;
-				final var arrowImage = (ImageView) ViewBindings.findChildViewById(attachToParent, 2131363408);
+				n = R.id.arrow_image;
+				final var arrowImage = (ImageView) ViewBindings.findChildViewById(attachToParent, R.id.arrow_image);
 				if (arrowImage != null) {
-					n = 2131363469;
-					final var labelText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131363469);
+					n = R.id.tab_title;
+					final var labelText = (TextView) ViewBindings.findChildViewById(attachToParent, R.id.tab_title);
 					if (labelText != null) {
 						// The cast throws ClassCastException if the layout root is not a
 						// LinearLayout.

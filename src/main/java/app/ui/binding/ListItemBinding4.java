@@ -64,7 +64,7 @@ public final class ListItemBinding4 implements ViewBinding {
   public static ListItemBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so the caller is responsible for adding getRoot() to parent.
-    View view = inflater.inflate(2131558607, parent, false);
+    View view = inflater.inflate(R.layout.list_item4, parent, false);
     return bind(view);
   }
 
@@ -73,7 +73,7 @@ public final class ListItemBinding4 implements ViewBinding {
     // Set before each lookup so that, after a break, it names the view that was null.
     int id;
     missingId: {
-      id = 2131362106;
+      id = R.id.list_item4_header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -82,38 +82,38 @@ public final class ListItemBinding4 implements ViewBinding {
       // ChartHeaderBinding.bind.
       ChartHeaderBinding binding_header = ChartHeaderBinding.bind(header);
 
-      id = 2131362493;
+      id = R.id.list_item4_title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362494;
+      id = R.id.subtitle_text;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362497;
+      id = R.id.actionable_image;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362498;
+      id = R.id.detail_text;
       TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131363081;
+      id = R.id.footer_view;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
       HeaderBinding2.bind(footer);
 
-      id = 2131363093;
+      id = R.id.clickable;
       // The local is named clickable but is stored in the container field.
       RelativeLayout clickable = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickable == null) {

@@ -30,26 +30,26 @@ public final class ListRefreshBinding implements ViewBinding {
 
     public static ListRefreshBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Created detached from viewGroup, so the caller attaches the returned root.
-        View inflate = layoutInflater.inflate(2131558610, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.list_refresh, viewGroup, false);
         // i holds the ID being looked up, so the throw names the first missing view. The two frame
         // layouts and the refresh layout are required but not stored.
-        int i = 2131362598;
-        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362598);
+        int i = R.id.frame_layout2;
+        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_layout2);
         if (frameLayout2 != null) {
-            i = 2131362601;
-            FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362601);
+            i = R.id.frame_layout3;
+            FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_layout3);
             if (frameLayout3 != null) {
-                i = 2131362641;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362641);
+                i = R.id.list_refresh_recycler_view;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.list_refresh_recycler_view);
                 if (recyclerView != null) {
-                    i = 2131362963;
-                    View find = ViewBindings.findChildViewById(inflate, 2131362963);
+                    i = R.id.header_view;
+                    View find = ViewBindings.findChildViewById(inflate, R.id.header_view);
                     if (find != null) {
                         // ToolbarProgressBinding binds this same include ID only to check it. Here
                         // the result is kept as contentState.
                         LinearStateBinding bind = LinearStateBinding.bind(find);
-                        i = 2131363409;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, 2131363409);
+                        i = R.id.refresh_layout;
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.refresh_layout);
                         if (swipeRefreshLayout != null) {
                             return new ListRefreshBinding((LinearLayout) inflate, recyclerView, bind);
                         }

@@ -50,9 +50,9 @@ public final class ListScreenBinding implements ViewBinding {
     public static ListScreenBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent) {
         // attachToRoot is false, so the caller must add the returned root to a parent.
-        View view = inflater.inflate(2131558576, parent, false);
+        View view = inflater.inflate(R.layout.list_screen, parent, false);
 
-        int id = 2131361985;
+        int id = R.id.search_bar_view;
         View searchBarView = ViewBindings.findChildViewById(view, id);
         if (searchBarView == null) {
             String missingId = view.getResources().getResourceName(id);
@@ -62,14 +62,14 @@ public final class ListScreenBinding implements ViewBinding {
         // found and before the list lookup runs.
         ItemRowBinding searchBar = ItemRowBinding.bind(searchBarView);
 
-        id = 2131362700;
+        id = R.id.recycler_view;
         RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
         if (recyclerView == null) {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        id = 2131363469;
+        id = R.id.tab_title;
         TextView emptyText = ViewBindings.findChildViewById(view, id);
         if (emptyText == null) {
             String missingId = view.getResources().getResourceName(id);

@@ -59,9 +59,9 @@ public final class ListScreenBinding2 implements ViewBinding {
     @NonNull
     public static ListScreenBinding2 inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent) {
-        View rootView = inflater.inflate(2131558598, parent, false);
+        View rootView = inflater.inflate(R.layout.list_screen2, parent, false);
 
-        int headerId = 2131362963;
+        int headerId = R.id.header_view;
         // Plain View lookup. IncludedBarBinding.bind receives it only after the null check.
         View headerView = ViewBindings.findChildViewById(rootView, headerId);
         if (headerView == null) {
@@ -71,7 +71,7 @@ public final class ListScreenBinding2 implements ViewBinding {
         }
         IncludedBarBinding includedHeader = IncludedBarBinding.bind(headerView);
 
-        int footerId = 2131363081;
+        int footerId = R.id.footer_view;
         View footerView = ViewBindings.findChildViewById(rootView, footerId);
         if (footerView == null) {
             throw new NullPointerException(
@@ -82,7 +82,7 @@ public final class ListScreenBinding2 implements ViewBinding {
         HeaderBinding2 includedFooter = HeaderBinding2.bind(footerView);
 
         // This text view must exist for inflation to succeed, but the binding does not keep it.
-        int bodyTextId = 2131363105;
+        int bodyTextId = R.id.body_text_view;
         TextView bodyTextView = (TextView) ViewBindings.findChildViewById(rootView, bodyTextId);
         if (bodyTextView == null) {
             throw new NullPointerException(
@@ -90,7 +90,7 @@ public final class ListScreenBinding2 implements ViewBinding {
                     .concat(rootView.getResources().getResourceName(bodyTextId)));
         }
 
-        int listId = 2131363144;
+        int listId = R.id.list_screen2_recycler_view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, listId);
         if (recyclerView == null) {
             throw new NullPointerException(

@@ -42,36 +42,36 @@ public final class ListStateBinding implements ViewBinding {
      * Inflates against viewGroup without attaching. The root must be a RelativeLayout.
      */
     public static ListStateBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View root = layoutInflater.inflate(2131558618, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.list_state, viewGroup, false);
         // i tracks the id being checked. Only the last text view sets it in an else branch.
-        int i = 2131361870;
-        Button button = (Button) ViewBindings.findChildViewById(root, 2131361870);
+        int i = R.id.button;
+        Button button = (Button) ViewBindings.findChildViewById(root, R.id.button);
         if (button != null) {
-            i = 2131362629;
-            TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131362629);
+            i = R.id.list_state_text_view;
+            TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.list_state_text_view);
             if (textView != null) {
-                i = 2131362963;
-                View loadingView = ViewBindings.findChildViewById(root, 2131362963);
+                i = R.id.header_view;
+                View loadingView = ViewBindings.findChildViewById(root, R.id.header_view);
                 if (loadingView != null) {
                     // Unlike in TabHostBinding, the included bar binding is kept here, so its
                     // children stay reachable through loadingState.
                     IncludedBarBinding loadingBinding = IncludedBarBinding.bind(loadingView);
-                    i = 2131363085;
-                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131363085);
+                    i = R.id.progress_bar;
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_bar);
                     if (progressBar != null) {
-                        i = 2131363144;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131363144);
+                        i = R.id.list_screen2_recycler_view;
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.list_screen2_recycler_view);
                         if (recyclerView != null) {
-                            i = 2131363399;
+                            i = R.id.image_progress_row_subtitle;
                             // By constructor position, textView2 becomes title and textView3
                             // becomes subtitle.
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, 2131363399);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.image_progress_row_subtitle);
                             if (textView2 != null) {
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, 2131363477);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.list_state_text_view3);
                                 if (textView3 != null) {
                                     return new ListStateBinding((RelativeLayout) root, button, textView, loadingBinding, progressBar, recyclerView, textView2, textView3);
                                 }
-                                i = 2131363477;
+                                i = R.id.list_state_text_view3;
                             }
                         }
                     }

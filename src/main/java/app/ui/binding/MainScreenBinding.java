@@ -130,63 +130,63 @@ public final class MainScreenBinding implements ViewBinding {
 			@Nullable ViewGroup parent) {
 		// The parent only supplies layout params because attachToRoot is false. The caller adds
 		// the root to a container.
-		View rootView = inflater.inflate(2131558635, parent, false);
+		View rootView = inflater.inflate(R.layout.main_screen, parent, false);
 		int id; // id of the view being looked up, reported if it is missing
 		// The lookups run in ascending id order. The first missing view is reported, and none
 		// after it is checked.
 		missingId: {
-			id = 2131361975;
-			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131361975);
+			id = R.id.title_text;
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
 			if (titleText == null) {
 				break missingId;
 			}
 
-			id = 2131361976;
-			TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131361976);
+			id = R.id.header;
+			TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.header);
 			if (subtitleText == null) {
 				break missingId;
 			}
 
-			id = 2131362124;
-			CardView card = (CardView) ViewBindings.findChildViewById(rootView, 2131362124);
+			id = R.id.main_screen_card;
+			CardView card = (CardView) ViewBindings.findChildViewById(rootView, R.id.main_screen_card);
 			if (card == null) {
 				break missingId;
 			}
 
-			id = 2131362184;
-			Chip chip = (Chip) ViewBindings.findChildViewById(rootView, 2131362184);
+			id = R.id.chip;
+			Chip chip = (Chip) ViewBindings.findChildViewById(rootView, R.id.chip);
 			if (chip == null) {
 				break missingId;
 			}
 
-			id = 2131362481;
-			RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362481);
+			id = R.id.filter_screen_content_layout;
+			RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.filter_screen_content_layout);
 			if (contentLayout == null) {
 				break missingId;
 			}
 
-			id = 2131362735;
+			id = R.id.frame_one;
 			// The four frames use consecutive ids and are assigned one to four in that order.
 			// Renumbering them shifts which frame each field holds.
-			FrameLayout frameOne = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362735);
+			FrameLayout frameOne = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_one);
 			if (frameOne == null) {
 				break missingId;
 			}
 
-			id = 2131362736;
-			FrameLayout frameTwo = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362736);
+			id = R.id.frame_two;
+			FrameLayout frameTwo = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_two);
 			if (frameTwo == null) {
 				break missingId;
 			}
 
-			id = 2131362737;
-			FrameLayout frameThree = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362737);
+			id = R.id.frame_three;
+			FrameLayout frameThree = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_three);
 			if (frameThree == null) {
 				break missingId;
 			}
 
-			id = 2131362738;
-			FrameLayout frameFour = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362738);
+			id = R.id.frame_four;
+			FrameLayout frameFour = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_four);
 			if (frameFour == null) {
 				break missingId;
 			}
@@ -197,52 +197,52 @@ public final class MainScreenBinding implements ViewBinding {
 				break missingId;
 			}
 
-			id = 2131362956;
-			Button actionButton = (Button) ViewBindings.findChildViewById(rootView, 2131362956);
+			id = R.id.concept_pages_action_button;
+			Button actionButton = (Button) ViewBindings.findChildViewById(rootView, R.id.concept_pages_action_button);
 			if (actionButton == null) {
 				break missingId;
 			}
 
-			id = 2131362958;
+			id = R.id.main_screen_text_view;
 			// This view and the next one are checked and then dropped. A null from either still
 			// aborts inflation.
-			if ((TextView) ViewBindings.findChildViewById(rootView, 2131362958) == null) {
+			if ((TextView) ViewBindings.findChildViewById(rootView, R.id.main_screen_text_view) == null) {
 				break missingId;
 			}
 
-			id = 2131362959;
-			if ((TextView) ViewBindings.findChildViewById(rootView, 2131362959) == null) {
+			id = R.id.text_view_topic_count;
+			if ((TextView) ViewBindings.findChildViewById(rootView, R.id.text_view_topic_count) == null) {
 				break missingId;
 			}
 
-			id = 2131362963;
-			RelativeLayout emptyState = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362963);
+			id = R.id.header_view;
+			RelativeLayout emptyState = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.header_view);
 			if (emptyState == null) {
 				break missingId;
 			}
 
-			id = 2131363043;
-			PieChart chart = (PieChart) ViewBindings.findChildViewById(rootView, 2131363043);
+			id = R.id.chart;
+			PieChart chart = (PieChart) ViewBindings.findChildViewById(rootView, R.id.chart);
 			if (chart == null) {
 				break missingId;
 			}
 
-			id = 2131363081;
-			ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363081);
+			id = R.id.footer_view;
+			ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.footer_view);
 			if (progress == null) {
 				break missingId;
 			}
 
-			id = 2131363117;
+			id = R.id.main_screen_linear_layout;
 			// The result is checked but not kept, even though the lookup casts it to LinearLayout.
-			if ((LinearLayout) ViewBindings.findChildViewById(rootView, 2131363117) == null) {
+			if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.main_screen_linear_layout) == null) {
 				break missingId;
 			}
 
 			View headerView;
-			id = 2131363121;
+			id = R.id.frame_container_header_view;
 			// This view is kept only as the source for headerBinding.
-			headerView = ViewBindings.findChildViewById(rootView, 2131363121);
+			headerView = ViewBindings.findChildViewById(rootView, R.id.frame_container_header_view);
 			if (headerView == null) {
 				break missingId;
 			}
@@ -250,14 +250,14 @@ public final class MainScreenBinding implements ViewBinding {
 			// never receives null. An exception from bind propagates out of inflate.
 			FourButtonsBinding headerBinding = FourButtonsBinding.bind(headerView);
 
-			id = 2131363254;
-			NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363254);
+			id = R.id.lecture_detail_scroll_view;
+			NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.lecture_detail_scroll_view);
 			if (scrollView == null) {
 				break missingId;
 			}
 
-			id = 2131363480;
-			Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131363480);
+			id = R.id.toolbar;
+			Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
 			if (toolbar == null) {
 				break missingId;
 			}

@@ -64,35 +64,35 @@ public final class NestedScrollBinding implements ViewBinding {
    @NonNull
    public static NestedScrollBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
       // attachToRoot is false; the caller attaches the returned root.
-      View root = inflater.inflate(2131558642, parent, false);
+      View root = inflater.inflate(R.layout.nested_scroll, parent, false);
       // i names the view being checked, so the exception reports the first missing one in lookup
       // order.
-      int i = 2131362368;
+      int i = R.id.toolbar_include;
       // The included layout's root is looked up as a plain View and handed to its own binding's
       // bind.
-      View toolbarInclude = ViewBindings.findChildViewById(root, 2131362368);
+      View toolbarInclude = ViewBindings.findChildViewById(root, R.id.toolbar_include);
       if (toolbarInclude != null) {
          // bind runs before the remaining checks, so it completes even when a later required view
          // is missing and the exception below is still thrown.
          CardRecyclerBinding3 viewToolbarInclude = CardRecyclerBinding3.bind(toolbarInclude);
-         i = 2131362747;
-         FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, 2131362747);
+         i = R.id.content_frame;
+         FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.content_frame);
          if (contentFrame != null) {
-            i = 2131362750;
-            View searchView = ViewBindings.findChildViewById(root, 2131362750);
+            i = R.id.search_view;
+            View searchView = ViewBindings.findChildViewById(root, R.id.search_view);
             if (searchView != null) {
                CardItemBinding searchInclude1 = CardItemBinding.bind(searchView);
-               i = 2131362768;
-               LinearLayout viewSearchInclude = (LinearLayout) ViewBindings.findChildViewById(root, 2131362768);
+               i = R.id.view_search_include;
+               LinearLayout viewSearchInclude = (LinearLayout) ViewBindings.findChildViewById(root, R.id.view_search_include);
                if (viewSearchInclude != null) {
-                  i = 2131362943;
-                  NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, 2131362943);
+                  i = R.id.scroll_view;
+                  NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, R.id.scroll_view);
                   if (scrollView != null) {
-                     i = 2131362961;
-                     TextView emptyText = (TextView) ViewBindings.findChildViewById(root, 2131362961);
+                     i = R.id.nested_scroll_empty_text;
+                     TextView emptyText = (TextView) ViewBindings.findChildViewById(root, R.id.nested_scroll_empty_text);
                      if (emptyText != null) {
-                        i = 2131363081;
-                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131363081);
+                        i = R.id.footer_view;
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.footer_view);
                         if (progressBar != null) {
                            // Throws ClassCastException if the layout root is not a RelativeLayout.
                            return new NestedScrollBinding((RelativeLayout)root, viewToolbarInclude, searchInclude1, scrollView, emptyText, progressBar);

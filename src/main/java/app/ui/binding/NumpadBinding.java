@@ -103,12 +103,12 @@ public final class NumpadBinding implements ViewBinding {
      */
     @NonNull
     public static NumpadBinding inflate(@NonNull LayoutInflater inflater) {
-        View rootView = inflater.inflate(2131558440, null, false);
+        View rootView = inflater.inflate(R.layout.numpad, null, false);
         // Cast before any lookup. A layout whose root is not a RelativeLayout fails here with
         // ClassCastException, before views are checked.
         RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-        int inputId = 2131362062;
+        int inputId = R.id.numpad_search_input;
         EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, inputId);
         if (searchInput == null) {
             throw new NullPointerException(
@@ -117,7 +117,7 @@ public final class NumpadBinding implements ViewBinding {
         }
 
         // The card must exist for inflation to succeed, but it is not stored.
-        int cardId = 2131362115;
+        int cardId = R.id.card;
         CardView card = (CardView) ViewBindings.findChildViewById(rootView, cardId);
         if (card == null) {
             throw new NullPointerException(
@@ -125,7 +125,7 @@ public final class NumpadBinding implements ViewBinding {
                     .concat(rootView.getResources().getResourceName(cardId)));
         }
 
-        int clearId = 2131362197;
+        int clearId = R.id.clear_icon;
         ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, clearId);
         if (clearIcon == null) {
             throw new NullPointerException(
@@ -134,7 +134,7 @@ public final class NumpadBinding implements ViewBinding {
         }
 
         // Required to exist, but not kept by the binding.
-        int innerLayoutId = 2131362338;
+        int innerLayoutId = R.id.inner_layout;
         RelativeLayout innerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, innerLayoutId);
         if (innerLayout == null) {
             throw new NullPointerException(
@@ -142,7 +142,7 @@ public final class NumpadBinding implements ViewBinding {
                     .concat(rootView.getResources().getResourceName(innerLayoutId)));
         }
 
-        int submitId = 2131362351;
+        int submitId = R.id.submit_button;
         Button submitButton = (Button) ViewBindings.findChildViewById(rootView, submitId);
         if (submitButton == null) {
             throw new NullPointerException(
@@ -151,7 +151,7 @@ public final class NumpadBinding implements ViewBinding {
         }
 
         // This ID differs by one from submitId. Both must exist, and only the button is stored.
-        int loadingId = 2131362352;
+        int loadingId = R.id.loading_layout;
         FrameLayout loadingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, loadingId);
         if (loadingLayout == null) {
             throw new NullPointerException(
@@ -159,7 +159,7 @@ public final class NumpadBinding implements ViewBinding {
                     .concat(rootView.getResources().getResourceName(loadingId)));
         }
 
-        int toolbarId = 2131362490;
+        int toolbarId = R.id.numpad_toolbar;
         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, toolbarId);
         if (toolbar == null) {
             throw new NullPointerException(
@@ -167,7 +167,7 @@ public final class NumpadBinding implements ViewBinding {
                     .concat(rootView.getResources().getResourceName(toolbarId)));
         }
 
-        int barId = 2131362964;
+        int barId = R.id.bar_view;
         // Looked up as a plain View, so no cast can fail here.
         View barView = ViewBindings.findChildViewById(rootView, barId);
         if (barView == null) {
@@ -178,7 +178,7 @@ public final class NumpadBinding implements ViewBinding {
         // Runs only after the null check above, so bind never receives null.
         IncludedBarBinding includedBar = IncludedBarBinding.bind(barView);
 
-        int keyboardId = 2131362989;
+        int keyboardId = R.id.keyboard;
         NumericKeyboard keyboard = (NumericKeyboard) ViewBindings.findChildViewById(rootView, keyboardId);
         if (keyboard == null) {
             throw new NullPointerException(
@@ -186,7 +186,7 @@ public final class NumpadBinding implements ViewBinding {
                     .concat(rootView.getResources().getResourceName(keyboardId)));
         }
 
-        int hintId = 2131363294;
+        int hintId = R.id.numpad_hint_text;
         TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, hintId);
         if (hintText == null) {
             throw new NullPointerException(
@@ -197,7 +197,7 @@ public final class NumpadBinding implements ViewBinding {
         // The hint, error and counter IDs are consecutive, and each must resolve to its own
         // TextView. The order of these three in the constructor call decides which field holds
         // which view.
-        int errorId = 2131363295;
+        int errorId = R.id.error_text;
         TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, errorId);
         if (errorText == null) {
             throw new NullPointerException(
@@ -205,7 +205,7 @@ public final class NumpadBinding implements ViewBinding {
                     .concat(rootView.getResources().getResourceName(errorId)));
         }
 
-        int counterId = 2131363296;
+        int counterId = R.id.counter_text;
         TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, counterId);
         if (counterText == null) {
             throw new NullPointerException(

@@ -50,17 +50,17 @@ public final class PagerLayoutBinding implements ViewBinding {
     public static PagerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so layout_ attributes on the root are dropped. Whoever attaches the
         // root sets its LayoutParams.
-        View root = inflater.inflate(2131558447, null, false);
-        int buttonId = 2131361885;
+        View root = inflater.inflate(R.layout.pager_layout, null, false);
+        int buttonId = R.id.player_pager_button;
         Button button = (Button) ViewBindings.findChildViewById(root, buttonId);
         if (button != null) {
             // The cast runs only after the button check passes. A missing button is therefore
             // reported before any mismatch in root type.
             LinearLayout rootLayout = (LinearLayout) root;
-            buttonId = 2131362683;
+            buttonId = R.id.page_indicator;
             CirclePageIndicator pageIndicator = (CirclePageIndicator) ViewBindings.findChildViewById(root, buttonId);
             if (pageIndicator != null) {
-                buttonId = 2131363010;
+                buttonId = R.id.view_pager;
                 ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(root, buttonId);
                 if (viewPager != null) {
                     return new PagerLayoutBinding(rootLayout, button, pageIndicator, viewPager);

@@ -70,26 +70,26 @@ public final class PanelListBinding implements ViewBinding {
     @NonNull
     public static PanelListBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup parent) {
-        View root = inflater.inflate(2131558603, parent, false);
-        int linearId = 2131362335;
+        View root = inflater.inflate(R.layout.panel_list, parent, false);
+        int linearId = R.id.linear1;
         // The LinearLayout and the FrameLayout are both required, but only the first is kept, as
         // linear.
         LinearLayout linear1 = (LinearLayout) ViewBindings.findChildViewById(root, linearId);
         if (linear1 != null) {
-            linearId = 2131362592;
+            linearId = R.id.linear2;
             FrameLayout linear2 = (FrameLayout) ViewBindings.findChildViewById(root, linearId);
             if (linear2 != null) {
-                linearId = 2131362700;
+                linearId = R.id.recycler_view;
                 RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(root, linearId);
                 if (rv != null) {
-                    linearId = 2131362963;
+                    linearId = R.id.header_view;
                     View headerView = ViewBindings.findChildViewById(root, linearId);
                     if (headerView != null) {
                         // The header is bound before the footer is checked. If the footer is
                         // missing, this binding is discarded and the exception names the footer's
                         // id.
                         LinearRootBinding headerPanel = LinearRootBinding.bind(headerView);
-                        linearId = 2131363081;
+                        linearId = R.id.footer_view;
                         View footerView = ViewBindings.findChildViewById(root, linearId);
                         if (footerView != null) {
                             LoadingBinding footerPanel = LoadingBinding.bind(footerView);

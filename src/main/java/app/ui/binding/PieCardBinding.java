@@ -70,33 +70,33 @@ public final class PieCardBinding implements ViewBinding {
     @NonNull
     public static PieCardBinding inflate(@NonNull LayoutInflater inflater,
                                          @Nullable ViewGroup parent) {
-        View root = inflater.inflate(2131558681, parent, false);
+        View root = inflater.inflate(R.layout.pie_card, parent, false);
         // iconId is reassigned before every step, so the exception names the first missing view in
         // this order.
-        int iconId = 2131362622;
+        int iconId = R.id.image_view;
         // The image and the card title text checked first are required but not stored. Their
         // absence still fails inflation.
         ImageView icon = (ImageView) ViewBindings.findChildViewById(root, iconId);
         if (icon != null) {
-            iconId = 2131362625;
+            iconId = R.id.text_view;
             TextView itemName = (TextView) ViewBindings.findChildViewById(root, iconId);
             if (itemName != null) {
-                iconId = 2131362627;
+                iconId = R.id.card_title_text;
                 TextView itemText = (TextView) ViewBindings.findChildViewById(root, iconId);
                 if (itemText != null) {
-                    iconId = 2131363041;
+                    iconId = R.id.pie_card_chart;
                     PieChart chart = (PieChart) ViewBindings.findChildViewById(root, iconId);
                     if (chart != null) {
-                        iconId = 2131363042;
+                        iconId = R.id.legend_layout;
                         LinearLayout legendLayout = (LinearLayout) ViewBindings.findChildViewById(root, iconId);
                         if (legendLayout != null) {
-                            iconId = 2131363104;
+                            iconId = R.id.detail_layout;
                             LinearLayout detailLayout = (LinearLayout) ViewBindings.findChildViewById(root, iconId);
                             if (detailLayout != null) {
-                                iconId = 2131363114;
+                                iconId = R.id.pie_card_title_text;
                                 TextView titleText = (TextView) ViewBindings.findChildViewById(root, iconId);
                                 if (titleText != null) {
-                                    iconId = 2131363309;
+                                    iconId = R.id.action_button;
                                     Button actionButton = (Button) ViewBindings.findChildViewById(root, iconId);
                                     if (actionButton != null) {
                                         // Reached only after all eight steps returned non-null.

@@ -56,25 +56,25 @@ public final class PieChartBinding implements ViewBinding {
 	@NonNull
 	public static PieChartBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent) {
-		View rootView = inflater.inflate(2131558633, parent, false);
+		View rootView = inflater.inflate(R.layout.pie_chart, parent, false);
 		int id; // id of the view being looked up, reported if it is missing
 		missingId: {
-			id = 2131361975;
+			id = R.id.title_text;
 			// The lookups run in ascending id order: titleText, then valueText, then chart. The
 			// first null stops the rest.
-			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131361975);
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
 			if (titleText == null) {
 				break missingId;
 			}
 
-			id = 2131361976;
-			TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, 2131361976);
+			id = R.id.header;
+			TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, R.id.header);
 			if (valueText == null) {
 				break missingId;
 			}
 
-			id = 2131363043;
-			PieChart chart = (PieChart) ViewBindings.findChildViewById(rootView, 2131363043);
+			id = R.id.chart;
+			PieChart chart = (PieChart) ViewBindings.findChildViewById(rootView, R.id.chart);
 			if (chart == null) {
 				break missingId;
 			}

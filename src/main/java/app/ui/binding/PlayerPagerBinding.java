@@ -71,7 +71,7 @@ public final class PlayerPagerBinding implements ViewBinding {
   public static PlayerPagerBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent the root element's layout_ attributes are not turned into layout params.
     // The caller must supply params when adding the view.
-    View view = inflater.inflate(2131558450, null, false);
+    View view = inflater.inflate(R.layout.player_pager, null, false);
     return bind(view);
   }
 
@@ -80,49 +80,49 @@ public final class PlayerPagerBinding implements ViewBinding {
     // Updated before each lookup so that the exception below names the view that was missing.
     int id;
     missingId: {
-      id = 2131361885;
+      id = R.id.player_pager_button;
       Button replyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (replyButton == null) {
         break missingId;
       }
 
-      id = 2131361892;
+      id = R.id.save_button;
       Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = 2131362054;
+      id = R.id.video_container;
       FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
-      id = 2131362349;
+      id = R.id.player_pager_linear_layout;
       LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131362683;
+      id = R.id.page_indicator;
       CirclePageIndicator pageIndicator = (CirclePageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
-      id = 2131363010;
+      id = R.id.view_pager;
       ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = 2131363045;
+      id = R.id.video_container2;
       FrameLayout videoContainer2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoContainer2 == null) {
         break missingId;
       }
 
-      id = 2131363535;
+      id = R.id.player;
       // The local is named player but is stored as playerView.
       StyledPlayerView player = (StyledPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (player == null) {

@@ -90,78 +90,78 @@ public final class ProgressCardBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // attachToRoot is false: the parent only supplies layout params, and the root is returned
     // unattached.
-    View root = inflater.inflate(2131558674, parent, false);
+    View root = inflater.inflate(R.layout.progress_card, parent, false);
     int id;
     missingId: {
-      id = 2131362038;
+      id = R.id.progress_card_progress_bar;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362648;
+      id = R.id.badge;
       ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }
 
       // This view is required only to be present; it is not kept in the binding.
-      id = 2131362661;
+      id = R.id.icon_one;
       ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = 2131362790;
+      id = R.id.progress_card_footer_layout;
       LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = 2131363034;
+      id = R.id.label_one;
       TextView labelOne = (TextView) ViewBindings.findChildViewById(root, id);
       if (labelOne == null) {
         break missingId;
       }
 
-      id = 2131363381;
+      id = R.id.count_text;
       TextView labelThree = (TextView) ViewBindings.findChildViewById(root, id);
       if (labelThree == null) {
         break missingId;
       }
 
-      id = 2131363382;
+      id = R.id.label_two;
       TextView labelTwo = (TextView) ViewBindings.findChildViewById(root, id);
       if (labelTwo == null) {
         break missingId;
       }
 
-      id = 2131363383;
+      id = R.id.layout;
       LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131363385;
+      id = R.id.progress_card_subtitle_text;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363386;
+      id = R.id.text_view13;
       TextView textView13 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = 2131363469;
+      id = R.id.tab_title;
       TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       // The panel must exist for inflate to return, but no field holds it.
-      id = 2131363473;
+      id = R.id.actions_layout;
       LinearLayout panel = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (panel == null) {
         break missingId;

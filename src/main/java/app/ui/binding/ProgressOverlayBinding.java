@@ -22,7 +22,7 @@ public final class ProgressOverlayBinding extends BaseProgressBinding {
   private long dirtyFlags = -1L;
 
   static {
-    sViewsWithIds.put(2131363082, 1);
+    sViewsWithIds.put(R.id.progress_row_progress, 1);
   }
 
   public ProgressOverlayBinding(final DataBindingComponent bindingComponent, @NonNull final View root) {
@@ -34,7 +34,7 @@ public final class ProgressOverlayBinding extends BaseProgressBinding {
       final Object[] bindings) {
     super(bindingComponent, root, (ProgressBar) bindings[1], (ConstraintLayout) bindings[0]);
     this.rootLayout.setTag(null);
-    root.setTag(2131362389, this);
+    root.setTag(R.id.dataBinding, this);
 
     synchronized (this) {
       // A non-zero value makes hasPendingBindings return true until executeBindings clears it.

@@ -47,15 +47,15 @@ public final class ProgressRowBinding implements ViewBinding {
 			@Nullable ViewGroup parent) {
 		// The parent only supplies layout params because attachToRoot is false. Adding the root to
 		// a container is left to the caller.
-		View rootView = inflater.inflate(2131558573, parent, false);
+		View rootView = inflater.inflate(R.layout.progress_row, parent, false);
 		int id; // id of the view being looked up, reported if it is missing
 		missingId: {
 			// The root is cast before the progress lookup. A root of the wrong type throws
 			// ClassCastException even if the ProgressBar exists.
 			RelativeLayout content = (RelativeLayout) rootView;
 
-			id = 2131363082;
-			ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363082);
+			id = R.id.progress_row_progress;
+			ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_row_progress);
 			if (progress == null) {
 				break missingId;
 			}

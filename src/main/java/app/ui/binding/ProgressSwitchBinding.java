@@ -90,18 +90,18 @@ public final class ProgressSwitchBinding implements ViewBinding {
 
   public static ProgressSwitchBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     // attachToRoot is false, so the caller adds the returned root.
-    View rootView = inflater.inflate(2131558743, parent, false);
+    View rootView = inflater.inflate(R.layout.progress_switch, parent, false);
     // Every child below is required; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362066;
+      id = R.id.icon;
       ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       // triggerLayout is required but not stored in any field.
-      id = 2131362342;
+      id = R.id.container;
       LinearLayout triggerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (triggerLayout == null) {
         break missingId;
@@ -110,61 +110,61 @@ public final class ProgressSwitchBinding implements ViewBinding {
       // The root layout also serves as the switch layout.
       RelativeLayout switchLayout = (RelativeLayout) rootView;
 
-      id = 2131362432;
+      id = R.id.frame;
       RelativeLayout progressCircle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressCircle == null) {
         break missingId;
       }
 
-      id = 2131362445;
+      id = R.id.text_view3;
       TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = 2131362446;
+      id = R.id.detail_card_progress;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131362447;
+      id = R.id.thumbnail;
       ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = 2131362464;
+      id = R.id.title;
       TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = 2131362648;
+      id = R.id.badge;
       ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
-      id = 2131362678;
+      id = R.id.image_view10;
       ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
-      id = 2131362714;
+      id = R.id.subtitle;
       TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = 2131362745;
+      id = R.id.progress_switch_text_view;
       TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131362769;
+      id = R.id.progress;
       ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
@@ -172,19 +172,19 @@ public final class ProgressSwitchBinding implements ViewBinding {
 
       // The cast targets SwitchCompat, so the layout must declare that widget type or
       // ClassCastException is thrown.
-      id = 2131362991;
+      id = R.id.switch_trigger;
       SwitchCompat switchTrigger = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (switchTrigger == null) {
         break missingId;
       }
 
-      id = 2131363084;
+      id = R.id.progress_switch_text_view2;
       TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131363469;
+      id = R.id.tab_title;
       TextView hint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
@@ -195,7 +195,7 @@ public final class ProgressSwitchBinding implements ViewBinding {
           progressCircle, textView3, progressBar, imageView6, textView4, imageView9, imageView10,
           textView8, textView, progress, switchTrigger, textView2, hint);
     }
-    // id holds the first failed ID, for example 2131362991 when only the switch is absent.
+    // id holds the first failed ID, for example R.id.switch_trigger when only the switch is absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -59,7 +59,7 @@ public final class QuizInputBinding implements ViewBinding {
       @NonNull ViewGroup parent) {
     // attachToRoot is false, so the parent only supplies layout params. The caller must add
     // getRoot() to a hierarchy itself.
-    View view = inflater.inflate(2131558605, parent, false);
+    View view = inflater.inflate(R.layout.quiz_input, parent, false);
     return bind(view);
   }
 
@@ -69,31 +69,31 @@ public final class QuizInputBinding implements ViewBinding {
     // back null.
     int id;
     missingId: {
-      id = 2131361881;
+      id = R.id.quiz_input_button;
       Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131362472;
+      id = R.id.input;
       EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
-      id = 2131362562;
+      id = R.id.quiz_input_scroll_view;
       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362563;
+      id = R.id.scrollable_container;
       LinearLayout scrollableContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollableContainer == null) {
         break missingId;
       }
 
-      id = 2131363081;
+      id = R.id.footer_view;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

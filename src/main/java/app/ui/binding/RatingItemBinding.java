@@ -30,11 +30,11 @@ public final class RatingItemBinding implements ViewBinding {
      * first.
      */
     public static RatingItemBinding bind(View view) {
-        int i = 2131363135;
-        RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, 2131363135);
+        int i = R.id.rating_bar;
+        RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, R.id.rating_bar);
         if (ratingBar != null) {
-            i = 2131363136;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363136);
+            i = R.id.rating_item_text_view;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.rating_item_text_view);
             if (textView != null) {
                 // The root doubles as the layout field, so no separate child is looked up. view
                 // must be a LinearLayout.

@@ -60,26 +60,26 @@ public final class RecyclerAvatarBinding implements ViewBinding {
    @NonNull
    public static RecyclerAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
       // attachToRoot is false; parent only supplies layout parameters.
-      View root = inflater.inflate(2131558645, parent, false);
+      View root = inflater.inflate(R.layout.recycler_avatar, parent, false);
       // i follows the order title, list, icon, subtitle, avatar, badge; only the earliest missing
       // view is reported.
-      int i = 2131362477;
-      TextView title = (TextView) ViewBindings.findChildViewById(root, 2131362477);
+      int i = R.id.recycler_avatar_title;
+      TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.recycler_avatar_title);
       if (title != null) {
-         i = 2131362700;
-         RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, 2131362700);
+         i = R.id.recycler_view;
+         RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
          if (list != null) {
-            i = 2131362793;
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(root, 2131362793);
+            i = R.id.recycler_avatar_icon;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(root, R.id.recycler_avatar_icon);
             if (icon != null) {
-               i = 2131362932;
-               TextView subtitle = (TextView) ViewBindings.findChildViewById(root, 2131362932);
+               i = R.id.recycler_avatar_subtitle;
+               TextView subtitle = (TextView) ViewBindings.findChildViewById(root, R.id.recycler_avatar_subtitle);
                if (subtitle != null) {
-                  i = 2131363080;
-                  CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(root, 2131363080);
+                  i = R.id.avatar;
+                  CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(root, R.id.avatar);
                   if (avatar != null) {
-                     i = 2131363300;
-                     ImageView badge = (ImageView) ViewBindings.findChildViewById(root, 2131363300);
+                     i = R.id.recycler_avatar_badge;
+                     ImageView badge = (ImageView) ViewBindings.findChildViewById(root, R.id.recycler_avatar_badge);
                      if (badge != null) {
                         // Throws ClassCastException if the layout root is not a LinearLayout.
                         return new RecyclerAvatarBinding((LinearLayout)root, title, list, icon, subtitle, avatar, badge);

@@ -34,11 +34,11 @@ public final class RecyclerBinding implements ViewBinding {
 
   public static RecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
     // attachToRoot is false, so the caller adds the returned root.
-    View rootView = inflater.inflate(2131558587, parent, false);
+    View rootView = inflater.inflate(R.layout.recycler, parent, false);
     int id;
-    // Only one ID is checked, so a failure always names the resource of 2131363144.
+    // Only one ID is checked, so a failure always names the resource of R.id.list_screen2_recycler_view.
     missingId: {
-      id = 2131363144;
+      id = R.id.list_screen2_recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

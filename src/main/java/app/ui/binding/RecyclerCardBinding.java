@@ -49,16 +49,16 @@ public final class RecyclerCardBinding implements ViewBinding {
     @NonNull
     public static RecyclerCardBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup parent) {
-        View root = inflater.inflate(2131558680, parent, false);
+        View root = inflater.inflate(R.layout.recycler_card, parent, false);
         // The same id variable is reused down the chain, so a failure names the first missing
         // view: button, then title, then list.
-        int buttonId = 2131361860;
+        int buttonId = R.id.toolbar_recycler_button;
         Button button = (Button) ViewBindings.findChildViewById(root, buttonId);
         if (button != null) {
-            buttonId = 2131362627;
+            buttonId = R.id.card_title_text;
             TextView titleText = (TextView) ViewBindings.findChildViewById(root, buttonId);
             if (titleText != null) {
-                buttonId = 2131362700;
+                buttonId = R.id.recycler_view;
                 RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(root, buttonId);
                 if (itemList != null) {
                     return new RecyclerCardBinding((CardView) root, button, titleText, itemList);

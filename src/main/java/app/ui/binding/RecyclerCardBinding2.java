@@ -46,7 +46,7 @@ public final class RecyclerCardBinding2 implements ViewBinding {
   public static RecyclerCardBinding2 inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     // attachToRoot is false, so the parent only supplies layout params.
-    View view = inflater.inflate(2131558685, parent, false);
+    View view = inflater.inflate(R.layout.recycler_card2, parent, false);
     return bind(view);
   }
 
@@ -55,31 +55,31 @@ public final class RecyclerCardBinding2 implements ViewBinding {
     // Updated before every lookup so that the exception names the missing view.
     int id;
     missingId: {
-      id = 2131362622;
+      id = R.id.image_view;
       ImageView actionableImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionableImage == null) {
         break missingId;
       }
 
-      id = 2131362625;
+      id = R.id.text_view;
       TextView cardItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemText == null) {
         break missingId;
       }
 
-      id = 2131362627;
+      id = R.id.card_title_text;
       TextView cardTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardTitleText == null) {
         break missingId;
       }
 
-      id = 2131362700;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363140;
+      id = R.id.record_button;
       // The local is named recordButton but is stored as actionButton.
       Button recordButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (recordButton == null) {

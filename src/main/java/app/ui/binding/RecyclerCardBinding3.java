@@ -22,14 +22,14 @@ public final class RecyclerCardBinding3 implements ViewBinding {
 
     /**
      * view must be the CardView root. A missing list throws NullPointerException naming id
-     * 2131362700.
+     * R.id.recycler_view.
      */
     public static RecyclerCardBinding3 bind(View view) {
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362700);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
         if (recyclerView != null) {
             return new RecyclerCardBinding3((CardView) view, recyclerView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362700)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recycler_view)));
     }
 
     @Override

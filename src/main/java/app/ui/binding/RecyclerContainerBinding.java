@@ -23,11 +23,11 @@ public final class RecyclerContainerBinding implements ViewBinding {
      * list is found, so a missing list is reported before a wrong root type.
      */
     public static RecyclerContainerBinding bind(View view) {
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362700);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
         if (recyclerView != null) {
             return new RecyclerContainerBinding((RelativeLayout) view, recyclerView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362700)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recycler_view)));
     }
 
     @Override

@@ -45,15 +45,15 @@ final public class RecyclerListBinding implements ViewBinding {
     public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater,
                                               @Nullable ViewGroup parent) {
         // attachToRoot is false, so the caller adds the returned root. parent may be null.
-        View rootView = inflater.inflate(2131558590, parent, false);
+        View rootView = inflater.inflate(R.layout.recycler_list, parent, false);
         int id;
         // Only the recyclerView check can break out, so a failure always names the resource of
-        // 2131362365.
+        // R.id.html_container.
         missingId: {
             // Looked up without a null check and not kept.
-            Button button2 = (Button) ViewBindings.findChildViewById(rootView, 2131361872);
+            Button button2 = (Button) ViewBindings.findChildViewById(rootView, R.id.recycler_list_button2);
 
-            id = 2131362365;
+            id = R.id.html_container;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

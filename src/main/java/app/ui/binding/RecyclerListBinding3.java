@@ -45,9 +45,9 @@ public final class RecyclerListBinding3 implements ViewBinding {
     @NonNull
     public static RecyclerListBinding3 inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent) {
-        View rootView = inflater.inflate(2131558596, parent, false);
+        View rootView = inflater.inflate(R.layout.recycler_list3, parent, false);
 
-        int listId = 2131362700;
+        int listId = R.id.recycler_view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, listId);
         if (recyclerView == null) {
             throw new NullPointerException(

@@ -40,8 +40,8 @@ public final class RecyclerListBinding4 implements ViewBinding {
     @NonNull
     public static RecyclerListBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // The parent only supplies layout params; the returned root is not attached.
-        View rootView = inflater.inflate(2131558499, parent, false);
-        int id = 2131363142;
+        View rootView = inflater.inflate(R.layout.recycler_list4, parent, false);
+        int id = R.id.list;
         RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         // A missing list aborts with the id's resource name, so list is never null.
         if (list == null) {

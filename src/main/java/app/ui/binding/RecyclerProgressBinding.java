@@ -35,17 +35,17 @@ public final class RecyclerProgressBinding implements ViewBinding {
      * Both views are required. The first missing one, in this order, is named in the exception.
      */
     public static RecyclerProgressBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(2131558583, parent, false);
+        View root = inflater.inflate(R.layout.recycler_progress, parent, false);
         int id;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362377);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_progress_recycler_view);
         if (recyclerView == null) {
-            id = 2131362377;
+            id = R.id.recycler_progress_recycler_view;
         } else {
             // Here this ID is cast to ProgressBar, while ImageProgressRowBinding casts the same ID
             // to TextView. Each cast depends only on the view found under this root.
-            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, 2131363081);
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(root, R.id.footer_view);
             if (progress == null) {
-                id = 2131363081;
+                id = R.id.footer_view;
             } else {
                 return new RecyclerProgressBinding((RelativeLayout) root, recyclerView, progress);
             }

@@ -41,19 +41,19 @@ public final class RecyclerScreenBinding implements ViewBinding {
 	public static RecyclerScreenBinding inflate(@NonNull final LayoutInflater inflater,
 			@Nullable final ViewGroup parent) {
 		// Inflates detached from parent; the caller must add getRoot() itself.
-		final var attachToParent = inflater.inflate(2131558585, parent, false);
+		final var attachToParent = inflater.inflate(R.layout.recycler_screen, parent, false);
 
 		// n always holds the ID being checked, so the exception names the missing one.
-		int n = 2131361847;
-		var emptyText = (TextView) ViewBindings.findChildViewById(attachToParent, 2131361847);
+		int n = R.id.empty_text;
+		var emptyText = (TextView) ViewBindings.findChildViewById(attachToParent, R.id.empty_text);
 
 		if (emptyText != null) {
-			n = 2131362700;
-			final var recyclerView = (RecyclerView) ViewBindings.findChildViewById(attachToParent, 2131362700);
+			n = R.id.recycler_view;
+			final var recyclerView = (RecyclerView) ViewBindings.findChildViewById(attachToParent, R.id.recycler_view);
 
 			if (recyclerView != null) {
-				n = 2131363081;
-				final var progressBar = (ProgressBar) ViewBindings.findChildViewById(attachToParent, 2131363081);
+				n = R.id.footer_view;
+				final var progressBar = (ProgressBar) ViewBindings.findChildViewById(attachToParent, R.id.footer_view);
 				if (progressBar != null) {
 					return new RecyclerScreenBinding((RelativeLayout)attachToParent, emptyText, recyclerView, progressBar);
 				}

@@ -76,7 +76,7 @@ public final class RefreshableListBinding implements ViewBinding {
   public static RefreshableListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so the parent only provides layout params.
-    View view = inflater.inflate(2131558606, parent, false);
+    View view = inflater.inflate(R.layout.refreshable_list, parent, false);
     return bind(view);
   }
 
@@ -84,7 +84,7 @@ public final class RefreshableListBinding implements ViewBinding {
   public static RefreshableListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362106;
+      id = R.id.list_item4_header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -93,31 +93,31 @@ public final class RefreshableListBinding implements ViewBinding {
       // dropped and the exception still names that later view.
       ChartHeaderBinding binding_header = ChartHeaderBinding.bind(header);
 
-      id = 2131362493;
+      id = R.id.list_item4_title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362494;
+      id = R.id.subtitle_text;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362497;
+      id = R.id.actionable_image;
       ImageView actionableImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionableImage == null) {
         break missingId;
       }
 
-      id = 2131362498;
+      id = R.id.detail_text;
       TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131363081;
+      id = R.id.footer_view;
       View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
@@ -126,13 +126,13 @@ public final class RefreshableListBinding implements ViewBinding {
       // for its toolbar.
       HeaderBinding2 binding_footer = HeaderBinding2.bind(footer);
 
-      id = 2131363409;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363469;
+      id = R.id.tab_title;
       TextView cardItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemText == null) {
         break missingId;

@@ -44,11 +44,11 @@ public final class RowButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // attachToRoot is false: the parent only supplies layout params, and the caller must add
     // getRoot() to a container itself.
-    View root = inflater.inflate(2131558673, parent, false);
+    View root = inflater.inflate(R.layout.row_button, parent, false);
     int id;
     missingId: {
       // looks up a child view by id, null when it is missing
-      id = 2131361870;
+      id = R.id.button;
       Button button = (Button) ViewBindings.findChildViewById(root, id);
       if (button == null) {
         break missingId;

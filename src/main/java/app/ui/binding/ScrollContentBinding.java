@@ -38,18 +38,18 @@ public final class ScrollContentBinding implements ViewBinding {
 			@Nullable ViewGroup parent) {
 		// The parent is used only for layout params because attachToRoot is false. The caller
 		// still has to add the root to a container.
-		View rootView = inflater.inflate(2131558632, parent, false);
+		View rootView = inflater.inflate(R.layout.scroll_content, parent, false);
 		int id; // id of the view being looked up, reported if it is missing
 		missingId: {
-			id = 2131362109;
+			id = R.id.constraint_layout;
 			// The result is checked and then dropped. A null still aborts inflation, just as it
 			// would for a view that is kept.
-			if ((RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362109) == null) {
+			if ((RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.constraint_layout) == null) {
 				break missingId;
 			}
 
-			id = 2131363125;
-			if ((RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363125) == null) {
+			id = R.id.main_content;
+			if ((RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.main_content) == null) {
 				break missingId;
 			}
 

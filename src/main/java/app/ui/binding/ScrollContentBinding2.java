@@ -58,27 +58,27 @@ public final class ScrollContentBinding2 implements ViewBinding {
   @NonNull
   public static ScrollContentBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    View root = inflater.inflate(2131558600, parent, false);
+    View root = inflater.inflate(R.layout.scroll_content2, parent, false);
     int id;
     missingId: {
       // This lookup runs first, so if several views are absent the error names this one.
-      id = 2131362335;
+      id = R.id.linear1;
       LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // optional view, may be absent from the layout
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, 2131362943);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(root, R.id.scroll_view);
 
       // The text view must be present for inflate to succeed, but it is not stored in the binding.
-      id = 2131363383;
+      id = R.id.layout;
       TextView textView2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = 2131363480;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;

@@ -44,28 +44,28 @@ public final class SearchBarBinding implements ViewBinding {
      * attaches it.
      */
     public static SearchBarBinding inflate(LayoutInflater layoutInflater) {
-        View root = layoutInflater.inflate(2131558468, null, false);
+        View root = layoutInflater.inflate(R.layout.search_bar, null, false);
         // i starts at the image id. The action row id is set only in its else branch, while later
         // ids are set before their checks. Every path to the throw leaves i at the failed id.
-        int i = 2131362196;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131362196);
+        int i = R.id.search_bar_image_view;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.search_bar_image_view);
         if (imageView != null) {
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(root, 2131362342);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(root, R.id.container);
             if (linearLayoutCompat != null) {
-                i = 2131362399;
-                Button button = (Button) ViewBindings.findChildViewById(root, 2131362399);
+                i = R.id.edit;
+                Button button = (Button) ViewBindings.findChildViewById(root, R.id.edit);
                 if (button != null) {
-                    i = 2131363241;
-                    Button button2 = (Button) ViewBindings.findChildViewById(root, 2131363241);
+                    i = R.id.search_bar_button2;
+                    Button button2 = (Button) ViewBindings.findChildViewById(root, R.id.search_bar_button2);
                     if (button2 != null) {
-                        i = 2131363298;
-                        CardView cardView = (CardView) ViewBindings.findChildViewById(root, 2131363298);
+                        i = R.id.setting;
+                        CardView cardView = (CardView) ViewBindings.findChildViewById(root, R.id.setting);
                         if (cardView != null) {
-                            i = 2131363312;
-                            Button button3 = (Button) ViewBindings.findChildViewById(root, 2131363312);
+                            i = R.id.button3;
+                            Button button3 = (Button) ViewBindings.findChildViewById(root, R.id.button3);
                             if (button3 != null) {
-                                i = 2131363403;
-                                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(root, 2131363403);
+                                i = R.id.text_input_edit_text;
+                                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.text_input_edit_text);
                                 if (textInputEditText != null) {
                                     // Constructor argument order differs from field declaration
                                     // order: button3 comes after card. Arguments bind by position,
@@ -77,7 +77,7 @@ public final class SearchBarBinding implements ViewBinding {
                     }
                 }
             } else {
-                i = 2131362342;
+                i = R.id.container;
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));

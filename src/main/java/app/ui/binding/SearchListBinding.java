@@ -74,9 +74,9 @@ public final class SearchListBinding implements ViewBinding {
     @NonNull
     public static SearchListBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent) {
-        View rootView = inflater.inflate(2131558595, parent, false);
+        View rootView = inflater.inflate(R.layout.search_list, parent, false);
 
-        int closeId = 2131361912;
+        int closeId = R.id.close_icon;
         ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, closeId);
         if (closeIcon == null) {
             throw new NullPointerException(
@@ -84,7 +84,7 @@ public final class SearchListBinding implements ViewBinding {
                     .concat(rootView.getResources().getResourceName(closeId)));
         }
 
-        int searchId = 2131361953;
+        int searchId = R.id.search_edit;
         EditText searchEdit = (EditText) ViewBindings.findChildViewById(rootView, searchId);
         if (searchEdit == null) {
             throw new NullPointerException(
@@ -92,7 +92,7 @@ public final class SearchListBinding implements ViewBinding {
                     .concat(rootView.getResources().getResourceName(searchId)));
         }
 
-        int containerId = 2131362322;
+        int containerId = R.id.search_list_container;
         RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, containerId);
         if (container == null) {
             throw new NullPointerException(
@@ -102,7 +102,7 @@ public final class SearchListBinding implements ViewBinding {
 
         // This ID differs by one from containerId. Each must still resolve to its own view of the
         // cast type, or a ClassCastException follows.
-        int listId = 2131362323;
+        int listId = R.id.search_list_recycler_view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, listId);
         if (recyclerView == null) {
             throw new NullPointerException(

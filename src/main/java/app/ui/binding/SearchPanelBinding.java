@@ -90,67 +90,67 @@ public final class SearchPanelBinding implements ViewBinding {
 		// With a null parent, attachToRoot is false and there is no parent to build layout params
 		// from. The root's layout_* attributes are therefore not applied until a caller adds the
 		// root to a container.
-		View rootView = inflater.inflate(2131558558, null, false);
+		View rootView = inflater.inflate(R.layout.search_panel, null, false);
 		int id; // id of the view being looked up, reported if it is missing
 		// Each step sets id before its lookup. A null result breaks straight to the throw with
 		// that view's id, and the later lookups are skipped.
 		missingId: {
-			id = 2131361864;
-			ImageView clearButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131361864);
+			id = R.id.clear_button;
+			ImageView clearButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.clear_button);
 			if (clearButton == null) {
 				break missingId;
 			}
 
-			id = 2131361986;
-			LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361986);
+			id = R.id.search_panel_container;
+			LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.search_panel_container);
 			if (container == null) {
 				break missingId;
 			}
 
-			id = 2131361987;
-			LinearLayout panel = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131361987);
+			id = R.id.panel;
+			LinearLayout panel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.panel);
 			if (panel == null) {
 				break missingId;
 			}
 
-			id = 2131362393;
-			AutoCompleteTextView searchInput = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, 2131362393);
+			id = R.id.search_panel_search_input;
+			AutoCompleteTextView searchInput = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.search_panel_search_input);
 			if (searchInput == null) {
 				break missingId;
 			}
 
-			id = 2131362461;
-			EditText queryText = (EditText) ViewBindings.findChildViewById(rootView, 2131362461);
+			id = R.id.query_text;
+			EditText queryText = (EditText) ViewBindings.findChildViewById(rootView, R.id.query_text);
 			if (queryText == null) {
 				break missingId;
 			}
 
-			id = 2131362646;
-			ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362646);
+			id = R.id.search_panel_icon;
+			ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.search_panel_icon);
 			if (icon == null) {
 				break missingId;
 			}
 
-			id = 2131362713;
-			TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, 2131362713);
+			id = R.id.search_panel_info_text;
+			TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, R.id.search_panel_info_text);
 			if (infoText == null) {
 				break missingId;
 			}
 
-			id = 2131363081;
-			ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363081);
+			id = R.id.footer_view;
+			ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.footer_view);
 			if (loading == null) {
 				break missingId;
 			}
 
-			id = 2131363447;
-			TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363447);
+			id = R.id.search_panel_subtitle;
+			TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.search_panel_subtitle);
 			if (subtitle == null) {
 				break missingId;
 			}
 
-			id = 2131363448;
-			TextView title = (TextView) ViewBindings.findChildViewById(rootView, 2131363448);
+			id = R.id.search_panel_title;
+			TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.search_panel_title);
 			if (title == null) {
 				break missingId;
 			}

@@ -73,30 +73,30 @@ public final class SearchPanelBinding2 implements ViewBinding {
     @NonNull
     public static SearchPanelBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // The parent only supplies layout params; the caller adds the returned root.
-        View rootView = inflater.inflate(2131558622, parent, false);
+        View rootView = inflater.inflate(R.layout.search_panel2, parent, false);
         int id;
         // Six lookups run in a fixed order. id is updated before each, so the exception names the
         // first view that is absent.
         missingId: {
-            id = 2131361911;
+            id = R.id.back_icon;
             ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIcon != null) {
-                id = 2131361955;
+                id = R.id.hint_text;
                 TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (hintText != null) {
-                    id = 2131361956;
+                    id = R.id.search_input;
                     EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if (searchInput != null) {
-                        id = 2131362978;
+                        id = R.id.search_panel2_toolbar;
                         RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                         if (toolbar != null) {
-                            id = 2131362985;
+                            id = R.id.result_list;
                             RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                             if (resultList != null) {
                                 // The root is cast only after five lookups succeed, so an earlier
                                 // missing view is reported before a wrong root type.
                                 RelativeLayout contentRoot = (RelativeLayout) rootView;
-                                id = 2131363250;
+                                id = R.id.search_panel2_scroll_view;
                                 ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                 if (scrollView != null) {
                                     // The same object is passed both as the root and as

@@ -43,30 +43,30 @@ public final class ShimmerCardListBinding implements ViewBinding {
 
     public static ShimmerCardListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Detached from viewGroup, so the caller must attach the root.
-        View inflate = layoutInflater.inflate(2131558690, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.shimmer_card_list, viewGroup, false);
         // i names the current lookup so the final throw reports the first missing view.
-        int i = 2131362622;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362622);
+        int i = R.id.image_view;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image_view);
         if (imageView != null) {
-            i = 2131362625;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362625);
+            i = R.id.text_view;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_view);
             if (textView != null) {
-                i = 2131362627;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362627);
+                i = R.id.card_title_text;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.card_title_text);
                 if (textView2 != null) {
-                    i = 2131362700;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362700);
+                    i = R.id.recycler_view;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
                     if (recyclerView != null) {
-                        i = 2131362787;
-                        View find = ViewBindings.findChildViewById(inflate, 2131362787);
+                        i = R.id.shimmer_card_list_view;
+                        View find = ViewBindings.findChildViewById(inflate, R.id.shimmer_card_list_view);
                         if (find != null) {
                             // ShimmerPlaceholderBinding.bind casts the include to
                             // ShimmerFrameLayout and checks three IDs of its own. If one is
                             // missing, its exception names that ID, and this method never reaches
                             // the button lookup.
                             ShimmerPlaceholderBinding bind = ShimmerPlaceholderBinding.bind(find);
-                            i = 2131363309;
-                            Button button = (Button) ViewBindings.findChildViewById(inflate, 2131363309);
+                            i = R.id.action_button;
+                            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.action_button);
                             if (button != null) {
                                 return new ShimmerCardListBinding((CardView) inflate, imageView, textView, textView2, recyclerView, bind, button);
                             }

@@ -24,12 +24,12 @@ public final class ShimmerPlaceholderBinding implements ViewBinding {
      */
     public static ShimmerPlaceholderBinding bind(View view) {
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view;
-        int i = 2131363461;
-        if (ViewBindings.findChildViewById(view, 2131363461) != null) {
-            i = 2131363462;
-            if (ViewBindings.findChildViewById(view, 2131363462) != null) {
-                i = 2131363463;
-                if (ViewBindings.findChildViewById(view, 2131363463) != null) {
+        int i = R.id.shimmer_placeholder_view;
+        if (ViewBindings.findChildViewById(view, R.id.shimmer_placeholder_view) != null) {
+            i = R.id.shimmer_placeholder_view_2;
+            if (ViewBindings.findChildViewById(view, R.id.shimmer_placeholder_view_2) != null) {
+                i = R.id.shimmer_placeholder_view_3;
+                if (ViewBindings.findChildViewById(view, R.id.shimmer_placeholder_view_3) != null) {
                     return new ShimmerPlaceholderBinding(shimmerFrameLayout, shimmerFrameLayout);
                 }
             }

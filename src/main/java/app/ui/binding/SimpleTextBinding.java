@@ -37,12 +37,12 @@ public final class SimpleTextBinding implements ViewBinding {
 
    @NonNull
    public static SimpleTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-      View root = inflater.inflate(2131558643, parent, false);
+      View root = inflater.inflate(R.layout.simple_text, parent, false);
       // A single lookup needs no tracking variable, so the ID is repeated literally in the message
       // and both must change together.
-      TextView text = (TextView) ViewBindings.findChildViewById(root, 2131362492);
+      TextView text = (TextView) ViewBindings.findChildViewById(root, R.id.text);
       if (text == null) {
-         throw new NullPointerException(String.format("Missing required view with ID: %s", root.getResources().getResourceName(2131362492)));
+         throw new NullPointerException(String.format("Missing required view with ID: %s", root.getResources().getResourceName(R.id.text)));
       } else {
          return new SimpleTextBinding((LinearLayout)root, text);
       }

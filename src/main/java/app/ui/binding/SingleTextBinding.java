@@ -51,7 +51,7 @@ public final class SingleTextBinding implements ViewBinding {
 
     @NonNull
     public static SingleTextBinding bind(@NonNull View rootView) {
-        int id = 2131362792;
+        int id = R.id.single_text_label;
         TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (label == null) {
             String missingId = rootView.getResources().getResourceName(id);

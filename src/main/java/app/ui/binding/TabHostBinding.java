@@ -39,25 +39,25 @@ public final class TabHostBinding implements ViewBinding {
      * getRoot() itself. The first view found missing aborts with a NullPointerException.
      */
     public static TabHostBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View root = layoutInflater.inflate(2131558616, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.tab_host, viewGroup, false);
         // i holds the id being checked, so the exception names the view that was absent. Assign it
         // before any new check.
-        int i = 2131362963;
-        View barView = ViewBindings.findChildViewById(root, 2131362963);
+        int i = R.id.header_view;
+        View barView = ViewBindings.findChildViewById(root, R.id.header_view);
         if (barView != null) {
             // Bound only to verify the included layout; the result is not kept.
             IncludedBarBinding.bind(barView);
-            i = 2131362972;
-            View headerView = ViewBindings.findChildViewById(root, 2131362972);
+            i = R.id.collapsing_screen_header;
+            View headerView = ViewBindings.findChildViewById(root, R.id.collapsing_screen_header);
             if (headerView != null) {
                 // CollapsingHeaderBinding.bind throws for its own missing text view, so a failure
                 // can name an id inside the header.
                 CollapsingHeaderBinding header = CollapsingHeaderBinding.bind(headerView);
-                i = 2131363012;
-                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(root, 2131363012);
+                i = R.id.tab_host_view_pager;
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(root, R.id.tab_host_view_pager);
                 if (viewPager != null) {
-                    i = 2131363081;
-                    View includedView = ViewBindings.findChildViewById(root, 2131363081);
+                    i = R.id.footer_view;
+                    View includedView = ViewBindings.findChildViewById(root, R.id.footer_view);
                     if (includedView != null) {
                         // Like the bar above, this is bound only to check its children, and the
                         // result is dropped.
@@ -71,8 +71,8 @@ public final class TabHostBinding implements ViewBinding {
                             i = android.R.id.tabs;
                             TabWidget tabWidget = (TabWidget) ViewBindings.findChildViewById(root, android.R.id.tabs);
                             if (tabWidget != null) {
-                                i = 2131363480;
-                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131363480);
+                                i = R.id.toolbar;
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                 if (toolbar != null) {
                                     return new TabHostBinding(tabHost, header, viewPager, tabHost, tabWidget, toolbar);
                                 }

@@ -51,20 +51,20 @@ public final class TabsScreenBinding implements ViewBinding {
     public static TabsScreenBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         // The root is cast before any lookup, so a root that is not a RelativeLayout throws
         // ClassCastException before any missing-view check runs.
-        RelativeLayout root = (RelativeLayout) inflater.inflate(2131558648, parent, false);
+        RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.tabs_screen, parent, false);
         int id;
-        ViewPager pager = (ViewPager) ViewBindings.findChildViewById(root, 2131363011);
+        ViewPager pager = (ViewPager) ViewBindings.findChildViewById(root, R.id.pager);
         if (pager == null) {
-            id = 2131363011;
+            id = R.id.pager;
         } else {
-            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(root, 2131363040);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(root, R.id.tabs_screen_container);
             if (container == null) {
-                id = 2131363040;
+                id = R.id.tabs_screen_container;
             } else {
                 // The swipe layout and the tab content must exist but are not kept in the binding.
-                SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, 2131363409);
+                SwipeRefreshLayout swipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, R.id.refresh_layout);
                 if (swipe == null) {
-                    id = 2131363409;
+                    id = R.id.refresh_layout;
                 } else {
                     FrameLayout tabContent = (FrameLayout) ViewBindings.findChildViewById(root, android.R.id.tabcontent);
                     if (tabContent == null) {
@@ -78,20 +78,20 @@ public final class TabsScreenBinding implements ViewBinding {
                             if (tabWidget == null) {
                                 id = android.R.id.tabs;
                             } else {
-                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131363480);
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                 if (toolbar == null) {
-                                    id = 2131363480;
+                                    id = R.id.toolbar;
                                 } else {
-                                    View child = ViewBindings.findChildViewById(root, 2131363510);
+                                    View child = ViewBindings.findChildViewById(root, R.id.tabs_screen_view);
                                     if (child == null) {
-                                        id = 2131363510;
+                                        id = R.id.tabs_screen_view;
                                     } else {
                                         // The include is bound before the last check. If that
                                         // check fails, the bound include is dropped and the
                                         // exception still names the missing view.
                                         LinearRootBinding3 include = LinearRootBinding3.bind(child);
-                                        if (((LinearLayout) ViewBindings.findChildViewById(root, 2131363533)) == null) {
-                                            id = 2131363533;
+                                        if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.tabs_screen_linear_layout)) == null) {
+                                            id = R.id.tabs_screen_linear_layout;
                                         } else {
                                             return new TabsScreenBinding(root, pager, container, tabHost, tabWidget, toolbar, include);
                                         }

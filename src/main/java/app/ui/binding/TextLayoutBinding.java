@@ -22,11 +22,11 @@ public final class TextLayoutBinding implements ViewBinding {
      * throws NullPointerException naming its id.
      */
     public static TextLayoutBinding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362971);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_layout_text_view);
         if (textView != null) {
             return new TextLayoutBinding((LinearLayout) view, textView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362971)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text_layout_text_view)));
     }
 
     @Override

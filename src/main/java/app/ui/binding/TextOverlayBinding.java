@@ -33,14 +33,14 @@ public final class TextOverlayBinding implements ViewBinding {
      * ID, in this order, is reported.
      */
     public static TextOverlayBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(2131558734, parent, false);
+        View root = inflater.inflate(R.layout.text_overlay, parent, false);
         int id;
-        if (ViewBindings.findChildViewById(root, 2131362162) == null) {
-            id = 2131362162;
+        if (ViewBindings.findChildViewById(root, R.id.empty_state_view) == null) {
+            id = R.id.empty_state_view;
         } else {
-            TextView label = (TextView) ViewBindings.findChildViewById(root, 2131363469);
+            TextView label = (TextView) ViewBindings.findChildViewById(root, R.id.tab_title);
             if (label == null) {
-                id = 2131363469;
+                id = R.id.tab_title;
             } else {
                 // A root that is not a RelativeLayout throws ClassCastException here.
                 return new TextOverlayBinding((RelativeLayout) root, label);

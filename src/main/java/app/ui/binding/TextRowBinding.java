@@ -33,18 +33,18 @@ public final class TextRowBinding implements ViewBinding {
      * Four views must exist, but only the label is kept. The other three are presence checks only.
      */
     public static TextRowBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(2131558731, parent, false);
+        View root = inflater.inflate(R.layout.text_row, parent, false);
         int id;
-        if (ViewBindings.findChildViewById(root, 2131362439) == null) {
-            id = 2131362439;
-        } else if (((ImageView) ViewBindings.findChildViewById(root, 2131362661)) == null) {
-            id = 2131362661;
+        if (ViewBindings.findChildViewById(root, R.id.text_row_view) == null) {
+            id = R.id.text_row_view;
+        } else if (((ImageView) ViewBindings.findChildViewById(root, R.id.icon_one)) == null) {
+            id = R.id.icon_one;
         } else {
-            TextView label = (TextView) ViewBindings.findChildViewById(root, 2131363469);
+            TextView label = (TextView) ViewBindings.findChildViewById(root, R.id.tab_title);
             if (label == null) {
-                id = 2131363469;
-            } else if (((LinearLayout) ViewBindings.findChildViewById(root, 2131363473)) == null) {
-                id = 2131363473;
+                id = R.id.tab_title;
+            } else if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.actions_layout)) == null) {
+                id = R.id.actions_layout;
             } else {
                 // A root that is not a LinearLayout throws ClassCastException here, after all
                 // presence checks have passed.

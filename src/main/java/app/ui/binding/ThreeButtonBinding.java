@@ -49,13 +49,13 @@ public final class ThreeButtonBinding implements ViewBinding {
         // The three ids are checked in order. A failure leaves id at the failing one, and only
         // that one is reported.
         missingId: {
-            id = 2131362976;
+            id = R.id.button1;
             Button button1 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button1 != null) {
-                id = 2131363231;
+                id = R.id.three_button_button2;
                 Button button2 = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (button2 != null) {
-                    id = 2131363593;
+                    id = R.id.three_button_button3;
                     Button button3 = (Button) ViewBindings.findChildViewById(rootView, id);
                     if (button3 != null) {
                         // The cast throws ClassCastException if rootView is not a LinearLayout,

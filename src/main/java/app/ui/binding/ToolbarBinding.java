@@ -35,7 +35,7 @@ public final class ToolbarBinding implements ViewBinding {
   public static ToolbarBinding inflate(@NonNull LayoutInflater inflater) {
     // With a null parent the root's layout_ attributes are dropped, so the caller must set layout
     // params when attaching.
-    View view = inflater.inflate(2131558451, null, false);
+    View view = inflater.inflate(R.layout.toolbar, null, false);
     return bind(view);
   }
 
@@ -44,13 +44,13 @@ public final class ToolbarBinding implements ViewBinding {
     // Tracks the lookup in progress so that a break reports the right view.
     int id;
     missingId: {
-      id = 2131362335;
+      id = R.id.linear1;
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131363480;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

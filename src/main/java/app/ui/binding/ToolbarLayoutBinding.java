@@ -44,10 +44,10 @@ public final class ToolbarLayoutBinding implements ViewBinding {
      */
     @NonNull
     public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
-        View rootView = inflater.inflate(2131558434, parent, false);
+        View rootView = inflater.inflate(R.layout.toolbar_layout, parent, false);
 
         // This frame must exist for inflation to succeed, but the binding does not keep it.
-        int contentId = 2131362335;
+        int contentId = R.id.linear1;
         FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, contentId);
         if (content == null) {
             throw new NullPointerException(
@@ -55,7 +55,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
                     .concat(rootView.getResources().getResourceName(contentId)));
         }
 
-        int toolbarId = 2131363480;
+        int toolbarId = R.id.toolbar;
         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, toolbarId);
         if (toolbar == null) {
             throw new NullPointerException(

@@ -43,17 +43,17 @@ public final class ToolbarLayoutBinding2 implements ViewBinding {
   @NonNull
   public static ToolbarLayoutBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    View root = inflater.inflate(2131558601, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_layout2, parent, false);
     int id;
     missingId: {
       // The frame layout is looked up first, so if both views are missing the error names it.
-      id = 2131362183;
+      id = R.id.frame_layout;
       FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = 2131363482;
+      id = R.id.toolbar_layout2_toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;

@@ -48,16 +48,16 @@ public final class ToolbarLayoutBinding3 implements ViewBinding {
     public static ToolbarLayoutBinding3 inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so layout_ attributes on the root are dropped. The container that
         // attaches it sets the LayoutParams.
-        View root = inflater.inflate(2131558449, null, false);
+        View root = inflater.inflate(R.layout.toolbar_layout3, null, false);
         // contentId is reassigned before every step, so the exception names the first missing
         // view: content, then switch, then toolbar.
-        int contentId = 2131362342;
+        int contentId = R.id.container;
         ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, contentId);
         if (contentLayout != null) {
-            contentId = 2131363055;
+            contentId = R.id.toggle;
             SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(root, contentId);
             if (toggle != null) {
-                contentId = 2131363480;
+                contentId = R.id.toolbar;
                 Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, contentId);
                 if (toolbar != null) {
                     return new ToolbarLayoutBinding3((ConstraintLayout) root, contentLayout, toggle, toolbar);

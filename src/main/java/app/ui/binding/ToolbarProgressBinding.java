@@ -24,23 +24,23 @@ public final class ToolbarProgressBinding implements ViewBinding {
 
     public static ToolbarProgressBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The view is not attached to viewGroup, so the caller must add it.
-        View inflate = layoutInflater.inflate(2131558609, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.toolbar_progress, viewGroup, false);
         // i follows each lookup so the final exception names the first missing ID.
-        int i = 2131362592;
+        int i = R.id.linear2;
         // The frame layout and the progress bar must exist but are not stored. Only the toolbar is
         // kept.
-        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362592);
+        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.linear2);
         if (frameLayout2 != null) {
-            i = 2131362963;
-            View find = ViewBindings.findChildViewById(inflate, 2131362963);
+            i = R.id.header_view;
+            View find = ViewBindings.findChildViewById(inflate, R.id.header_view);
             if (find != null) {
                 // Binds the included layout only to validate it; the result is not kept.
                 LinearStateBinding.bind(find);
-                i = 2131363086;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, 2131363086);
+                i = R.id.toolbar_progress_progress_bar;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.toolbar_progress_progress_bar);
                 if (progressBar != null) {
-                    i = 2131363480;
-                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, 2131363480);
+                    i = R.id.toolbar;
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                     if (toolbar != null) {
                         // The root is cast only after all lookups pass.
                         return new ToolbarProgressBinding((RelativeLayout) inflate, toolbar);

@@ -62,26 +62,26 @@ public final class ToolbarRecyclerBinding implements ViewBinding {
    public static ToolbarRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
       // attachToRoot is false; parent only supplies layout parameters and the caller attaches the
       // root.
-      View root = inflater.inflate(2131558577, parent, false);
+      View root = inflater.inflate(R.layout.toolbar_recycler, parent, false);
       // i follows the order button, title, subtitle, recyclerView, contentLayout, toolbar; a
       // layout missing several views reports only the earliest.
-      int i = 2131361860;
-      Button button = (Button) ViewBindings.findChildViewById(root, 2131361860);
+      int i = R.id.toolbar_recycler_button;
+      Button button = (Button) ViewBindings.findChildViewById(root, R.id.toolbar_recycler_button);
       if (button != null) {
-         i = 2131362345;
-         TextView title = (TextView) ViewBindings.findChildViewById(root, 2131362345);
+         i = R.id.toolbar_recycler_title;
+         TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.toolbar_recycler_title);
          if (title != null) {
-            i = 2131362623;
-            TextView subtitle = (TextView) ViewBindings.findChildViewById(root, 2131362623);
+            i = R.id.toolbar_recycler_subtitle;
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(root, R.id.toolbar_recycler_subtitle);
             if (subtitle != null) {
-               i = 2131362700;
-               RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131362700);
+               i = R.id.recycler_view;
+               RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
                if (recyclerView != null) {
-                  i = 2131362960;
-                  RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131362960);
+                  i = R.id.toolbar_recycler_content_layout;
+                  RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.toolbar_recycler_content_layout);
                   if (contentLayout != null) {
-                     i = 2131363481;
-                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131363481);
+                     i = R.id.toolbar_recycler_toolbar;
+                     Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar_recycler_toolbar);
                      if (toolbar != null) {
                         // The root is cast to LinearLayout only after all six lookups succeed, so
                         // a missing view is reported before a wrong root type.

@@ -26,11 +26,11 @@ public final class TwoTextBinding implements ViewBinding {
      * view is reported ahead of a non-ConstraintLayout root, with i naming the first one missing.
      */
     public static TwoTextBinding bind(View view) {
-        int i = 2131363498;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363498);
+        int i = R.id.two_text_text_view;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.two_text_text_view);
         if (textView != null) {
-            i = 2131363499;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363499);
+            i = R.id.two_text_text_view2;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.two_text_text_view2);
             if (textView2 != null) {
                 return new TwoTextBinding((ConstraintLayout) view, textView, textView2);
             }

@@ -40,7 +40,7 @@ public final class TwoTextBinding2 implements ViewBinding {
 
     @NonNull
     public static TwoTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        View rootView = inflater.inflate(2131558478, parent, false);
+        View rootView = inflater.inflate(R.layout.two_text2, parent, false);
         // The root is cast before any lookup, so a wrong root type fails with ClassCastException
         // before any missing view is reported.
         RelativeLayout layout = (RelativeLayout) rootView;
@@ -48,13 +48,13 @@ public final class TwoTextBinding2 implements ViewBinding {
         // All three views must be present. A failure at any check reaches the break with id still
         // set to that check's id.
         missingId: {
-            id = 2131362760;
+            id = R.id.line1_text;
             View titleIconImageView = ViewBindings.findChildViewById(rootView, id);
             if (titleIconImageView != null) {
-                id = 2131363391;
+                id = R.id.title_text_view;
                 TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleTextView != null) {
-                    id = 2131363469;
+                    id = R.id.tab_title;
                     TextView subTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (subTitleTextView != null) {
                         // Only the two text views become fields.

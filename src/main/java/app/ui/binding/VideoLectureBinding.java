@@ -148,88 +148,88 @@ public final class VideoLectureBinding implements ViewBinding {
 	@NonNull
 	public static VideoLectureBinding inflate(@NonNull final LayoutInflater inflater,
 			@Nullable final ViewGroup parent) {
-		final var root = inflater.inflate(2131558652, parent, false);
+		final var root = inflater.inflate(R.layout.video_lecture, parent, false);
 		// n is set to each ID just before its lookup, so when a check fails n holds that ID and
 		// the exception names the right view. Keep the assignment ahead of every new lookup.
-		int n = 2131362126;
-		final var routeButton = (MediaRouteButton) ViewBindings.findChildViewById(root, 2131362126);
+		int n = R.id.route_button;
+		final var routeButton = (MediaRouteButton) ViewBindings.findChildViewById(root, R.id.route_button);
 		if (routeButton != null) {
-			n = 2131362198;
-			final var playButton = (ImageView) ViewBindings.findChildViewById(root, 2131362198);
+			n = R.id.play_button;
+			final var playButton = (ImageView) ViewBindings.findChildViewById(root, R.id.play_button);
 			if (playButton != null) {
-				n = 2131362355;
-				final var seekBar = (SeekBar) ViewBindings.findChildViewById(root, 2131362355);
+				n = R.id.seek_bar;
+				final var seekBar = (SeekBar) ViewBindings.findChildViewById(root, R.id.seek_bar);
 				if (seekBar != null) {
-					n = 2131362438;
+					n = R.id.header_child;
 					// Checked for presence only. If this view is absent, inflation still aborts.
-					if ((TextView) ViewBindings.findChildViewById(root, 2131362438) != null) {
-						n = 2131362605;
-						final var fastForwardButton = (ImageView) ViewBindings.findChildViewById(root, 2131362605);
+					if ((TextView) ViewBindings.findChildViewById(root, R.id.header_child) != null) {
+						n = R.id.fast_forward_button;
+						final var fastForwardButton = (ImageView) ViewBindings.findChildViewById(root, R.id.fast_forward_button);
 						if (fastForwardButton != null) {
-							n = 2131362705;
-							final var rewindButton = (ImageView) ViewBindings.findChildViewById(root, 2131362705);
+							n = R.id.rewind_button;
+							final var rewindButton = (ImageView) ViewBindings.findChildViewById(root, R.id.rewind_button);
 							if (rewindButton != null) {
-								n = 2131362706;
-								final var muteButton = (ImageView) ViewBindings.findChildViewById(root, 2131362706);
+								n = R.id.mute_button;
+								final var muteButton = (ImageView) ViewBindings.findChildViewById(root, R.id.mute_button);
 								if (muteButton != null) {
 									// The root view also serves as the controls layout.
 									final var controlsLayout = (ConstraintLayout) root;
-									n = 2131362949;
-									final var settingsButton = (ImageView) ViewBindings.findChildViewById(root, 2131362949);
+									n = R.id.settings_button;
+									final var settingsButton = (ImageView) ViewBindings.findChildViewById(root, R.id.settings_button);
 									if (settingsButton != null) {
-										n = 2131363048;
-										final var fullscreenButton = (ImageView) ViewBindings.findChildViewById(root, 2131363048);
+										n = R.id.fullscreen_button;
+										final var fullscreenButton = (ImageView) ViewBindings.findChildViewById(root, R.id.fullscreen_button);
 										if (fullscreenButton != null) {
-											n = 2131363049;
+											n = R.id.video_lecture_relative_layout;
 											// Checked for presence only; absence still aborts
 											// inflation.
-											if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131363049) != null) {
-												n = 2131363052;
-												final var playerContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131363052);
+											if ((RelativeLayout) ViewBindings.findChildViewById(root, R.id.video_lecture_relative_layout) != null) {
+												n = R.id.player_container;
+												final var playerContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.player_container);
 												if (playerContainer != null) {
-													n = 2131363053;
-													final var playerView = (StyledPlayerView) ViewBindings.findChildViewById(root, 2131363053);
+													n = R.id.player_view;
+													final var playerView = (StyledPlayerView) ViewBindings.findChildViewById(root, R.id.player_view);
 													if (playerView != null) {
-														n = 2131363060;
-														final var closeButton = (ImageView) ViewBindings.findChildViewById(root, 2131363060);
+														n = R.id.close_button;
+														final var closeButton = (ImageView) ViewBindings.findChildViewById(root, R.id.close_button);
 														if (closeButton != null) {
-															n = 2131363081;
-															final var overlayView = ViewBindings.findChildViewById(root, 2131363081);
+															n = R.id.footer_view;
+															final var overlayView = ViewBindings.findChildViewById(root, R.id.footer_view);
 															if (overlayView != null) {
 																// bind runs only after the null check, so it never
 																// receives null.
 																final var nextLectureOverlay = LoadingBinding.bind(overlayView);
-																n = 2131363099;
+																n = R.id.video_lecture_progress_bar;
 																// Checked for presence only; absence still aborts
 																// inflation.
-																if ((ProgressBar) ViewBindings.findChildViewById(root, 2131363099) != null) {
-																	n = 2131363107;
-																	final var posterImage = (ImageView) ViewBindings.findChildViewById(root, 2131363107);
+																if ((ProgressBar) ViewBindings.findChildViewById(root, R.id.video_lecture_progress_bar) != null) {
+																	n = R.id.poster_image;
+																	final var posterImage = (ImageView) ViewBindings.findChildViewById(root, R.id.poster_image);
 																	if (posterImage != null) {
-																		n = 2131363341;
-																		final var titleText = (TextView) ViewBindings.findChildViewById(root, 2131363341);
+																		n = R.id.video_lecture_title_text;
+																		final var titleText = (TextView) ViewBindings.findChildViewById(root, R.id.video_lecture_title_text);
 																		if (titleText != null) {
-																			n = 2131363466;
-																			final var subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131363466);
+																			n = R.id.video_lecture_subtitle_text;
+																			final var subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.video_lecture_subtitle_text);
 																			if (subtitleText != null) {
-																				n = 2131363467;
-																				final var timeText = (TextView) ViewBindings.findChildViewById(root, 2131363467);
+																				n = R.id.time_text;
+																				final var timeText = (TextView) ViewBindings.findChildViewById(root, R.id.time_text);
 																				if (timeText != null) {
-																					n = 2131363541;
-																					final var bottomBar = (RelativeLayout) ViewBindings.findChildViewById(root, 2131363541);
+																					n = R.id.bottom_bar;
+																					final var bottomBar = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.bottom_bar);
 																					if (bottomBar != null) {
-																						n = 2131363549;
-																						final var progressView = ViewBindings.findChildViewById(root, 2131363549);
+																						n = R.id.progress_view;
+																						final var progressView = ViewBindings.findChildViewById(root, R.id.progress_view);
 																						if (progressView != null) {
 																							final var progressOverlay = ProgressRowBinding2.bind(progressView);
-																							n = 2131363550;
-																							final var durationText = (TextView) ViewBindings.findChildViewById(root, 2131363550);
+																							n = R.id.video_lecture_duration_text;
+																							final var durationText = (TextView) ViewBindings.findChildViewById(root, R.id.video_lecture_duration_text);
 																							if (durationText != null) {
-																								n = 2131363553;
-																								final var adContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131363553);
+																								n = R.id.ad_container;
+																								final var adContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.ad_container);
 																								if (adContainer != null) {
-																									n = 2131363554;
-																									final var nextLectureView = (NextLectureView) ViewBindings.findChildViewById(root, 2131363554);
+																									n = R.id.next_lecture_view;
+																									final var nextLectureView = (NextLectureView) ViewBindings.findChildViewById(root, R.id.next_lecture_view);
 																									if (nextLectureView != null) {
 																										// The root is passed twice, so rootLayout and
 																										// controlsLayout are the same object.

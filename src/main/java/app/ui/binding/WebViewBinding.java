@@ -46,10 +46,10 @@ public final class WebViewBinding implements ViewBinding {
   @NonNull
   public static WebViewBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root is returned detached and without container layout params.
-    View root = inflater.inflate(2131558442, null, false);
+    View root = inflater.inflate(R.layout.web_view, null, false);
     int id;
     missingId: {
-      id = 2131362591;
+      id = R.id.web_view;
       WebView webView = (WebView) ViewBindings.findChildViewById(root, id);
       if (webView == null) {
         break missingId;
@@ -57,7 +57,7 @@ public final class WebViewBinding implements ViewBinding {
 
       // This is checked only after the web view is found, so if both views are missing the error
       // names the web view.
-      id = 2131363480;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;

@@ -26,13 +26,13 @@ public final class WebViewBinding2 implements ViewBinding {
      * caller attaches it with its own params.
      */
     public static WebViewBinding2 inflate(LayoutInflater layoutInflater) {
-        View root = layoutInflater.inflate(2131558465, null, false);
+        View root = layoutInflater.inflate(R.layout.web_view2, null, false);
         // i tracks the id being checked, so the thrown message names whichever view is missing.
-        int i = 2131363095;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131363095);
+        int i = R.id.web_view2_linear_layout;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.web_view2_linear_layout);
         if (linearLayout != null) {
-            i = 2131363570;
-            WebView webView = (WebView) ViewBindings.findChildViewById(root, 2131363570);
+            i = R.id.web_view2_web_view;
+            WebView webView = (WebView) ViewBindings.findChildViewById(root, R.id.web_view2_web_view);
             if (webView != null) {
                 // The cast requires the layout root to be a RelativeLayout.
                 return new WebViewBinding2((RelativeLayout) root, linearLayout, webView);

@@ -1,5 +1,6 @@
 package app.ui.catalog;
 
+import de.selvivo.android.R;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -119,7 +120,7 @@ public final class CourseNavigationAdapter extends RecyclerView.Adapter {
         // Added last at index 0, so the action row is always position 0.
         category = new Category();
         category.setItemType(3);
-        category.setTitle(context.getString(2132017744));
+        category.setTitle(context.getString(R.string.course_navigation_more));
         rows.add(0, category);
         notifyDataSetChanged();
     }
@@ -200,8 +201,8 @@ public final class CourseNavigationAdapter extends RecyclerView.Adapter {
         if (selectedUid != 0 && selectedUid == category.getUid() || selectedUid == 0 && defaultUid == category.getUid()) {
             catalogViewHolder.binding.iconTwo.setVisibility(View.VISIBLE);
             catalogViewHolder.binding.iconTwo.setImageDrawable(null);
-            catalogViewHolder.binding.iconTwo.setBackgroundResource(2131231220);
-            catalogViewHolder.binding.iconTwo.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099910));
+            catalogViewHolder.binding.iconTwo.setBackgroundResource(R.drawable.bg_icon_selected);
+            catalogViewHolder.binding.iconTwo.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.status_green));
             catalogViewHolder.binding.iconTwo.setRotation(0.0f);
         } else {
             catalogViewHolder.binding.iconTwo.setBackground(null);

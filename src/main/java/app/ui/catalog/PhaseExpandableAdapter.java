@@ -1,5 +1,6 @@
 package app.ui.catalog;
 
+import de.selvivo.android.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,12 +47,12 @@ public final class PhaseExpandableAdapter extends BaseExpandableListAdapter {
         // tag.
         if (view == null) {
             layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
-            view = layoutInflater.inflate(2131558748, viewGroup, false);
+            view = layoutInflater.inflate(R.layout.item_phase_expandable_2, viewGroup, false);
             groupViewHolder = new GroupViewHolder();
-            groupViewHolder.setTitleView(view.findViewById(2131363469));
-            groupViewHolder.setArrowView(view.findViewById(2131361925));
-            groupViewHolder.setIconView(view.findViewById(2131362447));
-            groupViewHolder.setFooterView(view.findViewById(2131362440));
+            groupViewHolder.setTitleView(view.findViewById(R.id.tab_title));
+            groupViewHolder.setArrowView(view.findViewById(R.id.phase_expandable_adapter_view));
+            groupViewHolder.setIconView(view.findViewById(R.id.thumbnail));
+            groupViewHolder.setFooterView(view.findViewById(R.id.phase_expandable_adapter_view_2));
             view.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) view.getTag();
@@ -61,11 +62,11 @@ public final class PhaseExpandableAdapter extends BaseExpandableListAdapter {
 
         // Both branches set the same background; only the text color marks the selected child.
         if (selectedUid == child.getUid()) {
-            view.setBackgroundColor(ContextCompat.getColor(context, 2131100586));
-            groupViewHolder.getTitleView().setTextColor(ContextCompat.getColor(context, 2131099677));
+            view.setBackgroundColor(ContextCompat.getColor(context, R.color.phase_background_active));
+            groupViewHolder.getTitleView().setTextColor(ContextCompat.getColor(context, R.color.phase_title_text_active));
         } else {
-            view.setBackgroundColor(ContextCompat.getColor(context, 2131100586));
-            groupViewHolder.getTitleView().setTextColor(ContextCompat.getColor(context, 2131100597));
+            view.setBackgroundColor(ContextCompat.getColor(context, R.color.phase_background_active));
+            groupViewHolder.getTitleView().setTextColor(ContextCompat.getColor(context, R.color.phase_title_text));
         }
 
         // The footer shows only under the last child of its group; any null along the chain hides
@@ -114,11 +115,11 @@ public final class PhaseExpandableAdapter extends BaseExpandableListAdapter {
         GroupViewHolder groupViewHolder;
         if (view == null) {
             layoutInflater = (LayoutInflater) context.getSystemService("layout_inflater");
-            view = layoutInflater.inflate(2131558739, viewGroup, false);
+            view = layoutInflater.inflate(R.layout.item_phase_expandable, viewGroup, false);
             groupViewHolder = new GroupViewHolder();
-            groupViewHolder.setTitleView(view.findViewById(2131363469));
-            groupViewHolder.setArrowView(view.findViewById(2131362661));
-            groupViewHolder.setFooterView(view.findViewById(2131363037));
+            groupViewHolder.setTitleView(view.findViewById(R.id.tab_title));
+            groupViewHolder.setArrowView(view.findViewById(R.id.icon_one));
+            groupViewHolder.setFooterView(view.findViewById(R.id.phase_expandable_adapter_view_3));
             view.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) view.getTag();
@@ -137,13 +138,13 @@ public final class PhaseExpandableAdapter extends BaseExpandableListAdapter {
         // the arrow turns 180 only if phases exist.
         if (z || selectedUid == group.getUid()) {
             groupViewHolder.getFooterView().setVisibility(0);
-            groupViewHolder.getTitleView().setTextColor(ContextCompat.getColor(context, 2131099677));
+            groupViewHolder.getTitleView().setTextColor(ContextCompat.getColor(context, R.color.phase_title_text_active));
             if (group.getPhases() != null && !group.getPhases().isEmpty()) {
                 groupViewHolder.getArrowView().setRotation(180.0f);
             }
         } else {
             groupViewHolder.getFooterView().setVisibility(8);
-            groupViewHolder.getTitleView().setTextColor(ContextCompat.getColor(context, 2131100597));
+            groupViewHolder.getTitleView().setTextColor(ContextCompat.getColor(context, R.color.phase_title_text));
             groupViewHolder.getArrowView().setRotation(0.0f);
         }
 

@@ -1,5 +1,6 @@
 package app.ui.catalog;
 
+import de.selvivo.android.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,8 +42,8 @@ public final class SelectableCatalogAdapter extends RealmRecyclerViewAdapter {
         if (selectedUid == catalog.getUid()) {
             catalogViewHolder.binding.iconTwo.setVisibility(View.VISIBLE);
             catalogViewHolder.binding.iconTwo.setImageDrawable(null);
-            catalogViewHolder.binding.iconTwo.setBackgroundResource(2131231220);
-            catalogViewHolder.binding.iconTwo.setBackgroundTintList(ContextCompat.getColorStateList(context, 2131099910));
+            catalogViewHolder.binding.iconTwo.setBackgroundResource(R.drawable.bg_icon_selected);
+            catalogViewHolder.binding.iconTwo.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.status_green));
             catalogViewHolder.binding.iconTwo.setRotation(0.0f);
         } else {
             catalogViewHolder.binding.iconTwo.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package de.selvivo.android.module.authentication;
 
+import de.selvivo.android.R;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Message;
@@ -36,10 +37,10 @@ final class FacebookLoginCallback implements FacebookCallback<LoginResult>
             if (!activity.emailPermissionRequested)
             {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setTitle(activity.getString(2132018572)).setMessage(activity.getString(2132018026));
+                builder.setTitle(activity.getString(R.string.error_title_generic)).setMessage(activity.getString(R.string.facebook_login_failed_message));
                 // The dialog has only a positive button, which restarts login for the email
                 // permission.
-                builder.setPositiveButton(activity.getString(2132018382), new EmailPermissionClickListener(this)).show();
+                builder.setPositiveButton(activity.getString(R.string.action_ok), new EmailPermissionClickListener(this)).show();
             }
             else
             {

@@ -1,5 +1,6 @@
 package de.selvivo.android.module.authentication;
 
+import de.selvivo.android.R;
 import app.prefs.MessageHelper;
 
 import com.facebook.GraphRequest;
@@ -28,8 +29,8 @@ final class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallb
         String email = data == null ? null : data.optString("email");
         if (email == null || email.isEmpty())
         {
-            String title = activity.getString(2132018577);
-            String message = activity.getString(2132018511);
+            String title = activity.getString(R.string.facebook_no_email_title);
+            String message = activity.getString(R.string.facebook_no_email_message);
             MessageHelper.showDialog(activity, title, message);
         }
         else

@@ -1,5 +1,6 @@
 package de.selvivo.android.module.authentication;
 
+import de.selvivo.android.R;
 import android.graphics.Rect;
 import android.util.Log;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class KeypadVisibilityRunnable implements Runnable
             // Keypad closed: the footer and the view with the given id are shown. If the activity
             // has no such view, only the footer changes.
             activity.footerView.setVisibility(View.VISIBLE);
-            targetView = (TextView) activity.findViewById(2131363431);
+            targetView = (TextView) activity.findViewById(R.id.target_view);
             if (targetView == null)
             {
                 return;

@@ -1,5 +1,6 @@
 package de.selvivo.android.module.authentication;
 
+import de.selvivo.android.R;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public final class SubmitEditorActionListener implements TextView.OnEditorAction
         boolean handled;
         // Submits for the given action id or for id 0. Any other action returns false, so the text
         // view's default handling runs.
-        if (actionId != 2131362009 && actionId != 0)
+        if (actionId != R.id.button_one && actionId != 0)
         {
             handled = false;
         }

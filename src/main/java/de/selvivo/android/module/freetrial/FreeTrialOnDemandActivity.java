@@ -24,7 +24,7 @@ public class FreeTrialOnDemandActivity extends RequestedOrientationActivity {
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558436);
+        setContentView(R.layout.activity_free_trial_on_demand);
 
         ((SelvivoApplication) getApplicationContext()).getAppComponent().injectFreeTrialOnDemandActivity(FreeTrialOnDemandActivity.this);
 

@@ -17,7 +17,7 @@ public class AssignmentsActivity extends RequestedOrientationActivity {
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558429);
+        setContentView(R.layout.activity_assignments);
 
         // Only on a fresh start; after recreation the fragment manager restores the fragment.
         if (savedInstanceState == null) {

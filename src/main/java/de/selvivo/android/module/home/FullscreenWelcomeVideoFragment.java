@@ -39,7 +39,7 @@ public class FullscreenWelcomeVideoFragment extends Activity {
 
         // Window features must be requested before setContentView, otherwise Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View inflate = getLayoutInflater().inflate(2131558443, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_fullscreen_welcome_video, null, false);
         int id = R.id.player_view;
         StyledPlayerView view = (StyledPlayerView) ViewBindings.findChildViewById(inflate, id);
         // Fails at once with the resource name when the layout lacks player_view.

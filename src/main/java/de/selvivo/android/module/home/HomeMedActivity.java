@@ -189,13 +189,13 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         // every onCreate.
         fragments.add(homeFragment);
 
-        icons.add(2131231294);
-        titles.add(getString(2132017223));
+        icons.add(R.drawable.ic_tab_home);
+        titles.add(getString(R.string.tab_home));
         homeTabPosition = 0;
 
         fragments.add(new AssignmentsFragment());
-        icons.add(2131231172);
-        titles.add(getString(2132017316));
+        icons.add(R.drawable.ic_tab_assignments);
+        titles.add(getString(R.string.tab_assignments));
         structureTabPosition = 2;
 
         long scopeId = preferences.getSelectedMission();
@@ -205,18 +205,18 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         arguments.putInt("tab", 0);
         structureTabsFragment.setArguments(arguments);
         fragments.add(structureTabsFragment);
-        icons.add(2131231506);
-        titles.add(getString(2132018586));
+        icons.add(R.drawable.ic_tab_courses);
+        titles.add(getString(R.string.tab_courses));
         qbankTabPosition = 3;
 
         fragments.add(qbankFragment);
-        icons.add(2131231471);
-        titles.add(getString(2132018331));
+        icons.add(R.drawable.ic_tab_qbank);
+        titles.add(getString(R.string.tab_qbank));
         profileTabPosition = 4;
 
         fragments.add(new home.HomeFragment());
-        icons.add(2131231195);
-        titles.add(getString(2132017233));
+        icons.add(R.drawable.ic_tab_profile);
+        titles.add(getString(R.string.tab_profile));
 
         if (fragments.size() == 1) {
             bottomNavigationView.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         View bottomBar = bottomNavigationView.getChildAt(0);
         if (bottomBar != null) {
             View menuContainer = ((com.google.android.material.bottomnavigation.BottomNavigationMenuView) bottomBar).getChildAt(0);
-            bannerView = LayoutInflater.from(this).inflate(2131558476, bottomNavigationView, false);
+            bannerView = LayoutInflater.from(this).inflate(R.layout.home_tab_badge, bottomNavigationView, false);
             ((com.google.android.material.bottomnavigation.BottomNavigationItemView) menuContainer).addView(bannerView);
         }
 
@@ -370,11 +370,11 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         pd.dismiss();
 
         new AlertDialog.Builder(a)
-                .setTitle(2132017585)
-                .setMessage(2132017556)
+                .setTitle(R.string.app_error_report_title)
+                .setMessage(R.string.app_error_report_message)
                 .setCancelable(false)
-                .setNegativeButton(2132017369, new CloseDialogListener())
-                .setPositiveButton(2132017202, new ReportBugClickListener(a))
+                .setNegativeButton(R.string.action_not_now, new CloseDialogListener())
+                .setPositiveButton(R.string.action_report_bug, new ReportBugClickListener(a))
                 .show();
     }
 
@@ -403,13 +403,13 @@ public class HomeMedActivity extends BottomTabBaseActivity {
         //SHOW ERROR DIALOG
         billingErrorShown = true;//TODO MAYBE NEEDED ERROR TYPE TO CHECK FOR
         pd.dismiss();
-        String errorTitle = a.getString(2132017586);
-        String errorMsg = a.getString(2132017558);
+        String errorTitle = a.getString(R.string.billing_error_title);
+        String errorMsg = a.getString(R.string.billing_error_message);
 
         new AlertDialog.Builder(a)
                 .setTitle(errorTitle)
                 .setMessage(errorMsg)
-                .setPositiveButton(2132018381, new VideoLectureDialogClickListener(1)).setOnDismissListener(new RecreateOnDismissListener(a))
+                .setPositiveButton(R.string.action_okay, new VideoLectureDialogClickListener(1)).setOnDismissListener(new RecreateOnDismissListener(a))
                 .show();
         // Detaches every registration-result observer owned by this activity.
         a.billingViewModel.getProductIdLiveData().removeObservers(a);

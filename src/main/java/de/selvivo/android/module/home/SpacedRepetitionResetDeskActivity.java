@@ -18,9 +18,9 @@ public class SpacedRepetitionResetDeskActivity extends RequestedOrientationActiv
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558463);
+        setContentView(R.layout.activity_spaced_repetition_reset_desk);
 
-        getSupportActionBar().setTitle(2132017274);
+        getSupportActionBar().setTitle(R.string.spaced_repetition_reset_deck_title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The container is only filled on first creation; on recreation the fragment manager

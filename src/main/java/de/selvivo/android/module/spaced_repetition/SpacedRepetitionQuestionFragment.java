@@ -207,7 +207,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
      */
     private void updateReportMenuItem(Menu menu) {
         if (menu != null && this.currentQuestion != null && this.currentQuestion.getUserAnswerState() != null && this.currentQuestion.getUserAnswerState().intValue() != -1) {
-            MenuItem reportErrorMenu = menu.findItem(2131361914);
+            MenuItem reportErrorMenu = menu.findItem(R.id.action_more_options);
             reportErrorMenu.setIcon(R.drawable.ic_action_flag_red_36dp);
             reportErrorMenu.setVisible(true);
         }
@@ -423,7 +423,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
 
             for (int i = 0; i < answers.size(); i++) {
                 LinearLayout radioBtnBindingView = (LinearLayout) getActivity().getLayoutInflater().inflate(R.layout.answer_single_choice, binding.footerPanel, false);
-                RadioButton radioButton = (RadioButton) radioBtnBindingView.findViewById(2131363134);
+                RadioButton radioButton = (RadioButton) radioBtnBindingView.findViewById(R.id.radio_button);
                 Answer answer = answers.get(i);
                 radioButton.setText(answer.getTitle());
                 // The view id is set to the answer id so that isAnswerCorrect and submitAnswer can
@@ -546,7 +546,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
                 // The action button stays hidden when opened from a video lecture. onCreateView
                 // attaches no listener to it in that case.
                 if (!isOpenedFromVideoLecture()) binding.actionButton.setVisibility(View.VISIBLE);
-                snackbar = Snackbar.make(binding.coordinator, 2132018094, Snackbar.LENGTH_INDEFINITE);
+                snackbar = Snackbar.make(binding.coordinator, R.string.spaced_repetition_wrong_answer, Snackbar.LENGTH_INDEFINITE);
                 TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
                 textView.setTextColor(getResources().getColor(R.color.white));
                 textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -585,7 +585,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
             textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
 
-            textView.setCompoundDrawablesWithIntrinsicBounds(2131231202, 0, 0, 0);
+            textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_snackbar_wrong, 0, 0, 0);
             int btnColor = androidx.core.content.res.ResourcesCompat.getColor(getResources(), R.color.error, null);
             Drawable mDrawable = textView.getCompoundDrawables()[0];
             mDrawable.setTint(btnColor);
@@ -1057,8 +1057,8 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
                 startActivity(new Intent(getActivity(), ReportMistakeActivity.class).putExtra("type", "quiz").putExtra("quiz_overview",
                         currentQuestion.getId()).putExtra("arg_lecture_uid", currentQuestion.getLectureId()));
                 break;
-            case 2131361914:
-                final PopupMenu popupMenu = new PopupMenu(getContext(), getActivity().findViewById(2131361914));
+            case R.id.action_more_options:
+                final PopupMenu popupMenu = new PopupMenu(getContext(), getActivity().findViewById(R.id.action_more_options));
                 popupMenu.inflate(R.menu.menu_spaced_repetition_question_delete);
                 // Delete is offered only for questions with an answer state other than -1;
                 // next-question is always hidden in this popup.

@@ -1,5 +1,6 @@
 package de.selvivo.android.module.structure;
 
+import de.selvivo.android.R;
 import app.prefs.AppSharedPreferences;
 import app.ui.RefreshableFragment;
 import app.ui.binding.RecyclerProgressBinding;
@@ -147,9 +148,9 @@ public class CategoryListFragment extends RefreshableFragment
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         // Only enter and exit animations are set. Pop animations are 0, so none play when popping
         // back.
-        transaction.setCustomAnimations(2130772000, 2130772001, 0, 0);
+        transaction.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit, 0, 0);
         // This uses the same container id and tag as PickerActivity.
-        transaction.replace(2131362335, catalogListFragment, "fragment_course");
+        transaction.replace(R.id.linear1, catalogListFragment, "fragment_course");
         transaction.commit();
     }
 }

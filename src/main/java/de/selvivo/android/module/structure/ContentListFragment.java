@@ -1,5 +1,6 @@
 package de.selvivo.android.module.structure;
 
+import de.selvivo.android.R;
 import app.ui.RefreshableFragment;
 import app.ui.assignments.LectureListAdapter;
 import app.ui.binding.RecyclerListBinding;
@@ -44,7 +45,7 @@ public class ContentListFragment extends RefreshableFragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = RecyclerListBinding.inflate(layoutInflater, viewGroup);
         ((SelvivoApplication) getActivity().getApplication()).getAppComponent().inject(this);
-        NestedScrollView nestedScrollView = (NestedScrollView) getActivity().findViewById(2131362943);
+        NestedScrollView nestedScrollView = (NestedScrollView) getActivity().findViewById(R.id.scroll_view);
         this.scrollView = nestedScrollView;
         // Arguments must be set, so create instances with newQuizInstance or newVideoInstance,
         // which fill both keys.

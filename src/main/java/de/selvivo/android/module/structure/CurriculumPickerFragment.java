@@ -1,5 +1,6 @@
 package de.selvivo.android.module.structure;
 
+import de.selvivo.android.R;
 import app.prefs.AppSharedPreferences;
 import app.ui.BaseFragment;
 import app.ui.binding.ExpandableListBinding;
@@ -66,7 +67,7 @@ public class CurriculumPickerFragment extends BaseFragment
             if (!TextUtils.isEmpty(this.filter)) {
                 // Filtered mode puts an extra entry with uid 0 at the top
                 Phase phase = new Phase();
-                phase.setTitle(getString(2132017679));
+                phase.setTitle(getString(R.string.filter_all_phases));
                 phase.setUid(0);
                 copyFromRealm.add(0, phase);
                 // In filtered mode the highlight follows the stored topic id rather than the
@@ -192,7 +193,7 @@ public class CurriculumPickerFragment extends BaseFragment
         // The filter comes only from the arguments. If it is empty or absent, the dialog stays in
         // mission mode and keeps the default header text.
         if (getArguments() != null && !TextUtils.isEmpty(this.filter = getArguments().getString("filter", null))) {
-            this.binding.textView.setText(2132018403);
+            this.binding.textView.setText(R.string.curriculum_picker_filtered);
         }
         return this.binding.getRootLayout();
     }

@@ -1,5 +1,6 @@
 package de.selvivo.android.module.structure;
 
+import de.selvivo.android.R;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -17,7 +18,7 @@ public class PickerActivity extends RequestedOrientationActivity
         // Passing null instead of the saved bundle means no saved state is restored, so a fresh
         // CatalogListFragment is always added below.
         super.onCreate(null);
-        setContentView(2131558436);
+        setContentView(R.layout.activity_free_trial_on_demand);
         ((SelvivoApplication) getApplicationContext()).getAppComponent().inject(this);
         Fragment fragment = new CatalogListFragment();
         // The intent extras go to the fragment unchanged, so the selected catalog and category ids
@@ -26,12 +27,12 @@ public class PickerActivity extends RequestedOrientationActivity
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // CategoryListFragment uses the same container id and tag when it returns to the catalog
         // list.
-        transaction.replace(2131362335, fragment, "fragment_course");
+        transaction.replace(R.id.linear1, fragment, "fragment_course");
         transaction.commit();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(getString(2132018586));
+            getSupportActionBar().setTitle(getString(R.string.tab_courses));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setHomeAsUpIndicator(2131231229);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_toolbar);
         }
     }
 

@@ -1,5 +1,6 @@
 package de.selvivo.android.service.api;
 
+import de.selvivo.android.R;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -2339,7 +2340,7 @@ public class ApiService extends JobIntentService {
                     // The path has the form "api/<resource string>/<lower-case version>/", and
                     // "books" is appended to it below.
                     String apiPath = String.format(Locale.US, "api/%s/%s/",
-                            applicationContext.getResources().getString(2132017952),
+                            applicationContext.getResources().getString(R.string.product_id),
                             latest.toString().toLowerCase());
                     String apiUrlBookList = String.format(Locale.US, "%s%s%s", ApiUrls.BOOKS_BASE_URL, apiPath, "books");
 

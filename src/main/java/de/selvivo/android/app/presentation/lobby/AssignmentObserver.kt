@@ -182,14 +182,14 @@ internal class AssignmentObserver(
                             fragment.getString(R.string.assignment_details_restart)
                         fragment.binding?.actionHintText?.visibility = View.VISIBLE
                         fragment.binding?.actionHintText?.text =
-                            fragment.getString(2132017923)
+                            fragment.getString(R.string.lobby_hint_exam_ended)
                     }
                     "resume" -> {
                         fragment.binding?.actionButton?.text =
                             fragment.getString(R.string.assignment_details_resume)
                         fragment.binding?.actionHintText?.visibility = View.VISIBLE
                         fragment.binding?.actionHintText?.text =
-                            fragment.getString(2132017921)
+                            fragment.getString(R.string.lobby_hint_exam_not_started)
                     }
                     "disabled" -> {
                         // A disabled action removes the button entirely. The isValid check below

@@ -36,7 +36,7 @@ class LobbyActivity : RequestedOrientationActivity() {
         supportActionBar?.run {
             setTitle(R.string.exam_lobby)
             setDisplayHomeAsUpEnabled(true)
-            setHomeAsUpIndicator(2131231229)
+            setHomeAsUpIndicator(R.drawable.ic_close_toolbar)
         }
     }
 

@@ -71,16 +71,16 @@ public final class ActionPatientNotesToNoteData implements NavDirections {
     public int hashCode() {
         int result = 1;
         result = 31 * result + (this.values.containsKey("noteId") ? this.getNoteId() : 0);
-        // Worked: noteId 5 gives (31 + 5) * 31 + 2131361894 = 2131363010. The constant is the
+        // Worked: noteId 5 gives (31 + 5) * 31 + R.id.action_patientNotesFragment_to_patientNoteDataFragment = R.id.view_pager. The constant is the
         // actionId printed by toString.
-        return (result * 31) + 2131361894;
+        return (result * 31) + R.id.action_patientNotesFragment_to_patientNoteDataFragment;
     }
 
     @Override
     public String toString() {
         // For noteId 5 this gives
-        // ActionPatientNotesFragmentToPatientNoteDataFragment(actionId=2131361894){noteId=5}.
-        String base = "ActionPatientNotesFragmentToPatientNoteDataFragment(actionId=" + 2131361894 + "){noteId=" + this.getNoteId() + "}";
+        // ActionPatientNotesFragmentToPatientNoteDataFragment(actionId=R.id.action_patientNotesFragment_to_patientNoteDataFragment){noteId=5}.
+        String base = "ActionPatientNotesFragmentToPatientNoteDataFragment(actionId=" + R.id.action_patientNotesFragment_to_patientNoteDataFragment + "){noteId=" + this.getNoteId() + "}";
         return base;
     }
 

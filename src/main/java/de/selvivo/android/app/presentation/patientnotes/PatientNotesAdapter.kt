@@ -41,10 +41,10 @@ class PatientNotesAdapter(private val context : Context,
             R.id.material_menu_delete ->
                 // Deletion has to be confirmed first
                 AlertDialog.Builder(adapter.context)
-                    .setTitle(2132018536)
-                    .setMessage(2132018020)
-                    .setPositiveButton(2132017203) { _, _ -> confirmDelete(adapter, details) }
-                    .setNegativeButton(2132018380) { dialog, _ -> dialog.dismiss() }
+                    .setTitle(R.string.delete_patient_note_title)
+                    .setMessage(R.string.delete_patient_note_message)
+                    .setPositiveButton(R.string.action_delete) { _, _ -> confirmDelete(adapter, details) }
+                    .setNegativeButton(R.string.action_cancel) { dialog, _ -> dialog.dismiss() }
                     .setCancelable(false)
                     .show()
 

@@ -1,5 +1,6 @@
 package de.selvivo.android.app.presentation.videolecture;
 
+import de.selvivo.android.R;
 import app.home.SyncStatusFragment;
 import app.home.ItemDialogClickListener;
 import de.selvivo.android.app.presentation.billing.DialogDismissTypeListener;
@@ -40,9 +41,9 @@ public final class VideoPlayerDialogClickListener implements View.OnClickListene
                     // buttons always ends it. The positive button goes back to the fragment with
                     // id 1, and the negative one uses id 2.
                     builder.setCancelable(false);
-                    builder.setTitle(fragment.getString(2132017581)).setMessage(fragment.getString(2132017580))
-                            .setPositiveButton(fragment.getString(2132018382), new ItemDialogClickListener(fragment, 1))
-                            .setNegativeButton(fragment.getString(2132018380),
+                    builder.setTitle(fragment.getString(R.string.spaced_repetition_reset_confirm_title)).setMessage(fragment.getString(R.string.spaced_repetition_reset_confirm_message))
+                            .setPositiveButton(fragment.getString(R.string.action_ok), new ItemDialogClickListener(fragment, 1))
+                            .setNegativeButton(fragment.getString(R.string.action_cancel),
                             new DialogDismissTypeListener(2)).show();
                     return;
                 }

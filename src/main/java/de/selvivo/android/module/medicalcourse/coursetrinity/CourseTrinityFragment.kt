@@ -385,7 +385,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
             } else if (!isLoggedIn) {
                 binding!!.button2.visibility = View.VISIBLE
                 if (binding != null) {
-                    val str = getString(2132018464)
+                    val str = getString(R.string.action_subscribe)
                     binding!!.button2.text = str
                     binding!!.button2.setOnClickListener {
                         if (isOfflineOrLoggedOut()) {
@@ -949,7 +949,7 @@ class CourseTrinityFragment : StructureBaseFragment(), TabHost.OnTabChangeListen
 
             AssignmentStatusEvent.AccessStatus.ACCESS_DENIED -> MessageHelper.showDialog(
                 activity,
-                requireActivity().getString(2132018566),
+                requireActivity().getString(R.string.access_denied_message),
                 requireActivity().getString(R.string.unlock_videos_assignment)
             )
 

@@ -55,13 +55,13 @@ fun LPCardEmptyStateComposable(
     Card(
         modifier = Modifier
             .padding(
-                start = dimensionResource(2131166187),
-                top = dimensionResource(2131166187),
-                end = dimensionResource(2131166187),
-                bottom = dimensionResource(2131166185)
+                start = dimensionResource(R.dimen.lp_space_horizontal),
+                top = dimensionResource(R.dimen.lp_space_horizontal),
+                end = dimensionResource(R.dimen.lp_space_horizontal),
+                bottom = dimensionResource(R.dimen.lp_space_medium)
             ),
         shape = RoundedCornerShape(dimensionResource(R.dimen.cardCornerRadius)),
-        elevation = dimensionResource(2131165463),
+        elevation = dimensionResource(R.dimen.lp_card_elevation),
         content = {
             Column(
                 modifier = Modifier
@@ -75,12 +75,12 @@ fun LPCardEmptyStateComposable(
                         shape = RectangleShape
                     )
                     .fillMaxWidth()
-                    .padding(all = dimensionResource(2131166187)),
+                    .padding(all = dimensionResource(R.dimen.lp_space_horizontal)),
                 content = {
                     Surface(
                         modifier = Modifier
                             .padding(
-                                bottom = dimensionResource(2131166185)
+                                bottom = dimensionResource(R.dimen.lp_space_medium)
                             )
                             .align(Alignment.CenterHorizontally),
                         shape = CircleShape,
@@ -98,7 +98,7 @@ fun LPCardEmptyStateComposable(
                                         ),
                                         shape = CircleShape
                                     )
-                                    .padding(dimensionResource(2131166185))
+                                    .padding(dimensionResource(R.dimen.lp_space_medium))
                             ) {
                                 // Always tinted white, whatever colors the drawable has. The
                                 // screen reader hears the fixed label "Asset".
@@ -108,7 +108,7 @@ fun LPCardEmptyStateComposable(
                                     ),
                                     contentDescription = "Asset",
                                     modifier = Modifier
-                                        .size(dimensionResource(2131165515)),
+                                        .size(dimensionResource(R.dimen.lp_empty_state_icon_size)),
                                     tint = colorResource(R.color.white)
                                 )
                             }
@@ -119,9 +119,9 @@ fun LPCardEmptyStateComposable(
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .padding(
-                                bottom = dimensionResource(2131166185)
+                                bottom = dimensionResource(R.dimen.lp_space_medium)
                             ),
-                        fontSize = dimensionResource(2131166173).value.sp,
+                        fontSize = dimensionResource(R.dimen.lp_text_size_title).value.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
                     )
@@ -130,11 +130,11 @@ fun LPCardEmptyStateComposable(
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally),
                         color = colorResource(R.color.dark_blue_80),
-                        fontSize = dimensionResource(2131166192).value.sp,
+                        fontSize = dimensionResource(R.dimen.lp_text_size_small).value.sp,
                         textAlign = TextAlign.Center
                     )
                     Spacer(
-                        modifier = Modifier.size(dimensionResource(2131166179))
+                        modifier = Modifier.size(dimensionResource(R.dimen.lp_icon_size))
                     )
                     SelvivoDefaultButton(
                         text = buttonText,

@@ -67,7 +67,7 @@ fun LPTextBasedCardComposable(
                 Text(
                     text = categoryItem.item().name,
                     modifier = Modifier.padding(start = dimensionResource(R.dimen.simple_step_content_padding)),
-                    fontSize = dimensionResource(2131166173).value.sp,
+                    fontSize = dimensionResource(R.dimen.lp_text_size_title).value.sp,
                 )
             }
 

@@ -1,5 +1,6 @@
 package de.selvivo.android.app.presentation.learningpath.card
 
+import de.selvivo.android.R
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -37,55 +38,55 @@ import de.selvivo.android.app.presentation.learningpath.common.SelvivoDefaultBut
 @Composable
 fun LPUnsupportedCardComposable(parentCategoryId: Int, categoryId: Int, catalogId: Int) {
     val context = LocalContext.current
-    val isTablet = context.resources.getBoolean(2131034122)
+    val isTablet = context.resources.getBoolean(R.bool.is_large_screen)
     Card(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                start = dimensionResource(2131166187),
-                top = dimensionResource(2131166185),
-                end = dimensionResource(2131166187),
-                bottom = dimensionResource(2131166185)
+                start = dimensionResource(R.dimen.lp_space_horizontal),
+                top = dimensionResource(R.dimen.lp_space_medium),
+                end = dimensionResource(R.dimen.lp_space_horizontal),
+                bottom = dimensionResource(R.dimen.lp_space_medium)
             ),
-        shape = RoundedCornerShape(dimensionResource(2131165393)),
-        elevation = dimensionResource(2131165463)
+        shape = RoundedCornerShape(dimensionResource(R.dimen.lp_card_corner_radius)),
+        elevation = dimensionResource(R.dimen.lp_card_elevation)
     ) {
         ConstraintLayout {
             val (headerIcon, title, description, button, divider) = createRefs()
             Icon(
-                painter = painterResource(2131231504),
+                painter = painterResource(R.drawable.ic_lp_unsupported),
                 contentDescription = "Status",
                 modifier = Modifier
-                    .padding(dimensionResource(2131166187))
+                    .padding(dimensionResource(R.dimen.lp_space_horizontal))
                     .constrainAs(headerIcon) {
                         start.linkTo(parent.start)
                         top.linkTo(title.top)
                         bottom.linkTo(title.bottom)
                     },
-                tint = colorResource(2131100596)
+                tint = colorResource(R.color.icon_tint_blue)
             )
             Text(
-                text = stringResource(2132018650),
+                text = stringResource(R.string.learning_path_unsupported_card_title),
                 modifier = Modifier
-                    .padding(top = dimensionResource(2131166185))
+                    .padding(top = dimensionResource(R.dimen.lp_space_medium))
                     .constrainAs(title) {
                         start.linkTo(headerIcon.end)
                         top.linkTo(parent.top)
                         end.linkTo(parent.end)
                         width = Dimension.fillToConstraints
                     },
-                color = colorResource(2131100596),
-                fontSize = dimensionResource(2131166192).value.sp
+                color = colorResource(R.color.icon_tint_blue),
+                fontSize = dimensionResource(R.dimen.lp_text_size_small).value.sp
             )
             Row(
                 modifier = Modifier
                     .padding(
-                        start = dimensionResource(2131166187),
-                        end = dimensionResource(2131166187)
+                        start = dimensionResource(R.dimen.lp_space_horizontal),
+                        end = dimensionResource(R.dimen.lp_space_horizontal)
                     )
                     .background(
-                        colorResource(2131099818),
-                        RoundedCornerShape(dimensionResource(2131165458))
+                        colorResource(R.color.status_red_light),
+                        RoundedCornerShape(dimensionResource(R.dimen.lp_card_corner_radius_small))
                     )
                     .constrainAs(description) {
                         start.linkTo(parent.start)
@@ -93,30 +94,30 @@ fun LPUnsupportedCardComposable(parentCategoryId: Int, categoryId: Int, catalogI
                     }
             ) {
                 Icon(
-                    painter = painterResource(2131231246),
+                    painter = painterResource(R.drawable.ic_status_unsupported),
                     contentDescription = "Status",
                     modifier = Modifier.padding(
-                        start = dimensionResource(2131166187),
-                        top = dimensionResource(2131166187),
-                        end = dimensionResource(2131166185),
-                        bottom = dimensionResource(2131166187)
+                        start = dimensionResource(R.dimen.lp_space_horizontal),
+                        top = dimensionResource(R.dimen.lp_space_horizontal),
+                        end = dimensionResource(R.dimen.lp_space_medium),
+                        bottom = dimensionResource(R.dimen.lp_space_horizontal)
                     ),
-                    tint = colorResource(2131099824)
+                    tint = colorResource(R.color.status_red)
                 )
                 Text(
-                    text = stringResource(2132018651),
+                    text = stringResource(R.string.learning_path_unsupported_card_status),
                     modifier = Modifier.padding(
-                        top = dimensionResource(2131166187),
-                        end = dimensionResource(2131166187),
-                        bottom = dimensionResource(2131166187)
+                        top = dimensionResource(R.dimen.lp_space_horizontal),
+                        end = dimensionResource(R.dimen.lp_space_horizontal),
+                        bottom = dimensionResource(R.dimen.lp_space_horizontal)
                     ),
-                    color = colorResource(2131099824),
-                    fontSize = dimensionResource(2131166192).value.sp
+                    color = colorResource(R.color.status_red),
+                    fontSize = dimensionResource(R.dimen.lp_text_size_small).value.sp
                 )
             }
             Divider(
                 modifier = Modifier
-                    .padding(top = dimensionResource(2131166187))
+                    .padding(top = dimensionResource(R.dimen.lp_space_horizontal))
                     .constrainAs(divider) {
                         start.linkTo(parent.start)
                         top.linkTo(description.bottom)
@@ -125,13 +126,13 @@ fun LPUnsupportedCardComposable(parentCategoryId: Int, categoryId: Int, catalogI
             // Full width on phones, wrapped width on tablets.
             val buttonWidth = if (!isTablet) Modifier.fillMaxWidth() else Modifier.wrapContentWidth()
             SelvivoDefaultButton(
-                stringResource(2132018219),
+                stringResource(R.string.learning_path_update_app),
                 buttonWidth
                     .padding(
-                        start = dimensionResource(2131166187),
-                        top = dimensionResource(2131166185),
-                        end = dimensionResource(2131166187),
-                        bottom = dimensionResource(2131166185)
+                        start = dimensionResource(R.dimen.lp_space_horizontal),
+                        top = dimensionResource(R.dimen.lp_space_medium),
+                        end = dimensionResource(R.dimen.lp_space_horizontal),
+                        bottom = dimensionResource(R.dimen.lp_space_medium)
                     )
                     .constrainAs(button) {
                         start.linkTo(parent.start)

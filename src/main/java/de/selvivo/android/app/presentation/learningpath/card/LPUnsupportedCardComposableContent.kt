@@ -1,5 +1,6 @@
 package de.selvivo.android.app.presentation.learningpath.card
 
+import de.selvivo.android.R
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -132,12 +133,12 @@ internal class LPUnsupportedCardComposableContent(
                                 val buttonRef = refs.h()
                                 val dividerRef = refs.i()
 
-                                val painter = PainterResources.painterResource(2131231504, composer2)
-                                val iconTint = ColorResources.colorResource(2131100596, composer2)
+                                val painter = PainterResources.painterResource(R.drawable.ic_lp_unsupported, composer2)
+                                val iconTint = ColorResources.colorResource(R.color.icon_tint_blue, composer2)
                                 val modifier = e_2.c0
                                 val iconModifier = PaddingKt.e(
                                     modifier,
-                                    DimensionResources.dimensionResource(2131166187, composer2)
+                                    DimensionResources.dimensionResource(R.dimen.lp_space_horizontal, composer2)
                                 )
                                 composer2.f(1157296644)
                                 val titleChanged = composer2.K(titleRef)
@@ -173,14 +174,14 @@ internal class LPUnsupportedCardComposableContent(
                                     0
                                 )
 
-                                val titleText = StringResources.stringResource(2132018650, composer2)
+                                val titleText = StringResources.stringResource(R.string.learning_path_unsupported_card_title, composer2)
                                 // Also opens the replaceable group for the remembered title constraints
                                 val titleModifier = x0_2.d(
-                                    2131166187,
+                                    R.dimen.lp_space_horizontal,
                                     composer2,
                                     modifier,
                                     0.0f,
-                                    DimensionResources.dimensionResource(2131166185, composer2),
+                                    DimensionResources.dimensionResource(R.dimen.lp_space_medium, composer2),
                                     0.0f,
                                     9,
                                     1157296644
@@ -210,8 +211,8 @@ internal class LPUnsupportedCardComposableContent(
                                 TextKt.b(
                                     titleText,
                                     i_2.e(titleModifier, titleRef, titleConstraints as Function1<b_2, Unit>),
-                                    ColorResources.colorResource(2131100596, composer2),
-                                    ContentTabEvent.textSize(DimensionResources.dimensionResource(2131166192, composer2)),
+                                    ColorResources.colorResource(R.color.icon_tint_blue, composer2),
+                                    ContentTabEvent.textSize(DimensionResources.dimensionResource(R.dimen.lp_text_size_small, composer2)),
                                     null,
                                     null,
                                     null,
@@ -234,14 +235,14 @@ internal class LPUnsupportedCardComposableContent(
                                 val rowBackground = androidx.compose.foundation.c_2.a(
                                     PaddingKt.h(
                                         modifier,
-                                        DimensionResources.dimensionResource(2131166187, composer2),
+                                        DimensionResources.dimensionResource(R.dimen.lp_space_horizontal, composer2),
                                         0.0f,
-                                        DimensionResources.dimensionResource(2131166187, composer2),
+                                        DimensionResources.dimensionResource(R.dimen.lp_space_horizontal, composer2),
                                         0.0f,
                                         10
                                     ),
-                                    ColorResources.colorResource(2131099818, composer2),
-                                    CornerShapes.rounded(DimensionResources.dimensionResource(2131165458, composer2))
+                                    ColorResources.colorResource(R.color.status_red_light, composer2),
+                                    CornerShapes.rounded(DimensionResources.dimensionResource(R.dimen.lp_card_corner_radius_small, composer2))
                                 )
 
                                 composer2.f(1157296644)
@@ -318,29 +319,29 @@ internal class LPUnsupportedCardComposableContent(
                                 // stay in this order. The icon and text count as the row's
                                 // children only while they sit between the row's opening calls and
                                 // these closing calls.
-                                val statusPainter = PainterResources.painterResource(2131231246, composer2)
-                                val statusTint = ColorResources.colorResource(2131099824, composer2)
+                                val statusPainter = PainterResources.painterResource(R.drawable.ic_status_unsupported, composer2)
+                                val statusTint = ColorResources.colorResource(R.color.status_red, composer2)
                                 val padding = PaddingKt.g(
                                     modifier,
-                                    DimensionResources.dimensionResource(2131166187, composer2),
-                                    DimensionResources.dimensionResource(2131166187, composer2),
-                                    DimensionResources.dimensionResource(2131166185, composer2),
-                                    DimensionResources.dimensionResource(2131166187, composer2)
+                                    DimensionResources.dimensionResource(R.dimen.lp_space_horizontal, composer2),
+                                    DimensionResources.dimensionResource(R.dimen.lp_space_horizontal, composer2),
+                                    DimensionResources.dimensionResource(R.dimen.lp_space_medium, composer2),
+                                    DimensionResources.dimensionResource(R.dimen.lp_space_horizontal, composer2)
                                 )
                                 IconKt.a(statusPainter, "Status", padding, statusTint, composer2, 56, 0)
 
                                 TextKt.b(
-                                    StringResources.stringResource(2132018651, composer2),
+                                    StringResources.stringResource(R.string.learning_path_unsupported_card_status, composer2),
                                     PaddingKt.h(
                                         modifier,
                                         0.0f,
-                                        DimensionResources.dimensionResource(2131166187, composer2),
-                                        DimensionResources.dimensionResource(2131166187, composer2),
-                                        DimensionResources.dimensionResource(2131166187, composer2),
+                                        DimensionResources.dimensionResource(R.dimen.lp_space_horizontal, composer2),
+                                        DimensionResources.dimensionResource(R.dimen.lp_space_horizontal, composer2),
+                                        DimensionResources.dimensionResource(R.dimen.lp_space_horizontal, composer2),
                                         1
                                     ),
-                                    ColorResources.colorResource(2131099824, composer2),
-                                    ContentTabEvent.textSize(DimensionResources.dimensionResource(2131166192, composer2)),
+                                    ColorResources.colorResource(R.color.status_red, composer2),
+                                    ContentTabEvent.textSize(DimensionResources.dimensionResource(R.dimen.lp_text_size_small, composer2)),
                                     null,
                                     null,
                                     null,
@@ -372,7 +373,7 @@ internal class LPUnsupportedCardComposableContent(
                                 var dividerModifier = PaddingKt.h(
                                     modifier,
                                     0.0f,
-                                    DimensionResources.dimensionResource(2131166187, composer2),
+                                    DimensionResources.dimensionResource(R.dimen.lp_space_horizontal, composer2),
                                     0.0f,
                                     0.0f,
                                     13
@@ -417,15 +418,15 @@ internal class LPUnsupportedCardComposableContent(
 
                                 // The same dimension is used for both horizontal paddings, so the
                                 // button is inset equally on each side, whatever its width mode.
-                                var buttonLabel = StringResources.stringResource(2132018219, composer2)
-                                val startPadding = DimensionResources.dimensionResource(2131166187, composer2)
-                                val endPadding = DimensionResources.dimensionResource(2131166187, composer2)
+                                var buttonLabel = StringResources.stringResource(R.string.learning_path_update_app, composer2)
+                                val startPadding = DimensionResources.dimensionResource(R.dimen.lp_space_horizontal, composer2)
+                                val endPadding = DimensionResources.dimensionResource(R.dimen.lp_space_horizontal, composer2)
                                 var modifierH = PaddingKt.g(
                                     buttonWidth,
                                     startPadding,
-                                    DimensionResources.dimensionResource(2131166185, composer2),
+                                    DimensionResources.dimensionResource(R.dimen.lp_space_medium, composer2),
                                     endPadding,
-                                    DimensionResources.dimensionResource(2131166185, composer2)
+                                    DimensionResources.dimensionResource(R.dimen.lp_space_medium, composer2)
                                 )
 
                                 composer2.f(1157296644)

@@ -1,5 +1,6 @@
 package de.selvivo.android.app.presentation.learningpath.card;
 
+import de.selvivo.android.R;
 import resources.DimensionResources;
 
 import android.content.Context;
@@ -39,15 +40,15 @@ public final class LPUnsupportedCardComposableKt {
         } else {
             Context context = (Context) composer.L(AndroidCompositionLocals_androidKt.d());
             // Read once per composition and passed into the card content.
-            boolean largeScreen = context.getResources().getBoolean(2131034122);
-            float elevation = DimensionResources.dimension(2131165463, composer);
+            boolean largeScreen = context.getResources().getBoolean(R.bool.is_large_screen);
+            float elevation = DimensionResources.dimension(R.dimen.lp_card_elevation, composer);
             e_2 modifier = z_2.d(e_2.c0, 1.0F);
-            float startPadding = DimensionResources.dimension(2131166187, composer);
+            float startPadding = DimensionResources.dimension(R.dimen.lp_space_horizontal, composer);
             // Start and end share one dimension, and top and bottom share another, so the padding
             // is symmetric.
-            float endPadding = DimensionResources.dimension(2131166187, composer);
-            h.a(PaddingKt.g(modifier, startPadding, DimensionResources.dimension(2131166185, composer), endPadding, DimensionResources.dimension(2131166185, composer)),
-                    Shapes.rounded(DimensionResources.dimension(2131165393, composer)), 0L, null, elevation,
+            float endPadding = DimensionResources.dimension(R.dimen.lp_space_horizontal, composer);
+            h.a(PaddingKt.g(modifier, startPadding, DimensionResources.dimension(R.dimen.lp_space_medium, composer), endPadding, DimensionResources.dimension(R.dimen.lp_space_medium, composer)),
+                    Shapes.rounded(DimensionResources.dimension(R.dimen.lp_card_corner_radius, composer)), 0L, null, elevation,
                     androidx.compose.runtime.internal.a_2.b(composer, -2113582363,
                     new LPUnsupportedCardComposableKt$LPUnsupportedCardComposable$1(largeScreen, iconRes, titleRes, subtitleRes, context)), composer,
                     1572864, 28);

@@ -100,9 +100,9 @@ fun LPCatalogComposable(
                 bottom = horizontalSpacing,
             )
     val mobileCardModifier = Modifier.padding(
-        start = dimensionResource(2131166187),
+        start = dimensionResource(R.dimen.lp_space_horizontal),
         top = horizontalSpacing,
-        end = dimensionResource(2131166187),
+        end = dimensionResource(R.dimen.lp_space_horizontal),
         bottom = horizontalSpacing,
     )
     // Only tablets pad the grid horizontally. Phone cards carry their own side padding in
@@ -252,7 +252,7 @@ fun LPTabs(pagerState: PagerState, activeCategoriesCount: Int, completedCategori
         indicator = { tabPositions ->
             TabRowDefaults.Indicator(
                 Modifier.pagerTabIndicatorOffset(pagerState, tabPositions),
-                height = dimensionResource(2131166194),
+                height = dimensionResource(R.dimen.lp_divider_height),
                 color = colorResource(R.color.orange_399),
             )
         },
