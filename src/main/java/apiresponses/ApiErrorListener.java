@@ -25,19 +25,16 @@ public final class ApiErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         switch (this.requestType) {
             case 0:
-                int i = ApiService.REQUEST_CODE_LOG_TAG;
                 EventBus.getDefault().post(new SpacedRepetitionQuestionsErrorEvent());
                 de.selvivo.android.service.api.ApiResponseLogger.logError(volleyError,
                         new StringBuilder("Error while getting spaced rep all questions for lecture : "), "ApiService");
                 return;
             case 1:
-                int i2 = ApiService.REQUEST_CODE_LOG_TAG;
                 ErrorEventBus.logAndGet(volleyError, new StringBuilder("Error while renaming list : "), "ApiService")
                         .post(new RenameListEvent());
                 return;
             // Unknown request types also end up here.
             default:
-                int i3 = ApiService.REQUEST_CODE_LOG_TAG;
                 ErrorEventBus.logAndGet(volleyError, new StringBuilder("Error while getting bookmark list : "),
                         "ApiService").post(new ListRequestFailedEvent());
                 return;

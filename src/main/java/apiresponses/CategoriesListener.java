@@ -24,7 +24,6 @@ public final class CategoriesListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         JSONObject apiResponse = (JSONObject) response;
-        int code = ApiService.REQUEST_CODE_LOG_TAG;
         Category mockResponse = (Category) new GsonBuilder().create().fromJson(apiResponse.toString(), Category.class);
         // The parsed category is posted before logging. requestTag is used only in the log line.
         EventBus.getDefault().post(new ExamPreparationCatalogsEvent(mockResponse));

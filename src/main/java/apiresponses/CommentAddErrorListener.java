@@ -26,7 +26,6 @@ public final class CommentAddErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        int code = ApiService.REQUEST_CODE_LOG_TAG;
         // Posted on every error, before logging.
         EventBus.getDefault().post(new LearnProgressEvent());
         de.selvivo.android.service.api.ApiResponseLogger.logError(error, new StringBuilder("Error when adding a comment"), "ApiService");

@@ -34,7 +34,6 @@ public final class CommentEditListener implements Response.Listener {
     public final void onResponse(Object response) {
         String commentid = this.commentUid;
         JSONObject returnedResponse = (JSONObject) response;
-        int code = ApiService.REQUEST_CODE_LOG_TAG;
         // The service serves as the Context for the broadcast. getClass() throws at once if it is
         // null.
         Context context = this.service;

@@ -22,7 +22,6 @@ public final class CommentSyncListener implements Response.ErrorListener, Realm.
 
     @Override // io.realm.Realm.Transaction
     public void execute(Realm realm) {
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         // An unknown comment id leaves the store unchanged.
         Comment comment = Comment.getComment(realm, this.id);
         if (comment != null) {
@@ -36,12 +35,10 @@ public final class CommentSyncListener implements Response.ErrorListener, Realm.
         // request.
         switch (this.id) {
             case 0:
-                int i = ApiService.REQUEST_CODE_LOG_TAG;
                 de.selvivo.android.service.api.ApiResponseLogger.logError(volleyError,
                         new StringBuilder("Error while getting the subscription configurations :"), "ApiService");
                 return;
             default:
-                int i2 = ApiService.REQUEST_CODE_LOG_TAG;
                 de.selvivo.android.service.api.ApiResponseLogger.logError(volleyError,
                         new StringBuilder("Error while getting user register flow : "), "ApiService");
                 return;

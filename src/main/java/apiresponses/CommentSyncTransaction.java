@@ -14,7 +14,6 @@ public final class CommentSyncTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        int code = ApiService.REQUEST_CODE_LOG_TAG;
         // Marks the comment with this id as synchronized. It runs inside the Realm transaction
         // that executes it.
         Comment.getComment(realm, commentId).setSynchronized(true);

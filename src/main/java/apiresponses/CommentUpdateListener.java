@@ -38,7 +38,6 @@ public final class CommentUpdateListener implements Response.Listener {
         int commentId = this.commentId;
         String commentUid = this.commentUid;
         JSONObject responseJson = (JSONObject) responseObject;
-        int code = ApiService.REQUEST_CODE_LOG_TAG;
         Context context = this.service;
         context.getClass();
         try {

@@ -42,7 +42,6 @@ public final class CourseItemsListener implements Response.Listener {
     public final void onResponse(Object response) {
 		int courseUid = this.courseUid;
 		JSONObject apiResponse = (JSONObject) response;
-		int code = ApiService.REQUEST_CODE_LOG_TAG;
 		service.getClass();
 		Type type = new ItemListTypeToken().getType();
 		// Starts empty, so a missing "items" key only prints a stack trace and yields no courses.

@@ -31,7 +31,6 @@ public final class CreateCatalogTransaction implements Realm.Transaction {
 
     @Override // io.realm.Realm.Transaction
     public final void execute(Realm realm) {
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         int[] iArr = this.catalogId;
         // Falls back to the first item when no catalog id is known yet.
         if (iArr[0] == 0) {

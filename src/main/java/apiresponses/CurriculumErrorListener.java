@@ -21,13 +21,11 @@ public final class CurriculumErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         switch (this.requestType) {
             case 0:
-                int i = ApiService.REQUEST_CODE_LOG_TAG;
                 de.selvivo.android.service.api.ApiResponseLogger.logError(volleyError,
                         new StringBuilder("Error getting curriculum content : "), "ApiService");
                 return;
             // Every type other than 0 ends here, so a new request type needs its own case.
             default:
-                int i2 = ApiService.REQUEST_CODE_LOG_TAG;
                 ErrorEventBus.logAndGet(volleyError,
                         new StringBuilder("Error getting course assignments content : "), "ApiService")
                         .post(new LessonShowAllClickListener());

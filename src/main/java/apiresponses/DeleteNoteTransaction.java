@@ -19,7 +19,6 @@ public final class DeleteNoteTransaction implements Realm.Transaction {
 
     @Override // io.realm.Realm.Transaction
     public final void execute(Realm realm) {
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         Note note = Note.getNote(realm, this.noteId);
         if (note != null) {
             // Content is read before deletion, since a deleted object can no longer be read.

@@ -34,7 +34,6 @@ public final class ItemProgressListener implements Response.Listener {
         Observer observer = this.observer;
         List list = this.items;
         JSONObject jSONObject = (JSONObject) obj;
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         try {
             // Without a progress object nothing is delivered to the observer.
             if (!jSONObject.has("progress") || !(jSONObject.get("progress") instanceof JSONObject)) {

@@ -32,7 +32,6 @@ public final class LearnProgressListener implements Response.Listener {
         String lectureUid = this.lectureUid;
         // The response text is cast to String but its content is not read.
         String responseText = (String) mockResponse;
-        int code = ApiService.REQUEST_CODE_LOG_TAG;
         try (Realm defaultInstance = Realm.getDefaultInstance()) {
             // If no local progress exists for this lecture, nothing is logged or written. Both
             // events are still posted.

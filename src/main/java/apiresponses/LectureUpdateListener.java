@@ -32,7 +32,6 @@ public final class LectureUpdateListener implements Response.Listener {
     public final void onResponse(Object response) {
         int assignmentId = this.lectureUid;
         JSONObject returnedResponse = (JSONObject) response;
-        int code = ApiService.REQUEST_CODE_LOG_TAG;
         ApiService apiService = this.service;
         apiService.getClass();
         Assignment assignment = (Assignment) new Gson().fromJson(returnedResponse.toString(), Assignment.class);

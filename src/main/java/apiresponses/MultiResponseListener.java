@@ -33,14 +33,12 @@ public final class MultiResponseListener implements Response.Listener {
         switch (this.requestType) {
             case 0:
                 JSONObject jSONObject = (JSONObject) obj;
-                int i = ApiService.REQUEST_CODE_LOG_TAG;
                 Curriculum curriculum = (Curriculum) new Gson().fromJson(jSONObject.toString(), Curriculum.class);
                 EventBus.getDefault().post(new CurriculumListEvent(curriculum));
                 Log.d("ApiService", "Successfully got curriculum for Qbank : " + jSONObject);
                 return;
             case 1:
                 JSONObject jSONObject2 = (JSONObject) obj;
-                int i2 = ApiService.REQUEST_CODE_LOG_TAG;
                 ResendEmailResponse resendEmailResponse = (ResendEmailResponse) new Gson().fromJson(jSONObject2.toString(), ResendEmailResponse.class);
                 EventBus.getDefault().post(new ResendEmailEvent());
                 // The parsed response is used only in this log line; the posted event carries no
@@ -49,7 +47,6 @@ public final class MultiResponseListener implements Response.Listener {
                 return;
             default:
                 JSONObject jSONObject3 = (JSONObject) obj;
-                int i3 = ApiService.REQUEST_CODE_LOG_TAG;
                 // The response body is not read in this case.
                 EventBus.getDefault().post(new SpacedRepetitionResetEvent());
                 return;

@@ -30,7 +30,6 @@ public final class NoteFetchListener implements Response.Listener {
     public final void onResponse(Object response) {
         String noteId = this.noteUid;
         JSONObject apiResponse = (JSONObject) response;
-        int code = ApiService.REQUEST_CODE_LOG_TAG;
         Context context = this.service;
         context.getClass();
         try {

@@ -35,7 +35,6 @@ public final class NoteUpdateListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         JSONObject returnedResponse = (JSONObject) response;
-        int code = ApiService.REQUEST_CODE_LOG_TAG;
         Context context = this.service;
         context.getClass();
         // Unlike the fetch listener, the whole response body is read as the note, not a nested

@@ -26,7 +26,6 @@ public final class PhrasesResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         ApiService apiService = this.apiService;
         // Throws NullPointerException if apiService is null.
         apiService.getClass();

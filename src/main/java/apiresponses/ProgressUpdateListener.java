@@ -41,7 +41,6 @@ public final class ProgressUpdateListener implements Response.Listener {
         List<String> list = this.lectureIds;
         List list2 = this.lectures;
         JSONObject jSONObject = (JSONObject) obj;
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         try {
             if (jSONObject.has("progress") && (jSONObject.get("progress") instanceof JSONObject)) {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("progress");

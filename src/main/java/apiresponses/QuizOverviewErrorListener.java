@@ -24,7 +24,6 @@ public final class QuizOverviewErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         switch (this.requestType) {
             case 0:
-                int i = ApiService.REQUEST_CODE_LOG_TAG;
                 // Only type 0 posts QuizOverviewFailedEvent; the other case posts
                 // ListRequestFailedEvent.
                 EventBus.getDefault().post(new QuizOverviewFailedEvent());
@@ -32,7 +31,6 @@ public final class QuizOverviewErrorListener implements Response.ErrorListener {
                         new StringBuilder("Error receiving Quiz overview response : "), "ApiService");
                 return;
             default:
-                int i2 = ApiService.REQUEST_CODE_LOG_TAG;
                 ErrorEventBus.logAndGet(volleyError, new StringBuilder("Error while renaming list : "), "ApiService")
                         .post(new ListRequestFailedEvent());
                 return;

@@ -28,7 +28,6 @@ public final class QuizOverviewListener implements Response.Listener {
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         QuizOverview quizOverview = (QuizOverview) new Gson().fromJson(jSONObject.toString(), QuizOverview.class);
         EventBus.getDefault().post(new QuizOverviewReceivedEvent(quizOverview, this.quizId, this.timestamp));
         // Logging comes after posting, so subscribers are notified even if this line throws.

@@ -38,7 +38,6 @@ public final class QuizQuestionsListener implements Response.Listener {
     public final void onResponse(Object jsonResponse) {
         int userId = this.userId;
         JSONObject returnedResponse = (JSONObject) jsonResponse;
-        int code = ApiService.REQUEST_CODE_LOG_TAG;
 		ArrayList courses = ApiService.toCourses(((CourseItemsResponse) new Gson().fromJson(returnedResponse.toString(), CourseItemsResponse.class)).getItems());
 		Realm realm = Realm.getDefaultInstance();
 		try {

@@ -27,7 +27,6 @@ public final class QuizRestartListener implements Response.Listener {
     @Override
     public final void onResponse(Object jsonResponse) {
         JSONObject returnedResponse = (JSONObject) jsonResponse;
-        int code = ApiService.REQUEST_CODE_LOG_TAG;
         // The response body is not read. The refetch reuses the user id, the uid and the key
         // captured when the request was made.
         service.fetchQuestions(this.userId, quizUid, this.quizKey);

@@ -31,7 +31,6 @@ public final class QuizStatusListener implements Response.Listener {
         long quizId = this.quizId;
         String status = this.status;
         JSONObject returnedResponse = (JSONObject) jsonResponse;
-        int code = ApiService.REQUEST_CODE_LOG_TAG;
         QuizQuestionsList list = (QuizQuestionsList) new Gson().fromJson(returnedResponse.toString(), QuizQuestionsList.class);
         // The event carries the name, id and status captured when the request was made, alongside
         // the parsed list.

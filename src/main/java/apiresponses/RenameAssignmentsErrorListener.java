@@ -22,13 +22,11 @@ public final class RenameAssignmentsErrorListener implements Response.ErrorListe
     public final void onErrorResponse(VolleyError volleyError) {
         switch (this.requestType) {
             case 0:
-                int i = ApiService.REQUEST_CODE_LOG_TAG;
                 ErrorEventBus.logAndGet(volleyError, new StringBuilder("Error while renaming list : "), "ApiService")
                         .post(new ListRequestFailedEvent());
                 return;
             // Every type other than 0 falls here, so a new request type needs its own case.
             default:
-                int i2 = ApiService.REQUEST_CODE_LOG_TAG;
                 ErrorEventBus.logAndGet(volleyError,
                         new StringBuilder("Error getting course assignments content : "), "ApiService")
                         .post(new LessonShowAllClickListener());

@@ -24,7 +24,6 @@ public final class ReplaceAssignmentTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         // Throws NullPointerException if apiService is null.
         this.apiService.getClass();
         Lecture lecture = this.lecture;

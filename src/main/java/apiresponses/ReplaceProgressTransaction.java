@@ -23,7 +23,6 @@ public final class ReplaceProgressTransaction implements Realm.Transaction {
 
     @Override // io.realm.Realm.Transaction
     public final void execute(Realm realm) {
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         Lecture lecture = this.lecture;
         // Children go first: once the progress itself is deleted it can no longer be read to reach
         // them.

@@ -27,7 +27,6 @@ public final class SaveAssignmentExamTransaction implements Realm.Transaction {
 
     @Override // io.realm.Realm.Transaction
     public final void execute(Realm realm) {
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         // Throws NullPointerException here if apiService is null.
         this.apiService.getClass();
         Course course = this.course;

@@ -24,7 +24,6 @@ public final class SaveCategoryTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         Category category = this.category;
         category.updateCategories(this.items);
         ImportFlag[] importFlagArr = new ImportFlag[0];

@@ -21,7 +21,6 @@ public final class SaveModelTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         ImportFlag[] importFlagArr = new ImportFlag[0];
         this.realm.copyToRealmOrUpdate(this.model, importFlagArr);
     }

@@ -28,7 +28,6 @@ public final class SpacedRepListener implements Response.Listener {
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         // Throws NullPointerException if apiService is null.
         this.apiService.getClass();
         try {

@@ -26,7 +26,6 @@ public final class UpdateCategoryItemsTransaction implements Realm.Transaction {
 
     @Override // io.realm.Realm.Transaction
     public final void execute(Realm realm) {
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         // Looked up through the stored Realm instance, but written through the transaction's
         // Realm.
         Category category = (Category) this.realmInstance.where(Category.class).equalTo("uid", Integer.valueOf(this.categoryId)).findFirst();

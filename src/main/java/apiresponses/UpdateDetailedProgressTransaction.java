@@ -20,7 +20,6 @@ public final class UpdateDetailedProgressTransaction implements Realm.Transactio
 
     @Override // io.realm.Realm.Transaction
     public final void execute(Realm realm) {
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         Course course = this.detailedProgress;
         // A null course makes the transaction do nothing rather than fail.
         if (course != null) {

@@ -25,7 +25,6 @@ public final class UpdateItemListTransaction implements Realm.Transaction {
 
     @Override // io.realm.Realm.Transaction
     public final void execute(Realm realm) {
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         Phase phase = this.list;
         // A null phase makes the transaction do nothing.
         if (phase != null) {

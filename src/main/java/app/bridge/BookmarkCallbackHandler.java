@@ -39,7 +39,6 @@ public final class BookmarkCallbackHandler implements ListenerSet.Event, Respons
     @Override
     public final void onErrorResponse(VolleyError error) {
         Function1 callback = (Function1) this.failureHandler;
-        int i = ProgressApiClient.GET_METHOD;
         // Logs before invoking the callback, so the line appears even if the callback throws.
         Log.d("f", "Error while getting bookmark list : " + ErrorMessages.describe(callback, "$failureHandler", error, "error"));
         callback.invoke(error);

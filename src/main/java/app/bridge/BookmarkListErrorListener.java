@@ -54,7 +54,6 @@ public final class BookmarkListErrorListener implements ListenerSet.Event, Extra
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
         // The post goes to whatever ErrorEventBus.logAndGet returns. It happens only after that call, which is given
         // the error, message prefix and tag.
         apiresponses.ErrorEventBus.logAndGet(volleyError, new StringBuilder("Error while getting bookmark list : "), "ApiService")

@@ -28,7 +28,6 @@ public final class BookmarkSaveTransaction implements ListenerSet.Event, Realm.T
     public final void execute(Realm realm) {
         Realm ownerRealm = (Realm) this.realm;
         Bookmark bookmark = (Bookmark) this.bookmark;
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         // Looks up by id in the stored realm, not the transaction's realm.
         Bookmark existingBookmark = Bookmark.getBookmark(ownerRealm, bookmark.getId());
         if (existingBookmark != null) {

@@ -34,7 +34,6 @@ public final class BookmarkSyncTransaction implements Realm.Transaction, Listene
         // Queries go through the Realm given at construction, not the one passed to execute.
         Realm targetRealm = (Realm) this.targetRealm;
         List items = (List) this.items;
-        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
 
         // Every lecture is cleared first, so lectures missing from items end unbookmarked; an
         // empty list clears all.

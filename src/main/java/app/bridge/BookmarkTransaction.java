@@ -38,7 +38,6 @@ public final class BookmarkTransaction implements Realm.Transaction, ListenerSet
     public final void execute(Realm realm) {
         Realm source = (Realm) this.source;
         List items = (List) this.payload;
-        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
 
         // All courses are cleared first, so courses missing from items end unbookmarked; an empty
         // list clears all.

@@ -33,7 +33,6 @@ public final class CacheWriteListener implements ListenerSet.Event, OnFailureLis
     @Override
     public void onResponse(Object obj) {
         JSONObject json = (JSONObject) obj;
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         // Responses without "id" post nothing; an "id" that isn't an int is logged instead of
         // posted.
         if (json.has("id")) {

@@ -49,7 +49,6 @@ public final class FetchedCacheListener implements ListenerSet.Event, Consumer, 
     @Override // com.android.volley.Response.Listener
     public void onResponse(Object obj) {
         JSONObject json = (JSONObject) obj;
-        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
         // A new event is posted on the default bus for every response; the JSON body is not passed
         // along with it.
         EventBus.getDefault().post(new RequestCompletedEvent());

@@ -56,7 +56,6 @@ public final class LectureListHelper implements ListenerSet.Event, OnFailureList
     @Override
     public void onResponse(Object obj) {
         JSONObject json = (JSONObject) obj;
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         RecentLecturesResponse recentLectures = (RecentLecturesResponse) new Gson().fromJson(json.toString(), RecentLecturesResponse.class);
         // The posted event is created without arguments.
         EventBus.getDefault().post(new RecentLecturesLoadedEvent());

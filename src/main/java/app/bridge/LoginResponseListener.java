@@ -33,7 +33,6 @@ public final class LoginResponseListener implements ListenerSet.Event, Response.
     @Override
     public void onResponse(Object obj) {
         JSONObject json = (JSONObject) obj;
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         // No null or key check here: a null response throws before any event is posted.
         User user = (User) new Gson().fromJson(json.toString(), User.class);
         EventBus.getDefault().post(new LoginEvent(user));

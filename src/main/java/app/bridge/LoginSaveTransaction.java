@@ -27,7 +27,6 @@ public final class LoginSaveTransaction implements ListenerSet.Event, Realm.Tran
     public final void execute(Realm realm) {
         Realm ownerRealm = (Realm) this.realm;
         LoginEvent loginEvent = (LoginEvent) this.loginResponse;
-        int i = SSOLoginActivity.MODE_DEFAULT;
         // Writes through the stored realm, not the one passed in; insertOrUpdate replaces a stored
         // user with the same primary key.
         ownerRealm.insertOrUpdate(loginEvent.getUser());

@@ -37,7 +37,6 @@ public final class QuizOverviewErrorListener implements ListenerSet.Event, Respo
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
         // The failure event is posted before ApiResponseLogger.logError is called with the error, message prefix and
         // tag.
         EventBus.getDefault().post(new QuizOverviewFailedEvent());

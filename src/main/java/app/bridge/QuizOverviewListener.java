@@ -69,7 +69,6 @@ public final class QuizOverviewListener implements ListenerSet.Event, Response.L
     @Override // com.android.volley.Response.Listener
     public void onResponse(Object obj) {
         JSONObject json = (JSONObject) obj;
-        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
 
         // A numeric due replaces the wrong count on the overview. A non-integer due only prints a
         // stack trace and leaves the count as built.

@@ -42,7 +42,6 @@ public final class RateLimitResponseListener implements ListenerSet.Event, Consu
     @Override
     public void onResponse(Object obj) {
         JSONObject json = (JSONObject) obj;
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         // No null check: a null response throws before the event is posted.
         StatusResponse statusResponse = (StatusResponse) new Gson().fromJson(json.toString(), StatusResponse.class);
         EventBus.getDefault().post(new StatusLoadedEvent(statusResponse));

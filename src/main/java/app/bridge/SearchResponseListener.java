@@ -36,7 +36,6 @@ public final class SearchResponseListener implements ListenerSet.Event, Response
     @Override
     public void onResponse(Object obj) {
         JSONObject json = (JSONObject) obj;
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
         SearchResult searchResult = null;
         // A null response or one lacking "hits" still posts an event, carrying a null result.
         if (json != null && json.has("hits")) {

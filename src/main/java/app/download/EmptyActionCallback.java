@@ -7,7 +7,6 @@ public final class EmptyActionCallback implements Function0 {
      * Does nothing and returns null.
      */
     public Object invoke() {
-        int unset = QueuedLectureDownloader.UNSET;
         return null;
     }
 }

@@ -10,7 +10,6 @@ public final class EmptyListCallback implements Function1 {
      */
     public Object invoke(Object result) {
         List lectures = (List)result;
-        int unset = QueuedLectureDownloader.UNSET;
         return null;
     }
 }

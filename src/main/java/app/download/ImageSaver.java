@@ -46,7 +46,6 @@ public final class ImageSaver {
 			ImageSaver i, Bitmap bitmap, String directory, String fileName) {
 		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
-		int flags = FileUtils.DEFAULT_FLAGS;
 		// The format follows the exact, case-sensitive extension: ".png" gives PNG and ".jpg" or
 		// ".jpeg" give JPEG. Anything else, including no extension, gives WEBP, all at quality
 		// 100.

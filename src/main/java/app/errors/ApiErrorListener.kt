@@ -45,13 +45,9 @@ class ApiErrorListener(val variant: Int) : Bundleable.Creator<Bundleable>, Funct
         when(variant) {
             // Only 2 is the opt-in failure; any other variant is reported as a removal failure.
             2 -> {
-                val TAG = ApiService.REQUEST_CODE_LOG_TAG
-
                 Log.e("ApiService", "Error user opt in : $error")
             }
             else -> {
-                val TAG = ApiService.REQUEST_CODE_LOG_TAG
-
                 Log.e("ApiService", "Error while removing spaced repetition question: $error")
                 // Only the removal-failure path posts a RenameListEvent to the default bus.
                 EventBus.getDefault().post(RenameListEvent())

@@ -46,7 +46,6 @@ public final class ContentErrorHandler implements Response.ErrorListener, Listen
                 break;
             default:
                 Function1 courseFailureHandler = (Function1) this.callback;
-                int method = ProgressApiClient.GET_METHOD;
                 Log.d ("f", "Error getting curriculum content: " + error);
                 courseFailureHandler.invoke(error);
                 break;

@@ -46,7 +46,6 @@ public final class ListErrorHandler implements Response.ErrorListener, ListenerS
                 break;
             default:
                 Function1 failureHandlerSpaced = (Function1) this.callback;
-                int method = ProgressApiClient.GET_METHOD;
                 Log.d ("f", "Error while getting spaced repetition correct answers: " + error);
                 failureHandlerSpaced.invoke(error);
                 break;

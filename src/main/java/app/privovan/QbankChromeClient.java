@@ -18,7 +18,6 @@ final class QbankChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-        int i = QbankWebFragment.DEFAULT_INDEX;
         // Returning true marks each console message as handled once it has been logged with its
         // line and source.
         Log.d("E", consoleMessage.message() + " -- From line " + consoleMessage.lineNumber() + " of " + consoleMessage.sourceId());

@@ -44,7 +44,6 @@ final class QbankWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        int i = QbankWebFragment.DEFAULT_INDEX;
         Log.d("E", "Page started:" + str);
         // Exact match only: reaching the bare site root closes the host, but its subpages do not.
         boolean equals = str.equals("https://web.qbank.example/");
@@ -107,7 +106,6 @@ final class QbankWebViewClient extends WebViewClient {
         // Null responses are ignored. Only a 401 reaches the loading controller; other statuses
         // are just logged.
         if (webResourceResponse != null) {
-            int i = QbankWebFragment.DEFAULT_INDEX;
             Log.d("E", "onReceivedHttpError:" + webResourceResponse.getStatusCode() + " -- From url " + webResourceRequest.getUrl());
             if (webResourceResponse.getStatusCode() == 401) {
                 fragment.loadingController.onLowMemory();
@@ -117,7 +115,6 @@ final class QbankWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        int i = QbankWebFragment.DEFAULT_INDEX;
         QbankWebFragment qbankWebFragment = fragment;
         qbankWebFragment.getClass();
         boolean z = true;

@@ -6,7 +6,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 {
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        final int index_ = QuizQuestionFragment.INITIAL_INDEX;
         dialog.dismiss();
     }
 }

@@ -6,7 +6,6 @@ public final class DismissDialogListener2 implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        int index = QuizOverviewFragment.DEFAULT_INDEX;
         dialogInterface.dismiss();
     }
 }

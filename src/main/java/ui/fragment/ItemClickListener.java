@@ -7,7 +7,6 @@ import org.greenrobot.eventbus.EventBus;
 public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        int i = BookmatcherResultsFragment.initialPosition;
         // This only posts a ShowMoreEvent and leaves loading to subscribers.
         EventBus.getDefault().post(new ShowMoreEvent());
     }

@@ -8,7 +8,6 @@ public final class OffsetKt {
 	}
 
 	public static final boolean isSpecified(long value) {
-		int ignored = Offset.Zero2;
 		return value != Offset.getUnspecified();
 	}
 }

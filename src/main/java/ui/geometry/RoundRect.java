@@ -42,7 +42,6 @@ public final class RoundRect {
 	private final long bottomLeftRadius;
 
 	static {
-		int ignored = CornerRadiusKt.Unused;
 		// The result is discarded; this runs once when the class loads.
 		ContentTabEvent.create(0.0F, 0.0F, 0.0F, 0.0F, CornerRadiusKt.getZeroCorner());
 	}

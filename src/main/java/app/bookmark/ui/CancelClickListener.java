@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 public final class CancelClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultValue = BookmarkDetailFragment.DEFAULT_VALUE;
         dialogInterface.cancel();
     }
 }

@@ -22,7 +22,6 @@ public final class CreateBookmarkListListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultValue = BookmarkListsFragment.DEFAULT_VALUE;
         BookmarkListsFragment bookmarkListsFragment = this.fragment;
         bookmarkListsFragment.getClass();
         // Trimming means a title of only spaces counts as empty. A non-empty title goes straight

@@ -18,10 +18,8 @@ public final class DefaultClickListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             case 0:
-                int defaultValue = BookmarkListsFragment.DEFAULT_VALUE;
                 return;
             default:
-                int defaultIndex = SpacedRepetitionFragment.DEFAULT_INDEX;
                 return;
         }
     }

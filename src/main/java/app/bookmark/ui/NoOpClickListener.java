@@ -8,6 +8,5 @@ import android.content.DialogInterface;
 public final class NoOpClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultValue = BookmarkDetailFragment.DEFAULT_VALUE;
     }
 }

@@ -18,11 +18,9 @@ public final class SwitchClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             case 0:
-                int defaultValue = BookmarkListsFragment.DEFAULT_VALUE;
                 dialogInterface.dismiss();
                 return;
             default:
-                int tabOverview = CourseTrinityFragment.TAB_COURSES;
                 return;
         }
     }

@@ -32,7 +32,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 BookmarkDetailFragment bookmarkDetailFragment = (BookmarkDetailFragment) target;
-                int defaultValue = BookmarkDetailFragment.DEFAULT_VALUE;
                 // Acts like the back key on the hosting activity. getActivity() is null once the
                 // fragment is detached.
                 bookmarkDetailFragment.getActivity().onBackPressed();
@@ -42,12 +41,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CourseTrinityFragment courseTrinityFragment = (CourseTrinityFragment) target;
-                int tabOverview = CourseTrinityFragment.TAB_COURSES;
                 courseTrinityFragment.onOpenSelfAssignmentViewEvent(null);
                 return;
             default:
                 SpacedRepetitionFragment spacedRepetitionFragment = (SpacedRepetitionFragment) target;
-                int defaultIndex = SpacedRepetitionFragment.DEFAULT_INDEX;
                 spacedRepetitionFragment.getClass();
                 // Any type outside 0–2 shows the unit-rating dialog. Only the positive button
                 // carries an action, and the negative one just closes it.

@@ -51,7 +51,6 @@ public final class CommentTransaction implements Realm.Transaction {
                 Realm realm2 = (Realm) third;
 
                 // Reads a static field of ApiService; the value itself is not used.
-                int flag = ApiService.REQUEST_CODE_LOG_TAG;
                 catalog.updateCategories(categories);
                 realm2.copyToRealmOrUpdate(catalog);
                 return;

@@ -16,16 +16,13 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
         // "no" button, and any other value do nothing beyond reading NO_ACTION.
         switch (this.mode) {
             case 0: {
-                int noAction = LectureQuizFragment.NO_ACTION;
                 return;
             }
             case 1: {
-                int noAction = LectureQuizFragment.NO_ACTION;
                 dialogInterface.dismiss();
                 return;
             }
             default: {
-                int noAction = LectureQuizFragment.NO_ACTION;
                 return;
             }
         }

@@ -16,11 +16,9 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
         // The NO_ACTION reads have no effect.
         switch (this.mode) {
             case 0: {
-                int noAction = LectureQuizFragment.NO_ACTION;
                 return;
             }
             default: {
-                int noAction = LectureQuizFragment.NO_ACTION;
                 dialogInterface.dismiss();
                 return;
             }

@@ -18,7 +18,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
   public final void onClick(DialogInterface dialog, int which) {
     switch (kind) {
       case 0:
-        int i = DueDateFragment.DEFAULT_ID;
         dialog.dismiss();
         return;
       default:

@@ -21,7 +21,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
    */
   @Override
   public final void onShow(DialogInterface dialogInterface) {
-    int i = DueDateFragment.DEFAULT_ID;
     dialog.getButton(-1).setOnClickListener(new DispatchClickListener(fragment, 2));
   }
 }

@@ -301,7 +301,6 @@ class ContentItemViewHolder : RecyclerView.ViewHolder {
             val isPastDueAccessLevel = TextUtils.equals(viewHolder.userState.getAccessLevel(), "premium_active_past_due")
 
             if (isPastDueAccessLevel) {
-                val requestCode = PaymentOnHoldActivity.DEFAULT_CODE
                 val intent = Intent(context, PaymentOnHoldActivity::class.java)
                 context.startActivity(intent)
             }
@@ -342,7 +341,6 @@ class ContentItemViewHolder : RecyclerView.ViewHolder {
             val isPastDueAccessLevel = TextUtils.equals(viewHolder.userState.getAccessLevel(), "premium_active_past_due")
 
             if (isPastDueAccessLevel) {
-                val requestCode = PaymentOnHoldActivity.DEFAULT_CODE
                 val intent = Intent(context, PaymentOnHoldActivity::class.java)
                 context.startActivity(intent)
             }

@@ -33,7 +33,6 @@ public final class AuthSecondaryClickListener implements View.OnClickListener {
             default:
                 {
                     QbankWebFragment fragment = (QbankWebFragment) obj;
-                    int defaultState = QbankWebFragment.DEFAULT_INDEX;
                     fragment.onRefresh();
                     return;
                 }

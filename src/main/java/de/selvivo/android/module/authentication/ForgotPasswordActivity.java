@@ -26,7 +26,6 @@ public class ForgotPasswordActivity extends RequestedOrientationActivity {
         // JavaScript is switched on before any page loads.
         this.binding.webView.getSettings().setJavaScriptEnabled(true);
         String language = this.environment.getSelectedDeviceLanguage();
-        String platformQuery = ApiUrls.PLATFORM_QUERY;
         String url = text.StringConcat.concat("https://portal.example/", language, "/auth/password/forgotten");
         // Cookies are set on the WebView first, and only when a URL was built.
         if (url != null) {

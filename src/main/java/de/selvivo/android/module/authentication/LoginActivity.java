@@ -60,7 +60,6 @@ public class LoginActivity extends AuthBaseActivity {
      */
     @Override
     protected final String getEndpoint() {
-        String platformQuery = ApiUrls.PLATFORM_QUERY;
         // Institution builds log in through their institution endpoint.
         return TextUtils.isEmpty("6081") ? "login.json" : String.format(Locale.US, "login/institution/%s.json", "6081");
     }
@@ -91,10 +90,8 @@ public class LoginActivity extends AuthBaseActivity {
                     if (loadCachedUser != null && loadCachedUser.isNewRegistration()) {
                         hideKeyboard();
                         Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
-                        int i2 = ResendVerificationFragment.MODE_DEFAULT;
                         extras.putString("EXTRA_PASSWORD", this.binding.secondEditText.getText().toString());
                         extras.putString("EXTRA_EMAIL", this.binding.editText.getText().toString());
-                        int i3 = AccountConfirmFragment.DEFAULT_FLAG;
                         extras.putString("EXTRA_SOURCE", this.source);
                         this.mediator.onPostCreate(extras);
                     } else {

@@ -24,7 +24,6 @@ public class MedicalConfirmAccountActivity extends RequestedOrientationActivity 
         // fragment, so adding it again would duplicate it.
         if (bundle == null) {
             Intent intent = getIntent();
-            int i = AccountConfirmFragment.DEFAULT_FLAG;
             String stringExtra = intent.getStringExtra("EXTRA_SOURCE");
             FragmentTransaction transaction;
             RefreshableFragment fragment;

@@ -41,10 +41,8 @@ public final class RegisterResultObserver implements Observer {
                     if (extras == null) {
                         extras = new Bundle();
                     }
-                    int i = ResendVerificationFragment.MODE_DEFAULT;
                     extras.putString("EXTRA_PASSWORD", editText2.getText().toString());
                     extras.putString("EXTRA_EMAIL", editText.getText().toString());
-                    int i2 = AccountConfirmFragment.DEFAULT_FLAG;
                     extras.putString("EXTRA_SOURCE", registerActivity.source);
                     registerActivity.mediator.onPostCreate(extras);
                 } else {

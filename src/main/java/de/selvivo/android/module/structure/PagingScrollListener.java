@@ -21,7 +21,6 @@ final class PagingScrollListener extends EndlessScrollListener
     public final void onLoadMore(int currentPage) {
         ContentListFragment contentListFragment = this.fragment;
         int loadedItemCount = contentListFragment.getLoadedItemCount();
-        int pageSize = ApiService.REQUEST_CODE_LOG_TAG;
         // Assumes 12 items per page. For example, 0 loaded items gives page 1, 12 gives page 2 and
         // 30 gives page 3.
         int page = loadedItemCount / 12 + 1;

@@ -332,7 +332,6 @@ public class ApiService extends JobIntentService {
     private void addLectureNote(String noteLecture, String noteJsonLecture, String lectureUidNote) {
         Log.d(LOGGING_TAG, "Action add note");
         Context applicationContext = getApplicationContext();
-        String baseUrl = ApiUrls.BASE_URL;
         String urlForCourse = ApiUrls.getLatestApiUrl(applicationContext,
                 String.format(Locale.US, "lectures/%s/notes", lectureUidNote));
         Log.d(LOGGING_TAG, API_URL_MESSAGE + urlForCourse);
@@ -493,7 +492,6 @@ public class ApiService extends JobIntentService {
     private void postDeleteComment(int commentUid) {
         Log.d(LOGGING_TAG, "Action delete comment");
         Context applicationContext = getApplicationContext();
-        String baseUrl = ApiUrls.BASE_URL;
         String urlDelete = ApiUrls.getLatestApiUrl(applicationContext,
                 String.format(Locale.US, "comments/%s", commentUid));
         Log.d(LOGGING_TAG, API_URL_MESSAGE + urlDelete);
@@ -524,7 +522,6 @@ public class ApiService extends JobIntentService {
     private void postDeleteNote(int noteUid) {
         Log.d(LOGGING_TAG, "Action delete note");
         Context applicationContext = getApplicationContext();
-        String baseUrl = ApiUrls.BASE_URL;
         String urlDelete = ApiUrls.getLatestApiUrl(applicationContext,
                 String.format(Locale.US, "notes/%s", noteUid));
         Log.d(LOGGING_TAG, API_URL_MESSAGE + urlDelete);
@@ -558,7 +555,6 @@ public class ApiService extends JobIntentService {
 
             Log.d(LOGGING_TAG, "Action edit comment - commentId: " + commentId + ", content: " + comment.getContent());
             Context applicationContext = getApplicationContext();
-            String baseUrl = ApiUrls.BASE_URL;
             String urlCommentEdit = ApiUrls.getLatestApiUrl(applicationContext,
                     String.format(Locale.US, "comments/%s", commentUid));
             Log.d(LOGGING_TAG, API_URL_MESSAGE + urlCommentEdit);
@@ -632,7 +628,6 @@ public class ApiService extends JobIntentService {
             Note note = Note.getNote(realm, noteId);
             if (note != null) {
                 int noteUid = note.getUid();
-                String baseUrl = ApiUrls.BASE_URL;
                 urlnote = ApiUrls.getLatestApiUrl(getApplicationContext(),
                         String.format(Locale.US, "notes/%s", noteUid));
                 Log.d(LOGGING_TAG, API_URL_MESSAGE + urlnote);
@@ -690,7 +685,6 @@ public class ApiService extends JobIntentService {
 
     private void getCatalogs(int catalogId, int categoryId) {
         Log.d(LOGGING_TAG, "Action get catalogs");
-        String baseUrl = ApiUrls.BASE_URL;
         // Three shapes. A category id other than 0 sends both ids, even when the catalog id is 0.
         // Otherwise a catalog id other than 0 sends only catalog_id, and with both at 0 the bare
         // path is used. Example: (3, 0) gives "institution/catalogs/structure?catalog_id=3".
@@ -752,7 +746,6 @@ public class ApiService extends JobIntentService {
     private void fetchCategories(int catalogId, int categoryId) {
 
         Log.d(LOGGING_TAG, "Action get categories by id " + categoryId);
-        String baseUrl = ApiUrls.BASE_URL;
 
         // A category id of 0 sends only catalog_id. Example: (3, 8) gives
         // "institution/catalogs/categories?catalog_id=3&category_id=8".
@@ -781,7 +774,6 @@ public class ApiService extends JobIntentService {
     private void fetchCategoriesProgress(int catalogId, int categoryId) {
 
         Log.d(LOGGING_TAG, "Action get categories by id " + categoryId);
-        String baseUrl = ApiUrls.BASE_URL;
 
         // The category id is in the path and the catalog id in the query. Example: catalog 2,
         // category 4 gives "sc/learning_path/categories/4?catalog_id=2".
@@ -808,7 +800,6 @@ public class ApiService extends JobIntentService {
     private void fetchCourseAssignments(int courseUid) {
 
         Log.d(LOGGING_TAG, "Action get course assignments");
-        String baseUrl = ApiUrls.BASE_URL;
 
         String urlForCourse = ApiUrls.getLatestApiUrl(getApplicationContext(),
                 String.format(Locale.US, "assignment/content/course/%s", courseUid));
@@ -836,7 +827,6 @@ public class ApiService extends JobIntentService {
         // Example: id 7 gives "courses-by-phase/7.json". scopeType is not part of the URL and is
         // only passed to the listener.
         Log.d(LOGGING_TAG, "requesting GET course list for scope= " + scopeType + " with id=" + titledId);
-        String baseUrl = ApiUrls.BASE_URL;
         String apiUrlCoursesForBook = ApiUrls.getLatestApiUrl(getApplicationContext(),
                 String.format(Locale.US, "courses-by-phase/%d.json", (long) titledId));
 
@@ -871,7 +861,6 @@ public class ApiService extends JobIntentService {
 
     private void fetchCourseProperties(int courseUid) {
         Log.d(LOGGING_TAG, "Action get course properties");
-        String baseUrl = ApiUrls.BASE_URL;
 
         String url = ApiUrls.getLatestApiUrl(getApplicationContext(),
                 String.format(Locale.US, "course/properties/%s", courseUid));
@@ -902,7 +891,6 @@ public class ApiService extends JobIntentService {
         Log.d(LOGGING_TAG, "Action get curriculum content");
         // The selected mission from preferences is used as the phase id.
         int selectedMission = userPrefs.getSelectedMission();
-        String baseUrl = ApiUrls.BASE_URL;
         String curriculumContentUrl = ApiUrls.getLatestApiUrl(getApplicationContext(),
                 String.format(Locale.US, "courses-by-phase/%d.json", selectedMission));
         Log.d(LOGGING_TAG, API_URL_MESSAGE + curriculumContentUrl);
@@ -973,7 +961,6 @@ public class ApiService extends JobIntentService {
 
     private void fetchItemsByCategory(int categoryId) {
         Log.d(LOGGING_TAG, "Action get items of the category by id " + categoryId);
-        String baseUrl = ApiUrls.BASE_URL;
 
         String urlItem = ApiUrls.getLatestApiUrl(getApplicationContext(),
                 String.format(Locale.US, "items?category_id=%d&progress=1", categoryId));
@@ -997,7 +984,6 @@ public class ApiService extends JobIntentService {
     private void fetchLectureAssignments(int lectureUid) {
 
         Log.d(LOGGING_TAG, "Action get lecture assignments");
-        String baseUrl = ApiUrls.BASE_URL;
 
         String urlForCourse = ApiUrls.getLatestApiUrl(getApplicationContext(),
                 String.format(Locale.US, "assignment/content/lecture/%s", lectureUid));
@@ -1021,7 +1007,6 @@ public class ApiService extends JobIntentService {
     private void getLectureLearningObjectives(int lectureId) {
 
         Log.d(LOGGING_TAG, "Action get lecture learning objectives");
-        String baseUrl = ApiUrls.BASE_URL;
 
         String url = ApiUrls.getLatestApiUrl(getApplicationContext(),
                 String.format(Locale.US, "lecture/%d/learning-objectives", lectureId));
@@ -1044,7 +1029,6 @@ public class ApiService extends JobIntentService {
     private void getLectureNotes(String lectureUid) {
 
         Log.d(LOGGING_TAG, "Action get lecture notes");
-        String baseUrl = ApiUrls.BASE_URL;
 
         String urlForCourse = ApiUrls.getLatestApiUrl(getApplicationContext(),
                 String.format(Locale.US, "lectures/%s/notes", lectureUid));
@@ -1209,7 +1193,6 @@ public class ApiService extends JobIntentService {
     private void fetchBookmarkedCoursesProgress(String scopeId) {
 
         Log.d(LOGGING_TAG, "Action get course progress");
-        String baseUrl = ApiUrls.BASE_URL;
 
         String courseProgressUrl = ApiUrls.getLatestApiUrl(getApplicationContext(),
                 String.format("progress/course/%s", scopeId));
@@ -1279,7 +1262,6 @@ public class ApiService extends JobIntentService {
 
     private void fetchQbankTests(int qbankId) {
         Log.d(LOGGING_TAG, "Action get qbank tests");
-        String baseUrl = ApiUrls.BASE_URL;
 
         String url = ApiUrls.getLatestApiUrl(getApplicationContext(),
                 String.format(Locale.US, "qbanks/%d/tests?l=5&exclude_hidden_results=1t", qbankId));
@@ -1422,7 +1404,6 @@ public class ApiService extends JobIntentService {
 
     private void fetchSubscriptionConfigurations() {
         Log.d(LOGGING_TAG, "Action get subscription configurations");
-        String baseUrl = ApiUrls.BASE_URL;
         // Resolves to "configuration/subscription/medicine-subscription.json".
         final String subscriptionConfigurationsUrl = ApiUrls.getLatestApiUrl(getApplicationContext(),
                 String.format(Locale.US, "configuration/subscription/%s.json", "medicine-subscription"));
@@ -1520,7 +1501,6 @@ public class ApiService extends JobIntentService {
 
     private void sendRemoveSpacedRepetitionQuestion(int mQuestionId, String token) {
         Log.d(LOGGING_TAG, "Action remove spaced repetition question");
-        String baseUrl = ApiUrls.BASE_URL;
 
         String urlSR = ApiUrls.getLatestApiUrl(getApplicationContext(),
                 String.format(Locale.US, "sc/spaced_repetition/question?question_id=%d&update_count=true", mQuestionId));
@@ -1802,7 +1782,6 @@ public class ApiService extends JobIntentService {
 
     private void postBookmarkItem(String scope, int bookmarkListId, int itemId, boolean shouldDelete) {
         Log.d(LOGGING_TAG, "Action add bookmark list");
-        String baseUrl = ApiUrls.BASE_URL;
 
         String urlForCourse = ApiUrls.getLatestApiUrl(getApplicationContext(),
                 String.format(Locale.US, "bookmarked/%s/%d/%d", scope, itemId, bookmarkListId));
@@ -2110,7 +2089,6 @@ public class ApiService extends JobIntentService {
     private void postLectureComment(final String commentLecture, String commentJsonLecture, final String lectureUidComment) {
         Log.d(LOGGING_TAG, "Action add comment");
         Context applicationContext = getApplicationContext();
-        String baseUrl = ApiUrls.BASE_URL;
         String urlForCourse = ApiUrls.getLatestApiUrl(applicationContext,
                 String.format(Locale.US, "lectures/%s/comments", lectureUidComment));
         Log.d(LOGGING_TAG, API_URL_MESSAGE + urlForCourse);
@@ -2229,7 +2207,6 @@ public class ApiService extends JobIntentService {
                     String searchTerm = intent.getStringExtra(EXTRA_SEARCH_TERM);
                     Log.d(LOGGING_TAG, "requesting GET spaced repetition quiz overview for search term: " + searchTerm);
                     Context applicationContext = getApplicationContext();
-                    String baseUrl = ApiUrls.BASE_URL;
 
                     // URLEncoder turns spaces into "+". Example: "heart rate" gives
                     // "quiz/spaced-repetition/overview/search/0.json?q=heart+rate". A null search
@@ -2265,7 +2242,6 @@ public class ApiService extends JobIntentService {
                     String questionStatusSearch = intent.getStringExtra(EXTRA_QUESTION_STATUS);
                     Log.d(LOGGING_TAG, "requesting GET spaced repetition memorized questions for search");
                     Context applicationContext = getApplicationContext();
-                    String baseUrl = ApiUrls.BASE_URL;
 
                     // Same encoding as the overview search. Example: status "open" and term
                     // "fever" give
@@ -2297,7 +2273,6 @@ public class ApiService extends JobIntentService {
                 case ACTION_GET_ASSIGNMENTS_CHART_NOTIFICATION: {
                     Log.d(LOGGING_TAG, "requesting GET assignments chart notifications");
                     Context applicationContext = getApplicationContext();
-                    String baseUrl = ApiUrls.BASE_URL;
 
                     // The overdue filter is fixed in the path.
                     String apiUrlAssignmentChartNotification = ApiUrls.getApiUrl(applicationContext, ApiVersion.getLatest(),
@@ -2330,7 +2305,6 @@ public class ApiService extends JobIntentService {
                 case ACTION_GET_BOOK_LIST: {
                     Log.d(LOGGING_TAG, "requesting GET book list ");
                     Context applicationContext = getApplicationContext();
-                    String baseUrl = ApiUrls.BASE_URL;
                     ApiVersion latest = ApiVersion.getLatest();
                     // A missing latest version throws out of d(), so no request is queued for this
                     // work item.
@@ -2363,7 +2337,6 @@ public class ApiService extends JobIntentService {
                     long questionId = intent.getLongExtra(EXTRA_QUESTION_ID, 0L);
                     Log.d(LOGGING_TAG, "requesting GET single quiz question with id=" + questionId);
                     Context applicationContext = getApplicationContext();
-                    String baseUrl = ApiUrls.BASE_URL;
                     String questionRequestUrl = ApiUrls.getLatestApiUrl(applicationContext,
                             String.format(Locale.US, "quiz/question/%d.json", questionId));
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + questionRequestUrl);
@@ -2409,7 +2382,6 @@ public class ApiService extends JobIntentService {
                             + assignmentStatus + assignmentSortOrder);
                     Log.d(LOGGING_TAG, "requesting GET assignments for user with page:" + pageNumber);
                     Context applicationContext = getApplicationContext();
-                    String baseUrl = ApiUrls.BASE_URL;
 
                     // An empty string leaves its parameter out. A null is not equal to "" under
                     // TextUtils.equals, so it is passed on to UrlBuilder.join.
@@ -2439,7 +2411,6 @@ public class ApiService extends JobIntentService {
                     String questionCollectionLog = "requesting GET quiz questions with params : scope=" + questionCollectionScope + ", id=" + questionCollectionScopeId;
                     Log.d(LOGGING_TAG, questionCollectionLog);
                     Context applicationContext = getApplicationContext();
-                    String baseUrl = ApiUrls.BASE_URL;
                     String questionCollectionRequestUrl = ApiUrls.getLatestApiUrl(applicationContext,
                             String.format(Locale.US, "quiz/%s/%d.json", questionCollectionScope, questionCollectionScopeId));
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + questionCollectionRequestUrl);
@@ -2486,7 +2457,6 @@ public class ApiService extends JobIntentService {
                     final String token = intent.getStringExtra(EXTRA_TOKEN);
                     Log.d(LOGGING_TAG, "requesting login with token");
                     Context applicationContext = getApplicationContext();
-                    String baseUrl = ApiUrls.BASE_URL;
 
                     // The token goes into the path without URL encoding, so a "/" or "?" in it
                     // changes the route.
@@ -2512,7 +2482,6 @@ public class ApiService extends JobIntentService {
                     long lectureId = intent.getIntExtra(EXTRA_SCOPE_ID, -1);
                     Log.d(LOGGING_TAG, "requesting GET spaced repetition all questions for lecture : " + lectureId);
                     Context applicationContext = getApplicationContext();
-                    String baseUrl = ApiUrls.BASE_URL;
 
                     String apiUrlSR = ApiUrls.getLatestApiUrl(applicationContext,
                             String.format(Locale.US, "quiz/spaced-repetition/questions/lecture/%d/status/all.json", lectureId));
@@ -2611,7 +2580,6 @@ public class ApiService extends JobIntentService {
 
                     Log.d(LOGGING_TAG, "requesting login with username: " + username);
                     Context applicationContext = getApplicationContext();
-                    String baseUrl = ApiUrls.BASE_URL;
 
                     // The literal is never empty, so the institution login path is always used.
                     String apiUrlLogIn = ApiUrls.getLatestApiUrl(applicationContext,
@@ -2648,7 +2616,6 @@ public class ApiService extends JobIntentService {
                     String quizLog = "requesting PUT restart quiz with params : " + scopeQuiz + ", id =" + scopeIdQuiz;
                     Log.d(LOGGING_TAG, quizLog);
                     Context applicationContext = getApplicationContext();
-                    String baseUrl = ApiUrls.BASE_URL;
 
                     // The restart is a PUT on the same path the overview GET reads. The listener
                     // receives scope, id and status.
@@ -2692,7 +2659,6 @@ public class ApiService extends JobIntentService {
                     int bookRequestPage = intent.getIntExtra(EXTRA_BOOK_REQUEST_PAGE, 0);
                     Log.d(LOGGING_TAG, network.metrics.RequestLogHelper.logLine("requesting POST get search results for book id = ",
                             bookId, "; book page = ", bookPage, "; page = ").append(bookRequestPage).toString());
-                    String baseUrl = ApiUrls.BASE_URL;
 
                     // Results are paged ten at a time: f is bookRequestPage times 10 and s is 10.
                     // Example: request page 3 gives "f=30&s=10". A missing book id reads as 1.
@@ -2714,7 +2680,6 @@ public class ApiService extends JobIntentService {
                     int phaseId = intent.getIntExtra(EXTRA_SCOPE_ID, 0);
                     Log.d(LOGGING_TAG, "requesting GET recent lectures for phase with id: " + phaseId);
                     Context applicationContext = getApplicationContext();
-                    String baseUrl = ApiUrls.BASE_URL;
                     String apiUrl = ApiUrls.getLatestApiUrl(applicationContext, "phase/" + phaseId + "/last-position.json");
 
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + apiUrl);
@@ -2734,7 +2699,6 @@ public class ApiService extends JobIntentService {
 
                     Log.d(LOGGING_TAG, "Action get course author information");
                     Context applicationContext = getApplicationContext();
-                    String baseUrl = ApiUrls.BASE_URL;
 
                     String apiUrlAuthor = ApiUrls.getLatestApiUrl(applicationContext,
                             String.format(Locale.US, "authors-by-courses/%s.json", courseUidAuthor));
@@ -2757,7 +2721,6 @@ public class ApiService extends JobIntentService {
                     String quizLog = "requesting GET quiz overview with params : " + scopeQuiz + ", id =" + scopeIdQuiz;
                     Log.d(LOGGING_TAG, quizLog);
                     Context applicationContext = getApplicationContext();
-                    String baseUrl = ApiUrls.BASE_URL;
 
                     String apiUrlQuiz = ApiUrls.getLatestApiUrl(applicationContext,
                             String.format(Locale.US, "quiz/spaced-repetition/overview/%s/%d.json", scopeQuiz, scopeIdQuiz));
@@ -2781,7 +2744,6 @@ public class ApiService extends JobIntentService {
                     // be set.
                     Uri imageUri = Uri.parse(intent.getStringExtra(EXTRA_PHOTO));
                     Log.d(LOGGING_TAG, "requesting POST upload photo with params : " + imageUri.toString());
-                    String baseUrl = ApiUrls.BASE_URL;
 
                     String photoUploadAddress = ApiUrls.OCR_BASE_URL + "ocr/v1/image/scan";
 
@@ -2789,7 +2751,6 @@ public class ApiService extends JobIntentService {
 
                     JSONObject image = new JSONObject();
                     try {
-                        int flags = FileUtils.DEFAULT_FLAGS;
                         Bitmap bitmap = null;
                         try {
                             bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
@@ -2863,7 +2824,6 @@ public class ApiService extends JobIntentService {
                     Log.d(LOGGING_TAG, "requesting GET assignments chart with params, time offset: "
                             + timeOffset + " taskType:" + taskType + " endDay:" + endDate);
                     Context applicationContext = getApplicationContext();
-                    String baseUrl = ApiUrls.BASE_URL;
                     ApiVersion latest = ApiVersion.getLatest();
                     // endDate is appended right after task_type with no separator, so the caller
                     // must supply its own leading "&name=" part. A null extra appends the text
@@ -2946,7 +2906,6 @@ public class ApiService extends JobIntentService {
                             scopeId, " with id=", categoryId, ":page:").append(pageNumber).append(":limit:")
                             .append(requestLimit).toString());
                     Context applicationContext = getApplicationContext();
-                    String baseUrl = ApiUrls.BASE_URL;
 
                     // A category id of 0 drops the category_id parameter. Example: catalog 5,
                     // category 0, page 2, limit 10 gives
@@ -2980,7 +2939,6 @@ public class ApiService extends JobIntentService {
                     String date = HomeFragment.formatDate("yyyy-MM-dd");
                     Log.d(LOGGING_TAG, "requesting GET Question of the day Qotd for : " + date);
                     Context applicationContext = getApplicationContext();
-                    String baseUrl = ApiUrls.BASE_URL;
 
                     String apiUrlQuestionOfTheDayText = ApiUrls.getLatestApiUrl(applicationContext,
                             String.format(Locale.US, "app/%s/question-of-the-day.json", date));
@@ -3027,7 +2985,6 @@ public class ApiService extends JobIntentService {
     public final void fetchPhrases(PhrasesResponse phrasesResponse, int page) {
 
         Log.d(LOGGING_TAG, "requesting POST get phrases from annotations with params : " + phrasesResponse.toString());
-        String baseUrl = ApiUrls.BASE_URL;
         // Same paging as the book search. Example: page 2 gives "f=20&s=10". phrasesResponse must
         // be non-null, since toString is called on it in the log line above.
         String phrasesUrl = ApiUrls.getEnglishApiUrl(String.format(Locale.US,

@@ -40,7 +40,6 @@ public final class CatalogSyncListener implements Response.Listener {
         switch (i) {
             case 0:
                 JSONObject jSONObject = (JSONObject) obj;
-                int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
 
                 CatalogItemsResponse appJsonResponse = (CatalogItemsResponse) new Gson().fromJson(jSONObject.toString(), CatalogItemsResponse.class);
                 CatalogItemsEvent itemsEvent = new CatalogItemsEvent();

@@ -34,7 +34,6 @@ public final class CatalogsListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
-        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
         ApiService selvivoApiResponseLogTag = this.service;
 
         Type type = new CatalogListTypeToken().getType();

@@ -43,7 +43,6 @@ public final class CategoryListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
-        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
 
         Type type = new CategoryListTypeToken().getType();
         // Because the list starts empty, a missing "categories" key still yields an event with an

@@ -29,7 +29,6 @@ public final class CourseItemsListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
-        int i = ApiService.REQUEST_CODE_LOG_TAG;
 
         try {
             // Without "items" neither Realm nor any event is touched.

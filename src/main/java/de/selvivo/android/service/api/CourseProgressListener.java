@@ -46,7 +46,6 @@ public final class CourseProgressListener implements Response.Listener {
             case 0:
                 String str = (String) obj;
                 JSONObject jSONObject = (JSONObject) i;
-                int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
 
                 // Any exception here, from Realm or from parsing, is only logged.
                 // CourseProgressUpdatedEvent is posted either way.
@@ -75,7 +74,6 @@ public final class CourseProgressListener implements Response.Listener {
             default:
                 ApiService selvivoApiService = (ApiService) obj;
                 JSONObject jSONObject2 = (JSONObject) i;
-                int requestCode2 = ApiService.REQUEST_CODE_LOG_TAG;
 
                 try {
                     // Without "items" nothing is synced and no event is posted, unlike mode 0.

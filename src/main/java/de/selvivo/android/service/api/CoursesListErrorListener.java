@@ -43,12 +43,10 @@ public final class CoursesListErrorListener implements Bundleable.Creator, Libra
         switch (this.b) {
             case 2:
                 // reads ApiService state; the value is not used
-                int serviceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 // The RenameListEvent is built with a null argument.
                 apiresponses.ErrorEventBus.logAndGet(volleyError, new StringBuilder("Error while renaming list : "), "ApiService").post(new RenameListEvent(null));
                 return;
             default:
-                int defaultServiceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 // The event is posted before the error is logged.
                 EventBus.getDefault().post(new CoursesListEvent());
                 ApiResponseLogger.logError(volleyError, new StringBuilder("Error receiving courses list response : "), "ApiService");

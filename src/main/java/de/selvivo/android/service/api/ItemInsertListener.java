@@ -29,7 +29,6 @@ public final class ItemInsertListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
-        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
 
         try {
             if (jSONObject.has("items")) {

@@ -35,7 +35,6 @@ public final class ItemsListener implements Response.Listener {
         switch (i) {
             case 0:
                 JSONObject jSONObject = (JSONObject) obj;
-                int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
 
                 try {
                     // Without "items" nothing is posted, and the same holds in the other mode.
@@ -51,7 +50,6 @@ public final class ItemsListener implements Response.Listener {
                 }
             default:
                 JSONObject jSONObject2 = (JSONObject) obj;
-                int requestCode2 = ApiService.REQUEST_CODE_LOG_TAG;
 
                 if (jSONObject2.has("items")) {
                     try {

@@ -43,7 +43,6 @@ public final class LearnProgressCallbacks implements Bundleable.Creator, Respons
     @Override // io.realm.Realm.Transaction
     public void execute(Realm realm) {
         // reads ApiService state; the value is not used
-        int serviceValue = ApiService.REQUEST_CODE_LOG_TAG;
         Comment comment = Comment.getComment(realm, this.b);
         // A null lookup result is skipped, so there is then no log and no delete.
         if (comment != null) {
@@ -59,13 +58,11 @@ public final class LearnProgressCallbacks implements Bundleable.Creator, Respons
         // Every value other than 2 takes the learn-progress branch.
         switch (this.b) {
             case 2:
-                int serviceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 // The event is posted before the error is logged.
                 EventBus.getDefault().post(new ContentTabEvent());
                 ApiResponseLogger.logError(volleyError, new StringBuilder("Error while getting recent lectures list : "), "ApiService");
                 return;
             default:
-                int defaultServiceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 EventBus.getDefault().post(new LearnProgressEvent());
                 ApiResponseLogger.logError(volleyError, new StringBuilder("Error when sending learn progress: "), "ApiService");
                 return;

@@ -27,7 +27,6 @@ public final class LectureListener implements Response.Listener {
     @Override
     public final void onResponse(Object jSONArray) {
         JSONObject jSONObject = (JSONObject) jSONArray;
-        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
 
         try {
             // Without "items" nothing is saved and nothing is posted.

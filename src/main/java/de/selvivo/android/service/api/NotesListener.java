@@ -31,7 +31,6 @@ public final class NotesListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
-        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
 
         try {
             if (jSONObject.has("notes")) {

@@ -31,7 +31,6 @@ public final class PhaseResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
-        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
         ApiService selvivoApiResponseLogTag = this.service;
 
         // A response without a "phases" key is ignored entirely, and no event is posted.

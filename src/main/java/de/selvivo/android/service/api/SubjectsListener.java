@@ -29,7 +29,6 @@ public final class SubjectsListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
-        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
 
         Type type = new SubjectListTypeToken().getType();
         // Because the list starts empty, a missing "items" key still posts an event with an empty

@@ -19,13 +19,11 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
         switch (type) {
             case 0:
                 // Only reads the static field; the dialog is left as it is.
-                int value = SearchResultsFragment.DEFAULT_INDEX;
                 return;
             // Type 1 leaves the dialog open. Any type other than 0 and 1 dismisses it.
             case 1:
                 return;
             default:
-                int defaultIndex = QbankWebFragment.DEFAULT_INDEX;
                 dialogInterface.dismiss();
                 return;
         }

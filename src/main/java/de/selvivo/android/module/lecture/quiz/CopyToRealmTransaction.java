@@ -17,8 +17,6 @@ public final class CopyToRealmTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        int noId = QuizFragment.NO_ID;
-
         // Upserts the item with no import flags through the Realm given to the constructor, not
         // the one passed to execute.
         this.realm.copyToRealmOrUpdate(item, new ImportFlag[0]);

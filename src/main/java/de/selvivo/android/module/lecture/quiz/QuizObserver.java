@@ -34,7 +34,6 @@ public final class QuizObserver implements androidx.lifecycle.Observer {
             default: {
                 CourseTrinityFragment t = (CourseTrinityFragment)target;
                 Boolean success = (Boolean) value;
-                int parentEvent = CourseTrinityFragment.TAB_COURSES;
 
                 // The value must be a non-null Boolean. Unboxing null throws NullPointerException.
                 if (success) {

@@ -16,8 +16,6 @@ public final class UserAnswerTransaction implements Realm.Transaction {
 
     @Override
     public final void execute(Realm realm) {
-        int noId = QuizFragment.NO_ID;
-
         // State 1 means a correct answer and 0 any other. The upsert replaces a stored object with
         // the same primary key.
         answer.setUserAnswerState(correct ? 1 : 0);

@@ -32,7 +32,6 @@ public final class CourseClickListener implements View.OnClickListener {
                 // Throws ClassCastException if a non-zero type is paired with a different
                 // fragment.
                 SpacedRepetitionFragment spacedRepetitionFragment = (SpacedRepetitionFragment) refreshableFragment;
-                int defaultIndex = SpacedRepetitionFragment.DEFAULT_INDEX;
                 spacedRepetitionFragment.getClass();
                 Intent intent = new Intent(spacedRepetitionFragment.getContext(), HomeMedActivity.class);
                 intent.setFlags(268468224);

@@ -19,7 +19,6 @@ public final class CourseItemClickListener implements AdapterView.OnItemClickLis
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        int tabOverview = CourseTrinityFragment.TAB_COURSES;
         CourseTrinityFragment courseTrinityFragment = this.courseFragment;
         courseTrinityFragment.getClass();
         // Opens the clicked Ebook's URL with a VIEW intent. A null URL makes Uri.parse throw, and

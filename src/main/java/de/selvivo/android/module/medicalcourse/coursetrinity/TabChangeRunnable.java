@@ -12,7 +12,6 @@ public final class TabChangeRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int tabOverview = CourseTrinityFragment.TAB_COURSES;
         this.courseFragment.onTabChanged("tag");
     }
 }

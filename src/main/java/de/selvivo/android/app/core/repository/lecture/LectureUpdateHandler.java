@@ -41,7 +41,6 @@ public final class LectureUpdateHandler implements Response.ErrorListener, Realm
                 return;
             default:
                 RealmObject learnProgress = (LearnProgress) target;
-                int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
                 learnProgress.deleteFromRealm();
                 return;
         }

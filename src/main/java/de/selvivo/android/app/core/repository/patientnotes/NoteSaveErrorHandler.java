@@ -49,7 +49,6 @@ public final class NoteSaveErrorHandler implements Response.ErrorListener, Realm
                 return;
             default:
                 String noteId = (String) target;
-                int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
                 // The progress event is posted before the status check, so listeners hear of every
                 // failed edit.
                 EventBus.getDefault().post(new LearnProgressEvent());

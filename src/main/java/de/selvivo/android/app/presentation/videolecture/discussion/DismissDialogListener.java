@@ -9,7 +9,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int value) {
-        int defaultValue = DiscussionFragment.DEFAULT_VALUE;
         dialogInterface.dismiss();
     }
 }

@@ -17,7 +17,6 @@ public final class NoteDialogDismissListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int value) {
         switch (this.action) {
         case 0:
-            int unused = NotesFragment.NONE;
             break;
         default:
             break;
