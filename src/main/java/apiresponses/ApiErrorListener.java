@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 public final class ApiErrorListener implements Response.ErrorListener {
     public final int requestType;
 
-    public ApiErrorListener(int i) {
-        this.requestType = i;
+    public ApiErrorListener(int requestType) {
+        this.requestType = requestType;
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class AssignmentsResponseListener implements Response.Listener {
     public final int responseType;
     public final Object target;
 
-    public AssignmentsResponseListener(Object obj, int i) {
-        this.responseType = i;
-        this.target = obj;
+    public AssignmentsResponseListener(Object target, int responseType) {
+        this.responseType = responseType;
+        this.target = target;
     }
 
     @Override // com.android.volley.Response.Listener

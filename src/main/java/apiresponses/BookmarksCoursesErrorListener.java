@@ -15,8 +15,8 @@ public final class BookmarksCoursesErrorListener implements Response.ErrorListen
 
     public final int requestType;
 
-    public BookmarksCoursesErrorListener(int i) {
-        this.requestType = i;
+    public BookmarksCoursesErrorListener(int requestType) {
+        this.requestType = requestType;
     }
 
     @Override // com.android.volley.Response.ErrorListener

@@ -17,8 +17,8 @@ import com.google.gson.GsonBuilder;
 public final class CategoriesListener implements Response.Listener {
     public final String requestTag;
 
-    public CategoriesListener(String str) {
-        this.requestTag = str;
+    public CategoriesListener(String requestTag) {
+        this.requestTag = requestTag;
     }
 
     @Override

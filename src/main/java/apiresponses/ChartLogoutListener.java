@@ -18,8 +18,8 @@ public final class ChartLogoutListener implements Response.Listener {
 
     public final int responseType;
 
-    public ChartLogoutListener(int i) {
-        this.responseType = i;
+    public ChartLogoutListener(int responseType) {
+        this.responseType = responseType;
     }
 
     @Override // com.android.volley.Response.Listener

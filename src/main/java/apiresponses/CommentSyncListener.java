@@ -16,8 +16,8 @@ public final class CommentSyncListener implements Response.ErrorListener, Realm.
     // Comment id for the transaction, request type for the error listener.
     public final int id;
 
-    public CommentSyncListener(int i) {
-        this.id = i;
+    public CommentSyncListener(int id) {
+        this.id = id;
     }
 
     @Override // io.realm.Realm.Transaction

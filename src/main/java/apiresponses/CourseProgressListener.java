@@ -29,9 +29,9 @@ public final class CourseProgressListener implements Response.Listener {
     public final List uids;
     public final String itemType;
 
-    public CourseProgressListener(List list, String str) {
-        this.uids = list;
-        this.itemType = str;
+    public CourseProgressListener(List uids, String itemType) {
+        this.uids = uids;
+        this.itemType = itemType;
     }
 
     @Override // com.android.volley.Response.Listener

@@ -21,9 +21,9 @@ public final class CreateCatalogTransaction implements Realm.Transaction {
     public final Realm realm;
     public final MetaDatas metaDatas;
 
-    public CreateCatalogTransaction(int[] iArr, List list, String[] strArr, Realm realm, MetaDatas metaDatas) {
+    public CreateCatalogTransaction(int[] iArr, List items, String[] strArr, Realm realm, MetaDatas metaDatas) {
         this.catalogId = iArr;
-        this.items = list;
+        this.items = items;
         this.catalogTitle = strArr;
         this.realm = realm;
         this.metaDatas = metaDatas;

@@ -13,8 +13,8 @@ import de.selvivo.android.service.api.ApiService;
 public final class CurriculumErrorListener implements Response.ErrorListener {
     public final int requestType;
 
-    public CurriculumErrorListener(int i) {
-        this.requestType = i;
+    public CurriculumErrorListener(int requestType) {
+        this.requestType = requestType;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class DeleteCommentErrorListener implements Response.ErrorListener 
 
     public final int commentId;
 
-    public DeleteCommentErrorListener(int i) {
-        this.commentId = i;
+    public DeleteCommentErrorListener(int commentId) {
+        this.commentId = commentId;
     }
 
     @Override // com.android.volley.Response.ErrorListener

@@ -12,8 +12,8 @@ public final class DeleteNoteErrorListener implements Response.ErrorListener {
 
     public final int uid;
 
-    public DeleteNoteErrorListener(int i) {
-        this.uid = i;
+    public DeleteNoteErrorListener(int uid) {
+        this.uid = uid;
     }
 
     @Override // com.android.volley.Response.ErrorListener

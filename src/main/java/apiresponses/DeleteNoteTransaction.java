@@ -13,8 +13,8 @@ import io.realm.Realm;
 public final class DeleteNoteTransaction implements Realm.Transaction {
     public final int noteId;
 
-    public DeleteNoteTransaction(int i) {
-        this.noteId = i;
+    public DeleteNoteTransaction(int noteId) {
+        this.noteId = noteId;
     }
 
     @Override // io.realm.Realm.Transaction

@@ -24,8 +24,8 @@ import org.greenrobot.eventbus.EventBus;
 public final class MultiResponseListener implements Response.Listener {
     public final int requestType;
 
-    public MultiResponseListener(int i) {
-        this.requestType = i;
+    public MultiResponseListener(int requestType) {
+        this.requestType = requestType;
     }
 
     @Override

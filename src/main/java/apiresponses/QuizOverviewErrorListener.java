@@ -16,8 +16,8 @@ import org.greenrobot.eventbus.EventBus;
 public final class QuizOverviewErrorListener implements Response.ErrorListener {
     public final int requestType;
 
-    public QuizOverviewErrorListener(int i) {
-        this.requestType = i;
+    public QuizOverviewErrorListener(int requestType) {
+        this.requestType = requestType;
     }
 
     @Override // com.android.volley.Response.ErrorListener

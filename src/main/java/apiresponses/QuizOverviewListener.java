@@ -20,9 +20,9 @@ public final class QuizOverviewListener implements Response.Listener {
     public final String quizId;
     public final long timestamp;
 
-    public QuizOverviewListener(String str, long j) {
-        this.quizId = str;
-        this.timestamp = j;
+    public QuizOverviewListener(String quizId, long timestamp) {
+        this.quizId = quizId;
+        this.timestamp = timestamp;
     }
 
     @Override // com.android.volley.Response.Listener

@@ -20,8 +20,8 @@ public final class QuizQuestionSearchListener implements Response.Listener {
 
     public final String query;
 
-    public QuizQuestionSearchListener(String str) {
-        this.query = str;
+    public QuizQuestionSearchListener(String query) {
+        this.query = query;
     }
 
     @Override // com.android.volley.Response.Listener

@@ -15,8 +15,8 @@ public final class QuizQuestionsErrorListener implements Response.ErrorListener 
 
     public final int requestType;
 
-    public QuizQuestionsErrorListener(int i) {
-        this.requestType = i;
+    public QuizQuestionsErrorListener(int requestType) {
+        this.requestType = requestType;
     }
 
     @Override // com.android.volley.Response.ErrorListener

@@ -17,11 +17,11 @@ public final class QuizRestartListener implements Response.Listener {
 	public final String quizUid;
     public final ApiService service;
 
-	public QuizRestartListener(ApiService apiService, String str, long userId, String str2) {
+	public QuizRestartListener(ApiService apiService, String quizUid, long userId, String quizKey) {
 		this.service = apiService;
-		this.quizUid = str;
+		this.quizUid = quizUid;
         this.userId = userId;
-        this.quizKey = str2;
+        this.quizKey = quizKey;
     }
 
     @Override

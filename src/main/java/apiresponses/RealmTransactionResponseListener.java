@@ -13,8 +13,8 @@ public final class RealmTransactionResponseListener implements Response.Listener
 
     public final int uid;
 
-    public RealmTransactionResponseListener(int i) {
-        this.uid = i;
+    public RealmTransactionResponseListener(int uid) {
+        this.uid = uid;
     }
 
     @Override

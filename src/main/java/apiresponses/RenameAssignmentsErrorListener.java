@@ -14,8 +14,8 @@ import lists.ListRequestFailedEvent;
 public final class RenameAssignmentsErrorListener implements Response.ErrorListener {
     public final int requestType;
 
-    public RenameAssignmentsErrorListener(int i) {
-        this.requestType = i;
+    public RenameAssignmentsErrorListener(int requestType) {
+        this.requestType = requestType;
     }
 
     @Override // com.android.volley.Response.ErrorListener

@@ -16,9 +16,9 @@ public final class SaveCategoryTransaction implements Realm.Transaction {
     public final List items;
     public final Realm realm;
 
-    public SaveCategoryTransaction(Category category, List list, Realm realm) {
+    public SaveCategoryTransaction(Category category, List items, Realm realm) {
         this.category = category;
-        this.items = list;
+        this.items = items;
         this.realm = realm;
     }
 

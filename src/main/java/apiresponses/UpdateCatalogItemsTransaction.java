@@ -17,10 +17,10 @@ public final class UpdateCatalogItemsTransaction implements Realm.Transaction {
     public final int updateMode;
     public final List items;
 
-    public UpdateCatalogItemsTransaction(Realm realm, int i, int i2, ArrayList arrayList) {
+    public UpdateCatalogItemsTransaction(Realm realm, int catalogId, int updateMode, ArrayList arrayList) {
         this.realmInstance = realm;
-        this.catalogId = i;
-        this.updateMode = i2;
+        this.catalogId = catalogId;
+        this.updateMode = updateMode;
         this.items = arrayList;
     }
 

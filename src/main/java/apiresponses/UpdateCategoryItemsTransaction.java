@@ -17,10 +17,10 @@ public final class UpdateCategoryItemsTransaction implements Realm.Transaction {
     public final int updateMode;
     public final List items;
 
-    public UpdateCategoryItemsTransaction(Realm realm, int i, int i2, ArrayList arrayList) {
+    public UpdateCategoryItemsTransaction(Realm realm, int categoryId, int updateMode, ArrayList arrayList) {
         this.realmInstance = realm;
-        this.categoryId = i;
-        this.updateMode = i2;
+        this.categoryId = categoryId;
+        this.updateMode = updateMode;
         this.items = arrayList;
     }
 

@@ -8,9 +8,9 @@ import com.google.android.exoplayer2.util.ListenerSet;
 public final class ItemListHolder implements ListenerSet.Event {
     public final List items;
 
-    public ItemListHolder(AnalyticsListener.EventTime eventDetails, List list) {
+    public ItemListHolder(AnalyticsListener.EventTime eventDetails, List items) {
         // Keeps the caller's list reference, so later changes to it show through.
-        this.items = list;
+        this.items = items;
     }
 
     @Override

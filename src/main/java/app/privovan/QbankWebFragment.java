@@ -195,10 +195,10 @@ public class QbankWebFragment extends RefreshableFragment {
      * Records the state even while detached so that restoreProgress can reapply it. The action bar
      * is touched only while an activity is attached.
      */
-    public final void setProgressShown(boolean z) {
-        this.showingProgress = z;
+    public final void setProgressShown(boolean showingProgress) {
+        this.showingProgress = showingProgress;
         if (getActivity() != null) {
-            if (z) {
+            if (showingProgress) {
                 getActionBarCompat().hide();
             } else {
                 getActionBarCompat().show();

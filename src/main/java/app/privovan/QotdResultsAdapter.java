@@ -34,8 +34,8 @@ public final class QotdResultsAdapter extends RecyclerView.Adapter<CatalogViewHo
     private final boolean showIdLabel;
     private final Context context;
 
-    public QotdResultsAdapter(Context context, List<Question> list) {
-        this.items = list;
+    public QotdResultsAdapter(Context context, List<Question> items) {
+        this.items = items;
         // With this constructor the flag is always false, so rows always show the title plus
         // "ID:<id>".
         this.showIdLabel = false;

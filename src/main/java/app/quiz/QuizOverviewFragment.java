@@ -196,9 +196,9 @@ public class QuizOverviewFragment extends RefreshableFragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean b) {
-        super.setUserVisibleHint(b);
-        if (b) {
+    public void setUserVisibleHint(boolean userVisibleHint) {
+        super.setUserVisibleHint(userVisibleHint);
+        if (userVisibleHint) {
             onRefresh();
         }
     }

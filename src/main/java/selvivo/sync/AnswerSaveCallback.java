@@ -11,8 +11,8 @@ public final class AnswerSaveCallback implements Function1 {
 
     public final String answerId;
 
-    public AnswerSaveCallback(String str) {
-        this.answerId = str;
+    public AnswerSaveCallback(String answerId) {
+        this.answerId = answerId;
     }
 
     @Override

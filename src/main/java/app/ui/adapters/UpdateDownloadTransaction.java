@@ -9,10 +9,10 @@ public final class UpdateDownloadTransaction implements Realm.Transaction {
     public final LearnMaterial item;
     public final String url;
 
-    public UpdateDownloadTransaction(DownloadListAdapter downloadListAdapter, LearnMaterial learnMaterial, String str) {
+    public UpdateDownloadTransaction(DownloadListAdapter downloadListAdapter, LearnMaterial learnMaterial, String url) {
         this.adapter = downloadListAdapter;
         this.item = learnMaterial;
-        this.url = str;
+        this.url = url;
     }
 
     /**

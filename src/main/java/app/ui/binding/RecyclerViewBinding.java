@@ -12,9 +12,9 @@ public final class RecyclerViewBinding implements ViewBinding {
    @NonNull
    public final RecyclerView recyclerView;
 
-   private RecyclerViewBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView list) {
+   private RecyclerViewBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView recyclerView) {
       this.rootView = rootView;
-      this.recyclerView = list;
+      this.recyclerView = recyclerView;
    }
 
    @NonNull

@@ -29,7 +29,7 @@ public enum DownloadState implements Serializable {
         return null;
     }
 
-    private DownloadState(int i) {
-        this.code = i;
+    private DownloadState(int code) {
+        this.code = code;
     }
 }

@@ -50,24 +50,24 @@ public class Exam extends RealmObject implements Serializable, de_selvivo_androi
     /**
      * Writes the string unchecked; it is only interpreted later, in getExamState.
      */
-    public void setExamState(String str) {
-        realmSet$examState(str);
+    public void setExamState(String examState) {
+        realmSet$examState(examState);
     }
 
     public int getPercentage() {
         return realmGet$percentage();
     }
 
-    public void setPercentage(int i) {
-        realmSet$percentage(i);
+    public void setPercentage(int percentage) {
+        realmSet$percentage(percentage);
     }
 
     public int getPercentageThreshold() {
         return realmGet$percentageThreshold();
     }
 
-    public void setPercentageThreshold(int i) {
-        realmSet$percentageThreshold(i);
+    public void setPercentageThreshold(int percentageThreshold) {
+        realmSet$percentageThreshold(percentageThreshold);
     }
 
     public String realmGet$examState() {

@@ -18,7 +18,7 @@ public final class LecturesTransaction implements Realm.Transaction {
         Lecture.saveAll((List) this.list, realm);
     }
 
-    public LecturesTransaction(Object obj) {
-        this.list = obj;
+    public LecturesTransaction(Object list) {
+        this.list = list;
     }
 }

@@ -55,8 +55,8 @@ public class Media extends RealmObject implements de_selvivo_android_model_Media
      * Only isSelected has a public setter here; the fields filled from JSON are read-only through
      * this class.
      */
-    public void setSelected(boolean z) {
-        realmSet$isSelected(z);
+    public void setSelected(boolean isSelected) {
+        realmSet$isSelected(isSelected);
     }
 
     public String realmGet$file() {

@@ -57,8 +57,8 @@ public class Note extends RealmObject implements de_selvivo_android_model_NoteRe
         return realmGet$uid();
     }
 
-    public void setUid(int i) {
-        realmSet$uid(i);
+    public void setUid(int uid) {
+        realmSet$uid(uid);
     }
 
     public String getId() {
@@ -69,24 +69,24 @@ public class Note extends RealmObject implements de_selvivo_android_model_NoteRe
         return realmGet$content();
     }
 
-    public void setContent(String str) {
-        realmSet$content(str);
+    public void setContent(String content) {
+        realmSet$content(content);
     }
 
     public int getPosition() {
         return realmGet$position();
     }
 
-    public void setPosition(int i) {
-        realmSet$position(i);
+    public void setPosition(int position) {
+        realmSet$position(position);
     }
 
     public String getTime() {
         return realmGet$time();
     }
 
-    public void setTime(String str) {
-        realmSet$time(str);
+    public void setTime(String time) {
+        realmSet$time(time);
     }
 
     /**
@@ -104,32 +104,32 @@ public class Note extends RealmObject implements de_selvivo_android_model_NoteRe
         return realmGet$isExpanded();
     }
 
-    public void setExpanded(boolean z) {
-        realmSet$isExpanded(z);
+    public void setExpanded(boolean isExpanded) {
+        realmSet$isExpanded(isExpanded);
     }
 
     public boolean isForDeletion() {
         return realmGet$forDeletion();
     }
 
-    public void setForDeletion(boolean z) {
-        realmSet$forDeletion(z);
+    public void setForDeletion(boolean forDeletion) {
+        realmSet$forDeletion(forDeletion);
     }
 
     public boolean isSynchronized() {
         return realmGet$isSynchronized();
     }
 
-    public void setSynchronized(boolean z) {
-        realmSet$isSynchronized(z);
+    public void setSynchronized(boolean isSynchronized) {
+        realmSet$isSynchronized(isSynchronized);
     }
 
     public long getCreatedAt() {
         return realmGet$createdAt();
     }
 
-    public void setCreatedAt(long j) {
-        realmSet$createdAt(j);
+    public void setCreatedAt(long createdAt) {
+        realmSet$createdAt(createdAt);
     }
 
     /**

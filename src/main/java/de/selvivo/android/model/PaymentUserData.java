@@ -45,24 +45,24 @@ public class PaymentUserData extends RealmObject implements de_selvivo_android_m
         return realm.copyToRealmOrUpdate(paymentUserData);
     }
 
-    public void setUserId(String str) {
-        realmSet$userId(str);
+    public void setUserId(String userId) {
+        realmSet$userId(userId);
     }
 
-    public void setProductId(String str) {
-        realmSet$productId(str);
+    public void setProductId(String productId) {
+        realmSet$productId(productId);
     }
 
     public void saveStatus(PaymentStatus paymentStatus) {
         realmSet$status(paymentStatus.getPaymentStatus());
     }
 
-    public void setOrderId(String str) {
-        realmSet$orderId(str);
+    public void setOrderId(String orderId) {
+        realmSet$orderId(orderId);
     }
 
-    public void setToken(String str) {
-        realmSet$token(str);
+    public void setToken(String token) {
+        realmSet$token(token);
     }
 
     public Long realmGet$id() {

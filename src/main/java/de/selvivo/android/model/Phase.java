@@ -79,40 +79,40 @@ public class Phase extends RealmObject implements de_selvivo_android_model_Phase
         setOrder(i);
     }
 
-    public void setOrder(int i) {
-        realmSet$order(i);
+    public void setOrder(int order) {
+        realmSet$order(order);
     }
 
     public int getUid() {
         return realmGet$uid();
     }
 
-    public void setUid(int i) {
-        realmSet$uid(i);
+    public void setUid(int uid) {
+        realmSet$uid(uid);
     }
 
     public String getTitle() {
         return realmGet$title();
     }
 
-    public void setTitle(String str) {
-        realmSet$title(str);
+    public void setTitle(String title) {
+        realmSet$title(title);
     }
 
     public String getDescription() {
         return realmGet$description();
     }
 
-    public void setDescription(String str) {
-        realmSet$description(str);
+    public void setDescription(String description) {
+        realmSet$description(description);
     }
 
     public String getNormalizedTitle() {
         return realmGet$normalizedTitle();
     }
 
-    public void setNormalizedTitle(String str) {
-        realmSet$normalizedTitle(str);
+    public void setNormalizedTitle(String normalizedTitle) {
+        realmSet$normalizedTitle(normalizedTitle);
     }
 
     public RealmList<Phase> getPhases() {
@@ -208,7 +208,7 @@ public class Phase extends RealmObject implements de_selvivo_android_model_Phase
         getCourses().addAll(realmList);
     }
 
-    public void setDefault(boolean z) {
-        realmSet$isDefault(z);
+    public void setDefault(boolean isDefault) {
+        realmSet$isDefault(isDefault);
     }
 }

@@ -15,9 +15,9 @@ public final class AuthClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public AuthClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public AuthClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

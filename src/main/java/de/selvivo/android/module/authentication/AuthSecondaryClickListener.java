@@ -14,9 +14,9 @@ public final class AuthSecondaryClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public AuthSecondaryClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public AuthSecondaryClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

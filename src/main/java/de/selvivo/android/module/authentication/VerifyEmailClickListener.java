@@ -15,9 +15,9 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public VerifyEmailClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public VerifyEmailClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class CatalogSyncListener implements Response.Listener {
     public final int mode;
     public final ApiService service;
 
-    public CatalogSyncListener(ApiService apiService, int i) {
-        this.mode = i;
+    public CatalogSyncListener(ApiService apiService, int mode) {
+        this.mode = mode;
         this.service = apiService;
     }
 

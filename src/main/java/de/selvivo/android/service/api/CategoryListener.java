@@ -34,10 +34,10 @@ public final class CategoryListener implements Response.Listener {
     public final int kind;
     public final int uid;
 
-    public CategoryListener(ApiService apiService, int i, int i2) {
+    public CategoryListener(ApiService apiService, int kind, int uid) {
         this.service = apiService;
-        this.kind = i;
-        this.uid = i2;
+        this.kind = kind;
+        this.uid = uid;
     }
 
     @Override

@@ -33,8 +33,8 @@ public final class CourseProgressListener implements Response.Listener {
     public final int mode;
     public final Object payload;
 
-    public CourseProgressListener(Object o, int i2) {
-        this.mode = i2;
+    public CourseProgressListener(Object o, int mode) {
+        this.mode = mode;
         this.payload = o;
     }
 

@@ -21,9 +21,9 @@ public final class ItemInsertListener implements Response.Listener {
     public final ApiService service;
     public final int courseUid;
 
-    public ItemInsertListener(ApiService apiService, int i) {
+    public ItemInsertListener(ApiService apiService, int courseUid) {
         this.service = apiService;
-        this.courseUid = i;
+        this.courseUid = courseUid;
     }
 
     @Override

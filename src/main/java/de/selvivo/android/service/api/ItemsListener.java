@@ -23,8 +23,8 @@ public final class ItemsListener implements Response.Listener {
     public final int mode;
     public final ApiService service;
 
-    public ItemsListener(ApiService apiService, int i) {
-        this.mode = i;
+    public ItemsListener(ApiService apiService, int mode) {
+        this.mode = mode;
         this.service = apiService;
     }
 

@@ -23,9 +23,9 @@ public final class NotesListener implements Response.Listener {
     public final ApiService service;
     public final String sourceId;
 
-    public NotesListener(ApiService apiService, String str) {
+    public NotesListener(ApiService apiService, String sourceId) {
         this.service = apiService;
-        this.sourceId = str;
+        this.sourceId = sourceId;
     }
 
     @Override

@@ -7,8 +7,8 @@ import app.privovan.QbankWebFragment;
 public final class SearchDialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
 
-    public SearchDialogClickListener(int i) {
-        this.type = i;
+    public SearchDialogClickListener(int type) {
+        this.type = type;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 public final class SearchDismissDialogListener implements DialogInterface.OnClickListener {
     public final int type;
 
-    public SearchDismissDialogListener(int i) {
-        this.type = i;
+    public SearchDismissDialogListener(int type) {
+        this.type = type;
     }
 
     /**

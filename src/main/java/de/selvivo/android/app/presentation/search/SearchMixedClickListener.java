@@ -13,8 +13,8 @@ public final class SearchMixedClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object item;
 
-    public SearchMixedClickListener(int i, Object owner, Object item) {
-        this.type = i;
+    public SearchMixedClickListener(int type, Object owner, Object item) {
+        this.type = type;
         this.owner = owner;
         this.item = item;
     }

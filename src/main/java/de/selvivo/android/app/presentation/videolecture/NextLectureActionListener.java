@@ -9,9 +9,9 @@ public final class NextLectureActionListener implements View.OnClickListener {
 
     public final int id;
 
-    public NextLectureActionListener(Object obj, int id) {
+    public NextLectureActionListener(Object target, int id) {
         this.id = id;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

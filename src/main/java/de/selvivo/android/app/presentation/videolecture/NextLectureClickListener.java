@@ -10,9 +10,9 @@ public final class NextLectureClickListener implements View.OnClickListener {
 
     public final int id;
 
-    public NextLectureClickListener(Object obj, int id) {
+    public NextLectureClickListener(Object target, int id) {
         this.id = id;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -9,9 +9,9 @@ public final class NextLectureNavigationListener implements View.OnClickListener
 
     public final int id;
 
-    public NextLectureNavigationListener(Object obj, int id) {
+    public NextLectureNavigationListener(Object target, int id) {
         this.id = id;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -10,9 +10,9 @@ public final class NextLectureSpacedRepetitionListener implements View.OnClickLi
 
     public final int id;
 
-    public NextLectureSpacedRepetitionListener(Object obj, int id) {
+    public NextLectureSpacedRepetitionListener(Object target, int id) {
         this.id = id;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

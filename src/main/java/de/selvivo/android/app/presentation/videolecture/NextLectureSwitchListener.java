@@ -11,9 +11,9 @@ public final class NextLectureSwitchListener implements View.OnClickListener {
 
     public final int id;
 
-    public NextLectureSwitchListener(Object obj, int id) {
+    public NextLectureSwitchListener(Object target, int id) {
         this.id = id;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -10,9 +10,9 @@ public final class ReportMistakeClickListener implements View.OnClickListener {
 
     public final int id;
 
-    public ReportMistakeClickListener(Object obj, int id) {
+    public ReportMistakeClickListener(Object target, int id) {
         this.id = id;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -9,9 +9,9 @@ public final class SummaryNoteDialogClickListener implements DialogInterface.OnC
 
     public final int id;
 
-    public SummaryNoteDialogClickListener(Object obj, int id) {
+    public SummaryNoteDialogClickListener(Object target, int id) {
         this.id = id;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

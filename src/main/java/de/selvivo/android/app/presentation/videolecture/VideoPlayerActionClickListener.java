@@ -15,9 +15,9 @@ public final class VideoPlayerActionClickListener implements View.OnClickListene
 
     public final int id;
 
-    public VideoPlayerActionClickListener(Object obj, int id) {
+    public VideoPlayerActionClickListener(Object target, int id) {
         this.id = id;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

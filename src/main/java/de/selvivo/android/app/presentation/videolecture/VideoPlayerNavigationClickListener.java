@@ -14,9 +14,9 @@ public final class VideoPlayerNavigationClickListener implements View.OnClickLis
 
     public final int id;
 
-    public VideoPlayerNavigationClickListener(Object obj, int id) {
+    public VideoPlayerNavigationClickListener(Object target, int id) {
         this.id = id;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

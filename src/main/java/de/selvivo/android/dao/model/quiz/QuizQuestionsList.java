@@ -24,8 +24,8 @@ public class QuizQuestionsList implements Serializable {
         return this.items;
     }
 
-    public void setItems(List<QuizQuestion> list) {
-        this.items = list;
+    public void setItems(List<QuizQuestion> items) {
+        this.items = items;
     }
 
     public String toString() {

@@ -11,8 +11,8 @@ import io.realm.Realm;
 public final class SaveUserTransaction implements Realm.Transaction, OnFailureListener {
     public final Object value;
 
-    public SaveUserTransaction(Object obj) {
-        this.value = obj;
+    public SaveUserTransaction(Object value) {
+        this.value = value;
     }
 
     @Override
