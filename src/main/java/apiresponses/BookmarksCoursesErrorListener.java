@@ -24,7 +24,7 @@ public final class BookmarksCoursesErrorListener implements Response.ErrorListen
         switch (this.requestType) {
             case 0:
                 // BookmarksErrorEvent is handed to whatever this logging helper returns, not to
-                // xa.c_2.b().
+                // EventBus.getDefault().
                 ErrorEventBus.logAndGet(error, new StringBuilder("Error while getting bookmarks : "),
                         "ApiService").post(new BookmarksErrorEvent());
                 return;

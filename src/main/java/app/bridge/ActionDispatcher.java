@@ -22,7 +22,7 @@ public final class ActionDispatcher implements ListenerSet.Event {
         this.request = request;
     }
 
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
         ((AnalyticsListener) obj).onDownstreamFormatChanged(this.callback, this.request);
     }

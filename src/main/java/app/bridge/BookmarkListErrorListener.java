@@ -42,12 +42,12 @@ public final class BookmarkListErrorListener implements ListenerSet.Event, Extra
         return new StringBuilder(first).append(second).append(third);
     }
 
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((AnalyticsListener) obj).getClass();
     }
 
-    @Override // extractors.ExtractorSupplier
+    @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public Extractor[] createExtractors() {
         return new Extractor[]{new AdtsExtractor()};
     }

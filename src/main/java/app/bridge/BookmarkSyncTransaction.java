@@ -24,7 +24,7 @@ public final class BookmarkSyncTransaction implements Realm.Transaction, Listene
         this.items = items;
     }
 
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((AnalyticsListener) obj).getClass();
     }

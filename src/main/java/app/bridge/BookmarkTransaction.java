@@ -26,7 +26,7 @@ public final class BookmarkTransaction implements Realm.Transaction, ListenerSet
         this.payload = payload;
     }
 
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         // invoke reads payload as DecoderCounters while execute reads it as a List, so an instance
         // suits only one of the two.

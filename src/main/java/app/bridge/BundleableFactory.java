@@ -11,14 +11,14 @@ public final class BundleableFactory implements ListenerSet.Event, Bundleable.Cr
     public BundleableFactory(AnalyticsListener.EventTime context, int value) {
     }
 
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((AnalyticsListener) obj).getClass();
     }
 
-    @Override // com.google.android.exoplayer2.n_2.a_2
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
     public Bundleable fromBundle(Bundle bundle) {
-        // Hands the bundle to r0_2.a and returns its result unchanged; constructor arguments are
+        // Hands the bundle to Format.CREATOR and returns its result unchanged; constructor arguments are
         // unused.
         return Format.CREATOR.fromBundle(bundle);
     }

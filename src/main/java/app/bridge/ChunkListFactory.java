@@ -21,7 +21,7 @@ public final class ChunkListFactory implements ListenerSet.Event, TrackPicker.Tr
         this.label = label;
     }
 
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((AnalyticsListener) obj).getClass();
     }

@@ -12,12 +12,12 @@ public final class DecoderInfoProvider implements MediaCodecSelector, ListenerSe
     public DecoderInfoProvider(int value, long time, AnalyticsListener.EventTime context) {
     }
 
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((AnalyticsListener) obj).getClass();
     }
 
-    @Override // com.google.android.exoplayer2.mediacodec.n_2
+    @Override // com.google.android.exoplayer2.mediacodec.MediaCodecSelector
     public List getDecoderInfos(String mimeType, boolean secure, boolean tunneling) throws MediaCodecUtil.DecoderQueryException {
         // All three flags are forwarded unchanged; a DecoderQueryException propagates to the
         // caller.

@@ -56,12 +56,12 @@ public final class EmailNotificationListener implements ListenerSet.Event, Extra
         return builder.toString();
     }
 
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((AnalyticsListener) obj).getClass();
     }
 
-    @Override // extractors.ExtractorSupplier
+    @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public Extractor[] createExtractors() {
         // Builds a new ContainerExtractor on every call.
         return new Extractor[]{new MatroskaExtractor()};

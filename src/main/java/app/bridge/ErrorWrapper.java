@@ -13,7 +13,7 @@ public final class ErrorWrapper implements ListenerSet.Event {
     /**
      * Only checks the listener type; the error passed to the constructor is not kept.
      */
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public final void invoke(Object obj) {
         ((AnalyticsListener) obj).getClass();
     }

@@ -12,12 +12,12 @@ public final class ExtractorProvider implements ExtractorsFactory, ListenerSet.E
     public ExtractorProvider(int value, AnalyticsListener.EventTime context, boolean flag) {
     }
 
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((AnalyticsListener) obj).getClass();
     }
 
-    @Override // extractors.ExtractorSupplier
+    @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public Extractor[] createExtractors() {
         // A fresh PacketPayloadExtractor on each call; the constructor arguments are ignored.
         return new Extractor[]{new PsExtractor()};

@@ -12,12 +12,12 @@ public final class ExtractorsFactory implements ListenerSet.Event, com.google.an
     public ExtractorsFactory(AnalyticsListener.EventTime context, int value) {
     }
 
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((AnalyticsListener) obj).getClass();
     }
 
-    @Override // extractors.ExtractorSupplier
+    @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public Extractor[] createExtractors() {
         // Each call returns a new one-element array with a fresh RawPayloadExtractor; constructor
         // arguments are not used.

@@ -33,7 +33,7 @@ public final class FetchedCacheListener implements ListenerSet.Event, Consumer, 
         return state.getRow$realm().getTable().getName();
     }
 
-    @Override // reactive.ItemConsumer
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         // The cast throws ClassCastException for anything but a cached response, before anything is
         // logged.
@@ -41,7 +41,7 @@ public final class FetchedCacheListener implements ListenerSet.Event, Consumer, 
         com.google.firebase.inappmessaging.internal.Logging.logd("Fetched from cache");
     }
 
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((AnalyticsListener) obj).getClass();
     }

@@ -12,12 +12,12 @@ public final class IndexedExtractorProvider implements ExtractorsFactory, Listen
     public IndexedExtractorProvider(AnalyticsListener.EventTime context, int first, int second) {
     }
 
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((AnalyticsListener) obj).getClass();
     }
 
-    @Override // extractors.ExtractorSupplier
+    @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public Extractor[] createExtractors() {
         // A fresh SyncedPayloadExtractor in a one-element array on each call; the constructor's
         // two ints are not used.

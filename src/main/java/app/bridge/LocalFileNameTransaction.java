@@ -26,7 +26,7 @@ public final class LocalFileNameTransaction implements Realm.Transaction, Listen
         this.fileName = fileName;
     }
 
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((AnalyticsListener) obj).getClass();
     }

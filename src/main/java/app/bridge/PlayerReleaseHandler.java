@@ -13,7 +13,7 @@ public final class PlayerReleaseHandler implements ListenerSet.Event {
     /**
      * Only the listener type is checked; the format and details passed in are discarded.
      */
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((AnalyticsListener) obj).getClass();
     }

@@ -16,12 +16,12 @@ public final class PlaylistExtractorProvider implements ExtractorsFactory, Liste
     public PlaylistExtractorProvider(AnalyticsListener.EventTime context, com.google.android.exoplayer2.MediaItem mediaItem, int value) {
     }
 
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((AnalyticsListener) obj).getClass();
     }
 
-    @Override // extractors.ExtractorSupplier
+    @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public Extractor[] createExtractors() {
         // Each call builds a new extractor with a zero timestamp offset and a reader factory given
         // an empty list. Nothing from the constructor is used.

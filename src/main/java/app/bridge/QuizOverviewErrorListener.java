@@ -30,7 +30,7 @@ public final class QuizOverviewErrorListener implements ListenerSet.Event, Respo
         return (Boolean.hashCode(value) + seed) * multiplier;
     }
 
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((AnalyticsListener) obj).getClass();
     }

@@ -61,7 +61,7 @@ public final class QuizOverviewListener implements ListenerSet.Event, Response.L
         map.put(fourthKey, fourthValue);
     }
 
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((AnalyticsListener) obj).getClass();
     }

@@ -14,7 +14,7 @@ public final class StringJoiner implements ListenerSet.Event {
         return first + second;
     }
 
-    @Override // mediautil.ListenerGroup.Event
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((AnalyticsListener) obj).getClass();
     }

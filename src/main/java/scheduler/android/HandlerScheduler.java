@@ -144,7 +144,7 @@ final class HandlerScheduler extends Scheduler {
 
         @Override
         public void run() {
-            // Errors from the task go to j9.a_2.f and do not propagate into the looper.
+            // Errors from the task go to RxJavaPlugins.onError and do not propagate into the looper.
             try {
                 runnable.run();
             } catch (Throwable t) {

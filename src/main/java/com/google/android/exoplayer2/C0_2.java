@@ -17,7 +17,7 @@ public final class C0_2 implements Bundleable.Creator, LibraryVersionComponent.V
         this.b = b;
     }
 
-    @Override // versioninfo.VersionComponent.ContextValueProvider
+    @Override // com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
     public String extract(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // A null ApplicationInfo gives the empty string. Otherwise the target SDK is returned as
@@ -36,7 +36,7 @@ public final class C0_2 implements Bundleable.Creator, LibraryVersionComponent.V
         }
     }
 
-    @Override // mapping.VersionInfoProvider
+    @Override // com.google.common.base.Function
     public Object apply(Object obj) {
         // This throws ClassCastException if obj is not a RawResult.
         return new DefaultAnalyticsCollector((Clock) obj);

@@ -11,7 +11,7 @@ public final class E_2 implements ListenerSet.Event {
         this.c = c;
     }
 
-    @Override // listeners.ListenerEvents.ValueInvoker
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
         ((Player.Listener) obj).onSurfaceSizeChanged(this.b, this.c);
     }

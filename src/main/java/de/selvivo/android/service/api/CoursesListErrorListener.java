@@ -23,7 +23,7 @@ public final class CoursesListErrorListener implements Bundleable.Creator, Libra
         this.b = b;
     }
 
-    @Override // versioninfo.VersionComponent.ContextValueProvider
+    @Override // com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
     public String extract(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // A null ApplicationInfo gives the empty string. Otherwise the minimum SDK is returned as
