@@ -3,7 +3,7 @@ package app.home;
 import app.ui.binding.AssignmentsCardBinding;
 import app.ui.binding.BannerCardBinding;
 import app.ui.binding.BookmarksCardBinding;
-import app.ui.binding.CardButtonBinding3;
+import app.ui.binding.WelcomeCardBinding;
 import app.ui.binding.LayoutRoundedCardItemBinding;
 import app.ui.binding.CurriculumCardBinding;
 import app.ui.binding.DownloadsCardBinding;
@@ -160,7 +160,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
         // the same rank; a rank added on one side must be added on the other.
         switch (categoryViewHolder.getItemViewType()) {
             case 1: // welcome card
-                CardButtonBinding3 welcomeBinding = (CardButtonBinding3) categoryViewHolder.binding;
+                WelcomeCardBinding welcomeBinding = (WelcomeCardBinding) categoryViewHolder.binding;
                 welcomeBinding.actionButton.setOnClickListener(new CardClickListener(this, user));
                 throw null;
 
@@ -607,7 +607,7 @@ public final class HomeDashboardAdapter extends RecyclerView.Adapter {
 
         switch (rankOrPosition) {
             case 1:
-                binding = CardButtonBinding3.inflate(
+                binding = WelcomeCardBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent);
                 break;
 

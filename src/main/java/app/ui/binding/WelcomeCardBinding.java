@@ -17,14 +17,14 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding whose root is a CardView. Only the action button is kept as a field.
  */
-public final class CardButtonBinding3 implements ViewBinding {
+public final class WelcomeCardBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 
     @NonNull
     public final Button actionButton;
 
-    private CardButtonBinding3(@NonNull CardView rootView, @NonNull Button actionButton, @NonNull ImageView icon) {
+    private WelcomeCardBinding(@NonNull CardView rootView, @NonNull Button actionButton, @NonNull ImageView icon) {
         this.rootView = rootView;
         this.actionButton = actionButton;
     }
@@ -36,9 +36,9 @@ public final class CardButtonBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static CardButtonBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    public static WelcomeCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // The parent only supplies layout params; the returned root is not attached.
-        View rootView = inflater.inflate(R.layout.card_button3, parent, false);
+        View rootView = inflater.inflate(R.layout.welcome_card, parent, false);
         int id;
         // Four views are checked in order. A failed check falls through to the break with id still
         // naming that view.
@@ -57,7 +57,7 @@ public final class CardButtonBinding3 implements ViewBinding {
                         if (movementlinkupdatetext != null) {
                             // The cast throws ClassCastException if the inflated root is not a
                             // CardView.
-                            return new CardButtonBinding3((CardView) rootView, movementLinkTextView, movementLinkKomponentIcon);
+                            return new WelcomeCardBinding((CardView) rootView, movementLinkTextView, movementLinkKomponentIcon);
                         }
                     }
                 }
