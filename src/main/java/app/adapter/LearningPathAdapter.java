@@ -6,7 +6,7 @@ import app.ui.binding.CardItemBinding2;
 import app.ui.binding.CardWithFooterBinding;
 import app.ui.binding.ActionCardBinding;
 import app.ui.binding.CardInfoBinding;
-import app.ui.binding.CardItemBinding6;
+import app.ui.binding.LearningPathUnsupportedCardBinding;
 
 import app.home.SpacedRepetitionClickListener;
 import app.home.AdapterClickListener;
@@ -189,7 +189,7 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
         } else if (content != null) {
             ViewBinding binding = holder.binding;
             // With content present, the title's target view depends on the binding class.
-            // CardInfoBinding and CardItemBinding6 get nothing in this pass.
+            // CardInfoBinding and LearningPathUnsupportedCardBinding get nothing in this pass.
             if (binding instanceof ActionCardBinding) {
                 ActionCardBinding actionCardBinding = (ActionCardBinding) binding;
                 actionCardBinding.footerText.setText(content.getTitle());
@@ -202,12 +202,12 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
             }
         } else {
             // Null content is expected only for type 5 and the fallback layout. Any other type
-            // reaches the CardItemBinding6 cast.
+            // reaches the LearningPathUnsupportedCardBinding cast.
             ViewBinding binding2 = holder.binding;
             if (type == 5) {
                 ((CardInfoBinding) binding2).valueText.setText(context.getString(R.string.card_info_final_exam));
             } else {
-                ((CardItemBinding6) binding2).subtitle.setText(this.context.getString(R.string.learning_path_unsupported_card_title));
+                ((LearningPathUnsupportedCardBinding) binding2).subtitle.setText(this.context.getString(R.string.learning_path_unsupported_card_title));
             }
         }
 
@@ -419,16 +419,16 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
             ((CardInfoBinding) holder.binding).button.setOnClickListener(new NextLectureNavigationListener(this, 1));
 
         } else {
-            ((CardItemBinding6) holder.binding).subtitle.setText(this.context.getString(R.string.learning_path_unsupported_card_title));
-            ((CardItemBinding6) holder.binding).titleText.setText(this.context.getString(R.string.learning_path_unsupported_card_status));
-            ((CardItemBinding6) holder.binding).image.setImageResource(R.drawable.ic_lp_unsupported);
-            ((CardItemBinding6) holder.binding).button.setOnClickListener(new NextLectureSpacedRepetitionListener(this, 2));
+            ((LearningPathUnsupportedCardBinding) holder.binding).subtitle.setText(this.context.getString(R.string.learning_path_unsupported_card_title));
+            ((LearningPathUnsupportedCardBinding) holder.binding).titleText.setText(this.context.getString(R.string.learning_path_unsupported_card_status));
+            ((LearningPathUnsupportedCardBinding) holder.binding).image.setImageResource(R.drawable.ic_lp_unsupported);
+            ((LearningPathUnsupportedCardBinding) holder.binding).button.setOnClickListener(new NextLectureSpacedRepetitionListener(this, 2));
         }
     }
 
 
     /**
-     * View types 1 to 5 map to specific bindings. Every other value gets CardItemBinding6,
+     * View types 1 to 5 map to specific bindings. Every other value gets LearningPathUnsupportedCardBinding,
      * matching the final else branch of onBindViewHolder.
      */
     @Override
@@ -445,7 +445,7 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
                         : viewType == 4
                         ? CardActionBinding.inflate(LayoutInflater.from(parent.getContext()), parent)
                         : viewType == 5 ? CardInfoBinding.inflate(LayoutInflater.from(parent.getContext()), parent)
-                        : CardItemBinding6.inflate(LayoutInflater.from(parent.getContext()), parent);
+                        : LearningPathUnsupportedCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
 
         return new BindingViewHolder(binding);
     }

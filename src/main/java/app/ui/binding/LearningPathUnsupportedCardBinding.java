@@ -14,16 +14,16 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a card item with a button, image, title and subtitle. The inner CardView with id
- * R.id.card_item6_card_view must exist but is not stored.
+ * R.id.learning_path_unsupported_card_card_view must exist but is not stored.
  */
-public final class CardItemBinding6 implements ViewBinding {
+public final class LearningPathUnsupportedCardBinding implements ViewBinding {
     public final Button button;
     public final ImageView image;
     private final CardView rootView;
     public final TextView subtitle;
     public final TextView titleText;
 
-    private CardItemBinding6(CardView cardView, Button button, ImageView imageView, TextView textView, TextView textView2) {
+    private LearningPathUnsupportedCardBinding(CardView cardView, Button button, ImageView imageView, TextView textView, TextView textView2) {
         this.rootView = cardView;
         this.button = button;
         this.image = imageView;
@@ -34,10 +34,10 @@ public final class CardItemBinding6 implements ViewBinding {
     /**
      * Inflates against viewGroup without attaching. The root must be a CardView.
      */
-    public static CardItemBinding6 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View root = layoutInflater.inflate(R.layout.card_item6, viewGroup, false);
-        int i = R.id.card_item6_button;
-        Button button = (Button) ViewBindings.findChildViewById(root, R.id.card_item6_button);
+    public static LearningPathUnsupportedCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View root = layoutInflater.inflate(R.layout.learning_path_unsupported_card, viewGroup, false);
+        int i = R.id.learning_path_unsupported_card_button;
+        Button button = (Button) ViewBindings.findChildViewById(root, R.id.learning_path_unsupported_card_button);
         if (button != null) {
             i = R.id.image_view;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.image_view);
@@ -47,14 +47,14 @@ public final class CardItemBinding6 implements ViewBinding {
                 if (textView != null) {
                     // The first three ids are set before their checks and the last two in else
                     // branches. In both styles, i ends as the id that failed.
-                    if (((CardView) ViewBindings.findChildViewById(root, R.id.card_item6_card_view)) != null) {
+                    if (((CardView) ViewBindings.findChildViewById(root, R.id.learning_path_unsupported_card_card_view)) != null) {
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.tab_title);
                         if (textView2 != null) {
-                            return new CardItemBinding6((CardView) root, button, imageView, textView, textView2);
+                            return new LearningPathUnsupportedCardBinding((CardView) root, button, imageView, textView, textView2);
                         }
                         i = R.id.tab_title;
                     } else {
-                        i = R.id.card_item6_card_view;
+                        i = R.id.learning_path_unsupported_card_card_view;
                     }
                 }
             }
