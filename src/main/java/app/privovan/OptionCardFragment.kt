@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.ui.binding.CardItemBinding3
+import app.ui.binding.OptionCardBinding
 
 class OptionCardFragment : Fragment() {
     /**
@@ -14,7 +14,7 @@ class OptionCardFragment : Fragment() {
      */
     private var clickListener: View.OnClickListener? = null
 
-    lateinit var binding: CardItemBinding3
+    lateinit var binding: OptionCardBinding
 
     /**
      * Takes effect only if called before onCreateView. A later call does not reach the button.
@@ -28,7 +28,7 @@ class OptionCardFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = CardItemBinding3.inflate(inflater, container)
+        binding = OptionCardBinding.inflate(inflater, container)
 
         val arguments: Bundle? = arguments
 

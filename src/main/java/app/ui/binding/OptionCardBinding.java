@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a card layout. The root must be a CardView, and all six ids checked below must
  * resolve.
  */
-public final class CardItemBinding3 implements ViewBinding {
+public final class OptionCardBinding implements ViewBinding {
     @NonNull
     private final CardView rootCard;
 
@@ -38,7 +38,7 @@ public final class CardItemBinding3 implements ViewBinding {
     @NonNull
     public final TextView valueText;
 
-    private CardItemBinding3(@NonNull CardView rootCard,
+    private OptionCardBinding(@NonNull CardView rootCard,
                              @NonNull Button button,
                              @NonNull TextView primaryText,
                              @NonNull ImageView iconImage,
@@ -59,11 +59,11 @@ public final class CardItemBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static CardItemBinding3 inflate(@NonNull LayoutInflater inflater,
+    public static OptionCardBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable ViewGroup parent) {
         // The parent only supplies LayoutParams for the root. attachToRoot is false, so the caller
         // adds the view itself.
-        View root = inflater.inflate(R.layout.card_item3, parent, false);
+        View root = inflater.inflate(R.layout.option_card, parent, false);
         // buttonId is reassigned before every step and holds the id of the step that failed. The
         // exception below therefore names the first missing view, in this order.
         int buttonId = R.id.toolbar_recycler_button;
@@ -87,7 +87,7 @@ public final class CardItemBinding3 implements ViewBinding {
                             TextView valueText = (TextView) ViewBindings.findChildViewById(root, buttonId);
                             if (valueText != null) {
                                 // Reached only when every step returned non-null.
-                                return new CardItemBinding3((CardView) root, button, primaryText, iconImage, secondaryText, valueText);
+                                return new OptionCardBinding((CardView) root, button, primaryText, iconImage, secondaryText, valueText);
                             }
                         }
                     }
