@@ -1,6 +1,6 @@
 package app.quiz;
 
-import app.ui.binding.DetailPanelBinding2;
+import app.ui.binding.QuizOverviewBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,7 +50,7 @@ public class QuizOverviewFragment extends RefreshableFragment {
      */
     private boolean startQuizOnLoad;
 
-    private DetailPanelBinding2 binding;
+    private QuizOverviewBinding binding;
 
     private String scope;
 
@@ -87,7 +87,7 @@ public class QuizOverviewFragment extends RefreshableFragment {
 
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        binding = DetailPanelBinding2.inflate(layoutInflater, viewGroup);
+        binding = QuizOverviewBinding.inflate(layoutInflater, viewGroup);
 
         ((SelvivoApplication) getActivity().getApplication()).getAppComponent().injectQuizOverviewFragment(this);
 

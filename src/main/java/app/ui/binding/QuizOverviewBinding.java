@@ -18,7 +18,7 @@ import com.github.mikephil.charting.charts.PieChart;
  * Binding for a LinearLayout root with eight kept children and a nested ButtonBinding. Two more
  * children are checked but not stored.
  */
-public final class DetailPanelBinding2 implements ViewBinding {
+public final class QuizOverviewBinding implements ViewBinding {
 	@NonNull
 	private final LinearLayout rootView;
 
@@ -50,7 +50,7 @@ public final class DetailPanelBinding2 implements ViewBinding {
 	 * valueOne, valueThree and valueTwo are all TextView and passed by position. The argument
 	 * order in inflate must match this list exactly.
 	 */
-	private DetailPanelBinding2(@NonNull LinearLayout rootView, @NonNull TextView header,
+	private QuizOverviewBinding(@NonNull LinearLayout rootView, @NonNull TextView header,
 			@NonNull ButtonBinding headerBinding, @NonNull CardView card,
 			@NonNull TextView summary, @NonNull PieChart chart, @NonNull TextView valueOne,
 			@NonNull TextView valueThree, @NonNull TextView valueTwo) {
@@ -77,9 +77,9 @@ public final class DetailPanelBinding2 implements ViewBinding {
 	}
 
 	@NonNull
-	public static DetailPanelBinding2 inflate(@NonNull LayoutInflater inflater,
+	public static QuizOverviewBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent) {
-		View rootView = inflater.inflate(R.layout.detail_panel2, parent, false);
+		View rootView = inflater.inflate(R.layout.quiz_overview, parent, false);
 		int id; // id of the view being looked up, reported if it is missing
 		missingId: {
 			id = R.id.header;
@@ -155,7 +155,7 @@ public final class DetailPanelBinding2 implements ViewBinding {
 			}
 
 			// rootLayout is the same object as rootView.
-			return new DetailPanelBinding2(rootLayout, header, headerBinding, card, summary, chart, valueOne, valueThree, valueTwo);
+			return new QuizOverviewBinding(rootLayout, header, headerBinding, card, summary, chart, valueOne, valueThree, valueTwo);
 		}
 		String missingId = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
