@@ -1,21 +1,21 @@
 package de.selvivo.android.app.presentation.search;
 
-import app.ui.binding.ImageTextBinding2;
+import app.ui.binding.SearchQuestionItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class SearchCardViewHolder extends RecyclerView.ViewHolder {
-    private final ImageTextBinding2 binding;
+    private final SearchQuestionItemBinding binding;
 
     /**
      * itemView is the binding's root view. The binding is kept for later access.
      */
-    public SearchCardViewHolder(ImageTextBinding2 imageTextBinding2) {
-        super(imageTextBinding2.getRoot());
-        this.binding = imageTextBinding2;
+    public SearchCardViewHolder(SearchQuestionItemBinding searchQuestionItemBinding) {
+        super(searchQuestionItemBinding.getRoot());
+        this.binding = searchQuestionItemBinding;
     }
 
-    public final ImageTextBinding2 getBinding() {
+    public final SearchQuestionItemBinding getBinding() {
         return this.binding;
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardResizableImageBinding
 import app.ui.binding.ImageCaptionBinding
 import app.ui.binding.ImageTextBinding
-import app.ui.binding.ImageTextBinding2
+import app.ui.binding.SearchQuestionItemBinding
 import coil.size.DurationFormat
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
@@ -74,7 +74,7 @@ class SearchResultAdapter(
             }
             ResultType.QUESTION -> {
                 SearchCardViewHolder(
-                    ImageTextBinding2.inflate(LayoutInflater.from(context), parent)
+                    SearchQuestionItemBinding.inflate(LayoutInflater.from(context), parent)
                 )
             }
             ResultType.SIMPLE_CONCEPT_PAGE -> {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * RelativeLayout root with three required children, all kept.
  */
-public final class ImageTextBinding2 implements ViewBinding {
+public final class SearchQuestionItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView imageView3;
@@ -23,7 +23,7 @@ public final class ImageTextBinding2 implements ViewBinding {
 
   public final TextView subtitleText;
 
-  private ImageTextBinding2(RelativeLayout rootView,
+  private SearchQuestionItemBinding(RelativeLayout rootView,
       ImageView imageView3, TextView titleText, TextView subtitleText) {
     this.rootView = rootView;
     this.imageView3 = imageView3;
@@ -40,8 +40,8 @@ public final class ImageTextBinding2 implements ViewBinding {
     return rootView;
   }
 
-  public static ImageTextBinding2 inflate(LayoutInflater inflater, ViewGroup parent) {
-    View rootView = inflater.inflate(R.layout.image_text2, parent, false);
+  public static SearchQuestionItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    View rootView = inflater.inflate(R.layout.search_question_item, parent, false);
     // The cast comes before any lookup, so a root that is not a RelativeLayout throws
     // ClassCastException even when every child exists.
     RelativeLayout rootLayout = (RelativeLayout) rootView;
@@ -54,7 +54,7 @@ public final class ImageTextBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.image_text2_title_text;
+      id = R.id.search_question_item_title_text;
       // titleText and subtitleText are both TextViews. Only argument order separates them in the
       // constructor call.
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -68,7 +68,7 @@ public final class ImageTextBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ImageTextBinding2(rootLayout, imageView3, titleText, subtitleText);
+      return new SearchQuestionItemBinding(rootLayout, imageView3, titleText, subtitleText);
     }
     // id names the first failed check, since each break leaves id unchanged.
     String missingId = rootView.getResources().getResourceName(id);
