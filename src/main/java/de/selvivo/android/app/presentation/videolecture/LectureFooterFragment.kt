@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.LinearRootBinding2
+import app.ui.binding.FragmentLectureFooterBinding
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator
 import de.selvivo.android.app.presentation.patientnotes.ActionClickListener
@@ -14,7 +14,7 @@ class LectureFooterFragment : RefreshableFragment() {
 
     lateinit var activityMediator: ActivityMediator
 
-    private var binding: LinearRootBinding2? = null
+    private var binding: FragmentLectureFooterBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -33,7 +33,7 @@ class LectureFooterFragment : RefreshableFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        binding = LinearRootBinding2.inflate(inflater, container)
+        binding = FragmentLectureFooterBinding.inflate(inflater, container)
         return binding!!.root
     }
 

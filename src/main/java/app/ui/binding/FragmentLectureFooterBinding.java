@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class LinearRootBinding2 implements ViewBinding {
+public final class FragmentLectureFooterBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final LinearLayout container;
 
-    private LinearRootBinding2(LinearLayout rootView, LinearLayout container) {
+    private FragmentLectureFooterBinding(LinearLayout rootView, LinearLayout container) {
         this.rootView = rootView;
         this.container = container;
     }
@@ -29,13 +29,13 @@ public final class LinearRootBinding2 implements ViewBinding {
      * The layout has no required children. Its root is also exposed as container, so both fields
      * refer to the same LinearLayout.
      */
-    public static LinearRootBinding2 inflate(LayoutInflater inflater, ViewGroup parent) {
-        View root = inflater.inflate(R.layout.linear_root2, parent, false);
+    public static FragmentLectureFooterBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.fragment_lecture_footer, parent, false);
         // A null root throws with the message "rootView" before the cast runs.
         if (root == null) {
             throw new NullPointerException("rootView");
         }
         LinearLayout container = (LinearLayout) root;
-        return new LinearRootBinding2(container, container);
+        return new FragmentLectureFooterBinding(container, container);
     }
 }
