@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.image.ImageLoader;
 import app.image.ImageLoaderImpl;
 import app.prefs.AppSharedPreferences;
-import app.ui.binding.ListItemBinding3;
+import app.ui.binding.CourseItemBinding;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.R;
@@ -86,7 +86,7 @@ public final class CourseItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        ListItemBinding3 binding = ListItemBinding3.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        CourseItemBinding binding = CourseItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new ItemViewHolder(binding);
     }
 }

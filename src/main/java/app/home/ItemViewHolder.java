@@ -1,7 +1,7 @@
 package app.home;
 
 import app.ui.binding.ImageProgressRowBinding;
-import app.ui.binding.ListItemBinding3;
+import app.ui.binding.CourseItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
         ImageProgressRowBinding cardModel;
-        ListItemBinding3 summaryModel;
+        CourseItemBinding summaryModel;
 
         public ItemViewHolder(ImageProgressRowBinding binding) {
             super(binding.getRootLayout());
             cardModel = binding;
         }
 
-        public ItemViewHolder(ListItemBinding3 binding) {
+        public ItemViewHolder(CourseItemBinding binding) {
             super(binding.getRootLayout());
             summaryModel = binding;
         }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding for a list row with a LinearLayout root. All fields are non-null after inflate.
  */
-public final class ListItemBinding3 implements ViewBinding {
+public final class CourseItemBinding implements ViewBinding {
 	@NonNull
 	private final LinearLayout rootLayout;
 
@@ -31,7 +31,7 @@ public final class ListItemBinding3 implements ViewBinding {
 	@NonNull
 	public final TextView labelText;
 
-	private ListItemBinding3(@NonNull final LinearLayout rootView, @NonNull final ImageView imageView,
+	private CourseItemBinding(@NonNull final LinearLayout rootView, @NonNull final ImageView imageView,
 			@NonNull final CardHeaderBinding cardHeaderBinding, @NonNull final ImageView imageView2,
 			@NonNull final TextView textView) {
 		this.rootLayout = rootView;
@@ -42,9 +42,9 @@ public final class ListItemBinding3 implements ViewBinding {
 	}
 
 	@NonNull
-	public static ListItemBinding3 inflate(@NonNull final LayoutInflater inflater,
+	public static CourseItemBinding inflate(@NonNull final LayoutInflater inflater,
 			@Nullable final ViewGroup parent) {
-		final var attachToParent = inflater.inflate(R.layout.list_item3, parent, false);
+		final var attachToParent = inflater.inflate(R.layout.course_item, parent, false);
 		// n starts unassigned. Every path to the throw assigns it first, which Java's
 		// definite-assignment rule requires.
 		int n;
@@ -66,7 +66,7 @@ public final class ListItemBinding3 implements ViewBinding {
 					if (labelText != null) {
 						// The cast throws ClassCastException if the layout root is not a
 						// LinearLayout.
-						return new ListItemBinding3((LinearLayout)attachToParent, iconImage, headerBinding, arrowImage, labelText);
+						return new CourseItemBinding((LinearLayout)attachToParent, iconImage, headerBinding, arrowImage, labelText);
 					}
 				}
 			}
