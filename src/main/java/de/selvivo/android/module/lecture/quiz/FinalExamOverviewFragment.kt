@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import app.ui.binding.ListItemBinding4
+import app.ui.binding.FragmentFinalExamOverviewBinding
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
 import de.selvivo.android.model.Exam
@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 class FinalExamOverviewFragment : RefreshableFragment() {
 
     private var categoryId: Int? = null
-    private lateinit var binding: ListItemBinding4
+    private lateinit var binding: FragmentFinalExamOverviewBinding
     lateinit var viewModel: QuizExamViewModel
     private var questions: List<Question>? = null
 
@@ -153,7 +153,7 @@ class FinalExamOverviewFragment : RefreshableFragment() {
                               savedInstanceState: Bundle?
     ): View? {
         // This must come before setObservers, which reads binding for the click listener.
-        binding = ListItemBinding4.inflate(inflater, container)
+        binding = FragmentFinalExamOverviewBinding.inflate(inflater, container)
         getActionBarCompat()?.setDisplayHomeAsUpEnabled(true)
         getActionBarCompat()?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_white)
         getActionBarCompat()?.setTitle(resources.getString(R.string.final_exam))

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding for a list item rooted in a ConstraintLayout, with a nested header binding.
  */
-public final class ListItemBinding4 implements ViewBinding {
+public final class FragmentFinalExamOverviewBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout container;
 
@@ -42,7 +42,7 @@ public final class ListItemBinding4 implements ViewBinding {
    * Parameter order differs from field order. Three TextView parameters share a type, so a swapped
    * argument compiles but binds the wrong view.
    */
-  private ListItemBinding4(@NonNull ConstraintLayout rootView, @NonNull ChartHeaderBinding header,
+  private FragmentFinalExamOverviewBinding(@NonNull ConstraintLayout rootView, @NonNull ChartHeaderBinding header,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull ImageView iconImage,
       @NonNull TextView detailText, @NonNull RelativeLayout container) {
     this.rootView = rootView;
@@ -61,15 +61,15 @@ public final class ListItemBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static ListItemBinding4 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentFinalExamOverviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so the caller is responsible for adding getRoot() to parent.
-    View view = inflater.inflate(R.layout.list_item4, parent, false);
+    View view = inflater.inflate(R.layout.fragment_final_exam_overview, parent, false);
     return bind(view);
   }
 
   @NonNull
-  public static ListItemBinding4 bind(@NonNull View rootView) {
+  public static FragmentFinalExamOverviewBinding bind(@NonNull View rootView) {
     // Set before each lookup so that, after a break, it names the view that was null.
     int id;
     missingId: {
@@ -122,7 +122,7 @@ public final class ListItemBinding4 implements ViewBinding {
 
       // Throws ClassCastException if rootView is not a ConstraintLayout. Keep the TextView
       // arguments in constructor order.
-      return new ListItemBinding4((ConstraintLayout) rootView, binding_header, titleText,
+      return new FragmentFinalExamOverviewBinding((ConstraintLayout) rootView, binding_header, titleText,
           subtitleText, iconImage, detailText, clickable);
     }
     // Reached only through a break. An unknown id makes getResourceName throw
