@@ -1,7 +1,7 @@
 package app.privovan;
 
 import app.model.Curriculum;
-import app.ui.binding.ListScreenBinding2;
+import app.ui.binding.FragmentCurriculumListBinding;
 import app.ui.RefreshableFragment;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class CurriculumListFragment extends RefreshableFragment {
     SelvivoApplication app;
 
-    private ListScreenBinding2 binding;
+    private FragmentCurriculumListBinding binding;
 
     public static void refreshList(CurriculumListFragment curriculumListFragment) {
         curriculumListFragment.loadCurriculumList();
@@ -56,7 +56,7 @@ public class CurriculumListFragment extends RefreshableFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = ListScreenBinding2.inflate(layoutInflater, viewGroup);
+        binding = FragmentCurriculumListBinding.inflate(layoutInflater, viewGroup);
         ((SelvivoApplication) getActivity().getApplication()).getAppComponent().inject(this);
         binding.includedHeader.getRootLayout().setOnClickListener(new ActionClickListener(this, 3));
         return binding.getRoot();

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * View binding class for the screen containing header/footer and recycler content.
  */
-public final class ListScreenBinding2 implements ViewBinding {
+public final class FragmentCurriculumListBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ListScreenBinding2 implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    private ListScreenBinding2(@NonNull RelativeLayout rootView,
+    private FragmentCurriculumListBinding(@NonNull RelativeLayout rootView,
         @NonNull IncludedBarBinding includedHeader,
         @NonNull HeaderBinding2 includedFooter,
         @NonNull RecyclerView recyclerView) {
@@ -57,9 +57,9 @@ public final class ListScreenBinding2 implements ViewBinding {
      * is built, and the first missing view throws a NullPointerException naming it.
      */
     @NonNull
-    public static ListScreenBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static FragmentCurriculumListBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent) {
-        View rootView = inflater.inflate(R.layout.list_screen2, parent, false);
+        View rootView = inflater.inflate(R.layout.fragment_curriculum_list, parent, false);
 
         int headerId = R.id.header_view;
         // Plain View lookup. IncludedBarBinding.bind receives it only after the null check.
@@ -99,7 +99,7 @@ public final class ListScreenBinding2 implements ViewBinding {
         }
 
         // Throws ClassCastException if the layout's root is not a RelativeLayout.
-        return new ListScreenBinding2((RelativeLayout) rootView,
+        return new FragmentCurriculumListBinding((RelativeLayout) rootView,
             includedHeader,
             includedFooter,
             recyclerView);
