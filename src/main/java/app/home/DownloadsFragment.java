@@ -16,7 +16,7 @@ import app.download.LectureDownloader;
 import app.ui.RefreshableFragment;
 import app.ui.assignments.LectureListPresenter;
 import app.ui.assignments.LectureActionListener;
-import app.ui.binding.RecyclerListBinding3;
+import app.ui.binding.FragmentDownloadsBinding;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.R;
@@ -28,7 +28,7 @@ import io.realm.RealmResults;
 
 public class DownloadsFragment extends RefreshableFragment implements LectureActionListener {
 
-    private RecyclerListBinding3 binding;
+    private FragmentDownloadsBinding binding;
     private LectureListPresenter adapter;
     private Realm database;
     /**
@@ -63,7 +63,7 @@ public class DownloadsFragment extends RefreshableFragment implements LectureAct
                                            inflater,
                                            ViewGroup container, Bundle savedInstanceState) {
 
-        binding = RecyclerListBinding3.inflate(inflater, container);
+        binding = FragmentDownloadsBinding.inflate(inflater, container);
 
         ((SelvivoApplication) requireActivity().getApplication())
                 .getAppComponent()

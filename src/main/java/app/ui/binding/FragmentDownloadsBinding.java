@@ -14,14 +14,14 @@ import androidx.viewbinding.ViewBindings;
 /**
  * View binding class for the recycler view container layout.
  */
-public final class RecyclerListBinding3 implements ViewBinding {
+public final class FragmentDownloadsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
     public final RecyclerView recyclerView;
 
-    private RecyclerListBinding3(@NonNull LinearLayout rootView,
+    private FragmentDownloadsBinding(@NonNull LinearLayout rootView,
         @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
@@ -43,9 +43,9 @@ public final class RecyclerListBinding3 implements ViewBinding {
      * its resource.
      */
     @NonNull
-    public static RecyclerListBinding3 inflate(@NonNull LayoutInflater inflater,
+    public static FragmentDownloadsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent) {
-        View rootView = inflater.inflate(R.layout.recycler_list3, parent, false);
+        View rootView = inflater.inflate(R.layout.fragment_downloads, parent, false);
 
         int listId = R.id.recycler_view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, listId);
@@ -56,6 +56,6 @@ public final class RecyclerListBinding3 implements ViewBinding {
         }
 
         // Throws ClassCastException if the layout's root is not a LinearLayout.
-        return new RecyclerListBinding3((LinearLayout) rootView, recyclerView);
+        return new FragmentDownloadsBinding((LinearLayout) rootView, recyclerView);
     }
 }
