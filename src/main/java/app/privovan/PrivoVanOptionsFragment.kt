@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.RefreshableFragment
-import app.ui.binding.ScrollContentBinding2
+import app.ui.binding.FragmentPrivoVanOptionsBinding
 import app.ui.insets.limitWidthToShortSide
 import de.selvivo.android.app.presentation.videolecture.VideoLectureClickListener
 import de.selvivo.android.app.presentation.videolecture.VideoLectureNavClickListener
@@ -16,7 +16,7 @@ class PrivoVanOptionsFragment : RefreshableFragment() {
      * Stays null when the fragment has no arguments, and onResume then treats it as false.
      */
     private var showBackButton: Boolean? = null
-    private lateinit var binding: ScrollContentBinding2
+    private lateinit var binding: FragmentPrivoVanOptionsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ class PrivoVanOptionsFragment : RefreshableFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // onResume reads binding, so it relies on this assignment having run first.
-        binding = ScrollContentBinding2.inflate(inflater, container)
+        binding = FragmentPrivoVanOptionsBinding.inflate(inflater, container)
         val qbankFragment = childFragmentManager.findFragmentByTag("qbank") as OptionCardFragment?
             ?: OptionCardFragment.OptionCardFactory.newInstance(
             R.drawable.ic_mcq, R.string.feature_mcq_cases_title,

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding in which scrollView may be null; every other looked-up view is required, or inflate
  * throws.
  */
-public final class ScrollContentBinding2 implements ViewBinding {
+public final class FragmentPrivoVanOptionsBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -35,7 +35,7 @@ public final class ScrollContentBinding2 implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ScrollContentBinding2(@NonNull LinearLayoutCompat rootView,
+  private FragmentPrivoVanOptionsBinding(@NonNull LinearLayoutCompat rootView,
       @NonNull LinearLayoutCompat contentLayout, @Nullable NestedScrollView scrollView,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
@@ -56,9 +56,9 @@ public final class ScrollContentBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ScrollContentBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentPrivoVanOptionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    View root = inflater.inflate(R.layout.scroll_content2, parent, false);
+    View root = inflater.inflate(R.layout.fragment_privo_van_options, parent, false);
     int id;
     missingId: {
       // This lookup runs first, so if several views are absent the error names this one.
@@ -86,7 +86,7 @@ public final class ScrollContentBinding2 implements ViewBinding {
 
       // root is cast to LinearLayoutCompat; a different root type fails here with
       // ClassCastException.
-      return new ScrollContentBinding2((LinearLayoutCompat) root, contentLayout, scrollView,
+      return new FragmentPrivoVanOptionsBinding((LinearLayoutCompat) root, contentLayout, scrollView,
           toolbar);
     }
     String missingId = root.getResources().getResourceName(id);
