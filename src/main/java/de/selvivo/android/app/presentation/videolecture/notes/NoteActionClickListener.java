@@ -1,15 +1,15 @@
 package de.selvivo.android.app.presentation.videolecture.notes;
 
-import app.ui.binding.SearchPanelBinding2;
+import app.ui.binding.FragmentLectureNotesBinding;
 
 import android.view.View;
 
 public final class NoteActionClickListener implements View.OnClickListener {
 
     public final NotesFragment owner;
-    public final SearchPanelBinding2 note;
+    public final FragmentLectureNotesBinding note;
 
-    public NoteActionClickListener(NotesFragment owner, SearchPanelBinding2 note) {
+    public NoteActionClickListener(NotesFragment owner, FragmentLectureNotesBinding note) {
         this.owner = owner;
         this.note = note;
     }

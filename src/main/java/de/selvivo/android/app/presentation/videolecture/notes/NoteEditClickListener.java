@@ -1,16 +1,16 @@
 package de.selvivo.android.app.presentation.videolecture.notes;
 
-import app.ui.binding.SearchPanelBinding2;
+import app.ui.binding.FragmentLectureNotesBinding;
 
 import android.view.View;
 
 public final class NoteEditClickListener implements View.OnClickListener {
 
-    public final SearchPanelBinding2 note;
+    public final FragmentLectureNotesBinding note;
     public final NotesFragment owner;
 
 
-    public NoteEditClickListener(NotesFragment fragment, SearchPanelBinding2 note) {
+    public NoteEditClickListener(NotesFragment fragment, FragmentLectureNotesBinding note) {
         this.note = note;
         this.owner = fragment;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bridge.HashStringHelper
 import app.presentation.comments.QuestionAdapter
 import app.ui.RefreshableFragment
-import app.ui.binding.SearchPanelBinding2
+import app.ui.binding.FragmentLectureNotesBinding
 import com.google.android.exoplayer2.drm.ActionRunnable
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
@@ -28,14 +28,14 @@ class NotesFragment : RefreshableFragment(), QuestionAdapter.QuestionActionListe
     private var player: PlaybackController? = null
     private var adapter: QuestionAdapter? = null
     private var stopped = false
-    private lateinit var binding: SearchPanelBinding2
+    private lateinit var binding: FragmentLectureNotesBinding
 
 
     /**
      * Exposed for the helper listener and observer classes, which act on this fragment from
      * outside.
      */
-    fun getBinding(): SearchPanelBinding2 {
+    fun getBinding(): FragmentLectureNotesBinding {
         return binding
     }
 
@@ -51,7 +51,7 @@ class NotesFragment : RefreshableFragment(), QuestionAdapter.QuestionActionListe
      * Empty input only closes the toolbar and keyboard. Nothing is sent when no player was found
      * in onCreateView.
      */
-    fun onSendClick(binding: SearchPanelBinding2) {
+    fun onSendClick(binding: FragmentLectureNotesBinding) {
         Log.d("NOTES", "actionSend")
         binding.toolbar.setVisibility(View.GONE)
         val editText = binding.searchInput
@@ -79,7 +79,7 @@ class NotesFragment : RefreshableFragment(), QuestionAdapter.QuestionActionListe
         }
     }
 
-    fun onAddNoteClick(binding: SearchPanelBinding2) {
+    fun onAddNoteClick(binding: FragmentLectureNotesBinding) {
         Log.d("KEYBOARD", "add note click listener")
         // With no current note, the next send creates a new note rather than editing one.
         viewModel.setCurrentNote(null)
@@ -98,7 +98,7 @@ class NotesFragment : RefreshableFragment(), QuestionAdapter.QuestionActionListe
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SearchPanelBinding2.inflate(inflater, container)
+        binding = FragmentLectureNotesBinding.inflate(inflater, container)
         val context = requireContext()
         // Player may stay null if no holder is registered. Sending then does nothing.
         val holder: PlayerInjector? = PlayerHolder.getOrCreatePlayer(context)

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
  * contentRoot and getRoot() refer to the same RelativeLayout object, since both come from the
  * inflated root.
  */
-public final class SearchPanelBinding2 implements ViewBinding {
+public final class FragmentLectureNotesBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -49,7 +49,7 @@ public final class SearchPanelBinding2 implements ViewBinding {
      * Argument order differs from field order: contentRoot comes before scrollView here, so
      * callers must pass them in this order.
      */
-    private SearchPanelBinding2(@NonNull RelativeLayout rootView, @NonNull ImageView backIcon, @NonNull TextView hintText, @NonNull EditText searchInput, @NonNull RelativeLayout toolbar, @NonNull RecyclerView resultList, @NonNull RelativeLayout contentRoot, @NonNull ScrollView scrollView) {
+    private FragmentLectureNotesBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backIcon, @NonNull TextView hintText, @NonNull EditText searchInput, @NonNull RelativeLayout toolbar, @NonNull RecyclerView resultList, @NonNull RelativeLayout contentRoot, @NonNull ScrollView scrollView) {
         this.rootView = rootView;
         this.backIcon = backIcon;
         this.hintText = hintText;
@@ -71,9 +71,9 @@ public final class SearchPanelBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static SearchPanelBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    public static FragmentLectureNotesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // The parent only supplies layout params; the caller adds the returned root.
-        View rootView = inflater.inflate(R.layout.search_panel2, parent, false);
+        View rootView = inflater.inflate(R.layout.fragment_lecture_notes, parent, false);
         int id;
         // Six lookups run in a fixed order. id is updated before each, so the exception names the
         // first view that is absent.
@@ -87,7 +87,7 @@ public final class SearchPanelBinding2 implements ViewBinding {
                     id = R.id.search_input;
                     EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if (searchInput != null) {
-                        id = R.id.search_panel2_toolbar;
+                        id = R.id.fragment_lecture_notes_toolbar;
                         RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                         if (toolbar != null) {
                             id = R.id.result_list;
@@ -96,12 +96,12 @@ public final class SearchPanelBinding2 implements ViewBinding {
                                 // The root is cast only after five lookups succeed, so an earlier
                                 // missing view is reported before a wrong root type.
                                 RelativeLayout contentRoot = (RelativeLayout) rootView;
-                                id = R.id.search_panel2_scroll_view;
+                                id = R.id.fragment_lecture_notes_scroll_view;
                                 ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                 if (scrollView != null) {
                                     // The same object is passed both as the root and as
                                     // contentRoot.
-                                    return new SearchPanelBinding2(contentRoot, backIcon, hintText, searchInput, toolbar, resultList, contentRoot, scrollView);
+                                    return new FragmentLectureNotesBinding(contentRoot, backIcon, hintText, searchInput, toolbar, resultList, contentRoot, scrollView);
                                 }
                             }
                         }
