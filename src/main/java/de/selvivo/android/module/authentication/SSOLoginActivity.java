@@ -15,7 +15,7 @@ import app.di.factories.RealmConfigurator;
 import events.LoginFailedEvent;
 import events.LoginEvent;
 import app.prefs.AppSharedPreferences;
-import app.ui.binding.WebViewBinding2;
+import app.ui.binding.ActivitySsoLoginBinding;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.R;
@@ -39,7 +39,7 @@ public class SSOLoginActivity extends RequestedOrientationActivity
     // Variables.
     //---------------------------------------------------------------
 
-    private WebViewBinding2 binding;
+    private ActivitySsoLoginBinding binding;
 
     /**
      * mediator and sessionManager are package-visible so the inject call can assign them. Both
@@ -60,7 +60,7 @@ public class SSOLoginActivity extends RequestedOrientationActivity
 
         // The binding is created before the WebView client below uses it. The injected fields are
         // set only by the inject call that follows setContentView.
-        binding = WebViewBinding2.inflate(getLayoutInflater());
+        binding = ActivitySsoLoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRootLayout());
         ((SelvivoApplication) getApplication()).getAppComponent().inject(this);
 

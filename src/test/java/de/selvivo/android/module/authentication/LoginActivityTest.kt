@@ -123,7 +123,7 @@ class LoginActivityTest {
         slider.findViewById<View>(R.id.slider_sso_button).performClick()
         val screen = Robolectric.buildActivity(SSOLoginActivity::class.java, nextStarted()).setup()
         val activity = screen.get()
-        val webView = activity.findViewById<WebView>(R.id.web_view2_web_view)
+        val webView = activity.findViewById<WebView>(R.id.activity_sso_login_web_view)
         assertEquals(activity.getString(R.string.sso_mobile_external_base_url), shadowOf(webView).lastLoadedUrl)
 
         // the institution's page (served by the stand-in) signs the user on and sends the web view to token://

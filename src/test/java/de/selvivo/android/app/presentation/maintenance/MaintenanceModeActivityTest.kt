@@ -59,7 +59,7 @@ class MaintenanceModeActivityTest {
         page.outputStream.use { it.write("email=jonas.weber%40example.org&password=nierenbecken7".toByteArray()) }
         val tokenUrl = page.getHeaderField("Location")
         BackendServer.shared().setMaintenance(true)
-        val webView = signOn.findViewById<WebView>(R.id.web_view2_web_view)
+        val webView = signOn.findViewById<WebView>(R.id.activity_sso_login_web_view)
         shadowOf(webView).webViewClient.onPageStarted(webView, tokenUrl, null)
         runApiServiceWork(Intent("ACTION_SSO_LOGIN").putExtra("token", tokenUrl.removePrefix("token://")))
 

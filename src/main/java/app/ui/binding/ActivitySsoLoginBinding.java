@@ -10,12 +10,12 @@ import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class WebViewBinding2 implements ViewBinding {
+public final class ActivitySsoLoginBinding implements ViewBinding {
     public final LinearLayout container;
     private final RelativeLayout rootView;
     public final WebView webView;
 
-    private WebViewBinding2(RelativeLayout relativeLayout, LinearLayout linearLayout, WebView webView) {
+    private ActivitySsoLoginBinding(RelativeLayout relativeLayout, LinearLayout linearLayout, WebView webView) {
         this.rootView = relativeLayout;
         this.container = linearLayout;
         this.webView = webView;
@@ -25,17 +25,17 @@ public final class WebViewBinding2 implements ViewBinding {
      * Inflates with no parent, so the root's layout_ attributes from XML are not applied until the
      * caller attaches it with its own params.
      */
-    public static WebViewBinding2 inflate(LayoutInflater layoutInflater) {
-        View root = layoutInflater.inflate(R.layout.web_view2, null, false);
+    public static ActivitySsoLoginBinding inflate(LayoutInflater layoutInflater) {
+        View root = layoutInflater.inflate(R.layout.activity_sso_login, null, false);
         // i tracks the id being checked, so the thrown message names whichever view is missing.
-        int i = R.id.web_view2_linear_layout;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.web_view2_linear_layout);
+        int i = R.id.activity_sso_login_linear_layout;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.activity_sso_login_linear_layout);
         if (linearLayout != null) {
-            i = R.id.web_view2_web_view;
-            WebView webView = (WebView) ViewBindings.findChildViewById(root, R.id.web_view2_web_view);
+            i = R.id.activity_sso_login_web_view;
+            WebView webView = (WebView) ViewBindings.findChildViewById(root, R.id.activity_sso_login_web_view);
             if (webView != null) {
                 // The cast requires the layout root to be a RelativeLayout.
-                return new WebViewBinding2((RelativeLayout) root, linearLayout, webView);
+                return new ActivitySsoLoginBinding((RelativeLayout) root, linearLayout, webView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
