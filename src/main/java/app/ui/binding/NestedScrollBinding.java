@@ -31,10 +31,10 @@ public final class NestedScrollBinding implements ViewBinding {
    @NonNull
    public final NestedScrollView scrollView;
    @NonNull
-   public final CardRecyclerBinding3 toolbarInclude;
+   public final BookmarkCoursesCardBinding toolbarInclude;
 
    private NestedScrollBinding(
-      @NonNull RelativeLayout rootView, @NonNull CardRecyclerBinding3 toolbarInclude, @NonNull CardItemBinding searchInclude,
+      @NonNull RelativeLayout rootView, @NonNull BookmarkCoursesCardBinding toolbarInclude, @NonNull CardItemBinding searchInclude,
       @NonNull NestedScrollView scrollView, @NonNull TextView emptyText, @NonNull ProgressBar progressBar
    ) {
       this.rootView = rootView;
@@ -74,7 +74,7 @@ public final class NestedScrollBinding implements ViewBinding {
       if (toolbarInclude != null) {
          // bind runs before the remaining checks, so it completes even when a later required view
          // is missing and the exception below is still thrown.
-         CardRecyclerBinding3 viewToolbarInclude = CardRecyclerBinding3.bind(toolbarInclude);
+         BookmarkCoursesCardBinding viewToolbarInclude = BookmarkCoursesCardBinding.bind(toolbarInclude);
          i = R.id.content_frame;
          FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.content_frame);
          if (contentFrame != null) {

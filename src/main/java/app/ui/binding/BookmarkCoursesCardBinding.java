@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  * Bound onto an existing view rather than inflated, so the caller owns the root and its
  * attachment.
  */
-public final class CardRecyclerBinding3 implements ViewBinding {
+public final class BookmarkCoursesCardBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -32,7 +32,7 @@ public final class CardRecyclerBinding3 implements ViewBinding {
     @NonNull
     public final TextView footerText;
 
-    private CardRecyclerBinding3(@NonNull RelativeLayout rootView, @NonNull Button primaryButton, @NonNull CardView card, @NonNull RecyclerView list, @NonNull TextView footerText) {
+    private BookmarkCoursesCardBinding(@NonNull RelativeLayout rootView, @NonNull Button primaryButton, @NonNull CardView card, @NonNull RecyclerView list, @NonNull TextView footerText) {
         this.rootView = rootView;
         this.primaryButton = primaryButton;
         this.card = card;
@@ -47,7 +47,7 @@ public final class CardRecyclerBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static CardRecyclerBinding3 bind(@NonNull View rootView) {
+    public static BookmarkCoursesCardBinding bind(@NonNull View rootView) {
         int id;
         // Five views are checked in order. A failed check reaches the break with id still naming
         // that view.
@@ -70,7 +70,7 @@ public final class CardRecyclerBinding3 implements ViewBinding {
                                 // footerText receives the view found under the last id looked up.
                                 // The cast throws ClassCastException if the root is not a
                                 // RelativeLayout.
-                                return new CardRecyclerBinding3((RelativeLayout) rootView, backButtonLayout, cardView, htmlContainer, titleTop);
+                                return new BookmarkCoursesCardBinding((RelativeLayout) rootView, backButtonLayout, cardView, htmlContainer, titleTop);
                             }
                         }
                     }
