@@ -1,6 +1,6 @@
 package app.privovan;
 
-import app.ui.binding.LinearRootBinding3;
+import app.ui.binding.OfflinePlaceholderBinding;
 import app.ui.binding.TaggedViewBinding;
 import app.ui.RefreshableFragment;
 import app.prefs.AppSharedPreferences;
@@ -65,10 +65,10 @@ public class QbankWebFragment extends RefreshableFragment {
         // Reconnecting hides the offline panel and reloads the current page. Losing the connection
         // only shows the panel.
         if (connectionEvent.getConnected()) {
-            ((LinearRootBinding3) binding.payload).getRootLayout().setVisibility(8);
+            ((OfflinePlaceholderBinding) binding.payload).getRootLayout().setVisibility(8);
             onRefresh();
         } else {
-            ((LinearRootBinding3) binding.payload).getRootLayout().setVisibility(0);
+            ((OfflinePlaceholderBinding) binding.payload).getRootLayout().setVisibility(0);
         }
     }
 
@@ -79,7 +79,7 @@ public class QbankWebFragment extends RefreshableFragment {
         int i = R.id.header_view;
         View payloadView = ViewBindings.findChildViewById(inflate, R.id.header_view);
         if (payloadView != null) {
-            LinearRootBinding3 bind = LinearRootBinding3.bind(payloadView);
+            OfflinePlaceholderBinding bind = OfflinePlaceholderBinding.bind(payloadView);
             TranslationSafeWebView translationSafeWebView = (TranslationSafeWebView) ViewBindings.findChildViewById(inflate, R.id.translation_safe_web_view);
             if (translationSafeWebView != null) {
 
@@ -91,7 +91,7 @@ public class QbankWebFragment extends RefreshableFragment {
                 urlType = (QbankUrlType) getArguments().getSerializable("extra_qbank_type_url");
                 qotdUrl = getArguments().getString("extra_qotd_url");
                 assignmentsUrl = getArguments().getString("extra_qbank_assignments_url");
-                ((LinearRootBinding3) binding.payload).getRootLayout().setOnClickListener(new AuthSecondaryClickListener(this, 2));
+                ((OfflinePlaceholderBinding) binding.payload).getRootLayout().setOnClickListener(new AuthSecondaryClickListener(this, 2));
                 QbankUrlType qbankUrlType = urlType;
                 // Without a urlType the title is left unchanged.
                 if (qbankUrlType != null) {
@@ -103,10 +103,10 @@ public class QbankWebFragment extends RefreshableFragment {
                 }
                 getActionBarCompat().setDisplayHomeAsUpEnabled(true);
                 if (app.isNetworkAvailable()) {
-                    ((LinearRootBinding3) binding.payload).getRootLayout().setVisibility(8);
+                    ((OfflinePlaceholderBinding) binding.payload).getRootLayout().setVisibility(8);
                     Log.i("E", "conceptPagesTrace not initialized! Most likely, we are running a whitelabel, so Firebase is never initialized.");
                 } else {
-                    ((LinearRootBinding3) binding.payload).getRootLayout().setVisibility(0);
+                    ((OfflinePlaceholderBinding) binding.payload).getRootLayout().setVisibility(0);
                 }
                 ((TranslationSafeWebView) binding.parent).getSettings().setJavaScriptEnabled(true);
                 ((TranslationSafeWebView) binding.parent).getSettings().setSupportMultipleWindows(true);

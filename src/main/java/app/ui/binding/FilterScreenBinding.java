@@ -53,7 +53,7 @@ public final class FilterScreenBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout contentRoot;
     @NonNull
-    public final LinearRootBinding3 loadingState;
+    public final OfflinePlaceholderBinding loadingState;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
@@ -73,7 +73,7 @@ public final class FilterScreenBinding implements ViewBinding {
                                 @NonNull RecyclerView recyclerView,
                                 @NonNull NestedScrollView scrollView,
                                 @NonNull RelativeLayout contentRoot,
-                                @NonNull LinearRootBinding3 loadingState,
+                                @NonNull OfflinePlaceholderBinding loadingState,
                                 @NonNull ProgressBar progressBar,
                                 @NonNull Toolbar toolbar,
                                 @NonNull Button retryButton) {
@@ -224,7 +224,7 @@ public final class FilterScreenBinding implements ViewBinding {
 
         // Any exception thrown inside bind surfaces from inflate, after the lookups above have
         // passed and before those below run.
-        LinearRootBinding3 loadingState = LinearRootBinding3.bind(innerView);
+        OfflinePlaceholderBinding loadingState = OfflinePlaceholderBinding.bind(innerView);
 
         id = R.id.progress_bar;
         ProgressBar progressBar = ViewBindings.findChildViewById(view, id);

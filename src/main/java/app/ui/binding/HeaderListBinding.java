@@ -23,14 +23,14 @@ public final class HeaderListBinding implements ViewBinding {
   public final LoadingBinding emptyState;
 
   @NonNull
-  public final LinearRootBinding3 header;
+  public final OfflinePlaceholderBinding header;
 
   @NonNull
   public final RecyclerView list;
 
   private HeaderListBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView list,
                             @NonNull LoadingBinding emptyState,
-                            @NonNull LinearRootBinding3 header) {
+                            @NonNull OfflinePlaceholderBinding header) {
     this.rootView = rootView;
     this.emptyState = emptyState;
     this.header = header;
@@ -75,7 +75,7 @@ public final class HeaderListBinding implements ViewBinding {
       if (searchBar == null) {
         break missingId;
       }
-      LinearRootBinding3 binding_searchBar = LinearRootBinding3.bind(searchBar);
+      OfflinePlaceholderBinding binding_searchBar = OfflinePlaceholderBinding.bind(searchBar);
 
       // frame2 is required but not stored. A layout without it makes inflate throw.
       id = R.id.frame2;

@@ -39,7 +39,7 @@ public final class SearchResultsBinding implements ViewBinding {
   public final SearchView searchView;
 
   @NonNull
-  public final LinearRootBinding3 searchBar;
+  public final OfflinePlaceholderBinding searchBar;
 
   @NonNull
   public final TextView subtitle;
@@ -58,7 +58,7 @@ public final class SearchResultsBinding implements ViewBinding {
                                @NonNull Button button, @NonNull TextView subtitle,
                                @NonNull TextView title, @NonNull LoadingBinding emptyState,
                                @NonNull RelativeLayout container,
-                               @NonNull LinearRootBinding3 searchBar,
+                               @NonNull OfflinePlaceholderBinding searchBar,
                                @NonNull SearchView searchView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.button = button;
@@ -139,7 +139,7 @@ public final class SearchResultsBinding implements ViewBinding {
       if (searchBar == null) {
         break missingId;
       }
-      LinearRootBinding3 binding_searchBar = LinearRootBinding3.bind(searchBar);
+      OfflinePlaceholderBinding binding_searchBar = OfflinePlaceholderBinding.bind(searchBar);
 
       id = R.id.searchView;
       SearchView searchView = (SearchView) ViewBindings.findChildViewById(root, id);

@@ -24,12 +24,12 @@ public final class TabsScreenBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final ViewPager pager;
     public final FrameLayout container;
-    public final LinearRootBinding3 include;
+    public final OfflinePlaceholderBinding include;
     public final TabHost tabHost;
     public final TabWidget tabWidget;
     public final Toolbar toolbar;
 
-    private TabsScreenBinding(RelativeLayout rootView, ViewPager pager, FrameLayout container, TabHost tabHost, TabWidget tabWidget, Toolbar toolbar, LinearRootBinding3 include) {
+    private TabsScreenBinding(RelativeLayout rootView, ViewPager pager, FrameLayout container, TabHost tabHost, TabWidget tabWidget, Toolbar toolbar, OfflinePlaceholderBinding include) {
         this.rootView = rootView;
         this.pager = pager;
         this.container = container;
@@ -89,7 +89,7 @@ public final class TabsScreenBinding implements ViewBinding {
                                         // The include is bound before the last check. If that
                                         // check fails, the bound include is dropped and the
                                         // exception still names the missing view.
-                                        LinearRootBinding3 include = LinearRootBinding3.bind(child);
+                                        OfflinePlaceholderBinding include = OfflinePlaceholderBinding.bind(child);
                                         if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.tabs_screen_linear_layout)) == null) {
                                             id = R.id.tabs_screen_linear_layout;
                                         } else {

@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding that keeps only the root view and no children.
  */
-public final class LinearRootBinding3 implements ViewBinding {
+public final class OfflinePlaceholderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private LinearRootBinding3(@NonNull LinearLayout rootView) {
+  private OfflinePlaceholderBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -30,7 +30,7 @@ public final class LinearRootBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static LinearRootBinding3 bind(@NonNull View rootView) {
+  public static OfflinePlaceholderBinding bind(@NonNull View rootView) {
     // The @NonNull annotation is not enforced at runtime. This explicit check makes a null
     // argument fail with a message naming rootView.
     if (rootView == null) {
@@ -38,6 +38,6 @@ public final class LinearRootBinding3 implements ViewBinding {
     }
 
     // A root that is not a LinearLayout throws ClassCastException here.
-    return new LinearRootBinding3((LinearLayout) rootView);
+    return new OfflinePlaceholderBinding((LinearLayout) rootView);
   }
 }
