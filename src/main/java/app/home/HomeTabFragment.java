@@ -19,7 +19,7 @@ import app.prefs.AnalyticsTracker;
 import spacedrepetition.SpacedRepetitionResetEvent;
 import app.ui.BottomTabBaseActivity;
 import app.ui.RefreshableFragment;
-import app.ui.binding.ToolbarLayoutBinding4;
+import app.ui.binding.FragmentHomeTabBinding;
 
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.R;
@@ -35,7 +35,7 @@ import de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment;
  */
 public class HomeTabFragment extends RefreshableFragment {
 
-    private ToolbarLayoutBinding4 binding;
+    private FragmentHomeTabBinding binding;
 
     HomeFragment contentFragment;
     SpacedRepetitionFragment quizOverviewFragment;
@@ -65,7 +65,7 @@ public class HomeTabFragment extends RefreshableFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
-        binding = ToolbarLayoutBinding4.inflate(inflater, container);
+        binding = FragmentHomeTabBinding.inflate(inflater, container);
 
         // inject dependencies
         ((SelvivoApplication) getActivity().getApplication()).getAppComponent().inject(this);

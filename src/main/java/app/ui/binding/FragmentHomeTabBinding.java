@@ -12,16 +12,16 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Views of fragment_home2: the toolbar above the home content.
+ * Views of fragment_home_tab: the toolbar above the home content.
  */
-public final class ToolbarLayoutBinding4 implements ViewBinding {
+public final class FragmentHomeTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
 
-  private ToolbarLayoutBinding4(@NonNull LinearLayout rootView,
+  private FragmentHomeTabBinding(@NonNull LinearLayout rootView,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -39,14 +39,14 @@ public final class ToolbarLayoutBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static ToolbarLayoutBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+  public static FragmentHomeTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
     return inflate(inflater, parent, false);
   }
 
   @NonNull
-  public static ToolbarLayoutBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static FragmentHomeTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_home2, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +54,7 @@ public final class ToolbarLayoutBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static ToolbarLayoutBinding4 bind(@NonNull View rootView) {
+  public static FragmentHomeTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.toolbar;
@@ -63,7 +63,7 @@ public final class ToolbarLayoutBinding4 implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarLayoutBinding4((LinearLayout) rootView, toolbar);
+      return new FragmentHomeTabBinding((LinearLayout) rootView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
