@@ -15,7 +15,7 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
-import app.ui.binding.ChartCardBinding2
+import app.ui.binding.CorrectAnswersChartCardBinding
 import app.ui.binding.SwitchedViewBinding
 import de.selvivo.android.R
 import model.CourseSummary
@@ -27,7 +27,7 @@ class CardTotalDeckFragment : Fragment() {
     fun showCorrectAnswers(correctAnswers: CourseSummary) {
         // The chart card binding is read back from the tag. The nullable cast leaves a null
         // binding as a no-op, but a tag of another type throws.
-        val chartCardBinding = binding?.tag as ChartCardBinding2?
+        val chartCardBinding = binding?.tag as CorrectAnswersChartCardBinding?
         val chart = chartCardBinding?.chart
         val title = chartCardBinding?.title
         // The title is set before the empty check, so the total count shows even when there are no
@@ -112,7 +112,7 @@ class CardTotalDeckFragment : Fragment() {
             val resourceName = view.resources.getResourceName(R.id.chart_card)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val viewBinding = ChartCardBinding2.bind(chartCard)
+        val viewBinding = CorrectAnswersChartCardBinding.bind(chartCard)
         // The root of item_switch_chart has to be a FrameLayout, or this cast throws.
         binding = SwitchedViewBinding(0, view as FrameLayout, viewBinding)
         return binding!!.frameLayout

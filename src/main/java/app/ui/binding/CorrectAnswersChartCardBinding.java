@@ -15,12 +15,12 @@ import androidx.viewbinding.ViewBinding;
  * Binds a card holding a bar chart and a title. Several other children must exist, but they are
  * not kept.
  */
-public final class ChartCardBinding2 implements ViewBinding {
+public final class CorrectAnswersChartCardBinding implements ViewBinding {
     public final BarChart chart;
     private final CardView rootView;
     public final TextView title;
 
-    private ChartCardBinding2(CardView cardView, BarChart barChart, TextView textView) {
+    private CorrectAnswersChartCardBinding(CardView cardView, BarChart barChart, TextView textView) {
         this.rootView = cardView;
         this.chart = barChart;
         this.title = textView;
@@ -30,7 +30,7 @@ public final class ChartCardBinding2 implements ViewBinding {
      * view must be the CardView root. Children are checked in order, and the first missing one
      * throws with its resource name.
      */
-    public static ChartCardBinding2 bind(View view) {
+    public static CorrectAnswersChartCardBinding bind(View view) {
         // i starts at the chart id, which is reported if the chart is missing. Later ids are set
         // in the else branches, so each failure names its own view.
         int i = R.id.bar_chart;
@@ -46,7 +46,7 @@ public final class ChartCardBinding2 implements ViewBinding {
                                 if (ViewBindings.findChildViewById(view, R.id.empty_state_inner) != null) {
                                     TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.chart_card2_title_view);
                                     if (titleView != null) {
-                                        return new ChartCardBinding2((CardView) view, barChart, titleView);
+                                        return new CorrectAnswersChartCardBinding((CardView) view, barChart, titleView);
                                     }
                                     i = R.id.chart_card2_title_view;
                                 } else {
