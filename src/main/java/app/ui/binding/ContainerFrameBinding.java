@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ContainerFrameBinding implements ViewBinding {
     private final FrameLayout rootView;
-    public final RecyclerCardBinding3 include;
+    public final VideoContentCardBinding include;
 
-    private ContainerFrameBinding(FrameLayout rootView, RecyclerCardBinding3 include) {
+    private ContainerFrameBinding(FrameLayout rootView, VideoContentCardBinding include) {
         this.rootView = rootView;
         this.include = include;
     }
@@ -28,7 +28,7 @@ public final class ContainerFrameBinding implements ViewBinding {
     }
 
     /**
-     * Only the included child must exist here, and RecyclerCardBinding3.bind binds its own views.
+     * Only the included child must exist here, and VideoContentCardBinding.bind binds its own views.
      * The root must be a FrameLayout, or the cast at the end throws.
      */
     public static ContainerFrameBinding inflate(LayoutInflater inflater, ViewGroup parent) {
@@ -37,7 +37,7 @@ public final class ContainerFrameBinding implements ViewBinding {
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.container_frame_view));
         }
-        RecyclerCardBinding3 include = RecyclerCardBinding3.bind(child);
+        VideoContentCardBinding include = VideoContentCardBinding.bind(child);
         return new ContainerFrameBinding((FrameLayout) root, include);
     }
 }

@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * A card wrapping a single RecyclerView. Both fields are non-null after bind.
  */
-public final class RecyclerCardBinding3 implements ViewBinding {
+public final class VideoContentCardBinding implements ViewBinding {
     public final RecyclerView list;
     private final CardView rootView;
 
-    private RecyclerCardBinding3(CardView cardView, RecyclerView recyclerView) {
+    private VideoContentCardBinding(CardView cardView, RecyclerView recyclerView) {
         this.rootView = cardView;
         this.list = recyclerView;
     }
@@ -24,10 +24,10 @@ public final class RecyclerCardBinding3 implements ViewBinding {
      * view must be the CardView root. A missing list throws NullPointerException naming id
      * R.id.recycler_view.
      */
-    public static RecyclerCardBinding3 bind(View view) {
+    public static VideoContentCardBinding bind(View view) {
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
         if (recyclerView != null) {
-            return new RecyclerCardBinding3((CardView) view, recyclerView);
+            return new VideoContentCardBinding((CardView) view, recyclerView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recycler_view)));
     }
