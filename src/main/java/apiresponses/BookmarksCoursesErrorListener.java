@@ -23,8 +23,7 @@ public final class BookmarksCoursesErrorListener implements Response.ErrorListen
     public final void onErrorResponse(VolleyError error) {
         switch (this.requestType) {
             case 0:
-                // BookmarksErrorEvent is handed to whatever this logging helper returns, not to
-                // xa.c_2.b().
+                // BookmarksErrorEvent goes to the EventBus that this logging helper returns.
                 ErrorEventBus.logAndGet(error, new StringBuilder("Error while getting bookmarks : "),
                         "ApiService").post(new BookmarksErrorEvent());
                 return;

@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The error path the minifier outlined from the app's Volley error listeners into this package:
+ * The error path of the app's Volley error listeners:
  * it logs the failure and hands back the default event bus, on which the caller posts its
  * failure event.
  */

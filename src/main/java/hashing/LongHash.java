@@ -1,7 +1,7 @@
 package hashing;
 
 /**
- * A step of a hash code over long fields, outlined by the minifier from ui.geometry.RoundRect.
+ * A step of a hash code over long fields.
  */
 public final class LongHash {
 

@@ -1,7 +1,7 @@
 package text;
 
 /**
- * String building that the minifier outlined from the app into this package.
+ * String building.
  */
 public final class StringConcat {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import model.CategoryItem;
 
 /**
- * A click listener of LearningPathAdapter that the minifier moved into this package. Action 1,
+ * A click listener of LearningPathAdapter. Action 1,
  * the only one the adapter uses, starts a new attempt of the card's test.
  */
 public final class CreateAttemptClickListener implements View.OnClickListener {

@@ -18,7 +18,7 @@ public final class BundleableFactory implements ListenerSet.Event, Bundleable.Cr
 
     @Override // com.google.android.exoplayer2.n_2.a_2
     public Bundleable fromBundle(Bundle bundle) {
-        // Hands the bundle to r0_2.a and returns its result unchanged; constructor arguments are
+        // Returns Format.CREATOR's result for the bundle unchanged; constructor arguments are
         // unused.
         return Format.CREATOR.fromBundle(bundle);
     }

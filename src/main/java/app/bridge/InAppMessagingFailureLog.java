@@ -3,8 +3,7 @@ package app.bridge;
 import com.google.firebase.inappmessaging.internal.Logging;
 
 /**
- * Failure handlers of the In-App Messaging copy's tasks, which the minifier outlined into this
- * package: each logs the failure.
+ * Failure handlers of the In-App Messaging copy's tasks: each logs the failure.
  */
 public final class InAppMessagingFailureLog {
 

@@ -7,7 +7,7 @@ import io.realm.Realm;
 
 /**
  * QueuedLectureDownloader's transaction that marks a lecture as preparing while its learning
- * materials are resolved; the minifier moved it into this package. It must run inside a write
+ * materials are resolved. It must run inside a write
  * transaction, such as executeTransaction.
  */
 public final class MarkPreparingTransaction implements Realm.Transaction {

@@ -84,7 +84,7 @@ public class SyncStatusFragment extends RefreshableFragment {
     public void onPause() {
         super.onPause();
 
-        // Matches the c_2.b() call in onResume. Keep the two paired so each resume is balanced by
+        // Matches the register call in onResume. Keep the two paired so each resume is balanced by
         // a pause.
         EventBus.getDefault().unregister(this);
     }

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 /**
  * The task that the app's own task classes (app.tasks: TaskImpl, Tasks, TaskCompletionSource)
  * hand around: a result or a failure that arrives once, with listeners that run on the given
- * executor when it does. The minifier moved it into this package; no library holds it.
+ * executor when it does. No library holds it.
  */
 public abstract class Task<ResultT> {
 

@@ -5,7 +5,7 @@ import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
 import com.google.firebase.perf.util.Timer;
 
 /**
- * Code that the minifier outlined into this package: string building from ApiService's log lines,
+ * String building from ApiService's log lines,
  * and the failure path of the instrumented streams in network/metrics.
  */
 public final class RequestLogHelper {

@@ -5,7 +5,7 @@ import de.selvivo.android.model.AnswerSubmission;
 import io.realm.Realm;
 
 /**
- * The sync adapter's transaction that the minifier moved into this package. Kind 3, the only one
+ * The sync adapter's transaction. Kind 3, the only one
  * the app starts, removes an answer submission once the server has saved it, so that the next
  * sync does not send it again.
  */

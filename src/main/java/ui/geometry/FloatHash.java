@@ -1,7 +1,7 @@
 package ui.geometry;
 
 /**
- * A step of a hash code over float fields, which the minifier outlined into this package.
+ * A step of a hash code over float fields.
  */
 public final class FloatHash {
 

@@ -77,7 +77,7 @@ public class LoginFragment extends RefreshableFragment {
         // binding must be assigned before onRefresh, which changes binding.layout.
         binding = ScrollFormBinding.inflate(inflater, container);
 
-        // Paired with the call in onDestroyView, so this fragment is attached to c_2 while its
+        // Paired with the call in onDestroyView, so this fragment is on the EventBus while its
         // view exists and receives the result of the login started below.
         EventBus.getDefault().register(this);
 

@@ -1,7 +1,7 @@
 package de.selvivo.android.module.structure;
 
 /**
- * Event that the minifier moved into this package: posted, without data, when a paged content
+ * Event posted, without data, when a paged content
  * list is scrolled to its end and wants its next page.
  */
 public final class LoadNextPageEvent {

@@ -6,7 +6,7 @@ import android.util.Log;
 import api.urls.ApiUrls;
 
 /**
- * ApiService's shared prologue for a request, which the minifier moved into this package: it
+ * ApiService's shared prologue for a request: it
  * logs the action and returns the URL of the endpoint on the latest API version.
  */
 public final class ApiRequestUrl {

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONObject;
 
 /**
- * App code the minifier moved into this package: the logging of a failed Volley request, and the
+ * The logging of a failed Volley request, and the
  * listener of ApiService's request that stores the chosen question bank.
  */
 public final class ApiResponseLogger implements Response.Listener<JSONObject> {

@@ -12,8 +12,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
- * ApiService's listener of the overdue assignments summary, which the minifier moved into this
- * package: the body is parsed into the notification that the assignments chart shows.
+ * ApiService's listener of the overdue assignments summary: the body is parsed into the
+ * notification that the assignments chart shows.
  */
 public final class AssignmentsChartNotificationListener implements Response.Listener<JSONObject> {
 

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * ApiService's error listeners that the minifier grouped into this package: 1 is the creation of
+ * ApiService's error listeners, told apart by requestType: 1 is the creation of
  * a qbank test attempt, 2 the curriculum content request of the home screen.
  */
 public final class AttemptCurriculumErrorListener implements Response.ErrorListener {

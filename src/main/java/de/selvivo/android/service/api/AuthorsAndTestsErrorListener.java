@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * ApiService's error listeners that the minifier grouped into this package: 1 is the course
+ * ApiService's error listeners, told apart by requestType: 1 is the course
  * author request, 2 the request for a question bank's previous tests.
  */
 public final class AuthorsAndTestsErrorListener implements Response.ErrorListener {

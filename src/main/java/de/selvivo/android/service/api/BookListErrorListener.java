@@ -9,7 +9,7 @@ import events.ErrorEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * ApiService's error listeners that the minifier grouped into this package: 1 is the book list
+ * ApiService's error listeners, told apart by requestType: 1 is the book list
  * request, 2 the update of an assignment's due date.
  */
 public final class BookListErrorListener implements Response.ErrorListener {

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * ApiService's error listeners that the minifier grouped into this package: 3 is the progress
+ * ApiService's error listeners, told apart by requestType: 3 is the progress
  * request for bookmarked courses, 4 the bookmarked lectures request.
  */
 public final class BookmarkedItemsErrorListener implements Response.ErrorListener {

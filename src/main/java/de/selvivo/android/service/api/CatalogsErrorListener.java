@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * ApiService's error listeners that the minifier grouped into this package: 1 is the catalogs
+ * ApiService's error listeners, told apart by requestType: 1 is the catalogs
  * request, 2 the assignment of a course.
  */
 public final class CatalogsErrorListener implements Response.ErrorListener {

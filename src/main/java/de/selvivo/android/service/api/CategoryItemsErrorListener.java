@@ -4,8 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * ApiService's error listener of the request for a category's items, moved into this package by
- * the minifier.
+ * ApiService's error listener of the request for a category's items.
  */
 public final class CategoryItemsErrorListener implements Response.ErrorListener {
 

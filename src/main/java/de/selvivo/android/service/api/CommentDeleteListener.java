@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
- * ApiService's listeners that the minifier grouped into this package. As the listener of a
+ * ApiService's listeners. As the listener of a
  * comment's DELETE, b is the comment's uid; as an error listener, 3 is the assignments request
  * and 4 the request that adds an item to a bookmark list or removes it.
  */

@@ -20,8 +20,8 @@ import com.google.android.exoplayer2.MediaItem;
 
 public final class LearnProgressCallbacks implements Bundleable.Creator, Response.ErrorListener, Realm.Transaction {
     /**
-     * The meaning of b depends on the method. In fromBundle, 0 selects z0_2.g_2 and any other
-     * value selects the progress parser. In execute, b is the key passed to Comment.getComment. In
+     * The meaning of b depends on the method. In fromBundle, 0 selects MediaItem.LocalConfiguration
+     * and any other value MediaItem. In execute, b is the key passed to Comment.getComment. In
      * onErrorResponse, 2 selects the recent-lectures branch.
      */
     public final int b;

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
- * ApiService's listener of the opt-in PUT, which the minifier moved into this package. The body
+ * ApiService's listener of the opt-in PUT. The body
  * is only logged; OptInEvent lets the confirmation screen sign the user in.
  */
 public final class OptInListener implements Response.Listener<JSONObject> {

@@ -9,7 +9,7 @@ import events.ErrorEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * ApiService's error listeners that the minifier grouped into this package: 1 is the search for
+ * ApiService's error listeners, told apart by requestType: 1 is the search for
  * the phrases of a scanned page, 2 the single-question request.
  */
 public final class PhrasesQuestionErrorListener implements Response.ErrorListener {

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * ApiService's error listeners that the minifier grouped into this package: 2 is the update of
+ * ApiService's error listeners, told apart by requestType: 2 is the update of
  * the chosen question bank, 4 the categories progress request.
  */
 public final class QbankCategoriesErrorListener implements Response.ErrorListener {

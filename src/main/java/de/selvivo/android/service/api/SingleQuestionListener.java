@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import questions.QuestionReceivedEvent;
 
 /**
- * ApiService's listeners that the minifier grouped into this package, told apart by b: 1 is the
+ * ApiService's listeners, told apart by b: 1 is the
  * answer to the single-question request, 2 the failure of deleting a bookmark list and 3 the
  * failure of adding a lecture note.
  */

@@ -9,7 +9,7 @@ import events.LoginFailedEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * ApiService's error listeners that the minifier grouped into this package: 1 is the login with
+ * ApiService's error listeners, told apart by requestType: 1 is the login with
  * a single sign-on token, 2 the upload of a scanned page.
  */
 public final class TokenLoginUploadErrorListener implements Response.ErrorListener {

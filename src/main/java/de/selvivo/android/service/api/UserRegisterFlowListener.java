@@ -10,8 +10,8 @@ import de.selvivo.android.module.onbording.UserRegisterFlow;
 import org.json.JSONObject;
 
 /**
- * ApiService's listener of the user's pre-registration flow, which the minifier moved into this
- * package. Nothing in the app reads the flow yet, so the parsed flow is only logged.
+ * ApiService's listener of the user's pre-registration flow. Nothing in the app reads the
+ * flow yet, so the parsed flow is only logged.
  */
 public final class UserRegisterFlowListener implements Response.Listener<JSONObject> {
 

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The patient notes' date parsing, which the minifier outlined into this package.
+ * The patient notes' date parsing.
  */
 public final class NoteDateParser {
 

@@ -18,7 +18,7 @@ internal suspend fun LectureRepository.lectureSubtitleResult(
         val response = client.get(url)
 
         // 401 and 593 are checked before the range match below; otherwise they would fall into the
-        // 300..599 branch and never be passed to c_2.b().j.
+        // 300..599 branch and never be passed to EventBus's postSticky.
         if (response.status.value == 401) {
             EventBus.getDefault().postSticky(UnauthorizedEvent())
             return ApiResponse.Error(response.bodyAsText(), Exception("Client Unauthorized: HTTP 401"), response.status.value)
