@@ -5,9 +5,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 import android.util.Log
-import androidx.compose.ui.graphics.ChannelSetup
 import androidx.core.app.NotificationCompat
-import com.google.firebase.messaging.DefaultNotificationChannel
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import de.selvivo.android.module.autologin.AutoLoginActivity

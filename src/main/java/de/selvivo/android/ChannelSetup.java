@@ -1,4 +1,4 @@
-package androidx.compose.ui.graphics;
+package de.selvivo.android;
 
 /**
  * A step that the minifier left in FirebasePushMessagingService before the notification channel

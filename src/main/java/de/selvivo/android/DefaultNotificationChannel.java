@@ -1,4 +1,4 @@
-package com.google.firebase.messaging;
+package de.selvivo.android;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
