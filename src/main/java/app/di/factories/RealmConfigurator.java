@@ -2,7 +2,6 @@ package app.di.factories;
 
 import android.util.Log;
 
-import androidx.compose.ui.graphics.colorspace.CompactOnLaunchPolicy;
 
 import io.realm.DynamicRealm;
 import io.realm.FieldAttribute;

@@ -1,4 +1,4 @@
-package androidx.compose.ui.graphics.colorspace;
+package app.di.factories;
 
 import io.realm.CompactOnLaunchCallback;
 
