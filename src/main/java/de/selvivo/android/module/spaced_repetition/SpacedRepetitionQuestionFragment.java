@@ -903,7 +903,7 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
             EventBus eventBus = EventBus.getDefault();
             this.currentQuestion.getId();
             isAnswerCorrect();
-            eventBus.post(new androidx.compose.ui.input.pointer.QuestionAnsweredEvent());
+            eventBus.post(new QuestionAnsweredEvent());
             if (isAdded()) {
                 if (this.scope != null || this.searchTerm != null) {
                     this.pendingResult = result;

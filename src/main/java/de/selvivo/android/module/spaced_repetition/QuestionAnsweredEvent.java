@@ -1,4 +1,4 @@
-package androidx.compose.ui.input.pointer;
+package de.selvivo.android.module.spaced_repetition;
 
 /**
  * Event that the minifier moved into this package: posted, without data, when a spaced
