@@ -14,7 +14,6 @@ import app.bridge.HashStringHelper
 import app.presentation.comments.QuestionAdapter
 import app.ui.RefreshableFragment
 import app.ui.binding.SearchPanelBinding2
-import com.google.android.exoplayer2.drm.ActionRunnable
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
 import de.selvivo.android.model.Note

@@ -1,9 +1,9 @@
-package com.google.android.exoplayer2.drm
+package de.selvivo.android.app.presentation.videolecture.notes
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import de.selvivo.android.app.presentation.videolecture.notes.NotesFragment
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
 
 class ActionRunnable(
     val action: Int,
