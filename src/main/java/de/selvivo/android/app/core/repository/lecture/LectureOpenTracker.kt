@@ -1,8 +1,9 @@
-package com.google.android.exoplayer2.drm
+package de.selvivo.android.app.core.repository.lecture
 
 import android.util.Log
 import com.android.volley.Response
 import com.android.volley.VolleyError
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.util.Consumer
 
 class LectureOpenTracker : Consumer<Any>, Response.ErrorListener {
