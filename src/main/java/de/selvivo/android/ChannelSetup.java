@@ -1,9 +1,9 @@
 package de.selvivo.android;
 
 /**
- * A step that the minifier left in FirebasePushMessagingService before the notification channel
+ * A step that FirebasePushMessagingService takes before the notification channel
  * is built (API 26 and up). The channel itself comes from
- * com.google.firebase.messaging.DefaultNotificationChannel, so nothing remains to be done here.
+ * DefaultNotificationChannel, so nothing remains to be done here.
  */
 public final class ChannelSetup {
 

@@ -4,7 +4,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
 /**
- * The app's notification channel for pushes, which the minifier outlined into this package from
+ * The app's notification channel for the pushes of
  * FirebasePushMessagingService. Its id, "Default", is the one the notifications are built for.
  * Needs API 26.
  */
