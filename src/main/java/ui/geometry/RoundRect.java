@@ -3,7 +3,6 @@ package ui.geometry;
 import androidx.compose.ui.geometry.GeometryUtilsKt;
 
 
-import content.ContentTabEvent;
 
 import hashing.LongHash;
 
@@ -43,7 +42,7 @@ public final class RoundRect {
 
 	static {
 		// The result is discarded; this runs once when the class loads.
-		ContentTabEvent.create(0.0F, 0.0F, 0.0F, 0.0F, CornerRadiusKt.getZeroCorner());
+		RoundRectKt.create(0.0F, 0.0F, 0.0F, 0.0F, CornerRadiusKt.getZeroCorner());
 	}
 
 	@Override

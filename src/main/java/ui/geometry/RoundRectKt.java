@@ -1,14 +1,12 @@
-package content;
-
-import ui.geometry.RoundRect;
+package ui.geometry;
 
 /**
- * The RoundRect factory that the minifier outlined from ui.geometry.RoundRect: one radius for all
+ * The RoundRect factory with one radius for all
  * four corners.
  */
-public final class ContentTabEvent {
+public final class RoundRectKt {
 
-    private ContentTabEvent() {
+    private RoundRectKt() {
     }
 
     public static RoundRect create(float left, float top, float right, float bottom, long cornerRadius) {
