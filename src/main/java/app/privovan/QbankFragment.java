@@ -100,7 +100,7 @@ public class QbankFragment extends RefreshableFragment {
             qbankItem.setTitle(title);
             Log.d("http", "Selected: " + title + ":id:" + selectedQbankId);
 
-            fragment = new QbankFragment2();
+            fragment = new SelectedQbankFragment();
             Bundle args = new Bundle();
             args.putSerializable("extra_qbank", qbankItem);
             fragment.setArguments(args);
@@ -231,7 +231,7 @@ public class QbankFragment extends RefreshableFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectionChanged(QbankItemHolder event) {
         QbankItem qbankItem = event.getQbankItem();
-        final Fragment fragment = new QbankFragment2();
+        final Fragment fragment = new SelectedQbankFragment();
         Bundle args = new Bundle();
         args.putSerializable("extra_qbank", qbankItem);
         fragment.setArguments(args);

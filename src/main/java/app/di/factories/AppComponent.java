@@ -489,7 +489,7 @@ public interface AppComponent {
 
     void inject(app.privovan.ExamPreparationFragment target);
 
-    void inject(app.privovan.QbankFragment2 target);
+    void inject(app.privovan.SelectedQbankFragment target);
 
     void inject(app.privovan.QbankWebFragment target);
 

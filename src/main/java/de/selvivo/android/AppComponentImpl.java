@@ -663,7 +663,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(app.privovan.QbankFragment2 target) {
+    public void inject(app.privovan.SelectedQbankFragment target) {
         injectMembers(target);
     }
 

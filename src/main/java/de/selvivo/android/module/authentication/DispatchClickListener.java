@@ -2,7 +2,7 @@ package de.selvivo.android.module.authentication;
 
 import android.view.View;
 
-import app.privovan.QbankFragment2;
+import app.privovan.SelectedQbankFragment;
 import app.presentation.duedate.DueDateFragment;
 
 import de.selvivo.android.module.bookmatcher.numpad.NumericKeyboard;
@@ -13,7 +13,7 @@ public final class DispatchClickListener implements View.OnClickListener
 
     /**
      * type picks the target class: 0 LoginFragment, 1 NumericKeyboard, 2 DueDateFragment, 3
-     * QbankFragment2, anything else SpacedRepetitionQuestionFragment. A mismatched target throws
+     * SelectedQbankFragment, anything else SpacedRepetitionQuestionFragment. A mismatched target throws
      * on click.
      */
     public final int type;
@@ -43,7 +43,7 @@ public final class DispatchClickListener implements View.OnClickListener
                 DueDateFragment.saveDueDate((DueDateFragment) target);
                 break;
             case 3:
-                QbankFragment2.refresh((QbankFragment2) target);
+                SelectedQbankFragment.refresh((SelectedQbankFragment) target);
                 break;
             default:
                 // Only this branch passes the clicked view on.

@@ -41,7 +41,7 @@ import app.rating.AppRatingHelper;
  * Waits for the curriculum list. It then shows the saved question bank, or
  * CurriculumListFragment when the saved id is not in that list.
  */
-public class QbankFragment2 extends RefreshableFragment {
+public class SelectedQbankFragment extends RefreshableFragment {
 
 	@Inject
 	AppSharedPreferences viewModel;
@@ -54,7 +54,7 @@ public class QbankFragment2 extends RefreshableFragment {
 	private QbankItem selectedItem;
 	private List<QbankItem> curriculumItems;
 
-	public static void refresh(QbankFragment2 fragment) {
+	public static void refresh(SelectedQbankFragment fragment) {
 		fragment.updateViewState();
 	}
 
