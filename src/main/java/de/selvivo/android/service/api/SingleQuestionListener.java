@@ -17,15 +17,15 @@ import org.json.JSONObject;
 import questions.QuestionReceivedEvent;
 
 /**
- * ApiService's listeners, told apart by b: 1 is the
+ * ApiService's listeners, told apart by requestType: 1 is the
  * answer to the single-question request, 2 the failure of deleting a bookmark list and 3 the
  * failure of adding a lecture note.
  */
 public final class SingleQuestionListener implements Response.Listener<JSONObject>, Response.ErrorListener {
-    public final int b;
+    public final int requestType;
 
-    public SingleQuestionListener(int b) {
-        this.b = b;
+    public SingleQuestionListener(int requestType) {
+        this.requestType = requestType;
     }
 
     @Override // com.android.volley.Response.Listener
@@ -38,7 +38,7 @@ public final class SingleQuestionListener implements Response.Listener<JSONObjec
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        switch (this.b) {
+        switch (this.requestType) {
             case 2:
                 ApiResponseLogger.logError(volleyError, new StringBuilder("Error while deleting bookmark list : "), "ApiService");
                 return;
