@@ -84,9 +84,9 @@ class ConceptSubPageFragment: RefreshableFragment() {
             ConnectivityLiveData.init(this)
             ConnectivityLiveData.observe(viewLifecycleOwner, ConceptSubPageFragmentAttachNetworkObserver(this@ConceptSubPageFragment))
         }
-        viewModel.loading.observe(viewLifecycleOwner, ConceptSubPageFragmentAttachObserver1)
-        viewModel.error.observe(viewLifecycleOwner, ConceptSubPageFragmentAttachObserver2)
-        viewModel.subPage.observe(viewLifecycleOwner, ConceptSubPageFragmentAttachObserver3(this))
+        viewModel.loading.observe(viewLifecycleOwner, IgnoreSubPageLoading)
+        viewModel.error.observe(viewLifecycleOwner, IgnoreSubPageError)
+        viewModel.subPage.observe(viewLifecycleOwner, SubPagesObserver(this))
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,5 @@
 package de.selvivo.android.app.presentation.conceptpages
 
-internal object ConceptSubPageFragmentAttachObserver1 : (Boolean?) -> Unit {
+internal object IgnoreSubPageLoading : (Boolean?) -> Unit {
     override fun invoke(it: Boolean?) {}
 }

@@ -1,5 +1,5 @@
 package de.selvivo.android.app.presentation.conceptpages
 
-internal object ConceptSubPageFragmentAttachObserver2 : (Throwable?) -> Unit {
+internal object IgnoreSubPageError : (Throwable?) -> Unit {
     override fun invoke(it: Throwable?) {}
 }

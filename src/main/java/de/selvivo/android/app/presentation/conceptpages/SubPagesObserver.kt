@@ -2,7 +2,7 @@ package de.selvivo.android.app.presentation.conceptpages
 
 import app.content.ConceptPages
 
-internal class ConceptSubPageFragmentAttachObserver3(private val fragment: ConceptSubPageFragment) : (ConceptPages?) -> Unit {
+internal class SubPagesObserver(private val fragment: ConceptSubPageFragment) : (ConceptPages?) -> Unit {
     override fun invoke(conceptPages: ConceptPages?) {
         if (conceptPages != null) {
             fragment.conceptSubPageViewAdapter.setSubPages(conceptPages)
