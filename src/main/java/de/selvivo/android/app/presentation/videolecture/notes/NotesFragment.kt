@@ -110,7 +110,7 @@ class NotesFragment : RefreshableFragment(), QuestionAdapter.QuestionActionListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle, so updates stop when the view is destroyed.
-        viewModel.notesLiveData.observe(viewLifecycleOwner, NotesFragmentObserveNotes(this))
+        viewModel.notesLiveData.observe(viewLifecycleOwner, NotesListObserver(this))
         val root = binding.contentRoot
         val vtObserver = root.viewTreeObserver
         if (vtObserver != null) {
