@@ -2,7 +2,7 @@ package de.selvivo.android.module.lecture.quiz
 
 import android.view.View
 
-internal class FinalExamOverviewFragmentSetObservers2(private val fragment: FinalExamOverviewFragment) : (Throwable) -> Unit {
+internal class HideContainerOnError(private val fragment: FinalExamOverviewFragment) : (Throwable) -> Unit {
     /**
      * On error the container is hidden and the throwable is ignored.
      */

@@ -2,7 +2,7 @@ package de.selvivo.android.module.lecture.quiz
 
 import de.selvivo.android.model.Exam
 
-internal class FinalExamOverviewFragmentSetObservers1(private val fragment: FinalExamOverviewFragment) : (Exam) -> Unit {
+internal class ExamObserver(private val fragment: FinalExamOverviewFragment) : (Exam) -> Unit {
     /**
      * Each exam delivered adds another course observer, bound to the view lifecycle.
      */

@@ -2,7 +2,7 @@ package de.selvivo.android.module.lecture.quiz
 
 import android.view.View
 
-internal class FinalExamOverviewFragmentSetObservers3(private val fragment: FinalExamOverviewFragment) : (Throwable) -> Unit {
+internal class HideContainerOnErrorCopy(private val fragment: FinalExamOverviewFragment) : (Throwable) -> Unit {
     /**
      * On error the container is hidden and the throwable is ignored.
      */
