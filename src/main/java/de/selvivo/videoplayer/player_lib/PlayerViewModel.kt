@@ -19,9 +19,9 @@ class PlayerViewModel(
         val _stateObservable = stateObservable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        // Each emitted state goes to a PlayerViewModelBindToPlayerStateChanges1 holding this view model.
+        // Each emitted state goes to a PlayerStateDispatcher holding this view model.
         val observer = LambdaObserver(
-            ConsumerAdapter<PlayerState?>(PlayerViewModelBindToPlayerStateChanges1(
+            ConsumerAdapter<PlayerState?>(PlayerStateDispatcher(
                 this@PlayerViewModel
             )
             ),

@@ -1,6 +1,6 @@
 package de.selvivo.videoplayer.player_lib
 
-internal class PlaybackControllerOnPlayTick2(
+internal class SecondTickNotifier(
    private val playbackController: PlaybackController
 ) : (Long) -> Unit {
    /**

@@ -3,7 +3,7 @@ package de.selvivo.videoplayer.player_lib
 /**
  * Passes every PlayerAction to the controller unchanged, with no filtering.
  */
-internal class PlaybackControllerBindToCommands1(
+internal class CommandForwarder(
    private val playbackController: PlaybackController
 ) : (PlayerAction) -> Unit {
    override fun invoke(action: PlayerAction) {

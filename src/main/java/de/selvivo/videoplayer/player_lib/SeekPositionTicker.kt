@@ -1,6 +1,6 @@
 package de.selvivo.videoplayer.player_lib
 
-internal class PlaybackControllerOnPlayTick1(
+internal class SeekPositionTicker(
    private val playbackController: PlaybackController
 ) : (Long) -> Unit {
    override fun invoke(it: Long) {

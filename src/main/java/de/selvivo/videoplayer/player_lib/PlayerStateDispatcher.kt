@@ -1,6 +1,6 @@
 package de.selvivo.videoplayer.player_lib
 
-internal class PlayerViewModelBindToPlayerStateChanges1(
+internal class PlayerStateDispatcher(
    private val playerViewModel: PlayerViewModel
 ) : (PlayerState?) -> Unit {
    override fun invoke(state: PlayerState?) {
