@@ -21,13 +21,13 @@ public final class ApiServiceResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object rawResponse) {
         switch (requestType) {
             case 0:
-                ApiService.handleRecommendedLectures(service, (JSONObject) obj);
+                ApiService.handleRecommendedLectures(service, (JSONObject) rawResponse);
                 return;
             default:
-                JSONObject response = (JSONObject) obj;
+                JSONObject response = (JSONObject) rawResponse;
                 // The response body is not read for this type.
                 ApiService.requestMedicineSubscriptionStatus(service);
                 return;

@@ -27,11 +27,11 @@ public final class AssignmentsResponseListener implements Response.Listener {
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object rawResponse) {
         switch (this.responseType) {
             case 0:
                 ItemsContentResolver resolver = (ItemsContentResolver) this.target;
-                JSONObject response = (JSONObject) obj;
+                JSONObject response = (JSONObject) rawResponse;
                 Gson gson = new Gson();
                 AssignmentsResponse assignmentsList = (AssignmentsResponse) gson.fromJson(response.toString(), AssignmentsResponse.class);
                 AssignmentsReceivedEvent event = new AssignmentsReceivedEvent(assignmentsList);
@@ -42,7 +42,7 @@ public final class AssignmentsResponseListener implements Response.Listener {
                 return;
             default:
                 ApiService service = (ApiService) this.target;
-                JSONObject response2 = (JSONObject) obj;
+                JSONObject response2 = (JSONObject) rawResponse;
                 // The response body is ignored; a success only triggers a bookmark fetch.
                 ApiService.fetchBookmarks(service);
                 return;

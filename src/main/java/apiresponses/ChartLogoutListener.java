@@ -23,10 +23,10 @@ public final class ChartLogoutListener implements Response.Listener {
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object rawResponse) {
         switch (this.responseType) {
             case 0:
-                JSONObject response = (JSONObject) obj;
+                JSONObject response = (JSONObject) rawResponse;
                 Gson gson = new Gson();
                 // Throws ClassCastException if the response is not a JSONObject.
                 AssignmentsChart chart = (AssignmentsChart) gson.fromJson(response.toString(), AssignmentsChart.class);
@@ -35,7 +35,7 @@ public final class ChartLogoutListener implements Response.Listener {
                 Log.d("ApiService", "Successfully got assignments chart. ");
                 return;
             default:
-                JSONObject response2 = (JSONObject) obj;
+                JSONObject response2 = (JSONObject) rawResponse;
                 // The whole logout response body goes to the debug log.
                 Log.d("ApiService", "Successfully logged out: " + response2.toString());
                 return;

@@ -33,7 +33,7 @@ public final class CourseItemsListener implements Response.Listener {
     public final int courseUid;
     public final ApiService service;
 
-    public CourseItemsListener(ApiService apiService, int courseUid, String str) {
+    public CourseItemsListener(ApiService apiService, int courseUid, String scopeType) {
         this.service = apiService;
         this.courseUid = courseUid;
     }

@@ -35,9 +35,9 @@ public final class CourseProgressListener implements Response.Listener {
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        List list = this.uids;
-        JSONObject rawResponse = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        List uids = this.uids;
+        JSONObject rawResponse = (JSONObject) response;
         try {
             // A missing or non-object "progress" returns without sending any event.
             if (!rawResponse.has("progress") || !(rawResponse.get("progress") instanceof JSONObject)) {
@@ -47,14 +47,14 @@ public final class CourseProgressListener implements Response.Listener {
             JSONArray courseUids = progressObject.names();
             // names() is null for an empty progress object
             int len = courseUids == null ? 0 : courseUids.length();
-            String str = this.itemType;
+            String itemType = this.itemType;
             for (int i = 0; i < len; i++) {
                 String string = courseUids.getString(i);
                 // For a nested object, getString returns its JSON text.
                 String rawData = progressObject.getString(string);
                 // uids must hold only Strings. Keys not in uids are skipped; for example, keys
                 // "12" and "34" with uids ["34"] update only "34".
-                Iterator it = list.iterator();
+                Iterator it = uids.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
@@ -63,11 +63,11 @@ public final class CourseProgressListener implements Response.Listener {
                         Progress progress = (Progress) new Gson().fromJson(rawData, Progress.class);
                         // The Realm instance is closed after each matched key.
                         try (Realm realm = Realm.getDefaultInstance()) {
-                            boolean isCourse = str.equals("course");
+                            boolean isCourse = itemType.equals("course");
                             // "course" and "library" both look up a Course. Any other itemType
                             // looks up a Lecture by the uid or its getLuid form. Records that are
                             // not found are skipped.
-                            if (isCourse || str.equals("library")) {
+                            if (isCourse || itemType.equals("library")) {
                                 Course course = (Course) realm.where(Course.class).equalTo("uId", string).findFirst();
                                 if (course != null) {
                                     realm.executeTransaction(new NotesOrProgressTransaction(course, progress, realm));
@@ -86,7 +86,7 @@ public final class CourseProgressListener implements Response.Listener {
             }
             // Sent even when no key matched. A JSONException earlier stops the loop and skips this
             // event.
-            EventBus.getDefault().post(new ProgressUpdatedEvent(str));
+            EventBus.getDefault().post(new ProgressUpdatedEvent(itemType));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -21,29 +21,29 @@ public final class CreateCatalogTransaction implements Realm.Transaction {
     public final Realm realm;
     public final MetaDatas metaDatas;
 
-    public CreateCatalogTransaction(int[] iArr, List items, String[] strArr, Realm realm, MetaDatas metaDatas) {
-        this.catalogId = iArr;
+    public CreateCatalogTransaction(int[] catalogId, List items, String[] catalogTitle, Realm realm, MetaDatas metaDatas) {
+        this.catalogId = catalogId;
         this.items = items;
-        this.catalogTitle = strArr;
+        this.catalogTitle = catalogTitle;
         this.realm = realm;
         this.metaDatas = metaDatas;
     }
 
     @Override // io.realm.Realm.Transaction
     public final void execute(Realm realm) {
-        int[] iArr = this.catalogId;
+        int[] catalogId = this.catalogId;
         // Falls back to the first item when no catalog id is known yet.
-        if (iArr[0] == 0) {
-            List list = this.items;
+        if (catalogId[0] == 0) {
+            List items = this.items;
             // With no items the id stays 0 and no catalog is created.
-            if (list != null && !list.isEmpty()) {
-                Item item = (Item) list.get(0);
-                iArr[0] = item.getId();
+            if (items != null && !items.isEmpty()) {
+                Item item = (Item) items.get(0);
+                catalogId[0] = item.getId();
                 this.catalogTitle[0] = item.getTitle();
             }
         }
-        if (iArr[0] != 0) {
-            Catalog.createCatalog(this.realm, iArr[0], this.catalogTitle[0]);
+        if (catalogId[0] != 0) {
+            Catalog.createCatalog(this.realm, catalogId[0], this.catalogTitle[0]);
         }
         MetaDatas metaDatas = this.metaDatas;
         // A category id of 0 is treated as absent.

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 public final class EventPostFunction implements Function1 {
 
     @Override
-    public final Object invoke(Object obj) {
-        ImageUploadResponse imageUploadResponse = (ImageUploadResponse) obj;
+    public final Object invoke(Object result) {
+        ImageUploadResponse imageUploadResponse = (ImageUploadResponse) result;
         EventBus.getDefault().post(new ImageUploadEvent(imageUploadResponse));
         return null;
     }

@@ -30,21 +30,21 @@ public final class ItemProgressListener implements Response.Listener {
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         Observer observer = this.observer;
-        List list = this.items;
-        JSONObject jSONObject = (JSONObject) obj;
+        List items = this.items;
+        JSONObject json = (JSONObject) response;
         try {
             // Without a progress object nothing is delivered to the observer.
-            if (!jSONObject.has("progress") || !(jSONObject.get("progress") instanceof JSONObject)) {
+            if (!json.has("progress") || !(json.get("progress") instanceof JSONObject)) {
                 return;
             }
-            JSONObject jSONObject2 = jSONObject.getJSONObject("progress");
-            JSONArray names = jSONObject2.names();
-            for (int i2 = 0; names != null && i2 < names.length(); i2++) {
-                String string = names.getString(i2);
-                String string2 = jSONObject2.getString(string);
-                Iterator it = list.iterator();
+            JSONObject progressJson = json.getJSONObject("progress");
+            JSONArray names = progressJson.names();
+            for (int i = 0; names != null && i < names.length(); i++) {
+                String string = names.getString(i);
+                String string2 = progressJson.getString(string);
+                Iterator it = items.iterator();
                 while (it.hasNext()) {
                     Item item = (Item) it.next();
                     // Ids are compared as strings; the first matching item wins, and keys with no
@@ -56,7 +56,7 @@ public final class ItemProgressListener implements Response.Listener {
                 }
             }
             // Reached even when no key matched, so the observer still receives the list unchanged.
-            observer.setItems(list);
+            observer.setItems(items);
             EventBus.getDefault().post(observer);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -29,24 +29,24 @@ public final class MultiResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         switch (this.requestType) {
             case 0:
-                JSONObject jSONObject = (JSONObject) obj;
-                Curriculum curriculum = (Curriculum) new Gson().fromJson(jSONObject.toString(), Curriculum.class);
+                JSONObject curriculumJson = (JSONObject) response;
+                Curriculum curriculum = (Curriculum) new Gson().fromJson(curriculumJson.toString(), Curriculum.class);
                 EventBus.getDefault().post(new CurriculumListEvent(curriculum));
-                Log.d("ApiService", "Successfully got curriculum for Qbank : " + jSONObject);
+                Log.d("ApiService", "Successfully got curriculum for Qbank : " + curriculumJson);
                 return;
             case 1:
-                JSONObject jSONObject2 = (JSONObject) obj;
-                ResendEmailResponse resendEmailResponse = (ResendEmailResponse) new Gson().fromJson(jSONObject2.toString(), ResendEmailResponse.class);
+                JSONObject resendJson = (JSONObject) response;
+                ResendEmailResponse resendEmailResponse = (ResendEmailResponse) new Gson().fromJson(resendJson.toString(), ResendEmailResponse.class);
                 EventBus.getDefault().post(new ResendEmailEvent());
                 // The parsed response is used only in this log line; the posted event carries no
                 // data.
                 Log.d("ApiService", "Successfully resent email : " + resendEmailResponse.toString());
                 return;
             default:
-                JSONObject jSONObject3 = (JSONObject) obj;
+                JSONObject resetJson = (JSONObject) response;
                 // The response body is not read in this case.
                 EventBus.getDefault().post(new SpacedRepetitionResetEvent());
                 return;

@@ -24,17 +24,17 @@ public final class PhrasesResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
         ApiService apiService = this.apiService;
         // Throws NullPointerException if apiService is null.
         apiService.getClass();
-        PhrasesResponse phrasesResponse = (PhrasesResponse) new Gson().fromJson(jSONObject.toString(), PhrasesResponse.class);
+        PhrasesResponse phrasesResponse = (PhrasesResponse) new Gson().fromJson(json.toString(), PhrasesResponse.class);
         // Posted before the check below, so the event goes out even when there are no entities.
         EventBus.getDefault().post(new PhrasesReceivedEvent(phrasesResponse));
         if (phrasesResponse != null && phrasesResponse.getEntities() != null && phrasesResponse.getEntities().size() > 0) {
             apiService.fetchPhrases(phrasesResponse, 0);
         }
-        Log.d("ApiService", "Successfully got phrases : " + jSONObject);
+        Log.d("ApiService", "Successfully got phrases : " + json);
     }
 }

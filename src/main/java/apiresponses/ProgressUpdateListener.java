@@ -37,31 +37,31 @@ public final class ProgressUpdateListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        List<String> list = this.lectureIds;
-        List list2 = this.lectures;
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        List<String> lectureIds = this.lectureIds;
+        List lectures = this.lectures;
+        JSONObject json = (JSONObject) response;
         try {
-            if (jSONObject.has("progress") && (jSONObject.get("progress") instanceof JSONObject)) {
-                JSONObject jSONObject2 = jSONObject.getJSONObject("progress");
-                JSONArray names = jSONObject2.names();
-                for (int i2 = 0; names != null && i2 < names.length(); i2++) {
-                    String string = names.getString(i2);
-                    String string2 = jSONObject2.getString(string);
+            if (json.has("progress") && (json.get("progress") instanceof JSONObject)) {
+                JSONObject progressJson = json.getJSONObject("progress");
+                JSONArray names = progressJson.names();
+                for (int i = 0; names != null && i < names.length(); i++) {
+                    String string = names.getString(i);
+                    String string2 = progressJson.getString(string);
                     // Only the first matching lecture id is updated.
-                    for (String str : list) {
-                        if (str.equals(string)) {
+                    for (String lectureId : lectureIds) {
+                        if (lectureId.equals(string)) {
                             Progress progress = (Progress) new Gson().fromJson(string2, Progress.class);
                             // Each match opens its own Realm instance, which is closed on both the
                             // normal and the failure path.
                             Realm defaultInstance = Realm.getDefaultInstance();
                             try {
-                                Lecture lecture = (Lecture) defaultInstance.where(Lecture.class).equalTo("uId", Lecture.getLuid(str)).findFirst();
+                                Lecture lecture = (Lecture) defaultInstance.where(Lecture.class).equalTo("uId", Lecture.getLuid(lectureId)).findFirst();
                                 // Ids with no stored lecture are skipped and not added to the
                                 // output list.
                                 if (lecture != null) {
                                     defaultInstance.executeTransaction(new ReplaceProgressTransaction(lecture, defaultInstance, progress));
-                                    list2.add(lecture);
+                                    lectures.add(lecture);
                                 }
                             } catch (Throwable th) {
                                 if (defaultInstance != null) {

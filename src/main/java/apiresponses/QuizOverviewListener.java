@@ -26,9 +26,9 @@ public final class QuizOverviewListener implements Response.Listener {
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
-        QuizOverview quizOverview = (QuizOverview) new Gson().fromJson(jSONObject.toString(), QuizOverview.class);
+    public final void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
+        QuizOverview quizOverview = (QuizOverview) new Gson().fromJson(json.toString(), QuizOverview.class);
         EventBus.getDefault().post(new QuizOverviewReceivedEvent(quizOverview, this.quizId, this.timestamp));
         // Logging comes after posting, so subscribers are notified even if this line throws.
         Log.d("ApiService", "Successfully received Quiz overview response : " + quizOverview.toString());

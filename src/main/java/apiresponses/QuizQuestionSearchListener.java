@@ -25,13 +25,13 @@ public final class QuizQuestionSearchListener implements Response.Listener {
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        String str = this.query;
+    public final void onResponse(Object rawResponse) {
+        String query = this.query;
         // Throws ClassCastException unless the response is a JSONObject.
-        JSONObject response = (JSONObject) obj;
+        JSONObject response = (JSONObject) rawResponse;
         Gson gson = new Gson();
         QuizQuestionsList quizQuestionsList = (QuizQuestionsList) gson.fromJson(response.toString(), QuizQuestionsList.class);
-        EventBus.getDefault().post(new QuizQuestionsListReceivedEvent(quizQuestionsList, "search", 0L, str));
+        EventBus.getDefault().post(new QuizQuestionsListReceivedEvent(quizQuestionsList, "search", 0L, query));
         Log.d("ApiService", "Successfully received Quiz questions list by status response : ");
     }
 }

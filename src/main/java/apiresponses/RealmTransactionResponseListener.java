@@ -18,8 +18,8 @@ public final class RealmTransactionResponseListener implements Response.Listener
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        JSONObject response = (JSONObject) obj;
+    public final void onResponse(Object rawResponse) {
+        JSONObject response = (JSONObject) rawResponse;
         // executeTransaction runs synchronously, so the local note is deleted before
         // NotesRefreshEvent is sent.
         Realm realm = Realm.getDefaultInstance();

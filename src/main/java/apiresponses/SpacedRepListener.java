@@ -26,13 +26,13 @@ public final class SpacedRepListener implements Response.Listener {
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
         // Throws NullPointerException if apiService is null.
         this.apiService.getClass();
         try {
-            List list = (List) new Gson().fromJson(jSONObject.get("items").toString(), new ModelListTypeToken().getType());
-            EventBus.getDefault().post(new SpacedRepQuestionsEvent(list));
+            List questions = (List) new Gson().fromJson(json.get("items").toString(), new ModelListTypeToken().getType());
+            EventBus.getDefault().post(new SpacedRepQuestionsEvent(questions));
             Log.d("ApiService", "Successfully got spaced rep all questions for lecture");
         } catch (JSONException e) {
             Log.e("ApiService", e.getLocalizedMessage(), e);

@@ -31,13 +31,13 @@ public final class UpdateCatalogItemsTransaction implements Realm.Transaction {
         Catalog catalog = (Catalog) this.realmInstance.where(Catalog.class).equalTo("uid", Integer.valueOf(this.catalogId)).findFirst();
         // No catalog with that uid means nothing is written.
         if (catalog != null) {
-            int i2 = this.updateMode;
-            List list = this.items;
+            int updateMode = this.updateMode;
+            List items = this.items;
             // Mode 1 replaces the items, any other mode appends them.
-            if (i2 == 1) {
-                catalog.update(list);
+            if (updateMode == 1) {
+                catalog.update(items);
             } else {
-                catalog.add(list);
+                catalog.add(items);
             }
             realm.copyToRealmOrUpdate(catalog);
         }

@@ -31,13 +31,13 @@ public final class UpdateCategoryItemsTransaction implements Realm.Transaction {
         Category category = (Category) this.realmInstance.where(Category.class).equalTo("uid", Integer.valueOf(this.categoryId)).findFirst();
         // An unknown uid leaves everything unchanged.
         if (category != null) {
-            int i3 = this.updateMode;
-            List list = this.items;
+            int updateMode = this.updateMode;
+            List items = this.items;
             // Mode 1 replaces the items, any other mode appends them.
-            if (i3 == 1) {
-                category.update(list);
+            if (updateMode == 1) {
+                category.update(items);
             } else {
-                category.add(list);
+                category.add(items);
             }
             realm.copyToRealmOrUpdate(category);
         }
