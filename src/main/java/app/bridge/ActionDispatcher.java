@@ -23,7 +23,7 @@ public final class ActionDispatcher implements ListenerSet.Event {
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onDownstreamFormatChanged(this.callback, this.request);
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).onDownstreamFormatChanged(this.callback, this.request);
     }
 }

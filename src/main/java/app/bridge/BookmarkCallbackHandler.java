@@ -32,8 +32,8 @@ public final class BookmarkCallbackHandler implements ListenerSet.Event, Respons
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class BookmarkCallbackHandler implements ListenerSet.Event, Respons
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        AuthBaseActivity.onSignInSuccess((AuthBaseActivity) this.failureHandler, (SafetyNetApi.RecaptchaTokenResponse) obj);
+    public final void onSuccess(Object tokenResponse) {
+        AuthBaseActivity.onSignInSuccess((AuthBaseActivity) this.failureHandler, (SafetyNetApi.RecaptchaTokenResponse) tokenResponse);
     }
 }

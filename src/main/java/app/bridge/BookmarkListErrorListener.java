@@ -43,8 +43,8 @@ public final class BookmarkListErrorListener implements ListenerSet.Event, Extra
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 
     @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory

@@ -25,8 +25,8 @@ public final class BookmarkSyncTransaction implements Realm.Transaction, Listene
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 
     @Override // io.realm.Realm.Transaction

@@ -27,11 +27,11 @@ public final class BookmarkTransaction implements Realm.Transaction, ListenerSet
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public void invoke(Object obj) {
+    public void invoke(Object listener) {
         // invoke reads payload as DecoderCounters while execute reads it as a List, so an instance
         // suits only one of the two.
         DecoderCounters value = (DecoderCounters) this.payload;
-        ((AnalyticsListener) obj).onAudioEnabled((AnalyticsListener.EventTime) this.source, value);
+        ((AnalyticsListener) listener).onAudioEnabled((AnalyticsListener.EventTime) this.source, value);
     }
 
     @Override // io.realm.Realm.Transaction

@@ -24,8 +24,8 @@ public final class BundleLayoutHelper implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 
     public static String concatWithFragment(String prefix, Fragment id, String suffix) {

@@ -12,8 +12,8 @@ public final class BundleableFactory implements ListenerSet.Event, Bundleable.Cr
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 
     @Override // com.google.android.exoplayer2.Bundleable.Creator

@@ -26,13 +26,13 @@ public final class CacheWriteListener implements ListenerSet.Event, OnFailureLis
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 
     @Override
-    public void onResponse(Object obj) {
-        JSONObject json = (JSONObject) obj;
+    public void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
         // Responses without "id" post nothing; an "id" that isn't an int is logged instead of
         // posted.
         if (json.has("id")) {

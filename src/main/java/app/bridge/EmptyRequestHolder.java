@@ -14,7 +14,7 @@ public final class EmptyRequestHolder implements ListenerSet.Event {
      * Casting is the only step; a non-listener argument throws ClassCastException.
      */
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 }

@@ -14,7 +14,7 @@ public final class ErrorWrapper implements ListenerSet.Event {
      * Only checks the listener type; the error passed to the constructor is not kept.
      */
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 }

@@ -13,8 +13,8 @@ public final class ExtractorProvider implements ExtractorsFactory, ListenerSet.E
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 
     @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory

@@ -34,21 +34,21 @@ public final class FetchedCacheListener implements ListenerSet.Event, Consumer, 
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) {
+    public void accept(Object cachedResponse) {
         // The cast throws ClassCastException for anything but a cached response, before anything is
         // logged.
-        FetchEligibleCampaignsResponse response = (FetchEligibleCampaignsResponse) obj;
+        FetchEligibleCampaignsResponse response = (FetchEligibleCampaignsResponse) cachedResponse;
         com.google.firebase.inappmessaging.internal.Logging.logd("Fetched from cache");
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(Object obj) {
-        JSONObject json = (JSONObject) obj;
+    public void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
         // A new event is posted on the default bus for every response; the JSON body is not passed
         // along with it.
         EventBus.getDefault().post(new RequestCompletedEvent());

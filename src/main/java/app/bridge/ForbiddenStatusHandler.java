@@ -21,8 +21,8 @@ public final class ForbiddenStatusHandler implements ListenerSet.Event, Bundleab
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 
     /**

@@ -14,9 +14,9 @@ public final class IndexedCallback implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Any other listener type throws ClassCastException here.
-        AnalyticsListener lessonShowAllClickListener = (AnalyticsListener) obj;
+        AnalyticsListener lessonShowAllClickListener = (AnalyticsListener) listener;
         lessonShowAllClickListener.getClass();
         // The listener gets the event time and the stored int, not either position object.
         lessonShowAllClickListener.onPositionDiscontinuity(this.eventTime, this.position);

@@ -42,20 +42,20 @@ public final class LectureListHelper implements ListenerSet.Event, OnFailureList
     }
 
     @Override
-    public Object apply(Object obj) {
-        Throwable th = (Throwable) obj;
+    public Object apply(Object error) {
+        Throwable th = (Throwable) error;
         // Every throwable maps to the same shared value, whatever its type.
         return CompletableEmpty.INSTANCE;
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 
     @Override
-    public void onResponse(Object obj) {
-        JSONObject json = (JSONObject) obj;
+    public void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
         RecentLecturesResponse recentLectures = (RecentLecturesResponse) new Gson().fromJson(json.toString(), RecentLecturesResponse.class);
         // The posted event is created without arguments.
         EventBus.getDefault().post(new RecentLecturesLoadedEvent());

@@ -27,8 +27,8 @@ public final class LocalFileNameTransaction implements Realm.Transaction, Listen
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 
     @Override // io.realm.Realm.Transaction

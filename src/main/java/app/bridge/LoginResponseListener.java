@@ -26,13 +26,13 @@ public final class LoginResponseListener implements ListenerSet.Event, Response.
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 
     @Override
-    public void onResponse(Object obj) {
-        JSONObject json = (JSONObject) obj;
+    public void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
         // No null or key check here: a null response throws before any event is posted.
         User user = (User) new Gson().fromJson(json.toString(), User.class);
         EventBus.getDefault().post(new LoginEvent(user));

@@ -19,8 +19,8 @@ public final class LoginSaveTransaction implements ListenerSet.Event, Realm.Tran
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class PlayerEventHandler implements ListenerSet.Event {
      * Only checks the listener type; the constructor arguments are not stored.
      */
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 }

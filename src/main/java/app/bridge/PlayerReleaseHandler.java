@@ -14,7 +14,7 @@ public final class PlayerReleaseHandler implements ListenerSet.Event {
      * Only the listener type is checked; the format and details passed in are discarded.
      */
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 }

@@ -31,8 +31,8 @@ public final class QuizOverviewErrorListener implements ListenerSet.Event, Respo
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 
     @Override // com.android.volley.Response.ErrorListener

@@ -62,13 +62,13 @@ public final class QuizOverviewListener implements ListenerSet.Event, Response.L
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(Object obj) {
-        JSONObject json = (JSONObject) obj;
+    public void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
 
         // A numeric due replaces the wrong count on the overview. A non-integer due only prints a
         // stack trace and leaves the count as built.

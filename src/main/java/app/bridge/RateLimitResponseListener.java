@@ -28,20 +28,20 @@ public final class RateLimitResponseListener implements ListenerSet.Event, Consu
     }
 
     @Override
-    public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final void accept(Object error) {
+        Throwable th = (Throwable) error;
         // Logs a fixed message; the throwable's details do not appear in it.
         Log.e("FIAM.Headless", "Rate limiter client write failure");
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 
     @Override
-    public void onResponse(Object obj) {
-        JSONObject json = (JSONObject) obj;
+    public void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
         // No null check: a null response throws before the event is posted.
         StatusResponse statusResponse = (StatusResponse) new Gson().fromJson(json.toString(), StatusResponse.class);
         EventBus.getDefault().post(new StatusLoadedEvent(statusResponse));

@@ -15,8 +15,8 @@ public final class RequestHandler implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
-        AnalyticsListener lessonShowAllClickListener = (AnalyticsListener) obj;
+    public final void invoke(Object listener) {
+        AnalyticsListener lessonShowAllClickListener = (AnalyticsListener) listener;
         // The listener is called first; a null request then throws at the width read unless the
         // listener threw already.
         lessonShowAllClickListener.onVideoSizeChanged(this.eventTime, this.request);

@@ -25,8 +25,8 @@ public final class ResponseInvoker implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         MediaLoadData mediaData = this.response;
-        ((AnalyticsListener) obj).onLoadError(this.eventTime, this.loadInfo, mediaData, this.error, this.canceled);
+        ((AnalyticsListener) listener).onLoadError(this.eventTime, this.loadInfo, mediaData, this.error, this.canceled);
     }
 }

@@ -20,7 +20,7 @@ public final class RetryInvoker implements ListenerSet.Event {
      * Forwards the stored event details, both counts and the estimate to onBandwidthEstimate.
      */
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onBandwidthEstimate(this.eventDetails, this.retryCount, this.byteCount, this.estimate);
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).onBandwidthEstimate(this.eventDetails, this.retryCount, this.byteCount, this.estimate);
     }
 }

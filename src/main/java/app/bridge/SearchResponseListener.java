@@ -29,13 +29,13 @@ public final class SearchResponseListener implements ListenerSet.Event, Response
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 
     @Override
-    public void onResponse(Object obj) {
-        JSONObject json = (JSONObject) obj;
+    public void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
         SearchResult searchResult = null;
         // A null response or one lacking "hits" still posts an event, carrying a null result.
         if (json != null && json.has("hits")) {

@@ -20,8 +20,8 @@ public final class SummaryNoteTransaction implements ListenerSet.Event, Realm.Tr
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).getClass();
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).getClass();
     }
 
     @Override
