@@ -34,14 +34,14 @@ public final class CatalogSyncListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         int i = this.mode;
         ApiService selvivoApiResponseLogTag = this.service;
         switch (i) {
             case 0:
-                JSONObject jSONObject = (JSONObject) obj;
+                JSONObject json = (JSONObject) response;
 
-                CatalogItemsResponse appJsonResponse = (CatalogItemsResponse) new Gson().fromJson(jSONObject.toString(), CatalogItemsResponse.class);
+                CatalogItemsResponse appJsonResponse = (CatalogItemsResponse) new Gson().fromJson(json.toString(), CatalogItemsResponse.class);
                 CatalogItemsEvent itemsEvent = new CatalogItemsEvent();
                 List<Item> items = appJsonResponse.getItems();
                 itemsEvent.setItems(items);
@@ -83,7 +83,7 @@ public final class CatalogSyncListener implements Response.Listener {
                 return;
             default:
                 // The response body is not read in this mode.
-                JSONObject jSONObject2 = (JSONObject) obj;
+                JSONObject ignoredJson = (JSONObject) response;
                 ApiService.runBookmarkListFetch(selvivoApiResponseLogTag);
                 return;
         }

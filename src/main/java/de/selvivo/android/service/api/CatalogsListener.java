@@ -32,8 +32,8 @@ public final class CatalogsListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
         ApiService selvivoApiResponseLogTag = this.service;
 
         Type type = new CatalogListTypeToken().getType();
@@ -43,7 +43,7 @@ public final class CatalogsListener implements Response.Listener {
         try {
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.excludeFieldsWithoutExposeAnnotation();
-            parsedList = (List) gsonBuilder.create().fromJson(jSONObject.getString("catalogs"), type);
+            parsedList = (List) gsonBuilder.create().fromJson(json.getString("catalogs"), type);
         } catch (JSONException e) {
             Log.e("ApiService", e.getLocalizedMessage());
         }

@@ -41,8 +41,8 @@ public final class CategoryListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
 
         Type type = new CategoryListTypeToken().getType();
         // Because the list starts empty, a missing "categories" key still yields an event with an
@@ -51,7 +51,7 @@ public final class CategoryListener implements Response.Listener {
         try {
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.excludeFieldsWithoutExposeAnnotation();
-            parsedList = (List) gsonBuilder.create().fromJson(jSONObject.getString("categories"), type);
+            parsedList = (List) gsonBuilder.create().fromJson(json.getString("categories"), type);
         } catch (JSONException e) {
             Log.e("ApiService", e.getLocalizedMessage());
         }

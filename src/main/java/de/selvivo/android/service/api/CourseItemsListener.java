@@ -27,16 +27,16 @@ public final class CourseItemsListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
 
         try {
             // Without "items" neither Realm nor any event is touched.
-            if (jSONObject.has("items")) {
-                final List list = (List) new Gson().fromJson(jSONObject.get("items").toString(), new CourseListTypeToken().getType());
+            if (json.has("items")) {
+                final List courses = (List) new Gson().fromJson(json.get("items").toString(), new CourseListTypeToken().getType());
                 Realm defaultInstance = Realm.getDefaultInstance();
                 try {
-                    defaultInstance.executeTransaction(new BookmarkTransaction(defaultInstance, list));
+                    defaultInstance.executeTransaction(new BookmarkTransaction(defaultInstance, courses));
                 } catch (Throwable th) {
                     if (defaultInstance != null) {
                         try {
@@ -49,7 +49,7 @@ public final class CourseItemsListener implements Response.Listener {
                 }
                 defaultInstance.close();
                 // The event is built from the parsed list and posted after the Realm has closed.
-                BookmarkedItemsResponseEvent bookmarkListsLoadedEvent = new BookmarkedItemsResponseEvent(list);
+                BookmarkedItemsResponseEvent bookmarkListsLoadedEvent = new BookmarkedItemsResponseEvent(courses);
                 bookmarkListsLoadedEvent.setType("course");
                 EventBus.getDefault().post(bookmarkListsLoadedEvent);
             }

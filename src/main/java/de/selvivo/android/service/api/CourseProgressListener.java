@@ -39,21 +39,21 @@ public final class CourseProgressListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object i) {
-        int i2 = this.mode;
-        Object obj = this.payload;
-        switch (i2) {
+    public final void onResponse(Object response) {
+        int mode = this.mode;
+        Object payload = this.payload;
+        switch (mode) {
             case 0:
-                String str = (String) obj;
-                JSONObject jSONObject = (JSONObject) i;
+                String courseId = (String) payload;
+                JSONObject progressJson = (JSONObject) response;
 
                 // Any exception here, from Realm or from parsing, is only logged.
                 // CourseProgressUpdatedEvent is posted either way.
                 try {
                     Realm defaultInstance = Realm.getDefaultInstance();
                     try {
-                        final Course course = Course.getCourse(defaultInstance, str);
-                        final Progress metaProgress = (Progress) new Gson().fromJson(jSONObject.toString(), Progress.class);
+                        final Course course = Course.getCourse(defaultInstance, courseId);
+                        final Progress metaProgress = (Progress) new Gson().fromJson(progressJson.toString(), Progress.class);
                         defaultInstance.executeTransaction(new UpdateDetailedProgressTransaction(course, metaProgress));
                     } catch (Throwable th) {
                         if (defaultInstance != null) {
@@ -72,13 +72,13 @@ public final class CourseProgressListener implements Response.Listener {
                 EventBus.getDefault().post(new CourseProgressUpdatedEvent());
                 return;
             default:
-                ApiService selvivoApiService = (ApiService) obj;
-                JSONObject jSONObject2 = (JSONObject) i;
+                ApiService selvivoApiService = (ApiService) payload;
+                JSONObject bookmarksJson = (JSONObject) response;
 
                 try {
                     // Without "items" nothing is synced and no event is posted, unlike mode 0.
-                    if (jSONObject2.has("items")) {
-                        List items = (List) new Gson().fromJson(jSONObject2.get("items").toString(), new LectureItemListTypeToken().getType());
+                    if (bookmarksJson.has("items")) {
+                        List items = (List) new Gson().fromJson(bookmarksJson.get("items").toString(), new LectureItemListTypeToken().getType());
                         Realm defaultInstance2 = Realm.getDefaultInstance();
                         try {
                             // Brings this instance up to the latest Realm state before the

@@ -27,15 +27,15 @@ public final class ItemInsertListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
 
         try {
-            if (jSONObject.has("items")) {
-                List list = (List) new Gson().fromJson(jSONObject.get("items").toString(), new ResourceListTypeToken().getType());
+            if (json.has("items")) {
+                List learningObjectives = (List) new Gson().fromJson(json.get("items").toString(), new ResourceListTypeToken().getType());
                 // An "items" value of JSON null parses to a null list, which is skipped.
-                if (list != null) {
-                    LearningObjective.insertOrReplace(list, this.courseUid);
+                if (learningObjectives != null) {
+                    LearningObjective.insertOrReplace(learningObjectives, this.courseUid);
                 }
             }
         } catch (JSONException e) {

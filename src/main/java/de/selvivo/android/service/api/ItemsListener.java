@@ -29,18 +29,18 @@ public final class ItemsListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         int i = this.mode;
         ApiService selvivoApiResponseLogTag = this.service;
         switch (i) {
             case 0:
-                JSONObject jSONObject = (JSONObject) obj;
+                JSONObject cmeJson = (JSONObject) response;
 
                 try {
                     // Without "items" nothing is posted, and the same holds in the other mode.
-                    if (jSONObject.has("items")) {
-                        List list = (List) new Gson().fromJson(jSONObject.get("items").toString(), new ModelListTypeToken().getType());
-                        CmeDataEvent cmeData = new CmeDataEvent(list);
+                    if (cmeJson.has("items")) {
+                        List items = (List) new Gson().fromJson(cmeJson.get("items").toString(), new ModelListTypeToken().getType());
+                        CmeDataEvent cmeData = new CmeDataEvent(items);
                         EventBus.getDefault().post(cmeData);
                     }
                     return;
@@ -49,12 +49,12 @@ public final class ItemsListener implements Response.Listener {
                     return;
                 }
             default:
-                JSONObject jSONObject2 = (JSONObject) obj;
+                JSONObject questionsJson = (JSONObject) response;
 
-                if (jSONObject2.has("items")) {
+                if (questionsJson.has("items")) {
                     try {
                         // An "items" value of JSON null reaches the event as a null list.
-                        EventBus.getDefault().post(new QuestionsLoadedEvent((List) new Gson().fromJson(jSONObject2.get("items").toString(), new QuestionListTypeToken().getType())));
+                        EventBus.getDefault().post(new QuestionsLoadedEvent((List) new Gson().fromJson(questionsJson.get("items").toString(), new QuestionListTypeToken().getType())));
                         return;
                     } catch (JSONException e2) {
                         Log.e("ApiService", "", e2);

@@ -25,17 +25,17 @@ public final class LectureListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object jSONArray) {
-        JSONObject jSONObject = (JSONObject) jSONArray;
+    public final void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
 
         try {
             // Without "items" nothing is saved and nothing is posted.
-            if (jSONObject.has("items")) {
-                List list = (List) new Gson().fromJson(jSONObject.get("items").toString(), new LectureListTypeToken().getType());
+            if (json.has("items")) {
+                List bookmarks = (List) new Gson().fromJson(json.get("items").toString(), new LectureListTypeToken().getType());
                 // Runs before the event, so the save has already happened when subscribers are
                 // notified.
-                Bookmark.save(list);
-                EventBus.getDefault().post(new BookmarkListsLoadedEvent(list));
+                Bookmark.save(bookmarks);
+                EventBus.getDefault().post(new BookmarkListsLoadedEvent(bookmarks));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -29,15 +29,15 @@ public final class NotesListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
 
         try {
-            if (jSONObject.has("notes")) {
-                List list = (List) new Gson().fromJson(jSONObject.get("notes").toString(), new NoteListTypeToken().getType());
+            if (json.has("notes")) {
+                List notes = (List) new Gson().fromJson(json.get("notes").toString(), new NoteListTypeToken().getType());
                 // A "notes" value of JSON null parses to a null list, which is skipped.
-                if (list != null) {
-                    Note.insertOrReplace(list, this.sourceId);
+                if (notes != null) {
+                    Note.insertOrReplace(notes, this.sourceId);
                 }
             }
         } catch (JSONException e) {

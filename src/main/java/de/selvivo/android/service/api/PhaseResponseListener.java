@@ -29,17 +29,17 @@ public final class PhaseResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
         ApiService selvivoApiResponseLogTag = this.service;
 
         // A response without a "phases" key is ignored entirely, and no event is posted.
-        if (jSONObject.has("phases")) {
+        if (json.has("phases")) {
             try {
                 Type type = new PhaseListTypeToken().getType();
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 gsonBuilder.excludeFieldsWithoutExposeAnnotation();
-                final List<Phase> categories = (List) gsonBuilder.create().fromJson(jSONObject.getString("phases"), type);
+                final List<Phase> categories = (List) gsonBuilder.create().fromJson(json.getString("phases"), type);
                 final Realm defaultInstance = Realm.getDefaultInstance();
                 try {
                     Realm.Transaction transaction = new Realm.Transaction() {

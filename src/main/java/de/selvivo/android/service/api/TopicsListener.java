@@ -27,15 +27,15 @@ public final class TopicsListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        JSONObject json = (JSONObject) response;
 
         Type type = new TopicListTypeToken().getType();
         // Because the list starts empty, a missing "items" key still posts an event with an empty
         // list.
         List parsedList = new ArrayList();
         try {
-            parsedList = (List) new GsonBuilder().create().fromJson(jSONObject.getString("items"), type);
+            parsedList = (List) new GsonBuilder().create().fromJson(json.getString("items"), type);
         } catch (JSONException e) {
             Log.e("ApiService", e.getLocalizedMessage());
         }
