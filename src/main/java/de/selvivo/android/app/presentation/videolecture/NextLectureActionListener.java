@@ -17,15 +17,15 @@ public final class NextLectureActionListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int id = this.id;
-        Object obj = this.target;
+        Object target = this.target;
         // Only id 0 reaches NextLectureView. Every other id casts the target to
         // HomeDashboardAdapter, so the pair must agree or the click throws.
         switch (id) {
             case 0:
-                ((NextLectureView) obj).hide();
+                ((NextLectureView) target).hide();
                 return;
             default:
-                HomeDashboardAdapter.openDownloads((HomeDashboardAdapter) obj);
+                HomeDashboardAdapter.openDownloads((HomeDashboardAdapter) target);
                 return;
         }
     }

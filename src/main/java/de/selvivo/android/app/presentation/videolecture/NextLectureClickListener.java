@@ -18,18 +18,18 @@ public final class NextLectureClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int id = this.id;
-        Object obj = this.target;
+        Object target = this.target;
         // 0 is NextLectureView, 1 is HomeDashboardAdapter, and any other id is CommentAdapter.
         // Pairing an id with another target type throws ClassCastException at click time.
         switch (id) {
             case 0:
-                ((NextLectureView) obj).performNextClick();
+                ((NextLectureView) target).performNextClick();
                 return;
             case 1:
-                HomeDashboardAdapter.openCoursesFromQuickAccess((HomeDashboardAdapter) obj);
+                HomeDashboardAdapter.openCoursesFromQuickAccess((HomeDashboardAdapter) target);
                 return;
             default:
-                CommentAdapter.retry((CommentAdapter) obj);
+                CommentAdapter.retry((CommentAdapter) target);
                 return;
         }
     }

@@ -17,15 +17,15 @@ public final class NextLectureNavigationListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int id = this.id;
-        Object obj = this.target;
+        Object target = this.target;
         // Id 0 expects a NextLectureView and any other id a LearningPathAdapter. A mismatched
         // target throws ClassCastException when clicked.
         switch (id) {
             case 0:
-                ((NextLectureView) obj).show();
+                ((NextLectureView) target).show();
                 return;
             default:
-                LearningPathAdapter.openFinalExam((LearningPathAdapter) obj);
+                LearningPathAdapter.openFinalExam((LearningPathAdapter) target);
                 return;
         }
     }

@@ -18,18 +18,18 @@ public final class NextLectureSpacedRepetitionListener implements View.OnClickLi
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int id = this.id;
-        Object obj = this.target;
+        Object target = this.target;
         // There is no case for 1, so id 1 and every id above 2 fall to the default and expect a
         // SpacedRepetitionFragment. Id 0 needs a NextLectureView and id 2 a LearningPathAdapter.
         switch (id) {
             case 0:
-                ((NextLectureView) obj).triggerNextClick();
+                ((NextLectureView) target).triggerNextClick();
                 return;
             case 2:
-                LearningPathAdapter.openLearningPathInBrowser((LearningPathAdapter) obj);
+                LearningPathAdapter.openLearningPathInBrowser((LearningPathAdapter) target);
                 return;
             default:
-                SpacedRepetitionFragment.onStartAgain((SpacedRepetitionFragment) obj);
+                SpacedRepetitionFragment.onStartAgain((SpacedRepetitionFragment) target);
                 return;
         }
     }

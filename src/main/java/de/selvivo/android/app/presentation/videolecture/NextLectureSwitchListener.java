@@ -19,25 +19,25 @@ public final class NextLectureSwitchListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int id = this.id;
-        Object obj = this.target;
+        Object target = this.target;
         // 0 is NextLectureView, 1 is HomeDashboardAdapter, 2 is CourseTrinityFragment, and any
         // other id is SpacedRepetitionFragment. The target must match or the cast throws.
         switch (id) {
             case 0:
-                ((NextLectureView) obj).showTimer();
+                ((NextLectureView) target).showTimer();
                 return;
             case 1:
-                HomeDashboardAdapter.openQuestionOfTheDay((HomeDashboardAdapter) obj);
+                HomeDashboardAdapter.openQuestionOfTheDay((HomeDashboardAdapter) target);
                 return;
             case 2:
                 {
-                    CourseTrinityFragment courseTrinityFragment = (CourseTrinityFragment) obj;
+                    CourseTrinityFragment courseTrinityFragment = (CourseTrinityFragment) target;
                     // No event object exists on this path, so the callee must accept null.
                     courseTrinityFragment.onOpenSelfAssignmentViewEvent(null);
                     return;
                 }
             default:
-                SpacedRepetitionFragment.onResetClick((SpacedRepetitionFragment) obj);
+                SpacedRepetitionFragment.onResetClick((SpacedRepetitionFragment) target);
                 return;
         }
     }

@@ -18,19 +18,19 @@ public final class ReportMistakeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int id = this.id;
-        Object obj = this.target;
+        Object target = this.target;
         // 0 is ReportMistakeActivity, 1 is HomeDashboardAdapter, and any other id is
         // LectureQuizFragment. The clicked view is dropped, and a mismatched target throws
         // ClassCastException.
         switch (id) {
             case 0:
-                ((ReportMistakeActivity) obj).finish();
+                ((ReportMistakeActivity) target).finish();
                 return;
             case 1:
-                HomeDashboardAdapter.openCoursesFromOfflineLayout((HomeDashboardAdapter) obj);
+                HomeDashboardAdapter.openCoursesFromOfflineLayout((HomeDashboardAdapter) target);
                 return;
             default:
-                LectureQuizFragment.startMemorizedQuiz((LectureQuizFragment) obj);
+                LectureQuizFragment.startMemorizedQuiz((LectureQuizFragment) target);
                 return;
         }
     }

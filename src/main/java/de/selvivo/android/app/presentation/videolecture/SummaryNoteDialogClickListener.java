@@ -17,15 +17,15 @@ public final class SummaryNoteDialogClickListener implements DialogInterface.OnC
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         int id = this.id;
-        Object obj = this.target;
+        Object target = this.target;
         // Id 0 expects a SummaryNoteActivity and also gets the dialog. Any other id treats the
         // target as a SpacedRepetitionFragment. The pressed button index is ignored.
         switch (id) {
             case 0:
-                new SummaryNoteActivity.SummaryNoteDialogClickListener((SummaryNoteActivity) obj).onClick(dialogInterface, which);
+                new SummaryNoteActivity.SummaryNoteDialogClickListener((SummaryNoteActivity) target).onClick(dialogInterface, which);
                 return;
             default:
-                SpacedRepetitionFragment.openStoreListing((SpacedRepetitionFragment) obj);
+                SpacedRepetitionFragment.openStoreListing((SpacedRepetitionFragment) target);
                 return;
         }
     }

@@ -23,21 +23,21 @@ public final class VideoPlayerActionClickListener implements View.OnClickListene
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int id = this.id;
-        Object obj = this.target;
+        Object target = this.target;
         // 0 is VideoPlayerFragment, 1 is EnterBookPageActivity, 2 is QuizFragment (the only case
         // given the clicked view), and any other id is ExamPreparationFragment.
         switch (id) {
             case 0:
-                ((VideoPlayerFragment) obj).togglePlayback();
+                ((VideoPlayerFragment) target).togglePlayback();
                 return;
             case 1:
-                EnterBookPageActivity.onBookmarkAdded((EnterBookPageActivity) obj);
+                EnterBookPageActivity.onBookmarkAdded((EnterBookPageActivity) target);
                 return;
             case 2:
-                QuizFragment.selectAnswer((QuizFragment) obj, view);
+                QuizFragment.selectAnswer((QuizFragment) target, view);
                 return;
             default:
-                ExamPreparationFragment.refreshToolbar((ExamPreparationFragment) obj);
+                ExamPreparationFragment.refreshToolbar((ExamPreparationFragment) target);
                 return;
         }
     }

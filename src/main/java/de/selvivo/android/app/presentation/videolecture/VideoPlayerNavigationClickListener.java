@@ -22,18 +22,18 @@ public final class VideoPlayerNavigationClickListener implements View.OnClickLis
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int id = this.id;
-        Object obj = this.target;
+        Object target = this.target;
         // 0 is VideoPlayerFragment, 1 is EnterBookPageActivity, and any other id is QuizFragment.
         // The clicked view is never passed on.
         switch (id) {
             case 0:
-                ((VideoPlayerFragment) obj).toggleFullscreen();
+                ((VideoPlayerFragment) target).toggleFullscreen();
                 return;
             case 1:
-                EnterBookPageActivity.refreshPageInputOnChange((EnterBookPageActivity) obj);
+                EnterBookPageActivity.refreshPageInputOnChange((EnterBookPageActivity) target);
                 return;
             default:
-                QuizFragment.showNextQuestion((QuizFragment) obj);
+                QuizFragment.showNextQuestion((QuizFragment) target);
                 return;
         }
     }
