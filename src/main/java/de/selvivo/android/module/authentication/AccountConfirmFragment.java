@@ -48,9 +48,9 @@ public class AccountConfirmFragment extends RefreshableFragment {
         AdjustEvent adjustEvent = null;
         // EXTRA_SOURCE must be present, because a switch on a null String throws
         // NullPointerException.
-        String str = accountConfirmFragment.source;
+        String source = accountConfirmFragment.source;
         // Tracks which social connect flow confirmed the account.
-        switch (str) {
+        switch (source) {
             case "fb-connect.json":
                 adjustEvent = new AdjustEvent("ADJUST_FB_CONNECT_EVENT_TOKEN");
                 break;

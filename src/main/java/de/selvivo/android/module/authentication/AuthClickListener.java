@@ -23,16 +23,16 @@ public final class AuthClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         switch (i) {
             case 0:
-                AccountConfirmFragment.onConnectClicked((AccountConfirmFragment) obj, view);
+                AccountConfirmFragment.onConnectClicked((AccountConfirmFragment) target, view);
                 return;
             case 1:
-                NumericKeyboard.pressSix((NumericKeyboard) obj);
+                NumericKeyboard.pressSix((NumericKeyboard) target);
                 return;
             default:
-                SpacedRepetitionQuestionFragment.hideQuizPanel((SpacedRepetitionQuestionFragment) obj);
+                SpacedRepetitionQuestionFragment.hideQuizPanel((SpacedRepetitionQuestionFragment) target);
                 return;
         }
     }

@@ -22,17 +22,17 @@ public final class AuthSecondaryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         switch (i) {
             case 0:
-                AccountConfirmFragment.onContinueClicked((AccountConfirmFragment) obj, view);
+                AccountConfirmFragment.onContinueClicked((AccountConfirmFragment) target, view);
                 return;
             case 1:
-                NumericKeyboard.pressSeven((NumericKeyboard) obj);
+                NumericKeyboard.pressSeven((NumericKeyboard) target);
                 return;
             default:
                 {
-                    QbankWebFragment fragment = (QbankWebFragment) obj;
+                    QbankWebFragment fragment = (QbankWebFragment) target;
                     fragment.onRefresh();
                     return;
                 }

@@ -51,7 +51,7 @@ public class LoginActivity extends AuthBaseActivity {
      * Autofill callbacks are ignored here, unlike in RegisterActivity.
      */
     @Override
-    final void onTextAutoFilled(Editable editable, String str) {
+    final void onTextAutoFilled(Editable editable, String text) {
     }
 
     /**

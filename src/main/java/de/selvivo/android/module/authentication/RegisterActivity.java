@@ -40,15 +40,15 @@ public class RegisterActivity extends AuthBaseActivity {
      * unchanged.
      */
     @Override
-    final void onTextAutoFilled(Editable editable, String str) {
+    final void onTextAutoFilled(Editable editable, String text) {
         EditText editText = (EditText) getRootView().findViewById(R.id.email_text);
         EditText editText2 = (EditText) getRootView().findViewById(R.id.password_text);
         if (editText.getText().hashCode() == editable.hashCode()) {
-            editText.setText(str);
-            editText.setSelection(str.length());
+            editText.setText(text);
+            editText.setSelection(text.length());
         } else if (editText2.getText().hashCode() == editable.hashCode()) {
-            editText2.setText(str);
-            editText2.setSelection(str.length());
+            editText2.setText(text);
+            editText2.setSelection(text.length());
         }
     }
 

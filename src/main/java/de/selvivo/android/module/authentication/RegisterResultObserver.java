@@ -22,8 +22,8 @@ public final class RegisterResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        ResponseStatusCode responseStatusCode = (ResponseStatusCode) obj;
+    public final void onChanged(Object status) {
+        ResponseStatusCode responseStatusCode = (ResponseStatusCode) status;
         RegisterActivity registerActivity = this.activity;
         registerActivity.getSupportActionBar().setHomeButtonEnabled(true);
         // These ids must exist in the activity's root view, because their text is copied into the

@@ -23,11 +23,11 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         switch (i) {
             case 0:
                 {
-                    VerifyEmailFragment verifyEmailFragment = (VerifyEmailFragment) obj;
+                    VerifyEmailFragment verifyEmailFragment = (VerifyEmailFragment) target;
                     ActivityMediator navigator = verifyEmailFragment.navigator;
                     verifyEmailFragment.getContext();
                     // navigator must already be injected; if it is null, the click throws here.
@@ -35,10 +35,10 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                HomeDashboardAdapter.openBookmarks((HomeDashboardAdapter) obj);
+                HomeDashboardAdapter.openBookmarks((HomeDashboardAdapter) target);
                 return;
             default:
-                SpacedRepetitionQuestionFragment.proceedIfDownloaded((SpacedRepetitionQuestionFragment) obj);
+                SpacedRepetitionQuestionFragment.proceedIfDownloaded((SpacedRepetitionQuestionFragment) target);
                 return;
         }
     }

@@ -10,10 +10,10 @@ public final class BooleanObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Every emission triggers the same fragment call. The cast fails on any value that is
         // neither Boolean nor null.
-        Boolean bool = (Boolean) obj;
+        Boolean bool = (Boolean) value;
         CourseTrinityFragment.logFileSizesRetrieved(this.courseFragment);
     }
 }

@@ -22,15 +22,15 @@ public final class CourseDataObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int type = this.type;
         RefreshableFragment refreshableFragment = this.target;
         switch (type) {
             case 0:
-                CourseTrinityFragment.handleCourseRequestStatus((CourseTrinityFragment) refreshableFragment, (Course) obj);
+                CourseTrinityFragment.handleCourseRequestStatus((CourseTrinityFragment) refreshableFragment, (Course) value);
                 return;
             default:
-                SpacedRepetitionFragment.showTotalDeckCard((SpacedRepetitionFragment) refreshableFragment, (CourseSummary) obj);
+                SpacedRepetitionFragment.showTotalDeckCard((SpacedRepetitionFragment) refreshableFragment, (CourseSummary) value);
                 return;
         }
     }

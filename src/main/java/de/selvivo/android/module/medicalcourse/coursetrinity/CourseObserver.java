@@ -21,15 +21,15 @@ public final class CourseObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int type = this.type;
         RefreshableFragment refreshableFragment = this.target;
         switch (type) {
             case 0:
-                CourseTrinityFragment.updateResumeState((CourseTrinityFragment) refreshableFragment, (Boolean) obj);
+                CourseTrinityFragment.updateResumeState((CourseTrinityFragment) refreshableFragment, (Boolean) value);
                 return;
             default:
-                SpacedRepetitionFragment.showTotalDueCard((SpacedRepetitionFragment) refreshableFragment, (CourseProgress) obj);
+                SpacedRepetitionFragment.showTotalDueCard((SpacedRepetitionFragment) refreshableFragment, (CourseProgress) value);
                 return;
         }
     }
