@@ -25,7 +25,7 @@ final class QbankChromeClient extends WebChromeClient {
     }
 
     @Override // android.webkit.WebChromeClient
-    public final boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
+    public final boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
         // Each pop-up request gets a new WebView, added as a child of the opener.
         WebView webView2 = new WebView(fragment.getActivity());
         webView.addView(webView2);
@@ -36,9 +36,9 @@ final class QbankChromeClient extends WebChromeClient {
         // Links from pop-up windows are opened in an external viewer
         webView2.setWebViewClient(new WebViewClient() {
             @Override // android.webkit.WebViewClient
-            public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse(str));
+                intent.setData(Uri.parse(url));
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 // Clearing the component and selector keeps the intent implicit, so the system
                 // picks a browsable handler.

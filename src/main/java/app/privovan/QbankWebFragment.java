@@ -128,19 +128,19 @@ public class QbankWebFragment extends RefreshableFragment {
                     ((TranslationSafeWebView) binding.parent).loadUrl(qbankItemUrl);
                     Log.d("E", qbankItemUrl);
                 } else if (assignmentsUrl != null) {
-                    String str = "https://web.qbank.example/mobile" + assignmentsUrl;
-                    Log.d("E", str);
+                    String assignmentsPageUrl = "https://web.qbank.example/mobile" + assignmentsUrl;
+                    Log.d("E", assignmentsPageUrl);
                     requestedOrientationActivity.setCookiesForWebView((TranslationSafeWebView) binding.parent);
-                    ((TranslationSafeWebView) binding.parent).loadUrl(str);
+                    ((TranslationSafeWebView) binding.parent).loadUrl(assignmentsPageUrl);
                 } else {
-                    String str2 = "All urls empty, error occured.";
+                    String message = "All urls empty, error occured.";
                     // With no URL at all, nothing is loaded and only the message is logged.
                     if (qotdUrl != null) {
                         requestedOrientationActivity.setCookiesForWebView((TranslationSafeWebView) binding.parent);
                         ((TranslationSafeWebView) binding.parent).loadUrl(qotdUrl);
-                        str2 = qotdUrl + "";
+                        message = qotdUrl + "";
                     }
-                    Log.d("E", str2);
+                    Log.d("E", message);
                 }
                 return binding.getLayout();
             }

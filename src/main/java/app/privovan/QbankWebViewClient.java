@@ -29,12 +29,12 @@ final class QbankWebViewClient extends WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         QbankWebFragment qbankWebFragment = fragment;
         // A QOTDWebviewActivity host finishes only once a page containing mobile/empty-page has
         // fully loaded.
-        if (qbankWebFragment.getActivity() != null && (qbankWebFragment.getActivity() instanceof QOTDWebviewActivity) && str.contains("mobile/empty-page")) {
+        if (qbankWebFragment.getActivity() != null && (qbankWebFragment.getActivity() instanceof QOTDWebviewActivity) && url.contains("mobile/empty-page")) {
             qbankWebFragment.getActivity().finish();
         }
         int i = QbankWebFragment.DEFAULT_INDEX;
@@ -43,10 +43,10 @@ final class QbankWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        Log.d("E", "Page started:" + str);
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        Log.d("E", "Page started:" + url);
         // Exact match only: reaching the bare site root closes the host, but its subpages do not.
-        boolean equals = str.equals("https://web.qbank.example/");
+        boolean equals = url.equals("https://web.qbank.example/");
         QbankWebFragment qbankWebFragment = fragment;
         if (qbankWebFragment.getActivity() != null && equals) {
             qbankWebFragment.getActivity().finish();
@@ -56,9 +56,9 @@ final class QbankWebViewClient extends WebViewClient {
         // qbank/configurator and qbank/configurator#/qbank/, the last match iterated wins, and
         // super.onPageStarted runs once per match.
         for (Map.Entry entry : (Set<Map.Entry>) QbankWebFragment.getUrlRules().entrySet()) {
-            if (str.contains((CharSequence) entry.getKey())) {
+            if (url.contains((CharSequence) entry.getKey())) {
                 qbankWebFragment.setProgressShown(((Boolean) entry.getValue()).booleanValue());
-                super.onPageStarted(webView, str, bitmap);
+                super.onPageStarted(webView, url, bitmap);
             }
         }
         // Runs after the URL rules, so with a QOTD or assignments URL set, f() follows whatever
@@ -68,23 +68,23 @@ final class QbankWebViewClient extends WebViewClient {
         }
         // The exit checks below are not exclusive. One URL can trigger several of them, and each
         // also sets the qbank-data-changed flag.
-        if (!TextUtils.isEmpty(QbankWebFragment.getAssignmentsUrl(qbankWebFragment)) && str.contains("mobile/qbank/previous-tests#/qbank/") && qbankWebFragment.getActivity() != null) {
+        if (!TextUtils.isEmpty(QbankWebFragment.getAssignmentsUrl(qbankWebFragment)) && url.contains("mobile/qbank/previous-tests#/qbank/") && qbankWebFragment.getActivity() != null) {
             qbankWebFragment.getActivity().finish();
             qbankWebFragment.session.setQbankDataChanged(true);
         }
         // A test URL with a null id exits whether or not an assignments URL was given.
-        if (str.contains("qbank/previous-tests#/qbank/null") && qbankWebFragment.getActivity() != null) {
+        if (url.contains("qbank/previous-tests#/qbank/null") && qbankWebFragment.getActivity() != null) {
             qbankWebFragment.getActivity().finish();
             qbankWebFragment.session.setQbankDataChanged(true);
         }
         // Any URL containing /assignments exits, regardless of the fragment's arguments.
-        if (!TextUtils.isEmpty(str) && str.contains("/assignments") && qbankWebFragment.getActivity() != null) {
+        if (!TextUtils.isEmpty(url) && url.contains("/assignments") && qbankWebFragment.getActivity() != null) {
             qbankWebFragment.getActivity().finish();
             qbankWebFragment.session.setQbankDataChanged(true);
         }
         // Unless the fragment was opened as SHOW_PREVIOUS_TESTS, reaching a previous test goes
         // back. A null urlType counts as not SHOW_PREVIOUS_TESTS.
-        if (qbankWebFragment.getActivity() != null && str.contains("qbank/previous-tests#/qbank/") && (QbankWebFragment.getUrlType(qbankWebFragment) == null || !QbankWebFragment.getUrlType(qbankWebFragment).equals(QbankUrlType.SHOW_PREVIOUS_TESTS))) {
+        if (qbankWebFragment.getActivity() != null && url.contains("qbank/previous-tests#/qbank/") && (QbankWebFragment.getUrlType(qbankWebFragment) == null || !QbankWebFragment.getUrlType(qbankWebFragment).equals(QbankUrlType.SHOW_PREVIOUS_TESTS))) {
             qbankWebFragment.session.setQbankDataChanged(true);
             qbankWebFragment.getActivity().onBackPressed();
         }
@@ -96,7 +96,7 @@ final class QbankWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String str, String str2) {
+    public final void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
         httpAuthHandler.proceed("http_auth_user", "YOUR_HTTP_AUTH_PASSWORD");
     }
 
