@@ -14,7 +14,7 @@ public final class DeleteFileClickListener implements DialogInterface.OnClickLis
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i10) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.adapter.getClass();
         this.file.delete();
         this.adapter.notifyDataSetChanged();

@@ -23,10 +23,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i10) {
-        int i11 = this.type;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int type = this.type;
          Object target = this.target;
-        switch (i11) {
+        switch (type) {
             case 0:
                 DownloadListAdapter listAdapter = (DownloadListAdapter) target;
                 ActivityMediator mediator = listAdapter.mediator;

@@ -21,8 +21,8 @@ public final class DownloadUrlCallback implements Function1 {
      * refreshes only after it commits. Always returns null.
      */
     @Override
-    public final Object invoke(Object obj) {
-        String url = (String) obj;
+    public final Object invoke(Object value) {
+        String url = (String) value;
         DownloadListAdapter downloadListAdapter = this.adapter;
         downloadListAdapter.getClass();
         UpdateDownloadTransaction transaction = new UpdateDownloadTransaction(downloadListAdapter, this.item, url);

@@ -21,8 +21,8 @@ public final class UpdateDownloadTransaction implements Realm.Transaction {
      */
     @Override // io.realm.Realm.Transaction
     public final void execute(Realm realm) {
-        String str = this.url;
+        String url = this.url;
         DownloadListAdapter downloadListAdapter = this.adapter;
-        DownloadListAdapter.onDownloadUrlReceived(this.item, downloadListAdapter, str);
+        DownloadListAdapter.onDownloadUrlReceived(this.item, downloadListAdapter, url);
     }
 }

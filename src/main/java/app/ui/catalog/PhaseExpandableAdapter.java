@@ -26,20 +26,20 @@ public final class PhaseExpandableAdapter extends BaseExpandableListAdapter {
     int selectedUid;
 
     @Override
-    public final Phase getChild(int i, int i2) {
+    public final Phase getChild(int groupPosition, int childPosition) {
         // Expects a non-null phase list; getChildrenCount returns 0 when it is null, so no child
         // is requested.
-        return getGroup(i).getPhases().get(i2);
+        return getGroup(groupPosition).getPhases().get(childPosition);
     }
 
     @Override
-    public final long getChildId(int i, int i2) {
+    public final long getChildId(int groupPosition, int childPosition) {
         // Child ids are the child position alone, so the same id repeats in every group.
-        return i2;
+        return childPosition;
     }
 
     @Override
-    public final View getChildView(int groupPosition, int childPosition, boolean z, View view, ViewGroup viewGroup) {
+    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         Phase child = getChild(groupPosition, childPosition);
         LayoutInflater layoutInflater;
         GroupViewHolder groupViewHolder;
@@ -109,7 +109,7 @@ public final class PhaseExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final View getGroupView(int groupPosition, boolean z, View view, ViewGroup viewGroup) {
+    public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         Phase group = getGroup(groupPosition);
         LayoutInflater layoutInflater;
         GroupViewHolder groupViewHolder;
@@ -134,9 +134,9 @@ public final class PhaseExpandableAdapter extends BaseExpandableListAdapter {
 
         groupViewHolder.getTitleView().setText(group.getTitle());
 
-        // z is the expanded flag: expanded or selected groups show the footer and selected color;
+        // Expanded or selected groups show the footer and selected color;
         // the arrow turns 180 only if phases exist.
-        if (z || selectedUid == group.getUid()) {
+        if (isExpanded || selectedUid == group.getUid()) {
             groupViewHolder.getFooterView().setVisibility(0);
             groupViewHolder.getTitleView().setTextColor(ContextCompat.getColor(context, R.color.phase_title_text_active));
             if (group.getPhases() != null && !group.getPhases().isEmpty()) {
@@ -164,15 +164,15 @@ public final class PhaseExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public final boolean isChildSelectable(int i, int i2) {
+    public final boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
     /**
      * Keeps the given list reference without copying it, then redraws.
      */
-    public final void setGroups(List<Phase> list) {
-        groups = list;
+    public final void setGroups(List<Phase> phases) {
+        groups = phases;
         notifyDataSetChanged();
     }
 
@@ -181,11 +181,11 @@ public final class PhaseExpandableAdapter extends BaseExpandableListAdapter {
         notifyDataSetChanged();
     }
 
-    public PhaseExpandableAdapter(FragmentActivity fragmentActivity, List list) {
+    public PhaseExpandableAdapter(FragmentActivity fragmentActivity, List phases) {
         // Starts at -1, so nothing is marked unless a phase has uid -1.
         selectedUid = -1;
         context = fragmentActivity;
-        groups = list;
+        groups = phases;
     }
 
     /**
