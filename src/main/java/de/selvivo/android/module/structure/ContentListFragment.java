@@ -50,7 +50,7 @@ public class ContentListFragment extends RefreshableFragment
         // Arguments must be set, so create instances with newQuizInstance or newVideoInstance,
         // which fill both keys.
         this.contentType = getArguments().getString("contentType");
-        boolean z = getArguments().getBoolean("disableFixedScrolling");
+        boolean disableFixedScrolling = getArguments().getBoolean("disableFixedScrolling");
         // Kept open until onDestroy, since the adapter's initial results come from this instance.
         if (this.realm == null || this.realm.isClosed()) {
             this.realm = Realm.getDefaultInstance();
@@ -59,7 +59,7 @@ public class ContentListFragment extends RefreshableFragment
         this.adapter = new LectureListAdapter(getContext(), this.realm.where(Course.class).alwaysFalse().findAll(), this.contentType);
         this.binding.recyclerView.setAdapter(this.adapter);
         // When set, the list does not pass nested scrolling to its parent.
-        if (z) {
+        if (disableFixedScrolling) {
             this.binding.recyclerView.setNestedScrollingEnabled(false);
         }
         getContext();

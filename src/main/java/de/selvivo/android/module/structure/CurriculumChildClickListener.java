@@ -11,10 +11,10 @@ public final class CurriculumChildClickListener implements ExpandableListView.On
     }
 
     @Override
-    public final boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i2, long j) {
+    public final boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
         // Returning false leaves the click unhandled, so the list's default child-click handling
         // still runs.
-        CurriculumPickerFragment.selectChild(this.owner, i, i2);
+        CurriculumPickerFragment.selectChild(this.owner, groupPosition, childPosition);
         return false;
     }
 }

@@ -11,8 +11,8 @@ public final class CurriculumGroupClickListener implements ExpandableListView.On
     }
 
     @Override
-    public final boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
-        CurriculumPickerFragment.selectGroup(this.owner, i);
+    public final boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
+        CurriculumPickerFragment.selectGroup(this.owner, groupPosition);
         return true;
     }
 }

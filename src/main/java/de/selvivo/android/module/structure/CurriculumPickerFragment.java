@@ -47,12 +47,12 @@ public class CurriculumPickerFragment extends BaseFragment
     private String filter;
 
     /**
-     * i is the group index and i2 the child index within it, and the group is passed along as the
-     * parent.
+     * childPosition is the child index within the group at groupPosition, and the group is passed
+     * along as the parent.
      */
-    public static void selectChild(CurriculumPickerFragment curriculumPickerFragment, int i, int i2) {
-        Phase child = curriculumPickerFragment.adapter.getChild(i, i2);
-        curriculumPickerFragment.selectCurriculum(curriculumPickerFragment.adapter.getGroup(i), child);
+    public static void selectChild(CurriculumPickerFragment curriculumPickerFragment, int groupPosition, int childPosition) {
+        Phase child = curriculumPickerFragment.adapter.getChild(groupPosition, childPosition);
+        curriculumPickerFragment.selectCurriculum(curriculumPickerFragment.adapter.getGroup(groupPosition), child);
     }
 
     private void loadCurriculumTree() {
@@ -85,34 +85,34 @@ public class CurriculumPickerFragment extends BaseFragment
             this.binding.expandableListView.setOnChildClickListener(new CurriculumChildClickListener(this));
             // Leaves every group collapsed before the loop below expands the ones that match the
             // selection.
-            for (int i2 = 0; i2 < this.adapter.getGroupCount(); i2++) {
-                this.binding.expandableListView.expandGroup(i2);
-                this.binding.expandableListView.collapseGroup(i2);
+            for (int i = 0; i < this.adapter.getGroupCount(); i++) {
+                this.binding.expandableListView.expandGroup(i);
+                this.binding.expandableListView.collapseGroup(i);
             }
             // A fallback highlight, replaced by the first child when the selected uid is a group
             // that has children.
             this.adapter.setSelectedUid(selectedMission);
-            int i3 = 0;
+            int groupIndex = 0;
             // Groups with a null child list are skipped. A group whose own uid matches is expanded
             // with its first child highlighted, and otherwise a group is expanded if any child
             // matches.
-            while (i3 < copyFromRealm.size()) {
-                if (((Phase) copyFromRealm.get(i3)).getPhases() != null) {
-                    if (((Phase) copyFromRealm.get(i3)).getUid() == selectedMission) {
-                        this.binding.expandableListView.expandGroup(i3);
-                        if (((Phase) copyFromRealm.get(i3)).getPhases() != null && !((Phase) copyFromRealm.get(i3)).getPhases().isEmpty()) {
-                            this.adapter.setSelectedUid(((Phase) ((Phase) copyFromRealm.get(i3)).getPhases().get(0)).getUid());
+            while (groupIndex < copyFromRealm.size()) {
+                if (((Phase) copyFromRealm.get(groupIndex)).getPhases() != null) {
+                    if (((Phase) copyFromRealm.get(groupIndex)).getUid() == selectedMission) {
+                        this.binding.expandableListView.expandGroup(groupIndex);
+                        if (((Phase) copyFromRealm.get(groupIndex)).getPhases() != null && !((Phase) copyFromRealm.get(groupIndex)).getPhases().isEmpty()) {
+                            this.adapter.setSelectedUid(((Phase) ((Phase) copyFromRealm.get(groupIndex)).getPhases().get(0)).getUid());
                         }
                     } else {
-                        Iterator<Phase> it = ((Phase) copyFromRealm.get(i3)).getPhases().iterator();
+                        Iterator<Phase> it = ((Phase) copyFromRealm.get(groupIndex)).getPhases().iterator();
                         while (it.hasNext()) {
                             if (it.next().getUid() == selectedMission) {
-                                this.binding.expandableListView.expandGroup(i3);
+                                this.binding.expandableListView.expandGroup(groupIndex);
                             }
                         }
                     }
                 }
-                i3++;
+                groupIndex++;
             }
         } catch (Throwable th) {
             if (defaultInstance != null) {
@@ -154,23 +154,23 @@ public class CurriculumPickerFragment extends BaseFragment
         curriculumPickerCourseViewModel.switchCurriculum(uid);
     }
 
-    public static void selectGroup(CurriculumPickerFragment curriculumPickerFragment, int i) {
+    public static void selectGroup(CurriculumPickerFragment curriculumPickerFragment, int groupPosition) {
         // Collapses every other group, so at most the clicked one stays open.
-        for (int i2 = 0; i2 < curriculumPickerFragment.adapter.getGroupCount(); i2++) {
-            if (i != i2) {
-                curriculumPickerFragment.binding.expandableListView.collapseGroup(i2);
+        for (int i = 0; i < curriculumPickerFragment.adapter.getGroupCount(); i++) {
+            if (groupPosition != i) {
+                curriculumPickerFragment.binding.expandableListView.collapseGroup(i);
             }
         }
         // A group without children is itself the selection and is passed as both group and entry.
-        if (curriculumPickerFragment.adapter.getChildrenCount(i) == 0) {
-            curriculumPickerFragment.selectCurriculum(curriculumPickerFragment.adapter.getGroup(i), curriculumPickerFragment.adapter.getGroup(i));
+        if (curriculumPickerFragment.adapter.getChildrenCount(groupPosition) == 0) {
+            curriculumPickerFragment.selectCurriculum(curriculumPickerFragment.adapter.getGroup(groupPosition), curriculumPickerFragment.adapter.getGroup(groupPosition));
             return;
         }
         // Opening a closed group clears the highlight (uid 0) until a child is chosen.
-        if (!curriculumPickerFragment.binding.expandableListView.isGroupExpanded(i)) {
+        if (!curriculumPickerFragment.binding.expandableListView.isGroupExpanded(groupPosition)) {
             curriculumPickerFragment.adapter.setSelectedUid(0);
         }
-        curriculumPickerFragment.binding.expandableListView.expandGroup(i);
+        curriculumPickerFragment.binding.expandableListView.expandGroup(groupPosition);
     }
 
     public static void onCurriculumChanged(CurriculumPickerFragment curriculumPickerFragment, Integer num) {

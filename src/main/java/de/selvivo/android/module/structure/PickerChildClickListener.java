@@ -11,8 +11,8 @@ public final class PickerChildClickListener implements ExpandableListView.OnChil
     }
 
     @Override
-    public final boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i2, long j) {
-        EmbeddedCurriculumPickerFragment.onChildClicked(this.owner, i, i2);
+    public final boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
+        EmbeddedCurriculumPickerFragment.onChildClicked(this.owner, groupPosition, childPosition);
         // Returning false leaves the click unhandled, so the list's default child-click handling
         // still runs after onChildClicked.
         return false;

@@ -11,10 +11,10 @@ public final class PickerGroupClickListener implements ExpandableListView.OnGrou
     }
 
     @Override
-    public final boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long j) {
+    public final boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
         // Returning true stops the list from toggling the group by itself, leaving
         // onGroupClicked to decide with the group index.
-        EmbeddedCurriculumPickerFragment.onGroupClicked(this.owner, i);
+        EmbeddedCurriculumPickerFragment.onGroupClicked(this.owner, groupPosition);
         return true;
     }
 }
