@@ -160,18 +160,18 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        List<CategoryItem> list = this.items;
-        if (list != null) {
-            return list.size();
+        List<CategoryItem> items = this.items;
+        if (items != null) {
+            return items.size();
         }
         return 0;
     }
 
     @Override
-    public int getItemViewType(int i2) {
+    public int getItemViewType(int position) {
         // Assumes items is non-null whenever the count is non-zero. The returned value picks the
         // layout in onCreateViewHolder.
-        return this.items.get(i2).getType();
+        return this.items.get(position).getType();
     }
 
 
@@ -294,14 +294,14 @@ public final class LearningPathAdapter extends RecyclerView.Adapter {
                 ((ActionCardBinding) holder.binding).titleText.setVisibility(View.VISIBLE);
                 // Topics are joined as bullet lines with no trailing newline. ["A","B"] becomes "•
                 // A\n• B". An empty list leaves the title visible with an empty string.
-                String str = "";
+                String topicsText = "";
                 for (int i = 0; i < content.getTopics().size(); i++) {
-                    str = str.concat("\u2022 ").concat((String) content.getTopics().get(i));
+                    topicsText = topicsText.concat("\u2022 ").concat((String) content.getTopics().get(i));
                     if (i != content.getTopics().size() - 1) {
-                        str = str.concat("\n");
+                        topicsText = topicsText.concat("\n");
                     }
                 }
-                ((ActionCardBinding) holder.binding).titleText.setText(str);
+                ((ActionCardBinding) holder.binding).titleText.setText(topicsText);
             } else {
                 ((ActionCardBinding) holder.binding).titleText.setVisibility(View.GONE);
             }

@@ -43,11 +43,11 @@ public final class ProgressAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        List<Category> list = this.items;
-        if (list == null) {
+        List<Category> items = this.items;
+        if (items == null) {
             return 0;
         }
-        return list != null ? list.size() : 0;
+        return items != null ? items.size() : 0;
     }
 
     @Override

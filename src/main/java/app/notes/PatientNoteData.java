@@ -500,13 +500,13 @@ public class PatientNoteData extends RealmObject {
      */
     public static List<PatientNote> toSimpleList(List<PatientNoteData> notes, Context context) {
         String[] clerkships = context.getResources().getStringArray(R.array.patient_note_clerkship);
-        List<PatientNote> list = new ArrayList<>();
+        List<PatientNote> simpleNotes = new ArrayList<>();
         for (PatientNoteData note : notes) {
             // the form stores a clerkship as its 1-based place in the list
             String clerkship = note.clerkship >= 1 && note.clerkship <= clerkships.length ? clerkships[note.clerkship - 1] : "";
-            list.add(new PatientNote(note.uid, note.id, clerkship, note.note_date));
+            simpleNotes.add(new PatientNote(note.uid, note.id, clerkship, note.note_date));
         }
-        return list;
+        return simpleNotes;
     }
 
     /**

@@ -28,9 +28,9 @@ public final class PackageHelper
      * Checks the IPC caller, or this process when no IPC is in progress. Returns
      * PERMISSION_GRANTED or PERMISSION_DENIED, not a boolean.
      */
-    public final int checkPermission2(String str)
+    public final int checkPermission2(String permission)
     {
-        return context.checkCallingOrSelfPermission(str);
+        return context.checkCallingOrSelfPermission(permission);
     }
 
     @ResultIgnorabilityUnspecified

@@ -271,7 +271,7 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
     }
 
     @Override
-    public final void onTabChanged(String str) {
+    public final void onTabChanged(String tabId) {
         int currentTab = this.binding.tabHost.getCurrentTab();
         if (this.binding.pager.getAdapter() != null && this.binding.pager.getAdapter().getCount() - 1 >= currentTab) {
             this.binding.pager.setCurrentItem(currentTab);

@@ -99,10 +99,10 @@ public class BookmarkListsFragment extends RefreshableFragment {
         BookmarkListsAdapter bookmarkListsAdapter = this.adapter;
         if (bookmarkListsAdapter == null) {
             Context context = getContext();
-            List<Bookmark> list = this.bookmarkLists;
+            List<Bookmark> bookmarkLists = this.bookmarkLists;
             int currentItemId = this.itemId;
             String currentScope = this.scope;
-            this.adapter = new BookmarkListsAdapter(context, list, currentItemId, currentScope);
+            this.adapter = new BookmarkListsAdapter(context, bookmarkLists, currentItemId, currentScope);
         } else {
             bookmarkListsAdapter.setBookmarks(this.bookmarkLists);
         }

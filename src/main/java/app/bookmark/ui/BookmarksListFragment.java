@@ -52,13 +52,13 @@ public class BookmarksListFragment extends RefreshableFragment {
      * Shows either the recycler or the empty state, never both. A null or empty list, or hasData
      * false, all lead to the empty state.
      */
-    private void showBookmarks(List<Bookmark> list) {
+    private void showBookmarks(List<Bookmark> bookmarks) {
         View view;
-        if (this.hasData && list != null && !list.isEmpty()) {
+        if (this.hasData && bookmarks != null && !bookmarks.isEmpty()) {
             // 8 is View.GONE and 0 is View.VISIBLE.
             this.binding.contentLayout.setVisibility(8);
             Context context = getContext();
-            BookmarksAdapter bookmarksAdapter = new BookmarksAdapter(context, list);
+            BookmarksAdapter bookmarksAdapter = new BookmarksAdapter(context, bookmarks);
             this.binding.recyclerView.setAdapter(bookmarksAdapter);
             RecyclerView recyclerView = this.binding.recyclerView;
             getContext();

@@ -223,25 +223,25 @@ public class LectureQuizFragment extends RefreshableFragment {
         }
         QuizQuestionsList quizQuestionsList;
         int count;
-        String str;
+        String type;
         // Nothing answered yet, so every question counts as open.
         if (fragment.overview.getAnswered() == 0) {
             quizQuestionsList = fragment.openQuestions;
             count = fragment.overview.getOpen();
-            str = "open";
+            type = "open";
         } else if (fragment.overview.getWrong() == 0 && fragment.overview.getCorrect() == fragment.overview.getAll()) {
             fragment.showResetExamDialog();
             return;
         } else if (fragment.overview.getWrong() != 0) {
             quizQuestionsList = fragment.dueQuestions;
             count = fragment.overview.getWrong();
-            str = "due";
+            type = "due";
         } else {
             quizQuestionsList = fragment.openQuestions;
             count = fragment.overview.getOpen();
-            str = "open";
+            type = "open";
         }
-        fragment.launchQuiz(quizQuestionsList, count, str);
+        fragment.launchQuiz(quizQuestionsList, count, type);
 
     }
 

@@ -90,8 +90,8 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         // This is null until setItems is called, so the count is zero until then.
-        List<Note> list = this.items;
-        return list != null ? list.size() : 0;
+        List<Note> items = this.items;
+        return items != null ? items.size() : 0;
     }
 
     public final void setItems(List<Note> items) {

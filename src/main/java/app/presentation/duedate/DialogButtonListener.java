@@ -21,7 +21,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         dialog.dismiss();
         return;
       default:
-        int i1 = MessageHelper.messageId;
+        int messageId = MessageHelper.messageId;
         dialog.dismiss();
         return;
     }
