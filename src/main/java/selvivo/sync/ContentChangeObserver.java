@@ -16,12 +16,12 @@ public final class ContentChangeObserver extends ContentObserver {
     }
 
     @Override // android.database.ContentObserver
-    public final void onChange(boolean z) {
+    public final void onChange(boolean selfChange) {
         ContentChangeHandler.onContentChanged();
     }
 
     @Override // android.database.ContentObserver
-    public final void onChange(boolean z, Uri uri) {
+    public final void onChange(boolean selfChange, Uri uri) {
         ContentChangeHandler.onContentChanged();
     }
 }

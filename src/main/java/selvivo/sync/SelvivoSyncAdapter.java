@@ -72,10 +72,10 @@ public final class SelvivoSyncAdapter extends AbstractThreadedSyncAdapter {
      * Called when an answer submission returns. A null response leaves the stored submission
      * untouched, but the counter is still decremented so later syncs are not blocked.
      */
-    public static void markAnswerSaved(String str, QuizProgressResponse quizProgressResponse) {
+    public static void markAnswerSaved(String answerId, QuizProgressResponse quizProgressResponse) {
         if (quizProgressResponse != null) {
             try (Realm realm = Realm.getDefaultInstance()) {
-                AnswerSubmission answerSubmission = (AnswerSubmission) realm.where(AnswerSubmission.class).equalTo("id", str).findFirst();
+                AnswerSubmission answerSubmission = (AnswerSubmission) realm.where(AnswerSubmission.class).equalTo("id", answerId).findFirst();
                 if (answerSubmission != null) {
                     realm.executeTransaction(new DeleteAnswerSubmissionTransaction(answerSubmission, 3));
                 }
@@ -86,7 +86,7 @@ public final class SelvivoSyncAdapter extends AbstractThreadedSyncAdapter {
     }
 
     @Override // android.content.AbstractThreadedSyncAdapter
-    public void onPerformSync(Account account, Bundle bundle, String str, ContentProviderClient contentProviderClient, SyncResult syncResult) {
+    public void onPerformSync(Account account, Bundle bundle, String authority, ContentProviderClient contentProviderClient, SyncResult syncResult) {
         User currentUser;
         Log.d(TAG, " onPerformSync called; stoplight = " + pendingOperations);
         // Registration lets onSyncOperationFinishedEvent decrement the counter. The check keeps
