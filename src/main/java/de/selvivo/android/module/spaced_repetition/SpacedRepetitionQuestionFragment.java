@@ -391,8 +391,8 @@ public class SpacedRepetitionQuestionFragment extends RefreshableFragment {
             try {
                 String fileName = String.format(Locale.US, "%s%s%s%s%s", "selvivo-final-downloads", File.separator,
                         this.user.getUId(), File.separator, Lecture.getLuid(this.lectureUid));
-                String str = FileUtils.appendExtension(String.valueOf(currentQuestion.getId()), AbsFileName);
-                String path = FileUtils.getDownloadDirectory(getActivity(), fileName).concat(str);
+                String imageFileName = FileUtils.appendExtension(String.valueOf(currentQuestion.getId()), AbsFileName);
+                String path = FileUtils.getDownloadDirectory(getActivity(), fileName).concat(imageFileName);
                 file = new File(path);
 
             } catch (Exception e) {

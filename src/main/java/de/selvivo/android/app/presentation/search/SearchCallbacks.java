@@ -7,5 +7,5 @@ package de.selvivo.android.app.presentation.search;
 public interface SearchCallbacks {
     void clear();
 
-    void onQuery(String str);
+    void onQuery(String term);
 }
