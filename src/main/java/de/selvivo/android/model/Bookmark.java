@@ -84,10 +84,10 @@ public class Bookmark extends RealmObject {
      * Replaces the courses of the list, each merged into the stored course first. Opens its own
      * transaction on the default Realm.
      */
-    public void updateCourses(List<Course> list) {
+    public void updateCourses(List<Course> courses) {
         inTransaction(() -> {
             RealmList<Course> localCourses = new RealmList<>();
-            Course.updateCourses(list, localCourses);
+            Course.updateCourses(courses, localCourses);
             getCourses().clear();
             getCourses().addAll(localCourses);
         });
@@ -97,9 +97,9 @@ public class Bookmark extends RealmObject {
      * Replaces the lectures of the list, each merged into the stored lecture first. Opens its own
      * transaction on the default Realm.
      */
-    public void updateLectures(List<Lecture> list) {
+    public void updateLectures(List<Lecture> lectures) {
         inTransaction(() -> {
-            RealmList<Lecture> localLectures = Course.updateLocalLectures(list);
+            RealmList<Lecture> localLectures = Course.updateLocalLectures(lectures);
             getLectures().clear();
             getLectures().addAll(localLectures);
         });

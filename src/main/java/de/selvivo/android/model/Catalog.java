@@ -74,10 +74,10 @@ public class Catalog extends RealmObject {
      * Replaces the top-level categories, each merged into the stored category with its uid
      * first. Caller must hold a write transaction on the default Realm.
      */
-    public void updateCategories(List<Category> list) {
+    public void updateCategories(List<Category> categories) {
         RealmList<Category> localCategories = new RealmList<>();
         try (Realm realm = Realm.getDefaultInstance()) {
-            for (Category category : list) {
+            for (Category category : categories) {
                 Category stored = realm.where(Category.class).equalTo("uid", Integer.valueOf(category.getUid())).findFirst();
                 if (stored != null && stored != category) {
                     stored.update(category);
@@ -95,9 +95,9 @@ public class Catalog extends RealmObject {
      * Replaces the courses, each merged into the stored course first. Caller must hold a write
      * transaction on the default Realm.
      */
-    public void update(List<Course> list) {
+    public void update(List<Course> courses) {
         RealmList<Course> localCourses = new RealmList<>();
-        Course.updateCourses(list, localCourses);
+        Course.updateCourses(courses, localCourses);
         getCourses().clear();
         getCourses().addAll(localCourses);
     }
@@ -106,9 +106,9 @@ public class Catalog extends RealmObject {
      * Appends the courses, each merged into the stored course first. Caller must hold a write
      * transaction on the default Realm.
      */
-    public void add(List<Course> list) {
+    public void add(List<Course> courses) {
         RealmList<Course> localCourses = new RealmList<>();
-        Course.updateCourses(list, localCourses);
+        Course.updateCourses(courses, localCourses);
         getCourses().addAll(localCourses);
     }
 

@@ -96,10 +96,10 @@ public class Category extends RealmObject {
      * new list is built before the old one is cleared, so the category's own list may be passed.
      * Caller must hold a write transaction on the default Realm.
      */
-    public void updateCategories(List<Category> list) {
+    public void updateCategories(List<Category> categories) {
         RealmList<Category> localCategories = new RealmList<>();
         try (Realm realm = Realm.getDefaultInstance()) {
-            for (Category category : list) {
+            for (Category category : categories) {
                 Category stored = realm.where(Category.class).equalTo("uid", Integer.valueOf(category.getUid())).findFirst();
                 if (stored != null && stored != category) {
                     stored.update(category);
@@ -133,9 +133,9 @@ public class Category extends RealmObject {
      * Replaces the courses, each merged into the stored course first. Caller must hold a write
      * transaction on the default Realm.
      */
-    public void update(List<Course> list) {
+    public void update(List<Course> courses) {
         RealmList<Course> localCourses = new RealmList<>();
-        Course.updateCourses(list, localCourses);
+        Course.updateCourses(courses, localCourses);
         getCourses().clear();
         getCourses().addAll(localCourses);
     }
@@ -144,9 +144,9 @@ public class Category extends RealmObject {
      * Appends the courses, each merged into the stored course first. Caller must hold a write
      * transaction on the default Realm.
      */
-    public void add(List<Course> list) {
+    public void add(List<Course> courses) {
         RealmList<Course> localCourses = new RealmList<>();
-        Course.updateCourses(list, localCourses);
+        Course.updateCourses(courses, localCourses);
         getCourses().addAll(localCourses);
     }
 

@@ -489,16 +489,16 @@ public class Lecture extends RealmObject {
      * The notes not marked for deletion, ordered by compare(Note, Note), in a new list.
      */
     public List<Note> getNotesList() {
-        List<Note> list = new ArrayList<>();
+        List<Note> visibleNotes = new ArrayList<>();
         if (notes != null) {
             for (Note note : notes) {
                 if (!note.isForDeletion()) {
-                    list.add(note);
+                    visibleNotes.add(note);
                 }
             }
         }
-        Collections.sort(list, new NoteComparator());
-        return list;
+        Collections.sort(visibleNotes, new NoteComparator());
+        return visibleNotes;
     }
 
     public RealmList<Comment> getComments() {
@@ -513,16 +513,16 @@ public class Lecture extends RealmObject {
      * The comments not marked for deletion, ordered by compare(Comment, Comment), in a new list.
      */
     public List<Comment> getCommentsList() {
-        List<Comment> list = new ArrayList<>();
+        List<Comment> visibleComments = new ArrayList<>();
         if (comments != null) {
             for (Comment comment : comments) {
                 if (!comment.isForDeletion()) {
-                    list.add(comment);
+                    visibleComments.add(comment);
                 }
             }
         }
-        Collections.sort(list, new ModuleComparator());
-        return list;
+        Collections.sort(visibleComments, new ModuleComparator());
+        return visibleComments;
     }
 
     public Rating getRating() {

@@ -6,7 +6,7 @@ public final class ModuleComparator implements Comparator {
     /**
      * Both arguments must be Comment objects; other types throw ClassCastException.
      */
-    public final int compare(Object obj, Object obj2) {
-        return Lecture.compare((Comment) obj, (Comment) obj2);
+    public final int compare(Object first, Object second) {
+        return Lecture.compare((Comment) first, (Comment) second);
     }
 }

@@ -244,14 +244,14 @@ public class Note extends RealmObject implements de_selvivo_android_model_NoteRe
     }
 
     // Replaces all notes of the lecture with the given ones, marked as synchronized
-    private static void replaceNotesTransaction(Lecture lecture, List<Note> list, Realm realm, Realm realm2) {
+    private static void replaceNotesTransaction(Lecture lecture, List<Note> notes, Realm realm, Realm realm2) {
         // deleteAllFromRealm removes the old notes from the database, not just from the list.
         // Notes missing from the new list are therefore gone for good.
         if (lecture.getNotes() != null && !lecture.getNotes().isEmpty()) {
             lecture.getNotes().deleteAllFromRealm();
         }
         RealmList<Note> realmList = new RealmList<>();
-        for (Note note : list) {
+        for (Note note : notes) {
             // The note is marked before copying, so the stored copy is synchronized too.
             note.setSynchronized(true);
             // The managed copy returned by Realm goes into the list, in input order.
@@ -265,10 +265,10 @@ public class Note extends RealmObject implements de_selvivo_android_model_NoteRe
      * Opens and closes its own default Realm. The lecture is looked up before the transaction
      * starts and then modified inside it on the same instance.
      */
-    public static void insertOrReplace(List<Note> list, String str) {
+    public static void insertOrReplace(List<Note> notes, String lectureUid) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            Lecture lecture = Lecture.getLecture(realm, str);
-            realm.executeTransaction(realm2 -> replaceNotesTransaction(lecture, list, realm, realm2));
+            Lecture lecture = Lecture.getLecture(realm, lectureUid);
+            realm.executeTransaction(realm2 -> replaceNotesTransaction(lecture, notes, realm, realm2));
         }
     }
 
@@ -308,9 +308,9 @@ public class Note extends RealmObject implements de_selvivo_android_model_NoteRe
      * Looks up the note by its local id. A found note is merged through NoteUpdateTransaction;
      * otherwise the incoming note goes to BookmarkTransaction.
      */
-    public static void update(String str, Note note) {
+    public static void update(String id, Note note) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            Note note2 = getNote(realm, str);
+            Note note2 = getNote(realm, id);
             if (note2 != null) {
                 realm.executeTransaction(new NoteUpdateTransaction(note2, note));
             } else {
@@ -322,8 +322,8 @@ public class Note extends RealmObject implements de_selvivo_android_model_NoteRe
     /**
      * Matches the local UUID id; findFirst gives null when nothing matches.
      */
-    public static Note getNote(Realm realm, String str) {
-        return (Note) realm.where(Note.class).equalTo("id", str).findFirst();
+    public static Note getNote(Realm realm, String id) {
+        return (Note) realm.where(Note.class).equalTo("id", id).findFirst();
     }
 
     private static void updateAndCopyTransaction(Note note, Note note2, Realm realm) {

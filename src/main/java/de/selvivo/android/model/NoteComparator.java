@@ -6,7 +6,7 @@ public final class NoteComparator implements Comparator {
     /**
      * Both arguments must be Note objects; other types throw ClassCastException.
      */
-    public final int compare(Object obj, Object obj2) {
-        return Lecture.compare((Note) obj, (Note) obj2);
+    public final int compare(Object first, Object second) {
+        return Lecture.compare((Note) first, (Note) second);
     }
 }

@@ -199,9 +199,9 @@ public class Phase extends RealmObject implements de_selvivo_android_model_Phase
      * The replacement list is built completely before the current one is cleared. The same
      * RealmList instance is kept and refilled with whatever Course.updateCourses put into it.
      */
-    public void update(List<Course> list) {
+    public void update(List<Course> courses) {
         RealmList realmList = new RealmList();
-        Course.updateCourses(list, realmList);
+        Course.updateCourses(courses, realmList);
         // Clearing a managed list removes only the links; the Course objects stay stored. A
         // managed phase needs a write transaction here.
         getCourses().clear();

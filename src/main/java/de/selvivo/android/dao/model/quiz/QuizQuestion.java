@@ -97,9 +97,9 @@ public class QuizQuestion implements Serializable {
      * Answers in the order of the given ids, at most one per id, and repeated ids give repeated
      * answers. Returns null, not an empty list, when no id matches.
      */
-    public List<Answer> getAnswersById(List<Integer> list) {
+    public List<Answer> getAnswersById(List<Integer> answerIds) {
         List<Answer> arrayList = null;
-        for (Integer answerId : list) {
+        for (Integer answerId : answerIds) {
             int answerIdValue = answerId.intValue();
             for (Answer answer : getAnswers()) {
                 if (answer.getId() == answerIdValue) {
