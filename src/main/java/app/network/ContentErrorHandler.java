@@ -27,10 +27,10 @@ public final class ContentErrorHandler implements Response.ErrorListener, Listen
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         switch (this.type) {
             default:
-                ((AnalyticsListener) obj).getClass();
+                ((AnalyticsListener) listener).getClass();
                 return;
         }
     }

@@ -29,15 +29,15 @@ public final class MetricsResponseHandler<T> implements ResponseHandler<T> {
     public final T handleResponse(HttpResponse httpResponse) throws IOException {
         metric.setTimeToResponseCompletedMicros(timer.getDurationMicros());
         metric.setHttpResponseCode(httpResponse.getStatusLine().getStatusCode());
-        Long l = NetworkRequestMetricBuilderUtil.getApacheHttpMessageContentLength(httpResponse);
+        Long contentLength = NetworkRequestMetricBuilderUtil.getApacheHttpMessageContentLength(httpResponse);
         // A null size or content type leaves that metric field untouched.
-        if (l != null) {
-            metric.setResponsePayloadBytes(l);
+        if (contentLength != null) {
+            metric.setResponsePayloadBytes(contentLength);
         }
 
-        String str = NetworkRequestMetricBuilderUtil.getApacheHttpResponseContentType(httpResponse);
-        if (str != null) {
-            metric.setResponseContentType(str);
+        String contentType = NetworkRequestMetricBuilderUtil.getApacheHttpResponseContentType(httpResponse);
+        if (contentType != null) {
+            metric.setResponseContentType(contentType);
         }
 
         // Stopped before the delegate runs, so time spent in the delegate is outside the recorded

@@ -37,8 +37,8 @@ public final class C0_2 implements Bundleable.Creator, LibraryVersionComponent.V
     }
 
     @Override // com.google.common.base.Function
-    public Object apply(Object obj) {
-        // This throws ClassCastException if obj is not a RawResult.
-        return new DefaultAnalyticsCollector((Clock) obj);
+    public Object apply(Object clock) {
+        // This throws ClassCastException if clock is not a RawResult.
+        return new DefaultAnalyticsCollector((Clock) clock);
     }
 }

@@ -12,7 +12,7 @@ public final class E_2 implements ListenerSet.Event {
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public void invoke(Object obj) {
-        ((Player.Listener) obj).onSurfaceSizeChanged(this.b, this.c);
+    public void invoke(Object listener) {
+        ((Player.Listener) listener).onSurfaceSizeChanged(this.b, this.c);
     }
 }
