@@ -86,19 +86,19 @@ public class Exam extends RealmObject implements Serializable, de_selvivo_androi
         return this.percentageThreshold;
     }
 
-    public void realmSet$examState(String str) {
-        this.examState = str;
+    public void realmSet$examState(String value) {
+        this.examState = value;
     }
 
-    public void realmSet$id(String str) {
-        this.id = str;
+    public void realmSet$id(String value) {
+        this.id = value;
     }
 
-    public void realmSet$percentage(int i) {
-        this.percentage = i;
+    public void realmSet$percentage(int value) {
+        this.percentage = value;
     }
 
-    public void realmSet$percentageThreshold(int i) {
-        this.percentageThreshold = i;
+    public void realmSet$percentageThreshold(int value) {
+        this.percentageThreshold = value;
     }
 }

@@ -52,15 +52,15 @@ public class LectureContent extends RealmObject implements de_selvivo_android_mo
         return this.type;
     }
 
-    public void realmSet$id(String str) {
-        this.id = str;
+    public void realmSet$id(String value) {
+        this.id = value;
     }
 
     public void realmSet$lectureMedia(RealmList realmList) {
         this.lectureMedia = realmList;
     }
 
-    public void realmSet$type(String str) {
-        this.type = str;
+    public void realmSet$type(String value) {
+        this.type = value;
     }
 }

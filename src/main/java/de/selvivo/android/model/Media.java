@@ -86,27 +86,27 @@ public class Media extends RealmObject implements de_selvivo_android_model_Media
         return this.label;
     }
 
-    public void realmSet$file(String str) {
-        this.file = str;
+    public void realmSet$file(String value) {
+        this.file = value;
     }
 
-    public void realmSet$fileSize(int i) {
-        this.fileSize = i;
+    public void realmSet$fileSize(int value) {
+        this.fileSize = value;
     }
 
-    public void realmSet$id(String str) {
-        this.id = str;
+    public void realmSet$id(String value) {
+        this.id = value;
     }
 
-    public void realmSet$isDefault(boolean z) {
-        this.isDefault = z;
+    public void realmSet$isDefault(boolean value) {
+        this.isDefault = value;
     }
 
-    public void realmSet$isSelected(boolean z) {
-        this.isSelected = z;
+    public void realmSet$isSelected(boolean value) {
+        this.isSelected = value;
     }
 
-    public void realmSet$label(String str) {
-        this.label = str;
+    public void realmSet$label(String value) {
+        this.label = value;
     }
 }

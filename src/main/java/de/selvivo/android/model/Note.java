@@ -187,52 +187,52 @@ public class Note extends RealmObject implements de_selvivo_android_model_NoteRe
         return this.uid;
     }
 
-    public void realmSet$content(String str) {
-        this.content = str;
+    public void realmSet$content(String value) {
+        this.content = value;
     }
 
-    public void realmSet$createdAt(long j) {
-        this.createdAt = j;
+    public void realmSet$createdAt(long value) {
+        this.createdAt = value;
     }
 
-    public void realmSet$forDeletion(boolean z) {
-        this.forDeletion = z;
+    public void realmSet$forDeletion(boolean value) {
+        this.forDeletion = value;
     }
 
-    public void realmSet$id(String str) {
-        this.id = str;
+    public void realmSet$id(String value) {
+        this.id = value;
     }
 
-    public void realmSet$isExpanded(boolean z) {
-        this.isExpanded = z;
+    public void realmSet$isExpanded(boolean value) {
+        this.isExpanded = value;
     }
 
     public void realmSet$isRetrievalPractice(Boolean bool) {
         this.isRetrievalPractice = bool;
     }
 
-    public void realmSet$isSynchronized(boolean z) {
-        this.isSynchronized = z;
+    public void realmSet$isSynchronized(boolean value) {
+        this.isSynchronized = value;
     }
 
-    public void realmSet$lastModifiedAt(long j) {
-        this.lastModifiedAt = j;
+    public void realmSet$lastModifiedAt(long value) {
+        this.lastModifiedAt = value;
     }
 
     public void realmSet$lectures(RealmResults realmResults) {
         this.lectures = realmResults;
     }
 
-    public void realmSet$position(int i) {
-        this.position = i;
+    public void realmSet$position(int value) {
+        this.position = value;
     }
 
-    public void realmSet$time(String str) {
-        this.time = str;
+    public void realmSet$time(String value) {
+        this.time = value;
     }
 
-    public void realmSet$uid(int i) {
-        this.uid = i;
+    public void realmSet$uid(int value) {
+        this.uid = value;
     }
 
     /**

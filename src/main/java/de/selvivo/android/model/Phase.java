@@ -163,20 +163,20 @@ public class Phase extends RealmObject implements de_selvivo_android_model_Phase
         this.courses = realmList;
     }
 
-    public void realmSet$description(String str) {
-        this.description = str;
+    public void realmSet$description(String value) {
+        this.description = value;
     }
 
-    public void realmSet$isDefault(boolean z) {
-        this.isDefault = z;
+    public void realmSet$isDefault(boolean value) {
+        this.isDefault = value;
     }
 
-    public void realmSet$normalizedTitle(String str) {
-        this.normalizedTitle = str;
+    public void realmSet$normalizedTitle(String value) {
+        this.normalizedTitle = value;
     }
 
-    public void realmSet$order(int i) {
-        this.order = i;
+    public void realmSet$order(int value) {
+        this.order = value;
     }
 
     public void realmSet$parents(RealmResults realmResults) {
@@ -187,12 +187,12 @@ public class Phase extends RealmObject implements de_selvivo_android_model_Phase
         this.phases = realmList;
     }
 
-    public void realmSet$title(String str) {
-        this.title = str;
+    public void realmSet$title(String value) {
+        this.title = value;
     }
 
-    public void realmSet$uid(int i) {
-        this.uid = i;
+    public void realmSet$uid(int value) {
+        this.uid = value;
     }
 
     /**
