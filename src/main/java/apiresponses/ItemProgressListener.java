@@ -42,15 +42,15 @@ public final class ItemProgressListener implements Response.Listener {
             JSONObject progressJson = json.getJSONObject("progress");
             JSONArray names = progressJson.names();
             for (int i = 0; names != null && i < names.length(); i++) {
-                String string = names.getString(i);
-                String string2 = progressJson.getString(string);
+                String itemId = names.getString(i);
+                String progressText = progressJson.getString(itemId);
                 Iterator it = items.iterator();
                 while (it.hasNext()) {
                     Item item = (Item) it.next();
                     // Ids are compared as strings; the first matching item wins, and keys with no
                     // matching item are skipped.
-                    if (item.getIdCast().equals(string)) {
-                        item.setProgress((Progress) new Gson().fromJson(string2, Progress.class));
+                    if (item.getIdCast().equals(itemId)) {
+                        item.setProgress((Progress) new Gson().fromJson(progressText, Progress.class));
                         break;
                     }
                 }

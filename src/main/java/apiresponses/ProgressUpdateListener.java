@@ -31,9 +31,9 @@ public final class ProgressUpdateListener implements Response.Listener {
      * The first list holds the lecture ids to accept; the second receives the updated lectures and
      * is only appended to, never cleared.
      */
-    public ProgressUpdateListener(ArrayList arrayList, ArrayList arrayList2) {
-        this.lectureIds = arrayList;
-        this.lectures = arrayList2;
+    public ProgressUpdateListener(ArrayList lectureIds, ArrayList lectures) {
+        this.lectureIds = lectureIds;
+        this.lectures = lectures;
     }
 
     @Override

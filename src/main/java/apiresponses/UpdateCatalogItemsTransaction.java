@@ -17,11 +17,11 @@ public final class UpdateCatalogItemsTransaction implements Realm.Transaction {
     public final int updateMode;
     public final List items;
 
-    public UpdateCatalogItemsTransaction(Realm realm, int catalogId, int updateMode, ArrayList arrayList) {
+    public UpdateCatalogItemsTransaction(Realm realm, int catalogId, int updateMode, ArrayList items) {
         this.realmInstance = realm;
         this.catalogId = catalogId;
         this.updateMode = updateMode;
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override // io.realm.Realm.Transaction

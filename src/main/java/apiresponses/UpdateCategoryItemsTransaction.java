@@ -17,11 +17,11 @@ public final class UpdateCategoryItemsTransaction implements Realm.Transaction {
     public final int updateMode;
     public final List items;
 
-    public UpdateCategoryItemsTransaction(Realm realm, int categoryId, int updateMode, ArrayList arrayList) {
+    public UpdateCategoryItemsTransaction(Realm realm, int categoryId, int updateMode, ArrayList items) {
         this.realmInstance = realm;
         this.categoryId = categoryId;
         this.updateMode = updateMode;
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override // io.realm.Realm.Transaction

@@ -17,9 +17,9 @@ public final class UpdateItemListTransaction implements Realm.Transaction {
     public final List items;
     public final Realm realm;
 
-    public UpdateItemListTransaction(Phase phase, ArrayList arrayList, Realm realm) {
+    public UpdateItemListTransaction(Phase phase, ArrayList items, Realm realm) {
         this.list = phase;
-        this.items = arrayList;
+        this.items = items;
         this.realm = realm;
     }
 

@@ -22,9 +22,9 @@ public final class AuthClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         Object target = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
                 AccountConfirmFragment.onConnectClicked((AccountConfirmFragment) target, view);
                 return;

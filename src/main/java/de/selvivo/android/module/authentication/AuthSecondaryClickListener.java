@@ -21,9 +21,9 @@ public final class AuthSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         Object target = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
                 AccountConfirmFragment.onContinueClicked((AccountConfirmFragment) target, view);
                 return;

@@ -22,9 +22,9 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         Object target = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
                 {
                     VerifyEmailFragment verifyEmailFragment = (VerifyEmailFragment) target;

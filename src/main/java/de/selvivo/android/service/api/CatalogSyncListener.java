@@ -35,9 +35,9 @@ public final class CatalogSyncListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        int i = this.mode;
+        int mode = this.mode;
         ApiService selvivoApiResponseLogTag = this.service;
-        switch (i) {
+        switch (mode) {
             case 0:
                 JSONObject json = (JSONObject) response;
 

@@ -33,9 +33,9 @@ public final class CourseProgressListener implements Response.Listener {
     public final int mode;
     public final Object payload;
 
-    public CourseProgressListener(Object o, int mode) {
+    public CourseProgressListener(Object payload, int mode) {
         this.mode = mode;
-        this.payload = o;
+        this.payload = payload;
     }
 
     @Override

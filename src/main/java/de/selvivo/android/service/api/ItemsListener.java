@@ -30,9 +30,9 @@ public final class ItemsListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        int i = this.mode;
+        int mode = this.mode;
         ApiService selvivoApiResponseLogTag = this.service;
-        switch (i) {
+        switch (mode) {
             case 0:
                 JSONObject cmeJson = (JSONObject) response;
 
