@@ -31,37 +31,37 @@ public final class ProgressUpdateListener implements Response.Listener {
      * The first list holds the lecture ids to accept; the second receives the updated lectures and
      * is only appended to, never cleared.
      */
-    public ProgressUpdateListener(ArrayList arrayList, ArrayList arrayList2) {
-        this.lectureIds = arrayList;
-        this.lectures = arrayList2;
+    public ProgressUpdateListener(ArrayList lectureIds, ArrayList lectures) {
+        this.lectureIds = lectureIds;
+        this.lectures = lectures;
     }
 
     @Override
-    public final void onResponse(Object obj) {
-        List<String> list = this.lectureIds;
-        List list2 = this.lectures;
-        JSONObject jSONObject = (JSONObject) obj;
+    public final void onResponse(Object response) {
+        List<String> lectureIds = this.lectureIds;
+        List lectures = this.lectures;
+        JSONObject json = (JSONObject) response;
         try {
-            if (jSONObject.has("progress") && (jSONObject.get("progress") instanceof JSONObject)) {
-                JSONObject jSONObject2 = jSONObject.getJSONObject("progress");
-                JSONArray names = jSONObject2.names();
-                for (int i2 = 0; names != null && i2 < names.length(); i2++) {
-                    String string = names.getString(i2);
-                    String string2 = jSONObject2.getString(string);
+            if (json.has("progress") && (json.get("progress") instanceof JSONObject)) {
+                JSONObject progressJson = json.getJSONObject("progress");
+                JSONArray names = progressJson.names();
+                for (int i = 0; names != null && i < names.length(); i++) {
+                    String string = names.getString(i);
+                    String string2 = progressJson.getString(string);
                     // Only the first matching lecture id is updated.
-                    for (String str : list) {
-                        if (str.equals(string)) {
+                    for (String lectureId : lectureIds) {
+                        if (lectureId.equals(string)) {
                             Progress progress = (Progress) new Gson().fromJson(string2, Progress.class);
                             // Each match opens its own Realm instance, which is closed on both the
                             // normal and the failure path.
                             Realm defaultInstance = Realm.getDefaultInstance();
                             try {
-                                Lecture lecture = (Lecture) defaultInstance.where(Lecture.class).equalTo("uId", Lecture.getLuid(str)).findFirst();
+                                Lecture lecture = (Lecture) defaultInstance.where(Lecture.class).equalTo("uId", Lecture.getLuid(lectureId)).findFirst();
                                 // Ids with no stored lecture are skipped and not added to the
                                 // output list.
                                 if (lecture != null) {
                                     defaultInstance.executeTransaction(new ReplaceProgressTransaction(lecture, defaultInstance, progress));
-                                    list2.add(lecture);
+                                    lectures.add(lecture);
                                 }
                             } catch (Throwable th) {
                                 if (defaultInstance != null) {

@@ -17,11 +17,11 @@ public final class UpdateCategoryItemsTransaction implements Realm.Transaction {
     public final int updateMode;
     public final List items;
 
-    public UpdateCategoryItemsTransaction(Realm realm, int categoryId, int updateMode, ArrayList arrayList) {
+    public UpdateCategoryItemsTransaction(Realm realm, int categoryId, int updateMode, ArrayList items) {
         this.realmInstance = realm;
         this.categoryId = categoryId;
         this.updateMode = updateMode;
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override // io.realm.Realm.Transaction
@@ -31,13 +31,13 @@ public final class UpdateCategoryItemsTransaction implements Realm.Transaction {
         Category category = (Category) this.realmInstance.where(Category.class).equalTo("uid", Integer.valueOf(this.categoryId)).findFirst();
         // An unknown uid leaves everything unchanged.
         if (category != null) {
-            int i3 = this.updateMode;
-            List list = this.items;
+            int updateMode = this.updateMode;
+            List items = this.items;
             // Mode 1 replaces the items, any other mode appends them.
-            if (i3 == 1) {
-                category.update(list);
+            if (updateMode == 1) {
+                category.update(items);
             } else {
-                category.add(list);
+                category.add(items);
             }
             realm.copyToRealmOrUpdate(category);
         }

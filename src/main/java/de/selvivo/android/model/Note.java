@@ -187,52 +187,52 @@ public class Note extends RealmObject implements de_selvivo_android_model_NoteRe
         return this.uid;
     }
 
-    public void realmSet$content(String str) {
-        this.content = str;
+    public void realmSet$content(String value) {
+        this.content = value;
     }
 
-    public void realmSet$createdAt(long j) {
-        this.createdAt = j;
+    public void realmSet$createdAt(long value) {
+        this.createdAt = value;
     }
 
-    public void realmSet$forDeletion(boolean z) {
-        this.forDeletion = z;
+    public void realmSet$forDeletion(boolean value) {
+        this.forDeletion = value;
     }
 
-    public void realmSet$id(String str) {
-        this.id = str;
+    public void realmSet$id(String value) {
+        this.id = value;
     }
 
-    public void realmSet$isExpanded(boolean z) {
-        this.isExpanded = z;
+    public void realmSet$isExpanded(boolean value) {
+        this.isExpanded = value;
     }
 
     public void realmSet$isRetrievalPractice(Boolean bool) {
         this.isRetrievalPractice = bool;
     }
 
-    public void realmSet$isSynchronized(boolean z) {
-        this.isSynchronized = z;
+    public void realmSet$isSynchronized(boolean value) {
+        this.isSynchronized = value;
     }
 
-    public void realmSet$lastModifiedAt(long j) {
-        this.lastModifiedAt = j;
+    public void realmSet$lastModifiedAt(long value) {
+        this.lastModifiedAt = value;
     }
 
     public void realmSet$lectures(RealmResults realmResults) {
         this.lectures = realmResults;
     }
 
-    public void realmSet$position(int i) {
-        this.position = i;
+    public void realmSet$position(int value) {
+        this.position = value;
     }
 
-    public void realmSet$time(String str) {
-        this.time = str;
+    public void realmSet$time(String value) {
+        this.time = value;
     }
 
-    public void realmSet$uid(int i) {
-        this.uid = i;
+    public void realmSet$uid(int value) {
+        this.uid = value;
     }
 
     /**
@@ -244,14 +244,14 @@ public class Note extends RealmObject implements de_selvivo_android_model_NoteRe
     }
 
     // Replaces all notes of the lecture with the given ones, marked as synchronized
-    private static void replaceNotesTransaction(Lecture lecture, List<Note> list, Realm realm, Realm realm2) {
+    private static void replaceNotesTransaction(Lecture lecture, List<Note> notes, Realm realm, Realm realm2) {
         // deleteAllFromRealm removes the old notes from the database, not just from the list.
         // Notes missing from the new list are therefore gone for good.
         if (lecture.getNotes() != null && !lecture.getNotes().isEmpty()) {
             lecture.getNotes().deleteAllFromRealm();
         }
         RealmList<Note> realmList = new RealmList<>();
-        for (Note note : list) {
+        for (Note note : notes) {
             // The note is marked before copying, so the stored copy is synchronized too.
             note.setSynchronized(true);
             // The managed copy returned by Realm goes into the list, in input order.
@@ -265,10 +265,10 @@ public class Note extends RealmObject implements de_selvivo_android_model_NoteRe
      * Opens and closes its own default Realm. The lecture is looked up before the transaction
      * starts and then modified inside it on the same instance.
      */
-    public static void insertOrReplace(List<Note> list, String str) {
+    public static void insertOrReplace(List<Note> notes, String lectureUid) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            Lecture lecture = Lecture.getLecture(realm, str);
-            realm.executeTransaction(realm2 -> replaceNotesTransaction(lecture, list, realm, realm2));
+            Lecture lecture = Lecture.getLecture(realm, lectureUid);
+            realm.executeTransaction(realm2 -> replaceNotesTransaction(lecture, notes, realm, realm2));
         }
     }
 
@@ -308,9 +308,9 @@ public class Note extends RealmObject implements de_selvivo_android_model_NoteRe
      * Looks up the note by its local id. A found note is merged through NoteUpdateTransaction;
      * otherwise the incoming note goes to BookmarkTransaction.
      */
-    public static void update(String str, Note note) {
+    public static void update(String id, Note note) {
         try (Realm realm = Realm.getDefaultInstance()) {
-            Note note2 = getNote(realm, str);
+            Note note2 = getNote(realm, id);
             if (note2 != null) {
                 realm.executeTransaction(new NoteUpdateTransaction(note2, note));
             } else {
@@ -322,8 +322,8 @@ public class Note extends RealmObject implements de_selvivo_android_model_NoteRe
     /**
      * Matches the local UUID id; findFirst gives null when nothing matches.
      */
-    public static Note getNote(Realm realm, String str) {
-        return (Note) realm.where(Note.class).equalTo("id", str).findFirst();
+    public static Note getNote(Realm realm, String id) {
+        return (Note) realm.where(Note.class).equalTo("id", id).findFirst();
     }
 
     private static void updateAndCopyTransaction(Note note, Note note2, Realm realm) {

@@ -163,20 +163,20 @@ public class Phase extends RealmObject implements de_selvivo_android_model_Phase
         this.courses = realmList;
     }
 
-    public void realmSet$description(String str) {
-        this.description = str;
+    public void realmSet$description(String value) {
+        this.description = value;
     }
 
-    public void realmSet$isDefault(boolean z) {
-        this.isDefault = z;
+    public void realmSet$isDefault(boolean value) {
+        this.isDefault = value;
     }
 
-    public void realmSet$normalizedTitle(String str) {
-        this.normalizedTitle = str;
+    public void realmSet$normalizedTitle(String value) {
+        this.normalizedTitle = value;
     }
 
-    public void realmSet$order(int i) {
-        this.order = i;
+    public void realmSet$order(int value) {
+        this.order = value;
     }
 
     public void realmSet$parents(RealmResults realmResults) {
@@ -187,21 +187,21 @@ public class Phase extends RealmObject implements de_selvivo_android_model_Phase
         this.phases = realmList;
     }
 
-    public void realmSet$title(String str) {
-        this.title = str;
+    public void realmSet$title(String value) {
+        this.title = value;
     }
 
-    public void realmSet$uid(int i) {
-        this.uid = i;
+    public void realmSet$uid(int value) {
+        this.uid = value;
     }
 
     /**
      * The replacement list is built completely before the current one is cleared. The same
      * RealmList instance is kept and refilled with whatever Course.updateCourses put into it.
      */
-    public void update(List<Course> list) {
+    public void update(List<Course> courses) {
         RealmList realmList = new RealmList();
-        Course.updateCourses(list, realmList);
+        Course.updateCourses(courses, realmList);
         // Clearing a managed list removes only the links; the Course objects stay stored. A
         // managed phase needs a write transaction here.
         getCourses().clear();

@@ -22,17 +22,17 @@ public final class AuthClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                AccountConfirmFragment.onConnectClicked((AccountConfirmFragment) obj, view);
+                AccountConfirmFragment.onConnectClicked((AccountConfirmFragment) target, view);
                 return;
             case 1:
-                NumericKeyboard.pressSix((NumericKeyboard) obj);
+                NumericKeyboard.pressSix((NumericKeyboard) target);
                 return;
             default:
-                SpacedRepetitionQuestionFragment.hideQuizPanel((SpacedRepetitionQuestionFragment) obj);
+                SpacedRepetitionQuestionFragment.hideQuizPanel((SpacedRepetitionQuestionFragment) target);
                 return;
         }
     }

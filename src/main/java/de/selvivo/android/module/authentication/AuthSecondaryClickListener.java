@@ -21,18 +21,18 @@ public final class AuthSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                AccountConfirmFragment.onContinueClicked((AccountConfirmFragment) obj, view);
+                AccountConfirmFragment.onContinueClicked((AccountConfirmFragment) target, view);
                 return;
             case 1:
-                NumericKeyboard.pressSeven((NumericKeyboard) obj);
+                NumericKeyboard.pressSeven((NumericKeyboard) target);
                 return;
             default:
                 {
-                    QbankWebFragment fragment = (QbankWebFragment) obj;
+                    QbankWebFragment fragment = (QbankWebFragment) target;
                     fragment.onRefresh();
                     return;
                 }
