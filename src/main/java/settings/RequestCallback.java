@@ -1,5 +1,6 @@
 package settings;
 
+import android.view.View;
 import de.selvivo.android.R;
 import app.network.callback.ApiError;
 import app.network.callback.ResultCallback;
@@ -28,15 +29,15 @@ extends ResultCallback {
         String message = supportFragment.getString(R.string.support_request_failed);
         // Unlike success, an error leaves the typed text in place.
         MessageHelper.showDialog(activity, title, message);
-        ((RelativeLayout)SupportFragment.getBinding(supportFragment).toolbar.getRoot()).setVisibility(8);
+        ((RelativeLayout)SupportFragment.getBinding(supportFragment).toolbar.getRoot()).setVisibility(View.GONE);
     }
 
     @Override
     public final void onSuccess(Object result) {
         Request request = (Request)result;
         SupportFragment supportFragment = this.fragment;
-        Toast.makeText(supportFragment.getActivity(), R.string.support_request_sent, 1).show();
-        ((RelativeLayout)SupportFragment.getBinding(supportFragment).toolbar.getRoot()).setVisibility(8);
+        Toast.makeText(supportFragment.getActivity(), R.string.support_request_sent, Toast.LENGTH_LONG).show();
+        ((RelativeLayout)SupportFragment.getBinding(supportFragment).toolbar.getRoot()).setVisibility(View.GONE);
         // Clearing the input fires the text watcher, which disables submit again.
         SupportFragment.getBinding(supportFragment).input.setText("");
     }

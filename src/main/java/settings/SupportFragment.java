@@ -44,7 +44,7 @@ extends RefreshableFragment {
             new MessageHelper();
             MessageHelper.showMessage(supportFragment.getActivity(), supportFragment.getString(R.string.no_network_message));
         } else {
-            ((RelativeLayout)supportFragment.binding.toolbar.getRoot()).setVisibility(0);
+            ((RelativeLayout)supportFragment.binding.toolbar.getRoot()).setVisibility(View.VISIBLE);
             supportFragment.hideKeyboard();
             String uId = SelvivoApplication.getInstance().getCurrentUser().getUId();
             // The user ID is appended on its own line only when non-empty. For example, "Hi" with

@@ -14,6 +14,6 @@ final class FlagsPrefsCallable implements Callable {
     @Override
     public final Object call() {
         // Mode 0 is MODE_PRIVATE for the "google_sdk_flags" file.
-        return context.getSharedPreferences("google_sdk_flags", 0);
+        return context.getSharedPreferences("google_sdk_flags", Context.MODE_PRIVATE);
     }
 }

@@ -41,11 +41,11 @@ public class CurriculumListFragment extends RefreshableFragment {
      */
     private void loadCurriculumList() {
         if (app.isNetworkAvailable()) {
-            ((RelativeLayout) binding.includedFooter.payload).setVisibility(0);
+            ((RelativeLayout) binding.includedFooter.payload).setVisibility(View.VISIBLE);
             ApiService.getCurriculumForQbankList(getContext());
             return;
         }
-        binding.includedHeader.getRootLayout().setVisibility(0);
+        binding.includedHeader.getRootLayout().setVisibility(View.VISIBLE);
     }
 
     @Subscribe
@@ -65,8 +65,8 @@ public class CurriculumListFragment extends RefreshableFragment {
     @Subscribe
     public void onCurriculumListReceived(CurriculumListErrorEvent curriculumListErrorEvent) {
         // An error shows the header panel and hides the footer panel.
-        ((RelativeLayout) binding.includedFooter.payload).setVisibility(8);
-        binding.includedHeader.getRootLayout().setVisibility(0);
+        ((RelativeLayout) binding.includedFooter.payload).setVisibility(View.GONE);
+        binding.includedHeader.getRootLayout().setVisibility(View.VISIBLE);
         Log.d("d", "Curriculum list error.");
     }
 
@@ -86,8 +86,8 @@ public class CurriculumListFragment extends RefreshableFragment {
 
     @Subscribe
     public void onCurriculumListReceived(CurriculumListEvent curriculumListEvent) {
-        ((RelativeLayout) binding.includedFooter.payload).setVisibility(8);
-        binding.includedHeader.getRootLayout().setVisibility(8);
+        ((RelativeLayout) binding.includedFooter.payload).setVisibility(View.GONE);
+        binding.includedHeader.getRootLayout().setVisibility(View.GONE);
         Context context = getContext();
         Curriculum mCurriculum = curriculumListEvent.getCurriculum();
         // A new adapter is built for each event from the received curriculum.

@@ -56,12 +56,12 @@ public class ExamPreparationFragment extends RefreshableFragment {
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.exam_preparation_title);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(showBackNav);
         if (app.isNetworkAvailable()) {
-            ((RelativeLayout) binding.footerPanel.payload).setVisibility(0);
-            binding.headerPanel.getRootLayout().setVisibility(8);
+            ((RelativeLayout) binding.footerPanel.payload).setVisibility(View.VISIBLE);
+            binding.headerPanel.getRootLayout().setVisibility(View.GONE);
             ApiService.getExamPreparationCatalogs(getContext());
             return;
         }
-        binding.headerPanel.getRootLayout().setVisibility(0);
+        binding.headerPanel.getRootLayout().setVisibility(View.VISIBLE);
     }
 
     @Subscribe
@@ -84,7 +84,7 @@ public class ExamPreparationFragment extends RefreshableFragment {
 
     @Subscribe
     public void onDeactivateCategoryEvent(DeactivateCategoryEvent deactivateCategoryEvent) {
-        ((RelativeLayout) binding.footerPanel.payload).setVisibility(0);
+        ((RelativeLayout) binding.footerPanel.payload).setVisibility(View.VISIBLE);
         FragmentActivity activity = getActivity();
         ApiService.deactivateCategory(deactivateCategoryEvent.getCategoryId(), activity);
     }
@@ -94,7 +94,7 @@ public class ExamPreparationFragment extends RefreshableFragment {
         // Two passes over the same catalogs. The first collects every category with assignments.
         // The second builds catalogs holding only the remaining categories.
         List<Catalog> clist = examPreparationCatalogsEvent.getCatalogs();
-        ((RelativeLayout) binding.footerPanel.payload).setVisibility(8);
+        ((RelativeLayout) binding.footerPanel.payload).setVisibility(View.GONE);
         ArrayList selfAssignmentsCategoryList = new ArrayList();
         ArrayList catalogsList = new ArrayList();
         for (Catalog catalog : clist) {
@@ -126,29 +126,29 @@ public class ExamPreparationFragment extends RefreshableFragment {
         // Grids get two columns when this boolean resource is true and one otherwise.
         boolean isWide = getResources().getBoolean(R.bool.is_wide_screen);
         if (!selfAssignmentsCategoryList.isEmpty()) {
-            binding.titleText.setVisibility(0);
+            binding.titleText.setVisibility(View.VISIBLE);
             ConceptPageLinkHandler gridAdapter = new ConceptPageLinkHandler(getContext(), selfAssignmentsCategoryList);
             gridAdapter.initialize();
             gridAdapter.setSelfAssignmentMode(true);
             binding.secondList.setAdapter(gridAdapter);
             binding.secondList.setLayoutManager(new GridLayoutManager(getContext(), isWide ? 2 : 1));
         } else {
-            binding.titleText.setVisibility(8);
+            binding.titleText.setVisibility(View.GONE);
             binding.secondList.setAdapter(null);
         }
         if (!catalogsList.isEmpty()) {
-            binding.subtitleText.setVisibility(0);
+            binding.subtitleText.setVisibility(View.VISIBLE);
             binding.firstList.setAdapter(new CatalogsAdapter(getContext(), catalogsList));
             binding.firstList.setLayoutManager(new GridLayoutManager(getContext(), isWide ? 2 : 1));
             return;
         }
-        binding.subtitleText.setVisibility(8);
+        binding.subtitleText.setVisibility(View.GONE);
         binding.firstList.setAdapter(null);
     }
 
     @Subscribe
     public void onNotDeliveredErrorEvent(RenameListEvent renameListEvent) {
-        ((RelativeLayout) binding.footerPanel.payload).setVisibility(8);
+        ((RelativeLayout) binding.footerPanel.payload).setVisibility(View.GONE);
         messageHelper.showMessage(getActivity(), getString(R.string.no_network_message));
     }
 
@@ -185,7 +185,7 @@ public class ExamPreparationFragment extends RefreshableFragment {
 
     @Subscribe
     public void onSelfAssignmentRemovedEvent(SelfAssignmentRemovedEvent selfAssignmentRemovedEvent) {
-        ((RelativeLayout) binding.footerPanel.payload).setVisibility(8);
+        ((RelativeLayout) binding.footerPanel.payload).setVisibility(View.GONE);
         // Requests the catalogs again after a self-assignment is removed.
         updateToolbar();
     }

@@ -1,5 +1,6 @@
 package app.privovan;
 
+import android.view.View;
 import app.home.RankedItem;
 
 import app.ui.binding.CardDetailBinding;
@@ -206,7 +207,7 @@ public final class QbankAdapter extends RecyclerView.Adapter {
                 QotdResultsAdapter resultsAdapter = new QotdResultsAdapter(((Context) context), this.state.getResults());
                 ((RecyclerCardBinding) holder.binding).itemList.setAdapter(resultsAdapter);
                 ((RecyclerCardBinding) holder.binding).itemList.setLayoutManager(new LinearLayoutManager(((Context) context)));
-                ((RecyclerCardBinding) holder.binding).itemList.setVisibility(0);
+                ((RecyclerCardBinding) holder.binding).itemList.setVisibility(View.VISIBLE);
                 ((RecyclerCardBinding) holder.binding).button.setText(((Context) context).getString(R.string.action_show_all_tests));
                 ((RecyclerCardBinding) holder.binding).button.setOnClickListener(new CaseClickListener(this, 1));
                 break;

@@ -65,10 +65,10 @@ public class QbankWebFragment extends RefreshableFragment {
         // Reconnecting hides the offline panel and reloads the current page. Losing the connection
         // only shows the panel.
         if (connectionEvent.getConnected()) {
-            ((OfflinePlaceholderBinding) binding.payload).getRootLayout().setVisibility(8);
+            ((OfflinePlaceholderBinding) binding.payload).getRootLayout().setVisibility(View.GONE);
             onRefresh();
         } else {
-            ((OfflinePlaceholderBinding) binding.payload).getRootLayout().setVisibility(0);
+            ((OfflinePlaceholderBinding) binding.payload).getRootLayout().setVisibility(View.VISIBLE);
         }
     }
 
@@ -103,10 +103,10 @@ public class QbankWebFragment extends RefreshableFragment {
                 }
                 getActionBarCompat().setDisplayHomeAsUpEnabled(true);
                 if (app.isNetworkAvailable()) {
-                    ((OfflinePlaceholderBinding) binding.payload).getRootLayout().setVisibility(8);
+                    ((OfflinePlaceholderBinding) binding.payload).getRootLayout().setVisibility(View.GONE);
                     Log.i("E", "conceptPagesTrace not initialized! Most likely, we are running a whitelabel, so Firebase is never initialized.");
                 } else {
-                    ((OfflinePlaceholderBinding) binding.payload).getRootLayout().setVisibility(0);
+                    ((OfflinePlaceholderBinding) binding.payload).getRootLayout().setVisibility(View.VISIBLE);
                 }
                 ((TranslationSafeWebView) binding.parent).getSettings().setJavaScriptEnabled(true);
                 ((TranslationSafeWebView) binding.parent).getSettings().setSupportMultipleWindows(true);

@@ -16,6 +16,6 @@ final class HideClickListener
     public final void onClick(View view)
     {
         owner.getActionBarCompat().show();
-        QuizQuestionFragment.getBinding(owner).imageContainer.setVisibility(8);
+        QuizQuestionFragment.getBinding(owner).imageContainer.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.quiz;
 
+import android.view.View;
+
 final class HideLoadingRunnable
     implements Runnable
 {
@@ -13,7 +15,7 @@ final class HideLoadingRunnable
     @Override
     public final void run()
     {
-        QuizQuestionFragment.getBinding(owner).loadingProgress.setVisibility(8);
-        QuizQuestionFragment.getBinding(owner).loadingOverlay.setVisibility(8);
+        QuizQuestionFragment.getBinding(owner).loadingProgress.setVisibility(View.GONE);
+        QuizQuestionFragment.getBinding(owner).loadingOverlay.setVisibility(View.GONE);
     }
 }

@@ -170,7 +170,7 @@ public class BookmarkDetailFragment extends RefreshableFragment implements TabHo
         // changes.
         onTabChanged(null);
         // 8 is View.GONE, so the header is hidden on this screen.
-        this.binding.header.getRoot().setVisibility(8);
+        this.binding.header.getRoot().setVisibility(View.GONE);
         RecyclerLayoutKt.limitWidthToShortSide(this.binding.tabWidget);
         return this.binding.getTabHost();
     }

@@ -125,7 +125,7 @@ public class BookmarkListsFragment extends RefreshableFragment {
     // Marks every list that already contains the current item.
     @Subscribe
     public void onBookmarkedItemsResponseEvent(BookmarkedItemsResponseEvent bookmarkedItemsResponseEvent) {
-        this.binding.loadingBar.setVisibility(8);
+        this.binding.loadingBar.setVisibility(View.GONE);
         // If the lists have not arrived yet, nothing is marked, but the loading bar is still
         // hidden.
         if (this.bookmarkLists != null) {
@@ -202,7 +202,7 @@ public class BookmarkListsFragment extends RefreshableFragment {
 
     @Subscribe
     public void onProgressShowEvent(ProgressShowEvent progressShowEvent) {
-        this.binding.loadingBar.setVisibility(0);
+        this.binding.loadingBar.setVisibility(View.VISIBLE);
         for (Bookmark bookmark : this.bookmarkLists) {
             bookmark.setHasBookmarkedItem(false);
         }
@@ -214,7 +214,7 @@ public class BookmarkListsFragment extends RefreshableFragment {
         super.onStart();
         EventBus.getDefault().register(this);
         // The loading bar stays visible until a bookmarked-items response hides it.
-        this.binding.loadingBar.setVisibility(0);
+        this.binding.loadingBar.setVisibility(View.VISIBLE);
         ApiService.getBookmarks(getContext());
         getActionBarCompat().setDisplayHomeAsUpEnabled(true);
         getActionBarCompat().setTitle(R.string.bookmark);

@@ -56,7 +56,7 @@ public class BookmarksListFragment extends RefreshableFragment {
         View view;
         if (this.hasData && bookmarks != null && !bookmarks.isEmpty()) {
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.binding.contentLayout.setVisibility(8);
+            this.binding.contentLayout.setVisibility(View.GONE);
             Context context = getContext();
             BookmarksAdapter bookmarksAdapter = new BookmarksAdapter(context, bookmarks);
             this.binding.recyclerView.setAdapter(bookmarksAdapter);
@@ -65,15 +65,15 @@ public class BookmarksListFragment extends RefreshableFragment {
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             view = this.binding.recyclerView;
         } else {
-            this.binding.recyclerView.setVisibility(8);
-            this.binding.contentLayout.setVisibility(0);
+            this.binding.recyclerView.setVisibility(View.GONE);
+            this.binding.contentLayout.setVisibility(View.VISIBLE);
             this.binding.subtitle.setText(getString(R.string.create_new_list));
             this.binding.title.setText(getString(R.string.list_not_available));
             this.binding.button.setText(getString(R.string.create_list));
             view = this.binding.button;
         }
         // The chosen view is made visible last, after the other one has been hidden.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -95,7 +95,7 @@ public class BookmarksListFragment extends RefreshableFragment {
         if (getArguments() != null) {
             this.showBackButton = getArguments().getBoolean("should_show_back_button", true);
         }
-        this.binding.toolbar.setVisibility(0);
+        this.binding.toolbar.setVisibility(View.VISIBLE);
         ((AppCompatActivity) getActivity()).setSupportActionBar(this.binding.toolbar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(this.showBackButton);
         this.hasData = this.bookmarks != null;

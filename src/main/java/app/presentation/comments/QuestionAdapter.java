@@ -77,11 +77,11 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
         Context context = adapter.context;
         if (visibility == 0) {
             viewHolder.binding.nameText.setText(context.getString(R.string.read_more));
-            viewHolder.binding.scoreText.setVisibility(8);
+            viewHolder.binding.scoreText.setVisibility(View.GONE);
             note.setExpanded(false);
         } else {
             viewHolder.binding.nameText.setText(context.getString(R.string.read_less));
-            viewHolder.binding.scoreText.setVisibility(0);
+            viewHolder.binding.scoreText.setVisibility(View.VISIBLE);
             note.setExpanded(true);
         }
         adapter.notifyDataSetChanged();
@@ -113,12 +113,12 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
                 int i = 8;
                 if (expanded) {
                     viewHolder.binding.nameText.setText(context.getString(R.string.read_less));
-                    viewHolder.binding.scoreText.setVisibility(0);
-                    viewHolder.binding.nameText.setVisibility(0);
+                    viewHolder.binding.scoreText.setVisibility(View.VISIBLE);
+                    viewHolder.binding.nameText.setVisibility(View.VISIBLE);
                     return;
                 }
                 viewHolder.binding.nameText.setText(context.getString(R.string.read_more));
-                viewHolder.binding.scoreText.setVisibility(8);
+                viewHolder.binding.scoreText.setVisibility(View.GONE);
                 Layout dateTextLayout = viewHolder.binding.dateText.getLayout();
                 if (dateTextLayout != null) {
                     TextView textView = viewHolder.binding.nameText;
@@ -140,13 +140,13 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
         // Retrieval-practice notes show the date alone. Other notes add a " | " separator before
         // the remaining-time text.
         if (item.isRetrievalPractice()) {
-            viewHolder.binding.noteText.setVisibility(0);
+            viewHolder.binding.noteText.setVisibility(View.VISIBLE);
             viewHolder.binding.statusText.setText(new SimpleDateFormat("dd.MM.yyyy", Locale.US).format(date));
-            viewHolder.binding.totalText.setVisibility(8);
+            viewHolder.binding.totalText.setVisibility(View.GONE);
         } else {
-            viewHolder.binding.noteText.setVisibility(8);
+            viewHolder.binding.noteText.setVisibility(View.GONE);
             viewHolder.binding.statusText.setText(new SimpleDateFormat("dd.MM.yyyy", Locale.US).format(date) + " | ");
-            viewHolder.binding.totalText.setVisibility(0);
+            viewHolder.binding.totalText.setVisibility(View.VISIBLE);
         }
         viewHolder.binding.avatarImage.setOnClickListener(new ClickListener(item, this, viewHolder));
     }

@@ -171,12 +171,12 @@ public class DueDateFragment extends DialogFragment {
     // below runs in every case.
     if (fragment.courseProperties != null && !selectedDate.getTime().before(fragment.today.getTime())) {
       // 0, 4 and 8 are VISIBLE, INVISIBLE and GONE.
-      fragment.binding.panel.setVisibility(0);
-      fragment.binding.container.setVisibility(0);
+      fragment.binding.panel.setVisibility(View.VISIBLE);
+      fragment.binding.container.setVisibility(View.VISIBLE);
     }
 
-    fragment.binding.subtitle.setVisibility(8);
-    fragment.binding.icon.setVisibility(0);
+    fragment.binding.subtitle.setVisibility(View.GONE);
+    fragment.binding.icon.setVisibility(View.VISIBLE);
     DateFormat dateFormat = DateFormat.getDateInstance(1, Locale.getDefault());
     fragment.binding.queryText.setText(dateFormat.format(selectedDate.getTime()));
     fragment.updateDurationText(fragment.today.getTime(), selectedDate.getTime(), Integer.parseInt(fragment.binding.searchInput.getText().toString()));
@@ -211,7 +211,7 @@ public class DueDateFragment extends DialogFragment {
         dueDateStr = apiDateFormat.format(selectedDate.getTime());
       }
 
-      fragment.binding.loading.setVisibility(0);
+      fragment.binding.loading.setVisibility(View.VISIBLE);
       // Creates only when neither a due date was passed in nor an assignment id above 0 exists. A
       // missing "assignmentId" argument reads as 0. Otherwise the assignment is updated by id.
       if (fragment.dueDate == null && fragment.assignmentId <= 0) {
@@ -233,7 +233,7 @@ public class DueDateFragment extends DialogFragment {
    */
   @Subscribe
   public void onCoursePropertiesEvent(final CoursePropertiesEvent event) {
-    this.binding.loading.setVisibility(8);
+    this.binding.loading.setVisibility(View.GONE);
     if (event != null) {
       this.courseProperties = event.getCourseProperties();
     }
@@ -264,36 +264,36 @@ public class DueDateFragment extends DialogFragment {
       }
 
       dueDateText.setText(result);
-      this.binding.icon.setVisibility(0);
+      this.binding.icon.setVisibility(View.VISIBLE);
       this.bindDate(dueDateObj);
       // A due date equal to today is not before midnight today, so it counts as current.
       if (dueDateObj.before(this.today.getTime())) {
-        this.binding.subtitle.setVisibility(0);
+        this.binding.subtitle.setVisibility(View.VISIBLE);
         this.binding.subtitle.setText(R.string.due_date_overdue);
       } else {
-        this.binding.subtitle.setVisibility(8);
+        this.binding.subtitle.setVisibility(View.GONE);
         if (this.courseProperties != null) {
-          this.binding.panel.setVisibility(0);
-          this.binding.container.setVisibility(0);
+          this.binding.panel.setVisibility(View.VISIBLE);
+          this.binding.container.setVisibility(View.VISIBLE);
           this.updateDurationText(this.today.getTime(), this.selectedDate.getTime(), Integer.parseInt(this.binding.searchInput.getText().toString()));
         } else {
-          this.binding.panel.setVisibility(8);
-          this.binding.container.setVisibility(8);
+          this.binding.panel.setVisibility(View.GONE);
+          this.binding.container.setVisibility(View.GONE);
         }
       }
     } else {
       // No due date yet: start from today, hide the clear icon, and keep the estimate hidden.
-      this.binding.panel.setVisibility(8);
-      this.binding.container.setVisibility(8);
-      this.binding.subtitle.setVisibility(0);
-      this.binding.icon.setVisibility(4);
+      this.binding.panel.setVisibility(View.GONE);
+      this.binding.container.setVisibility(View.GONE);
+      this.binding.subtitle.setVisibility(View.VISIBLE);
+      this.binding.icon.setVisibility(View.INVISIBLE);
       this.bindDate(this.today.getTime());
     }
   }
 
   @Subscribe
   public void onNotDeliveredErrorEventEvent(final RenameListEvent event) {
-    this.binding.loading.setVisibility(8);
+    this.binding.loading.setVisibility(View.GONE);
     FragmentActivity activity = this.getActivity();
     String message = this.getString(R.string.no_network_message);
     MessageHelper.showError(activity, message);
@@ -311,7 +311,7 @@ public class DueDateFragment extends DialogFragment {
 
   @Subscribe
   public void onSuccessfulAssignmentCompletedEvent(final AssignmentCompletedEvent event) {
-    this.binding.loading.setVisibility(8);
+    this.binding.loading.setVisibility(View.GONE);
     // Listeners are told to refresh before the dialog closes.
     EventBus.getDefault().post(new RefreshEvent());
     this.dismiss();
@@ -339,7 +339,7 @@ public class DueDateFragment extends DialogFragment {
     this.today.set(Calendar.MINUTE, 0);
     this.today.set(Calendar.SECOND, 0);
     this.today.set(Calendar.MILLISECOND, 0);
-    this.binding.loading.setVisibility(0);
+    this.binding.loading.setVisibility(View.VISIBLE);
     // Without arguments, neither setup path runs. The loading indicator then stays visible and the
     // date UI is never bound.
     if (this.getArguments() != null) {
@@ -391,10 +391,10 @@ public class DueDateFragment extends DialogFragment {
    */
   public static final void clearDate(final DueDateFragment fragment) {
     fragment.binding.queryText.setText("");
-    fragment.binding.icon.setVisibility(4);
-    fragment.binding.panel.setVisibility(8);
-    fragment.binding.container.setVisibility(8);
-    fragment.binding.subtitle.setVisibility(0);
+    fragment.binding.icon.setVisibility(View.INVISIBLE);
+    fragment.binding.panel.setVisibility(View.GONE);
+    fragment.binding.container.setVisibility(View.GONE);
+    fragment.binding.subtitle.setVisibility(View.VISIBLE);
   }
 
   /**

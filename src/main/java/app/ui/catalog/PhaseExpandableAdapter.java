@@ -73,13 +73,13 @@ public final class PhaseExpandableAdapter extends BaseExpandableListAdapter {
         // it.
         if (groups == null || groups.get(groupPosition) == null || groups.get(groupPosition).getPhases() == null
                 || childPosition != groups.get(groupPosition).getPhases().size() - 1) {
-            groupViewHolder.getFooterView().setVisibility(8);
+            groupViewHolder.getFooterView().setVisibility(View.GONE);
         } else {
-            groupViewHolder.getFooterView().setVisibility(0);
+            groupViewHolder.getFooterView().setVisibility(View.VISIBLE);
         }
 
         // Child rows never show the icon.
-        groupViewHolder.getIconView().setVisibility(8);
+        groupViewHolder.getIconView().setVisibility(View.GONE);
         return view;
     }
 
@@ -127,9 +127,9 @@ public final class PhaseExpandableAdapter extends BaseExpandableListAdapter {
 
         // The arrow shows only for groups that have children.
         if (getChildrenCount(groupPosition) == 0) {
-            groupViewHolder.getArrowView().setVisibility(8);
+            groupViewHolder.getArrowView().setVisibility(View.GONE);
         } else {
-            groupViewHolder.getArrowView().setVisibility(0);
+            groupViewHolder.getArrowView().setVisibility(View.VISIBLE);
         }
 
         groupViewHolder.getTitleView().setText(group.getTitle());
@@ -137,13 +137,13 @@ public final class PhaseExpandableAdapter extends BaseExpandableListAdapter {
         // Expanded or selected groups show the footer and selected color;
         // the arrow turns 180 only if phases exist.
         if (isExpanded || selectedUid == group.getUid()) {
-            groupViewHolder.getFooterView().setVisibility(0);
+            groupViewHolder.getFooterView().setVisibility(View.VISIBLE);
             groupViewHolder.getTitleView().setTextColor(ContextCompat.getColor(context, R.color.phase_title_text_active));
             if (group.getPhases() != null && !group.getPhases().isEmpty()) {
                 groupViewHolder.getArrowView().setRotation(180.0f);
             }
         } else {
-            groupViewHolder.getFooterView().setVisibility(8);
+            groupViewHolder.getFooterView().setVisibility(View.GONE);
             groupViewHolder.getTitleView().setTextColor(ContextCompat.getColor(context, R.color.phase_title_text));
             groupViewHolder.getArrowView().setRotation(0.0f);
         }
@@ -151,7 +151,7 @@ public final class PhaseExpandableAdapter extends BaseExpandableListAdapter {
         // Runs after the selection branch, so a childless group never shows its footer, even when
         // expanded or selected.
         if (getChildrenCount(groupPosition) == 0) {
-            groupViewHolder.getFooterView().setVisibility(8);
+            groupViewHolder.getFooterView().setVisibility(View.GONE);
         }
 
         return view;

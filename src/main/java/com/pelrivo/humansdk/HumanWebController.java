@@ -1,5 +1,6 @@
 package com.pelrivo.humansdk;
 
+import android.view.View;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -187,7 +188,7 @@ public final class HumanWebController {
         this.sceneId = tmpString;
         HKServices.log("finish Load " + this.sceneId);
         if (!this.sceneId.isEmpty()) {
-            this.webView.setVisibility(0);
+            this.webView.setVisibility(View.VISIBLE);
             String safeCommand1 = "human.send('scene.load'," + new Gson().toJson(tmpString) + ");";
             HKServices.log(safeCommand1);
             ScriptRunner.run(safeCommand1);

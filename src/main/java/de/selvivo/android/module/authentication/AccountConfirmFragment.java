@@ -38,7 +38,7 @@ public class AccountConfirmFragment extends RefreshableFragment {
         // Disabling the button blocks repeat taps, and binding.layout goes VISIBLE (0) while
         // navigation runs.
         view.setEnabled(false);
-        accountConfirmFragment.binding.layout.setVisibility(0);
+        accountConfirmFragment.binding.layout.setVisibility(View.VISIBLE);
         accountConfirmFragment.proceedToHome();
     }
 
@@ -59,7 +59,7 @@ public class AccountConfirmFragment extends RefreshableFragment {
                 break;
         }
         Adjust.trackEvent(adjustEvent);
-        accountConfirmFragment.binding.layout.setVisibility(0);
+        accountConfirmFragment.binding.layout.setVisibility(View.VISIBLE);
         ApiService.putUserOptin(accountConfirmFragment.getContext());
     }
 
@@ -78,7 +78,7 @@ public class AccountConfirmFragment extends RefreshableFragment {
     @Subscribe
     public void onAuthReceived(LoginEvent authEvent) {
         // The layout is hidden (GONE) whatever the result; only a successful result moves on.
-        this.binding.layout.setVisibility(8);
+        this.binding.layout.setVisibility(View.GONE);
         if (authEvent.isSuccessful()) {
             proceedToHome();
         } else {

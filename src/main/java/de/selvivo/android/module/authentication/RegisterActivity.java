@@ -15,7 +15,7 @@ public class RegisterActivity extends AuthBaseActivity {
      * Hides the title (GONE) and fades the actions container to full opacity over 200 ms.
      */
     public static void hideHeader(RegisterActivity registerActivity) {
-        registerActivity.binding.titleText.setVisibility(8);
+        registerActivity.binding.titleText.setVisibility(View.GONE);
         registerActivity.binding.actionsContainer.animate().alpha(1.0f).setDuration(200L);
     }
 

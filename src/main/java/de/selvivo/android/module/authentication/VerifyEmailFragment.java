@@ -34,12 +34,12 @@ public class VerifyEmailFragment extends RefreshableFragment {
     public static void resendEmail(VerifyEmailFragment verifyEmailFragment) {
         // Progress stays VISIBLE until onResendEmail hides it.
         ApiService.resendEmailAddress(verifyEmailFragment.requireContext(), verifyEmailFragment.user.getUsername());
-        verifyEmailFragment.binding.progress.setVisibility(0);
+        verifyEmailFragment.binding.progress.setVisibility(View.VISIBLE);
     }
 
     @Subscribe
     public void onResendEmail(ResendEmailEvent resendEmailEvent) {
-        this.binding.progress.setVisibility(8);
+        this.binding.progress.setVisibility(View.GONE);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Locale.US fixes the formatting. The placeholders in verify_email_success must be
         // satisfied by the username alone.

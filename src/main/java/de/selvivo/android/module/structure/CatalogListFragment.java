@@ -84,7 +84,7 @@ public class CatalogListFragment extends RefreshableFragment
     public void onOnlineCatalogsEvent(CatalogsLoadedEvent onlineCatalogsEvent) {
         // 8 is View.GONE. Once catalogs arrive, a nonzero catalogId opens that catalog straight
         // away.
-        this.viewBinding.progress.setVisibility(8);
+        this.viewBinding.progress.setVisibility(View.GONE);
         if (this.catalogId != 0) {
             openCategory(this.catalogId, this.categoryId);
         }
@@ -95,7 +95,7 @@ public class CatalogListFragment extends RefreshableFragment
         // Online, the progress bar is shown (0 is View.VISIBLE) and catalogs are requested.
         // Offline, no request is made and a nonzero catalogId is opened at once.
         if (this.app.isNetworkAvailable()) {
-            this.viewBinding.progress.setVisibility(0);
+            this.viewBinding.progress.setVisibility(View.VISIBLE);
             ApiService.getCatalogs(this.catalogId, getContext(), this.categoryId);
         } else if (this.catalogId != 0) {
             openCategory(this.catalogId, this.categoryId);

@@ -53,7 +53,7 @@ public class CategoryListFragment extends RefreshableFragment
 
     @Subscribe
     public void onCategoriesRetrievedEvent(RenameListEvent renameListEvent) {
-        this.viewBinding.progress.setVisibility(8);
+        this.viewBinding.progress.setVisibility(View.GONE);
         // A null name goes back to the catalog list instead of building rows.
         if (renameListEvent.getName() == null) {
             openCatalogFragment();

@@ -64,7 +64,7 @@ public final class PhotoUploadResponseListener implements Response.Listener<JSON
                 e.printStackTrace();
             }
             // Method 1 is Volley's POST constant.
-            final Request<JSONObject> request = new CookieJsonObjectRequest(1,
+            final Request<JSONObject> request = new CookieJsonObjectRequest(Request.Method.POST,
                     ApiUrls.NLP_BASE_URL + "nlp/v1/text/scan", params,
                     new PhrasesResponseListener(apiService), new DefaultErrorListener());
             // Caching is off, so every upload's text is posted again instead of being answered

@@ -34,7 +34,7 @@ public final class CourseClickListener implements View.OnClickListener {
                 SpacedRepetitionFragment spacedRepetitionFragment = (SpacedRepetitionFragment) refreshableFragment;
                 spacedRepetitionFragment.getClass();
                 Intent intent = new Intent(spacedRepetitionFragment.getContext(), HomeMedActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // The started HomeMedActivity receives qbankTabPosition under "Extra_tab".
                 intent.putExtra("Extra_tab", HomeMedActivity.qbankTabPosition);
                 spacedRepetitionFragment.startActivity(intent);
