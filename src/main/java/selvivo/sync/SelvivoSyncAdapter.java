@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 
-import app.notes2.NotesDataSource;
+import app.notes.NotesDataSource;
 import app.prefs.CrashReportHandler;
 
 import com.google.gson.GsonBuilder;

@@ -1,6 +1,6 @@
 package selvivo.sync;
 
-import app.notes2.NotesDataSource;
+import app.notes.NotesDataSource;
 
 import de.selvivo.android.app.core.repository.patientnotes.PatientNotesDataSource;
 import de.selvivo.android.app.core.repository.quiz.QuizDataSource;

@@ -2,7 +2,7 @@ package app.di.factories;
 
 import com.android.volley.RequestQueue;
 
-import app.notes2.NotesRepository;
+import app.notes.NotesRepository;
 
 import app.state.ActivityRestartState;
 import app.state.GenericModule;

@@ -206,7 +206,7 @@ public final class AppComponentImpl implements AppComponent {
         providers.put(PatientNotesDataSource.class, patientNotesRepositoryProvider);
         providers.put(de.selvivo.android.app.core.repository.quiz.QuizDataSource.class,
             new app.di.factories.QuizRepositoryFactory(module, requestQueueProvider, apiClientProvider));
-        providers.put(app.notes2.NotesDataSource.class, new app.di.factories.ApiRequestFactory(module, requestQueueProvider));
+        providers.put(app.notes.NotesDataSource.class, new app.di.factories.ApiRequestFactory(module, requestQueueProvider));
         providers.put(AnalyticsTracker.class, ScopedProvider.of((inject.scope.ScopedSource) this::createAnalyticsTracker));
         providers.put(MessageHelper.class, MessageHelper::new);
         providers.put(app.prefs.ZendeskFeedback.class, app.prefs.ZendeskFeedback::new);
@@ -824,7 +824,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(selvivo.sync.SelvivoSyncAdapter target) {
-        selvivo.sync.SyncAdapterInjector.setRetrievalPracticeRepository(target, get(app.notes2.NotesDataSource.class));
+        selvivo.sync.SyncAdapterInjector.setRetrievalPracticeRepository(target, get(app.notes.NotesDataSource.class));
         selvivo.sync.SyncAdapterInjector.setQuizRepository(target, get(de.selvivo.android.app.core.repository.quiz.QuizDataSource.class));
         selvivo.sync.SyncAdapterInjector.setPatientNotesRepository(target, get(de.selvivo.android.app.core.repository.patientnotes.PatientNotesDataSource.class));
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.RefreshableFragment
-import app.network2.ConnectivityLiveData
+import app.network.ConnectivityLiveData
 import app.ui.binding.ConceptPagesBinding
 import de.selvivo.android.SelvivoApplication
 import app.ui.insets.limitWidthToShortSide

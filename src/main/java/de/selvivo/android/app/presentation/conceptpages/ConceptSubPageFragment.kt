@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.urls.ApiUrls
 import app.ui.RefreshableFragment
-import app.network2.ConnectivityLiveData
+import app.network.ConnectivityLiveData
 import app.ui.binding.RecyclerBinding
 import de.selvivo.android.SelvivoApplication
 import app.ui.insets.limitWidthToShortSide

@@ -11,7 +11,7 @@ import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
 import de.selvivo.android.app.core.data.lobby.AssignmentContent
 import de.selvivo.android.app.core.data.lobby.ExamAssignment
-import app.network2.ConnectivityLiveData
+import app.network.ConnectivityLiveData
 import app.ui.RefreshableFragment
 import com.google.android.material.snackbar.Snackbar
 

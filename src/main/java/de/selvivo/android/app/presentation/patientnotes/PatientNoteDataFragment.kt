@@ -14,7 +14,7 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import app.network2.ConnectivityLiveData
+import app.network.ConnectivityLiveData
 import app.notes.PatientNoteData
 import app.ui.RefreshableFragment
 import databinding.FragmentPatientNoteDataBinding

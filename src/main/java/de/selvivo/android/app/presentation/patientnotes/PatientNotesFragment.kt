@@ -13,7 +13,7 @@ import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.R
 import java.util.Locale
 import javax.inject.Inject
-import app.network2.ConnectivityLiveData
+import app.network.ConnectivityLiveData
 import app.notes.PatientNote
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

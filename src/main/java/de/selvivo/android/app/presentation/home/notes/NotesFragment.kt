@@ -12,7 +12,7 @@ import app.ui.binding.SearchResultsBinding
 import de.selvivo.android.SelvivoApplication
 import de.selvivo.android.app.modules.module_mediators.ActivityMediator
 import notemodel.NoteItem
-import app.network2.ConnectivityLiveData
+import app.network.ConnectivityLiveData
 import app.prefs.EndlessScrollListener
 
 /**

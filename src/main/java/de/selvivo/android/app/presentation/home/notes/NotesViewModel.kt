@@ -3,7 +3,7 @@ package de.selvivo.android.app.presentation.home.notes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import notemodel.NoteItem
-import app.notes2.NotesDataSource
+import app.notes.NotesDataSource
 
 class NotesViewModel : ViewModel() {
 

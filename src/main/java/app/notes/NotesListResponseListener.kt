@@ -1,4 +1,4 @@
-package app.notes2
+package app.notes
 
 import com.android.volley.Response
 import com.google.gson.GsonBuilder

@@ -1,4 +1,4 @@
-package app.notes2
+package app.notes
 
 import notemodel.NoteItem
 import com.google.gson.reflect.TypeToken

@@ -1,4 +1,4 @@
-package app.notes2
+package app.notes
 
 import android.util.Log
 import com.android.volley.Response
