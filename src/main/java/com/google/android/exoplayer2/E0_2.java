@@ -43,10 +43,12 @@ public final class E0_2 implements Bundleable.Creator, LibraryVersionComponent.V
         switch (this.b) {
             case 2:
                 // reads ApiService state; the value is not used
+                int serviceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 EventBus.getDefault().post(new RecommendedLecturesEvent());
                 ApiResponseLogger.logError(volleyError, new StringBuilder("Error while getting recommended lectures list : "), "ApiService");
                 return;
             default:
+                int defaultServiceValue = ApiService.REQUEST_CODE_LOG_TAG;
                 // Unlike the branch for 2, this branch posts no event and only passes the error on
                 // with its prefix.
                 ApiResponseLogger.logError(volleyError, new StringBuilder("Error when retrieving medicine subscription status : "), "ApiService");

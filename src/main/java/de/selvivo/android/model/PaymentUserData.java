@@ -45,24 +45,24 @@ public class PaymentUserData extends RealmObject implements de_selvivo_android_m
         return realm.copyToRealmOrUpdate(paymentUserData);
     }
 
-    public void setUserId(String userId) {
-        realmSet$userId(userId);
+    public void setUserId(String str) {
+        realmSet$userId(str);
     }
 
-    public void setProductId(String productId) {
-        realmSet$productId(productId);
+    public void setProductId(String str) {
+        realmSet$productId(str);
     }
 
     public void saveStatus(PaymentStatus paymentStatus) {
         realmSet$status(paymentStatus.getPaymentStatus());
     }
 
-    public void setOrderId(String orderId) {
-        realmSet$orderId(orderId);
+    public void setOrderId(String str) {
+        realmSet$orderId(str);
     }
 
-    public void setToken(String token) {
-        realmSet$token(token);
+    public void setToken(String str) {
+        realmSet$token(str);
     }
 
     public Long realmGet$id() {

@@ -28,6 +28,7 @@ public final class AccessStateListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         JSONObject jSONObject = (JSONObject) obj;
+        int requestCode = ApiService.REQUEST_CODE_LOG_TAG;
         ApiService selvivoApiResponseLogTag = this.service;
 
         Log.d("ApiService", "API response : " + jSONObject.toString());
