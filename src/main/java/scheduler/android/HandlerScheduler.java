@@ -101,7 +101,7 @@ final class HandlerScheduler extends Scheduler {
 
         @Override
         public void dispose() {
-            // The flag is set before removal, so a concurrent b() either sees it after sending or
+            // The flag is set before removal, so a concurrent schedule() either sees it after sending or
             // has its message removed here.
             disposed = true;
             handler.removeCallbacksAndMessages(this);

@@ -50,7 +50,6 @@ public final class CommentTransaction implements Realm.Transaction {
                 List categories = ((List) second);
                 Realm realm2 = (Realm) third;
 
-                // Reads a static field of ApiService; the value itself is not used.
                 catalog.updateCategories(categories);
                 realm2.copyToRealmOrUpdate(catalog);
                 return;

@@ -79,7 +79,7 @@ public final class ConstraintDetailBinding extends BaseDataBinding {
 
     @Override
     protected final void executeBindings() {
-        // Clears all dirty bits under the object's lock, so a concurrent i() sees either the old
+        // Clears all dirty bits under the object's lock, so a concurrent hasPendingBindings() sees either the old
         // or the cleared value.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -88,7 +88,7 @@ public final class ConstraintDetailBinding extends BaseDataBinding {
 
     @Override
     public final boolean hasPendingBindings() {
-        // Reports pending changes while any bit is set. Read under the same lock as g().
+        // Reports pending changes while any bit is set. Read under the same lock as executeBindings().
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

@@ -42,7 +42,6 @@ public final class CoursesListErrorListener implements Bundleable.Creator, Libra
         // Only 2 selects rename-list handling, and any other value reports a courses-list failure.
         switch (this.b) {
             case 2:
-                // reads ApiService state; the value is not used
                 // The RenameListEvent is built with a null argument.
                 apiresponses.ErrorEventBus.logAndGet(volleyError, new StringBuilder("Error while renaming list : "), "ApiService").post(new RenameListEvent(null));
                 return;

@@ -42,7 +42,6 @@ public final class LearnProgressCallbacks implements Bundleable.Creator, Respons
 
     @Override // io.realm.Realm.Transaction
     public void execute(Realm realm) {
-        // reads ApiService state; the value is not used
         Comment comment = Comment.getComment(realm, this.b);
         // A null lookup result is skipped, so there is then no log and no delete.
         if (comment != null) {

@@ -30,9 +30,8 @@ public final class ScheduleCardErrorListener implements Bundleable.Creator, Resp
 
     @Override // com.android.volley.Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        // reads ApiService state; the value is not used
         // The failure is reported with this schedules-card prefix and the "ApiService" tag, and a
-        // fresh ScheduleCardEvent is passed to g on the result.
+        // fresh ScheduleCardEvent is posted on the result.
         apiresponses.ErrorEventBus.logAndGet(volleyError, new StringBuilder("Error while getting schedules card content : "), "ApiService").post(new ScheduleCardEvent());
     }
 }

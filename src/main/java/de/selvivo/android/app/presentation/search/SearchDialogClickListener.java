@@ -18,7 +18,7 @@ public final class SearchDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (type) {
             case 0:
-                // Only reads the static field; the dialog is left as it is.
+                // The dialog is left as it is.
                 return;
             // Type 1 leaves the dialog open. Any type other than 0 and 1 dismisses it.
             case 1:
