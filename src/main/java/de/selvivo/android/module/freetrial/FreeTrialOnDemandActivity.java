@@ -24,7 +24,7 @@ public class FreeTrialOnDemandActivity extends RequestedOrientationActivity {
     protected final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_free_trial_on_demand);
+        setContentView(2131558436);
 
         ((SelvivoApplication) getApplicationContext()).getAppComponent().injectFreeTrialOnDemandActivity(FreeTrialOnDemandActivity.this);
 

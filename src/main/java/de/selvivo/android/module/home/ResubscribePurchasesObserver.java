@@ -1,6 +1,5 @@
 package de.selvivo.android.module.home;
 
-import de.selvivo.android.R;
 import app.home.ProgressObserver;
 import app.home.StringObserver;
 
@@ -41,7 +40,7 @@ public final class ResubscribePurchasesObserver implements Observer {
                 Log.e("TRY TO REGISTER", "getUserUIDPreference: " + activity.preferences.getUserUid() + ",\ngetAccountId: " + productItem.getAccountId() + ",\norderId: " + productItem.getOrderId() + ",\nproductId: " + productItem.getProductId() + ",\npurchaseState: " + productItem.getPurchaseState() + ",\nisAcknowledged: " + productItem.isAcknowledged());
                 //PRODUCT NOT CONFIRMED, RESUBSCRIBE
                 final ProgressDialog pd = new ProgressDialog(activity);
-                pd.setMessage(activity.getString(R.string.restoring_purchases));
+                pd.setMessage(activity.getString(2132018039));
                 pd.setCancelable(false);
                 pd.show();
 

@@ -24,19 +24,19 @@ internal class AttachObserverListener6(
             val message = when (exception) {
                 is BillingUnavailable -> {
                     val title = fragment.getString(R.string.payment_billing_unavailable)
-                    val message = fragment.getString(R.string.payment_billing_unavailable_message)
+                    val message = fragment.getString(2132018054)
                     SubscriptionFragment.ErrorMessage(title, message)
                 }
 
                 is FeatureNotSupported -> {
                     val title = fragment.getString(R.string.payment_item_unavailable)
-                    val message = fragment.getString(R.string.payment_item_unavailable_message)
+                    val message = fragment.getString(2132018057)
                     SubscriptionFragment.ErrorMessage(title, message)
                 }
 
                 is InAppItemAlreadyOwned -> {
-                    val title = fragment.getString(R.string.payment_item_already_owned)
-                    val message = fragment.getString(R.string.payment_item_already_owned_message)
+                    val title = fragment.getString(2132017737)
+                    val message = fragment.getString(2132018058)
                     SubscriptionFragment.ErrorMessage(title, message)
                 }
 
@@ -46,8 +46,8 @@ internal class AttachObserverListener6(
 
                 else -> {
                     // Any other exception gets a generic title and message pair.
-                    val title = fragment.getString(R.string.payment_failed_title)
-                    val message = fragment.getString(R.string.payment_failed_message)
+                    val title = fragment.getString(2132018283)
+                    val message = fragment.getString(2132018055)
                     SubscriptionFragment.ErrorMessage(title, message)
                 }
             }

@@ -31,7 +31,7 @@ class RestorePurchasesDialogPurchaseObserver(
                     .setTitle(R.string.subscription_processing_dialog_title)
                     .setMessage(R.string.subscription_processing_dialog_body)
                     .setPositiveButton(
-                        R.string.action_okay
+                        2132018381
                     ) { _, _ -> dialog.dismiss() }.show()
                 dialog.preferences.setHasSuccessfulPayment(true)
                 dialog.tracker.setSubscriber(true)
