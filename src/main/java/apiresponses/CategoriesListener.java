@@ -5,7 +5,6 @@ import android.util.Log;
 import com.android.volley.Response;
 
 import de.selvivo.android.model.Category;
-import de.selvivo.android.service.api.ApiService;
 
 import examevents.ExamPreparationCatalogsEvent;
 

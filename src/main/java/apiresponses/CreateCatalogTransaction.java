@@ -4,7 +4,6 @@ import de.selvivo.android.dao.model.assignments.MetaDatas;
 import de.selvivo.android.dao.model.courses.Item;
 import de.selvivo.android.model.Catalog;
 import de.selvivo.android.model.Category;
-import de.selvivo.android.service.api.ApiService;
 
 import io.realm.Realm;
 

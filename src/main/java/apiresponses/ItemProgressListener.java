@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import courses.Observer;
 import de.selvivo.android.dao.model.courses.Item;
 import de.selvivo.android.model.Progress;
-import de.selvivo.android.service.api.ApiService;
 
 import java.util.Iterator;
 import java.util.List;

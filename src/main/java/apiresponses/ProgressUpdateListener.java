@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 
 import de.selvivo.android.model.Lecture;
 import de.selvivo.android.model.Progress;
-import de.selvivo.android.service.api.ApiService;
 
 import events.ProgressSyncedEvent;
 

@@ -2,7 +2,6 @@ package apiresponses;
 
 import de.selvivo.android.model.Lecture;
 import de.selvivo.android.model.Progress;
-import de.selvivo.android.service.api.ApiService;
 
 import io.realm.ImportFlag;
 import io.realm.Realm;

@@ -1,7 +1,6 @@
 package apiresponses;
 
 import de.selvivo.android.model.Bookmark;
-import de.selvivo.android.service.api.ApiService;
 
 import io.realm.ImportFlag;
 import io.realm.Realm;

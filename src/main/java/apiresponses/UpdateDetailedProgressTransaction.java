@@ -2,7 +2,6 @@ package apiresponses;
 
 import de.selvivo.android.model.Course;
 import de.selvivo.android.model.Progress;
-import de.selvivo.android.service.api.ApiService;
 
 import io.realm.Realm;
 

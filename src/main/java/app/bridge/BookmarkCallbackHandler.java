@@ -8,8 +8,6 @@ import com.google.android.gms.safetynet.SafetyNetApi;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import api.course.ProgressApiClient;
-
 import de.selvivo.android.module.authentication.AuthBaseActivity;
 
 import kotlin.jvm.functions.Function1;

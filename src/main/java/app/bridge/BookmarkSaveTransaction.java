@@ -2,7 +2,6 @@ package app.bridge;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import de.selvivo.android.model.Bookmark;
-import de.selvivo.android.service.api.ApiService;
 
 import io.realm.Realm;
 

@@ -3,7 +3,6 @@ package app.bridge;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import de.selvivo.android.dao.model.courses.Item;
 import de.selvivo.android.model.Course;
-import de.selvivo.android.service.api.ApiService;
 
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 

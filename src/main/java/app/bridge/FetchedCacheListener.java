@@ -7,8 +7,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.android.volley.Response;
 
-import de.selvivo.android.service.api.ApiService;
-
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.FetchEligibleCampaignsResponse;
 
 import io.realm.ProxyState;

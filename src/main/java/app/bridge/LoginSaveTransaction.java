@@ -1,7 +1,6 @@
 package app.bridge;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import de.selvivo.android.module.authentication.SSOLoginActivity;
 
 import events.LoginEvent;
 

@@ -10,8 +10,6 @@ import io.reactivex.functions.Consumer;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 
-import de.selvivo.android.service.api.ApiService;
-
 import org.greenrobot.eventbus.EventBus;
 
 import com.google.android.exoplayer2.util.ListenerSet;

@@ -9,8 +9,6 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import api.course.ProgressApiClient;
-
 import kotlin.jvm.functions.Function1;
 
 /**

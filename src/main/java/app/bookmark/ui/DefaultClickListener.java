@@ -2,8 +2,6 @@ package app.bookmark.ui;
 
 import android.content.DialogInterface;
 
-import de.selvivo.android.module.spaced_repetition.SpacedRepetitionFragment;
-
 /**
  * Does nothing for any type. The dialog still closes because AlertDialog buttons dismiss it.
  */

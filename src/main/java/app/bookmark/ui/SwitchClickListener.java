@@ -2,8 +2,6 @@ package app.bookmark.ui;
 
 import android.content.DialogInterface;
 
-import de.selvivo.android.module.medicalcourse.coursetrinity.CourseTrinityFragment;
-
 /**
  * Type 0 dismisses the dialog and is used for the empty-name warning. Any other type does nothing.
  */

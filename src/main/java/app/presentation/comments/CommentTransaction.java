@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.selvivo.android.model.Catalog;
 import de.selvivo.android.model.Comment;
-import de.selvivo.android.service.api.ApiService;
 
 import io.realm.Realm;
 

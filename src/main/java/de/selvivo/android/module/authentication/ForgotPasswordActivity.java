@@ -8,7 +8,6 @@ import app.ui.binding.WebViewBinding;
 import de.selvivo.android.SelvivoApplication;
 import de.selvivo.android.ui.RequestedOrientationActivity;
 import app.prefs.AppSharedPreferences;
-import api.urls.ApiUrls;
 
 public class ForgotPasswordActivity extends RequestedOrientationActivity {
     private WebViewBinding binding;

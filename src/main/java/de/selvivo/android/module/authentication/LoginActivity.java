@@ -21,7 +21,6 @@ import de.selvivo.android.app.presentation.billing.BillingViewClickListener;
 import de.selvivo.android.model.User;
 import de.selvivo.android.service.response.ResponseStatusCode;
 import app.prefs.MessageHelper;
-import api.urls.ApiUrls;
 
 import java.util.Locale;
 

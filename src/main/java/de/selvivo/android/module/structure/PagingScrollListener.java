@@ -7,7 +7,6 @@ import android.util.Log;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.bridge.StringBuilderHelper;
-import de.selvivo.android.service.api.ApiService;
 import org.greenrobot.eventbus.EventBus;
 
 final class PagingScrollListener extends EndlessScrollListener

@@ -90,7 +90,6 @@ import mapping.LectureNotesErrorListener;
 import mapping.LogoutErrorListener;
 import phrases.PhrasesRequestBody;
 import app.prefs.AppSharedPreferences;
-import app.prefs.FileUtils;
 import progress.CurriculumProgressCallback;
 import progress.LectureProgressCallback;
 import courses.Observer;

@@ -2,8 +2,6 @@ package de.selvivo.android.app.presentation.search;
 
 import android.content.DialogInterface;
 
-import app.privovan.QbankWebFragment;
-
 public final class SearchDialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
 

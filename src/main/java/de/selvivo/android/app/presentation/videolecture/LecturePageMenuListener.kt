@@ -8,9 +8,6 @@ import com.google.android.exoplayer2.Player
 import de.selvivo.android.app.R
 import de.selvivo.android.app.core.data.videolecture.LecturePageId
 import de.selvivo.android.app.core.data.videolecture.LecturePageItem
-import de.selvivo.android.app.presentation.videolecture.LecturePageFragment
-import de.selvivo.android.app.presentation.videolecture.QuizSettingsActivity
-import de.selvivo.android.app.presentation.videolecture.VideoLectureActivity
 import de.selvivo.android.app.presentation.videolecture.notes.NotesSettingsActivity
 import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet

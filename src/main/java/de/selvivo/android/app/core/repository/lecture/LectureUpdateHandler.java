@@ -7,7 +7,6 @@ import com.android.volley.VolleyError;
 
 import de.selvivo.android.model.LearnMaterial;
 import de.selvivo.android.model.LearnProgress;
-import de.selvivo.android.service.api.ApiService;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
