@@ -66,8 +66,9 @@ public final class DownloadQueueManager implements DownloadQueueView {
     private ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public DownloadQueueManager() {
-        // Replaces the process-wide default handler each time a manager is created.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this.application));
+        // Replaces the process-wide default handler each time a manager is created. The
+        // application field is injected only after this constructor, so the instance is used.
+        Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(SelvivoApplication.getInstance()));
     }
 
     /**
