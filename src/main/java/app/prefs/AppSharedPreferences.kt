@@ -511,11 +511,11 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
     }
 
     fun disableCrashlyticsCollection() {
-        saveBoolean(String.format(FIREBASE_CRASHLYTICS_COLLECTION_OPT_OUT, requireUserUid()), false)
+        saveBoolean(String.format(FIREBASE_CRASHLYTICS_COLLECTION_OPT_OUT, requireUserUid()), true)
     }
 
     fun enableCrashlyticsCollection() {
-        saveBoolean(String.format(FIREBASE_CRASHLYTICS_COLLECTION_OPT_OUT, requireUserUid()), true)
+        saveBoolean(String.format(FIREBASE_CRASHLYTICS_COLLECTION_OPT_OUT, requireUserUid()), false)
     }
 
     fun shouldShowSrrDeeplink(): Boolean {
