@@ -560,7 +560,7 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
 
         // This must build exactly the same key as incrementScannedPagesCounter. Each method reads
         // the UTC day on its own, so calls on either side of UTC midnight use different keys.
-        return getInt(String.format("%s_user_%s_day_%s", SCANNED_PAGES_COUNTER, userId, "${date[Calendar.DAY_OF_MONTH]}${date[Calendar.MONTH]}${date[Calendar.YEAR]}"), 0)
+        return getInt(String.format("%s_user_%s_day_%s", SCANNED_PAGES_COUNTER, userId, "${date[Calendar.DAY_OF_MONTH]}_${date[Calendar.MONTH]}_${date[Calendar.YEAR]}"), 0)
     }
 
     fun incrementScannedPagesCounter(userId: String?) {
@@ -568,9 +568,9 @@ class AppSharedPreferences(appPreferences: SharedPreferences) {
 
         // There is one key per user per UTC day, so the count starts again at zero each UTC day
         // and older keys stay stored. Calendar.MONTH is zero-based and the parts are joined
-        // without separators: DAY_OF_MONTH 5 and MONTH 2 (March) start the suffix with "52",
+        // with underscores: DAY_OF_MONTH 5 and MONTH 2 (March) start the suffix with "5_2_",
         // followed by the year.
-        val key = String.format("%s_user_%s_day_%s", SCANNED_PAGES_COUNTER, userId, "${date[Calendar.DAY_OF_MONTH]}${date[Calendar.MONTH]}${date[Calendar.YEAR]}")
+        val key = String.format("%s_user_%s_day_%s", SCANNED_PAGES_COUNTER, userId, "${date[Calendar.DAY_OF_MONTH]}_${date[Calendar.MONTH]}_${date[Calendar.YEAR]}")
 
         // apply() updates the in-memory values at once and writes to disk in the background, so
         // the next read already sees the new count.
