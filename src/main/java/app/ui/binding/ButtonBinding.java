@@ -28,10 +28,9 @@ public final class ButtonBinding implements ViewBinding {
     }
 
     @NonNull
-    public RelativeLayout getRootGroup() {
-        // Casts no matter what mode is, so the group must really be a RelativeLayout or this
-        // throws ClassCastException.
-        return (RelativeLayout) rootGroup;
+    public ViewGroup getRootGroup() {
+        // The group of either mode: RelativeLayout for mode 0, LinearLayout for mode 1.
+        return rootGroup;
     }
 
     /**

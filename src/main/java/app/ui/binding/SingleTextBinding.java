@@ -45,8 +45,8 @@ public final class SingleTextBinding implements ViewBinding {
     }
 
     @NonNull
-    public RelativeLayout getRoot() {
-        return (RelativeLayout) rootView;
+    public View getRoot() {
+        return a();
     }
 
     @NonNull
