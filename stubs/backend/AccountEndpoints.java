@@ -91,12 +91,12 @@ final class AccountEndpoints {
         return Response.json(200, r.account.toJson());
     }
 
-    /** POST login with the form fields email and password. */
+    /** POST login with the fields email and password, as a form (the log-in screen) or JSON (ApiService). */
     private Response login(Request r) {
         if (!institutionKnown(r)) {
             return errorCode(404, "not_found");
         }
-        Map<String, String> form = r.form();
+        Map<String, String> form = r.formOrJson();
         String email = form.get("email");
         String password = form.get("password");
         if (email == null || email.isEmpty() || password == null || password.isEmpty()) {

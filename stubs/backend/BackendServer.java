@@ -348,6 +348,20 @@ public final class BackendServer {
             return parseForm(body);
         }
 
+        /** The body as form fields, or a JSON object's plain values when it is one. */
+        Map<String, String> formOrJson() {
+            if (body == null || !body.trim().startsWith("{")) {
+                return form();
+            }
+            Map<String, String> fields = new HashMap<>();
+            json().entrySet().forEach(e -> {
+                if (e.getValue().isJsonPrimitive()) {
+                    fields.put(e.getKey(), e.getValue().getAsString());
+                }
+            });
+            return fields;
+        }
+
         /** The body as a JSON object; an empty or malformed body gives an empty object. */
         JsonObject json() {
             try {

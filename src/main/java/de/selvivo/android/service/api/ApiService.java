@@ -2575,7 +2575,7 @@ public class ApiService extends JobIntentService {
                     break;
                 case ACTION_LOGIN: {
                     final String username = intent.getStringExtra(EXTRA_EMAIL);
-                    intent.getStringExtra(EXTRA_PASSWORD);
+                    final String password = intent.getStringExtra(EXTRA_PASSWORD);
 
                     Log.d(LOGGING_TAG, "requesting login with username: " + username);
                     Context applicationContext = getApplicationContext();
@@ -2586,8 +2586,11 @@ public class ApiService extends JobIntentService {
                                     : String.format(Locale.US, "login/institution/%s.json", "6081"));
                     Log.d(LOGGING_TAG, API_URL_MESSAGE + apiUrlLogIn);
 
-                    Request<JSONObject> loginRequest = new CookieJsonObjectRequest(Request.Method.GET, apiUrlLogIn, null,
-                            new SubscriptionLoginListener(1),
+                    Map<String, String> credentials = new HashMap<>();
+                    credentials.put("email", username);
+                    credentials.put("password", password);
+                    Request<JSONObject> loginRequest = new CookieJsonObjectRequest(Request.Method.POST, apiUrlLogIn,
+                            new JSONObject(credentials), new SubscriptionLoginListener(1),
                             new u1_2(4));
                     loginRequest.setShouldCache(false);
                     requestQueue.add(loginRequest);

@@ -16,9 +16,13 @@ import de.selvivo.android.module.home.HomeMedActivity
 import de.selvivo.android.runApiServiceWork
 import de.selvivo.android.service.response.ResponseStatusCode
 import de.selvivo.android.signIn
+import events.LoginEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,5 +118,19 @@ class RegisterActivityTest {
         // leaving them unregisters their fragments from the event bus, which outlives the test
         confirm.pause()
         verify.pause()
+    }
+
+    @Test
+    fun theConfirmStepsLogInSendsTheEmailAndPasswordWithoutASession() {
+        // the log-in that the confirmation step (LoginFragment) asks ApiService for, with no session cookie yet
+        var answer: LoginEvent? = null
+        val subscriber = object { @Subscribe fun onLogin(event: LoginEvent) { answer = event } }
+        EventBus.getDefault().register(subscriber)
+        try {
+            runApiServiceWork(Intent("ACTION_LOGIN").putExtra("Email", "anna.berger@example.org").putExtra("Password", "herzkammer42"))
+            assertTrue(awaitOnMainLooper("no log-in answer") { answer }.isSuccessful)
+        } finally {
+            EventBus.getDefault().unregister(subscriber)
+        }
     }
 }
