@@ -14,10 +14,12 @@ public final class LogoutDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        // Needs a signed-in user at click time; getCurrentUser is dereferenced directly.
-        activity.userSettings.dismissOfflineWarning(
-                activity.selvivoApplication.getCurrentUser().getUId()
-        );
+        // With nobody signed in there is no user to store the dismissal for.
+        if (activity.selvivoApplication.getCurrentUser() != null) {
+            activity.userSettings.dismissOfflineWarning(
+                    activity.selvivoApplication.getCurrentUser().getUId()
+            );
+        }
         dialog.dismiss();
     }
 }
