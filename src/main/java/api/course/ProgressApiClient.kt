@@ -137,15 +137,18 @@ class ProgressApiClient(
             val jsonArray = response.getJSONArray("items")
             val items = Gson().fromJson<List<Item>>(jsonArray.toString(), ItemListTypeToken().type)
 
-            // With a null or empty list, no progress request is made and neither handler is
-            // called.
+            // With a null or empty list, no progress request is made and the empty list is
+            // handed on.
             if (items != null && items.isNotEmpty()) {
                 fetchProgress(context, items, successHandler, failureHandler)
+            } else {
+                successHandler(emptyList())
             }
             Log.d("f", "Success getting curriculum content.")
         } catch (e: JSONException) {
-            // A missing "items" array is only logged, and failureHandler is not called.
+            // A missing "items" array is logged and handed to failureHandler.
             Log.e("f", e.localizedMessage, e)
+            failureHandler(e)
         }
 
     }
