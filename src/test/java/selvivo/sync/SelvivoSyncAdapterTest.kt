@@ -72,6 +72,8 @@ class SelvivoSyncAdapterTest {
         NotesViewModel().sendNote("l_101", note, 30_000)
     }
 
+    private val summary = "Systole, then diastole."
+
     private fun <T> stored(block: (Realm) -> T): T = Realm.getDefaultInstance().use { it.refresh(); block(it) }
 
     @Test
@@ -102,18 +104,26 @@ class SelvivoSyncAdapterTest {
     @Test
     fun aPushThatFailsStaysPendingUntilTheNextSync() {
         watchAndNote("The second heart sound closes the semilunar valves.")
+        // a summary note, as the lecture's summary page keeps it; its failed push must count as answered
+        Realm.getDefaultInstance().use { realm ->
+            realm.executeTransaction {
+                Lecture.getLecture(it, "l_101").notes.add(it.copyToRealmOrUpdate(Note().apply { content = summary; isRetrievalPractice = true }))
+            }
+        }
         BackendServer.shared().setMaintenance(true)
         runSync()
         stored { realm ->
             assertEquals(1, realm.where(LearnProgress::class.java).findAll().size)
-            assertFalse(realm.where(Note::class.java).findFirst()!!.isSynchronized)
+            assertFalse(realm.where(Note::class.java).notEqualTo("content", summary).findFirst()!!.isSynchronized)
+            assertEquals(0, realm.where(Note::class.java).equalTo("content", summary).findFirst()!!.uid)
         }
 
         BackendServer.shared().setMaintenance(false)
         runSync()
         stored { realm ->
             assertEquals(0, realm.where(LearnProgress::class.java).findAll().size)
-            assertTrue(realm.where(Note::class.java).findFirst()!!.isSynchronized)
+            assertTrue(realm.where(Note::class.java).notEqualTo("content", summary).findFirst()!!.isSynchronized)
+            assertTrue(realm.where(Note::class.java).equalTo("content", summary).findFirst()!!.uid > 0)
         }
     }
 
