@@ -31,6 +31,6 @@ internal class CompositeCallback(val target: Any?) :
     }
 
     override fun subscribe(emitter: FlowableEmitter<Any?>) {
-        SubscriptionHelper.subscribe(target as SubscriptionHelper?)
+        SubscriptionHelper.subscribe(target as SubscriptionHelper?, emitter)
     }
 }
