@@ -14,11 +14,12 @@ abstract class BaseFragment : DialogFragment() {
      * Same as RefreshableFragment.obtainViewModel: scoped to this fragment, and a null
      * viewModelClass throws.
      */
-    protected fun <T : ViewModel> obtainViewModel(viewModelClass: Class<T>?) {
+    protected fun <T : ViewModel> obtainViewModel(viewModelClass: Class<T>?): T {
         val factory = ViewModelProvider(this)
-        factory[viewModelClass!!]
+        val viewModel = factory[viewModelClass!!]
         val selvivoApplication =
             requireActivity().applicationContext as SelvivoApplication
         val appComponent = selvivoApplication.appComponent
+        return viewModel
     }
 }
