@@ -13,13 +13,16 @@ import java.util.List;
 
 public final class TabsPagerAdapter extends FragmentStatePagerAdapter {
     private final List<String> titles;
+    /** The tabs' fragments, in order; getCount reports this list's size. */
+    private final ArrayList fragmentList;
     /**
-     * Fragments keyed by position; c() reports this map's size.
+     * Fragments keyed by position, as the pager last instantiated them.
      */
     SparseArray<Fragment> fragments = new SparseArray();
 
     public TabsPagerAdapter(ArrayList fragmentList, List titles, FragmentManager fragmentManager) {
         super(fragmentManager);
+        this.fragmentList = fragmentList;
         for (int i = 0; i < fragmentList.size(); i++) {
             fragments.put(i, (Fragment) fragmentList.get(i));
         }
@@ -28,15 +31,15 @@ public final class TabsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
-        // The entry is removed before delegating, so c() drops by one until e() puts a fragment
-        // back.
+        // The entry is removed before delegating; getItem falls back to the list's fragment until
+        // instantiateItem puts one back.
         fragments.remove(position);
         super.destroyItem(viewGroup, position, object);
     }
 
     @Override
     public final int getCount() {
-        return fragments.size();
+        return fragmentList.size();
     }
 
     @Override
@@ -48,15 +51,15 @@ public final class TabsPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public final void restoreState(Parcelable parcelable, ClassLoader classLoader) {
         try {
-            // Any exception from super.h is discarded and the call returns normally.
+            // Any exception from super.restoreState is discarded and the call returns normally.
             super.restoreState(parcelable, classLoader);
         } catch (Exception e) { }
     }
 
     @Override
     public final Fragment getItem(int i) {
-        // Returns null for positions not in the map.
-        return (Fragment) fragments.get(i);
+        // Positions not in the map get the list's fragment.
+        return (Fragment) fragments.get(i, (Fragment) fragmentList.get(i));
     }
 
     @Override
