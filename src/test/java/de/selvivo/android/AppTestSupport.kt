@@ -28,7 +28,6 @@ import de.selvivo.android.module.autologin.AutoLoginActivity
 import de.selvivo.android.module.home.HomeMedActivity
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.annotation.Resetter
 import org.robolectric.shadows.ShadowJobScheduler
 import de.selvivo.android.app.core.repository.user.UserRepository
 import de.selvivo.android.module.authentication.AuthenticationViewModel
@@ -103,12 +102,8 @@ class QueuedWork : ShadowJobScheduler.ShadowJobSchedulerImpl() {
     }
 
     companion object {
+        /** Work a test left unrun goes with it ([forgetEarlierTests]), or the next test would run it under its own user. */
         val queued = mutableListOf<Intent>()
-
-        /** Work a test left unrun goes with it, or the next test would run it under its own user. */
-        @Resetter
-        @JvmStatic
-        fun reset() = queued.clear()
     }
 }
 
@@ -153,7 +148,8 @@ class FrameworkTabSpecShadow
 
 /**
  * Drops what earlier tests left in the process that Robolectric does not reset: EventBus's sticky events (a 401 or
- * maintenance event would reach this test's screens), JobIntentService's work queues, which stay bound to the
+ * maintenance event would reach this test's screens), the ApiService work they left unrun ([QueuedWork], which
+ * Robolectric calls no resetter of), JobIntentService's work queues, which stay bound to the
  * application of the test that first queued work, and the Koin that Compose screens find. Call it after the back end's
  * reset.
  */
@@ -162,6 +158,7 @@ fun forgetEarlierTests() {
     // events shortly after; let them arrive, then drop them
     Thread.sleep(500)
     EventBus.getDefault().removeAllStickyEvents()
+    QueuedWork.queued.clear()
     JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
         .let { (it.get(null) as MutableMap<*, *>).clear() }
     // Koin's Compose locals keep the Koin they first met as their default, a stopped one in a later test: they look
