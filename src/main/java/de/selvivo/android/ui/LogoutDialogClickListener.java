@@ -2,6 +2,8 @@ package de.selvivo.android.ui;
 
 import android.content.DialogInterface;
 
+import de.selvivo.android.model.User;
+
 /**
  * Stores the offline-warning dismissal for the current user and closes the dialog.
  */
@@ -15,10 +17,9 @@ public final class LogoutDialogClickListener implements DialogInterface.OnClickL
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         // With nobody signed in there is no user to store the dismissal for.
-        if (activity.selvivoApplication.getCurrentUser() != null) {
-            activity.userSettings.dismissOfflineWarning(
-                    activity.selvivoApplication.getCurrentUser().getUId()
-            );
+        final User user = activity.selvivoApplication.getCurrentUser();
+        if (user != null) {
+            activity.userSettings.dismissOfflineWarning(user.getUId());
         }
         dialog.dismiss();
     }
