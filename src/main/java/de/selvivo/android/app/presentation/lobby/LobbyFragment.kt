@@ -85,7 +85,7 @@ class LobbyFragment : RefreshableFragment() {
         binding?.lobbyLayout?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
     }
 
-    private fun setProgressVisible(visible: Boolean) {
+    internal fun setProgressVisible(visible: Boolean) {
         if (visible) {
             binding?.progressBar?.visibility = View.VISIBLE
             binding?.progressOverlay?.visibility = View.VISIBLE
