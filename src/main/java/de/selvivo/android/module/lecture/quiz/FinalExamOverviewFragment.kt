@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 class FinalExamOverviewFragment : RefreshableFragment() {
 
     private var categoryId: Int? = null
-    private lateinit var binding: FragmentFinalExamOverviewBinding
+    internal lateinit var binding: FragmentFinalExamOverviewBinding
     lateinit var viewModel: QuizExamViewModel
     private var questions: List<Question>? = null
 
