@@ -21,7 +21,7 @@ class FinalExamOverviewFragment : RefreshableFragment() {
     private var categoryId: Int? = null
     internal lateinit var binding: FragmentFinalExamOverviewBinding
     lateinit var viewModel: QuizExamViewModel
-    private var questions: List<Question>? = null
+    internal var questions: List<Question>? = null
 
     private fun setObservers() {
         // The count is read from the questions value at the moment the state arrives. Questions
@@ -80,7 +80,7 @@ class FinalExamOverviewFragment : RefreshableFragment() {
         startActivity(intent)
     }
 
-    private fun updateExamState(exam: Exam?, countquestions: Int) {
+    internal fun updateExamState(exam: Exam?, countquestions: Int) {
         // resources and getString need an attached fragment, so updates that arrive while it is
         // detached are dropped.
         if (activity != null) {

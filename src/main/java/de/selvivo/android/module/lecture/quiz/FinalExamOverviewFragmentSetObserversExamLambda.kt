@@ -14,7 +14,7 @@ internal class FinalExamOverviewFragmentSetObserversExamLambda(
      */
     override fun invoke(questions: List<Question>) {
         fragment.binding.container.visibility = View.GONE
-        fragment.setQuestions(questions)
+        fragment.questions = questions
         fragment.updateExamState(exam, questions.size)
     }
 }
